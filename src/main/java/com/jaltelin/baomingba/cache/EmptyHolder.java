@@ -1,0 +1,8 @@
+package com.jaltelin.baomingba.cache;
+
+/**
+ * Declares no members, so instances differ only by identity.
+ */
+public class EmptyHolder {
+
+}

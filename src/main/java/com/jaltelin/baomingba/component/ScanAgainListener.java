@@ -1,0 +1,20 @@
+package com.jaltelin.baomingba.component;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+/**
+ * Whatever button is pressed, this finishes the scan.
+ */
+class ScanAgainListener implements DialogClickListener {
+    final BMBCaptureActivity activity;
+
+    ScanAgainListener(BMBCaptureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
+        activity.finishScan();
+    }
+}

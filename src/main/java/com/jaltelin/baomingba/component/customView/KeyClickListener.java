@@ -1,0 +1,5 @@
+package com.jaltelin.baomingba.component.customView;
+
+public interface KeyClickListener {
+    void onKeyClick(NumberKeyboardKey numberKeyboardKey);
+}

@@ -1,0 +1,4 @@
+package com.jaltelin.baomingba.component.image;
+
+class ImageConstants {
+}

@@ -1,0 +1,8 @@
+package com.jaltelin.baomingba.component.share;
+
+public interface SharePanelDelegate {
+    void onSharePosterRequested();
+    void onShareLinkRequested(String link);
+    void onShareWeChatRequested();
+    void onShareQrRequested();
+}

@@ -1,0 +1,51 @@
+package com.jaltelin.baomingba.component.video;
+
+import com.onegravity.rteditor.utils.RTHttpVideo;
+import com.onegravity.rteditor.utils.c;
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.response.publish.VideoInfoResponse;
+
+class VideoInfoCallback extends ApiSubscriber {
+    final VideoUrlResolver resolver;
+    final c callback;
+
+    VideoInfoCallback(VideoUrlResolver resolver, c callback) {
+        this.resolver = resolver;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        handleResponse((VideoInfoResponse) response);
+    }
+
+    public void handleResponse(VideoInfoResponse response) {
+        RTHttpVideo video = new RTHttpVideo();
+
+        VideoInfoResponse.VideoInfo videoInfo = response.getVideoinfo();
+
+        if (videoInfo == null) {
+            if (callback != null) {
+                callback.a("");
+            }
+
+            return;
+        }
+
+        video.c(videoInfo.getSourceURL());
+        video.a(videoInfo.getThumbnail());
+        video.b(videoInfo.getEmbeddedURL());
+
+        if (callback != null) {
+            callback.a(video);
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse response) {
+        if (callback != null) {
+            callback.a("");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.jaltelin.baomingba.component.webview;
+
+public interface WebViewCallback {
+	void onWebViewContentRendered();
+	void onTrySaveImage(String url);
+}

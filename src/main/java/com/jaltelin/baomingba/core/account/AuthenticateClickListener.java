@@ -1,0 +1,23 @@
+package com.jaltelin.baomingba.core.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AuthenticateClickListener extends DebouncingOnClickListener {
+    final AccountFragment$$ViewBinder binder;
+    final AccountFragment fragment;
+
+    AuthenticateClickListener(AccountFragment$$ViewBinder binder,
+                              AccountFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Rapid repeat taps are dropped by the debouncing base, so the authenticate page is
+        // started only once.
+        fragment.navigateToAuthenticate();
+    }
+}

@@ -1,0 +1,35 @@
+package com.jaltelin.baomingba.core.account;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * Handles the push-id bind reply. The view may be detached when the reply arrives, so each handler
+ * checks for it.
+ */
+class BindCidCallback extends ApiSubscriber<EmptyResponse> {
+    final SettingsPresenter presenter;
+
+    BindCidCallback(SettingsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(EmptyResponse response) {
+        onBindSuccess(response);
+    }
+
+    public void onBindSuccess(EmptyResponse ignored) {
+        if (presenter.getActiveView() != null) {
+            presenter.getActiveView().showEmpty();
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse error) {
+        if (presenter.getActiveView() != null) {
+            presenter.getActiveView().showProgress();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jaltelin.baomingba.core.account;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+import com.jaltelin.baomingba.component.dialog.SmartDialog.DialogAction;
+
+class ExitDialogClickListener implements DialogClickListener {
+    final AccountActivity activity;
+
+    ExitDialogClickListener(AccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SmartDialog smartDialog, DialogAction action) {
+        // Every dialog action triggers unbindWeixin; the action argument is not checked.
+        activity.unbindWeixin();
+    }
+}

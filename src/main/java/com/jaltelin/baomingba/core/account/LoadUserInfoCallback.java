@@ -1,0 +1,34 @@
+package com.jaltelin.baomingba.core.account;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * Handles the user-info reply; every handler first checks that a view is still attached.
+ */
+class LoadUserInfoCallback extends ApiSubscriber<EmptyResponse> {
+    final SettingsPresenter presenter;
+
+    LoadUserInfoCallback(SettingsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(EmptyResponse response) {
+        onLoadSuccess(response);
+    }
+
+    public void onLoadSuccess(EmptyResponse ignored) {
+        if (presenter.getActiveView() != null) {
+            presenter.getActiveView().hideProgress();
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse error) {
+        if (presenter.getActiveView() != null) {
+            presenter.getActiveView().finishView();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.jaltelin.baomingba.core.account;
+
+import com.jaltelin.baomingba.cache.AccountManager;
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+class LogoutCallback2 extends ApiSubscriber<EmptyResponse> {
+    final AccountInfoPresenter presenter;
+
+    LogoutCallback2(AccountInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(EmptyResponse response) {
+        onLogoutSuccess(response);
+    }
+
+    public void onLogoutSuccess(EmptyResponse ignored) {
+        // The local flag is cleared before the view check, so it changes even with no view
+        // attached.
+        AccountManager.getInstance().setWeixinBound(false);
+
+        if (presenter.isViewActive()) {
+            presenter.getActiveView().hideLoading();
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse response) {
+        // Failure calls showLoading; only the success path calls hideLoading, and both calls need
+        // an active view.
+        if (presenter.isViewActive()) {
+            presenter.getActiveView().showLoading();
+        }
+    }
+}

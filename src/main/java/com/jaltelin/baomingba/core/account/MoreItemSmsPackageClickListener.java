@@ -1,0 +1,21 @@
+package com.jaltelin.baomingba.core.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MoreItemSmsPackageClickListener extends DebouncingOnClickListener {
+  final MoreItemActivity$$ViewBinder binder;
+  final MoreItemActivity activity;
+
+  MoreItemSmsPackageClickListener(MoreItemActivity$$ViewBinder binder, MoreItemActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // Debounced by the base class, so a double tap causes only one navigation.
+    activity.navigateToSmsPackage();
+  }
+}

@@ -1,0 +1,23 @@
+package com.jaltelin.baomingba.core.account;
+
+import com.jaltelin.baomingba.model.PersonInfo1;
+
+/**
+ * Passes the profile from loadAccountConfig to the presenter's view. The profile is dropped if the
+ * view is no longer active.
+ */
+class PersonInfoCallback implements com.jaltelin.baomingba.logic.cache.PersonInfoListener {
+
+    final AccountPresenter presenter;
+
+    PersonInfoCallback(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onPersonInfo(PersonInfo1 personInfo) {
+        if (presenter.isViewActive()) {
+            presenter.getActiveView().showPersonInfo2(personInfo);
+        }
+    }
+}

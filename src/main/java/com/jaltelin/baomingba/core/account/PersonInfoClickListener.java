@@ -1,0 +1,21 @@
+package com.jaltelin.baomingba.core.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PersonInfoClickListener extends DebouncingOnClickListener {
+    final AccountFragment$$ViewBinder binder;
+    final AccountFragment fragment;
+
+    PersonInfoClickListener(AccountFragment$$ViewBinder binder, AccountFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The debouncing base ignores quick repeat taps, so personal info opens once.
+        fragment.showPersonInfo();
+    }
+}

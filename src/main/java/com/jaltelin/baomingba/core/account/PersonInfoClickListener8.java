@@ -1,0 +1,21 @@
+package com.jaltelin.baomingba.core.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PersonInfoClickListener8 extends DebouncingOnClickListener {
+  final PersonInfoActivity$$ViewBinder binder;
+  final PersonInfoActivity activity;
+
+  PersonInfoClickListener8(PersonInfoActivity$$ViewBinder binder, PersonInfoActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // All PersonInfo listeners call the same onClick; only the passed view tells them apart.
+    activity.onClick(p0);
+  }
+}

@@ -1,0 +1,22 @@
+package com.jaltelin.baomingba.core.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PhotoPageClickListener extends DebouncingOnClickListener {
+    final AccountFragment$$ViewBinder binder;
+    final AccountFragment fragment;
+
+    PhotoPageClickListener(AccountFragment$$ViewBinder binder,
+                           AccountFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Rapid repeat taps are dropped by the debouncing base, so the photo page opens once.
+        fragment.showPhotoPage();
+    }
+}

@@ -1,0 +1,45 @@
+package com.jaltelin.baomingba.core.authenticate;
+
+import com.jaltelin.baomingba.core.prototype.BaseView;
+
+/**
+ * Callbacks for PhoneBindPresenter. Each request reports through its own success/failure pair, on
+ * the main thread.
+ */
+public interface PhoneBindView extends BaseView {
+    void onSmsSent();
+
+    void onSmsError(String error);
+
+    void onPhoneStatus(int phoneStatus);
+
+    void onCodeVerified();
+
+    void onVerifyError(String error);
+
+    void onBindStatus(int status);
+
+    void onCheckSuccess();
+
+    void onBindError(String error);
+
+    void onCheckFail();
+
+    void onBindFail(String error);
+
+    void onCodeSuccess();
+
+    void onCodeFail(String error);
+
+    void onCodeRetry();
+
+    void onSubmitFail(String error);
+
+    void onImageOk();
+
+    void onImageFail(String error);
+
+    void showCountdown();
+
+    void hideCountdown();
+}

@@ -1,0 +1,34 @@
+package com.jaltelin.baomingba.core.authenticate;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.response.authenticate.BindPhoneResponse;
+
+class PhoneCheckCallback extends ApiSubscriber<BindPhoneResponse> {
+    final PhoneBindPresenter presenter;
+
+    PhoneCheckCallback(PhoneBindPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(BindPhoneResponse bindPhoneResponse) {
+        handleSuccess(bindPhoneResponse);
+    }
+
+    public void handleSuccess(BindPhoneResponse bindPhoneResponse) {
+        // The status is passed through unchanged; the view decides what each value means.
+        int status = bindPhoneResponse.getPhoneStatus();
+        // Drops the result if no view is attached when the response arrives.
+        if (presenter.getActiveView() != null) {
+            presenter.getActiveView().onPhoneStatus(status);
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse response) {
+        if(presenter.getActiveView() != null){
+            presenter.getActiveView().onBindError(response.getMessage());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.jaltelin.baomingba.core.chat;
+
+/**
+ * Receives the user id of a tapped member from MemberGridAdapter.
+ */
+interface MemberClickCallback {
+    void onMemberClick(String userId);
+}

@@ -1,0 +1,37 @@
+package com.jaltelin.baomingba.core.contacts;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * Reports a successful follow for the row at position. Failures go to the refresh error.
+ */
+class FollowCallback extends ApiSubscriber {
+    final ContactListPresenter presenter;
+    final int position;
+
+    FollowCallback(ContactListPresenter presenter, int position) {
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    public void handleFollowResponse(EmptyResponse response) {
+        if(presenter.getActiveView()!=null) {
+            // true tells the view the row at position is now followed.
+            presenter.getActiveView().showPagination(true, position);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        handleFollowResponse((EmptyResponse)o);
+    }
+
+    @Override
+    public void onFail(NetworkResponse error) {
+        if(presenter.getActiveView()!=null) {
+            presenter.getActiveView().showRefreshError(error.getMessage());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.jaltelin.baomingba.core.contacts.namelist;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * Result of addEvents. It makes the same view calls as AddFansSubscriber and is ignored while the
+ * view is detached or hidden.
+ */
+class AddEventsSubscriber extends ApiSubscriber {
+    final NameListEditPresenter presenter;
+
+    AddEventsSubscriber(NameListEditPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        handleAddEvents((EmptyResponse) o);
+    }
+
+    public void handleAddEvents(EmptyResponse response) {
+        if (presenter.getActiveView() == null) return;
+        if (!presenter.isViewShowing()) return;
+
+        presenter.getActiveView().onDeleteSuccess();
+    }
+
+    @Override
+    public void onFail(NetworkResponse response) {
+        if (presenter.getActiveView() == null) return;
+        if (!presenter.isViewShowing()) return;
+
+        presenter.getActiveView().showError(response);
+    }
+}

@@ -1,0 +1,42 @@
+package com.jaltelin.baomingba.core.contacts.namelist;
+
+import com.jaltelin.baomingba.component.listpicker.PagedListView;
+import com.jaltelin.baomingba.core.contacts.namelist.models.FansInfoModel;
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.response.fans.FansListResponse;
+
+import java.util.List;
+
+/**
+ * Passes the fans page to onSearchResults. Only a null view is checked, so the result is delivered
+ * even if the view is not showing.
+ */
+class AppendFansCallback extends ApiSubscriber {
+
+	final FansPickerPresenter presenter;
+
+	AppendFansCallback(FansPickerPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onSuccess(Object response) {
+		handleFans((FansListResponse) response);
+	}
+
+	public void handleFans(FansListResponse response) {
+		List<FansInfoModel> fansList = response.getUsers();
+		// If the view is already detached, the result is discarded without retrying.
+		if (presenter.getActiveView() != null) {
+			((PagedListView) presenter.getActiveView()).onSearchResults(fansList);
+		}
+	}
+
+	@Override
+	public void onFail(NetworkResponse response) {
+		if (presenter.getActiveView() != null) {
+			((PagedListView) presenter.getActiveView()).onSearchFailed(response);
+		}
+	}
+}

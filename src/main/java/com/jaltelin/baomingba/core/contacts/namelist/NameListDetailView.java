@@ -1,0 +1,25 @@
+package com.jaltelin.baomingba.core.contacts.namelist;
+
+import com.jaltelin.baomingba.core.contacts.namelist.models.NameListModel;
+import com.jaltelin.baomingba.core.prototype.BaseView;
+import com.jaltelin.baomingba.network.NetworkResponse;
+
+/**
+ * Callbacks for the name list detail and edit screen: load, member sync, removal and list
+ * deletion.
+ */
+public interface NameListDetailView extends BaseView {
+    void showNameListDetail(NameListModel model);
+
+    void showRemoveError(NetworkResponse error);
+
+    void onSyncSuccess();
+
+    void onSyncFailed();
+
+    void showSetError(NetworkResponse error);
+
+    void onRemoveSuccess();
+
+    void onSetSuccess();
+}

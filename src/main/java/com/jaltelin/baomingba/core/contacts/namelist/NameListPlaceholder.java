@@ -1,0 +1,6 @@
+package com.jaltelin.baomingba.core.contacts.namelist;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class NameListPlaceholder {}

@@ -1,0 +1,64 @@
+package com.jaltelin.baomingba.core.contacts.namelist;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaltelin.baomingba.core.prototype.BasePresenter;
+import com.jaltelin.baomingba.network.okhttp.HttpClient;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the name list screens. Each request runs on the io scheduler and delivers its
+ * result on the Android main thread.
+ */
+public class NameListPresenter extends BasePresenter<NameListsView> {
+    public NameListPresenter(NameListsView view) {
+        super(view);
+    }
+    
+    public void fetchAllNameLists() {
+        HttpClient.getService().fetchEnterResult()
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new EnterResultSubscriber(this));
+    }
+    
+    /**
+     * Passes a null name, so only the id filters the request. The results replace the lists the
+     * view shows.
+     */
+    public void fetchNameListById(int id) {
+        HttpClient.getService().fetchNameLists(null, id)
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new GroupListSubscriber(this));
+    }
+    
+    /**
+     * Same request with a name filter added. Its subscriber appends the results instead of
+     * replacing the shown lists.
+     */
+    public void fetchNameListByNameAndId(String name, int id) {
+        HttpClient.getService().fetchNameLists(name, id)
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new GroupSearchSubscriber(this));
+    }
+    
+    /**
+     * Either id list may be null. The share dialogs fill exactly one of them and pass null for the
+     * other.
+     */
+    public void updateMembers(String eventId, List<String> bmbs, List<Integer> groups, int oId) {
+        JSONObject json = new JSONObject();
+        json.put("userIds", bmbs);
+        json.put("groupIds", groups);
+        json.put("oId", oId);
+        HttpClient.getService().shareEvent(eventId, json)
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new MembersUpdateSubscriber(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.jaltelin.baomingba.core.discover;
+
+import com.jaltelin.baomingba.component.customView.ScrollPermissionCheck;
+
+/**
+ * Opens the event on each check and always returns true, so the check never blocks.
+ */
+class EventLongClickListener
+  implements ScrollPermissionCheck
+{
+  final DiscoverEventViewHolder holder;
+  final EventSummary strategy;
+
+  EventLongClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary)
+  {
+    this.holder = paramDiscoverEventViewHolder;
+    this.strategy = paramEventSummary;
+  }
+
+  public boolean isAllowed()
+  {
+    if (this.holder.listener != null)
+      this.holder.listener.onEventClick(this.strategy);
+    return true;
+  }
+}

@@ -1,0 +1,37 @@
+package com.jaltelin.baomingba.core.discover.recommend;
+
+import com.jaltelin.baomingba.core.prototype.BasePresenter;
+import com.jaltelin.baomingba.network.okhttp.HttpClient;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Requests run on the io scheduler, and results are observed on the main thread because every
+ * callback updates views.
+ */
+public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
+
+    public GoodsOrderPresenter(GoodsOrderView view) {
+        super(view);
+    }
+
+    public void fetchLastOrder(String eventId) {
+        HttpClient.getService().fetchLastGoodsOrder(eventId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GoodsOrderLastCallback(this));
+    }
+
+
+    /**
+     * The outcome is reported through GoodsOrderActionCallback as showActionSuccess or
+     * showActionError.
+     */
+    public void cancelOrder(String orderId) {
+        HttpClient.getService().cancelGoodsOrder(orderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GoodsOrderActionCallback(this));
+    }
+}

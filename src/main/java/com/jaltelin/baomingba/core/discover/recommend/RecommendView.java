@@ -1,0 +1,60 @@
+package com.jaltelin.baomingba.core.discover.recommend;
+
+import com.jaltelin.baomingba.core.prototype.BaseView;
+import com.jaltelin.baomingba.model.BannerModel;
+import com.jaltelin.baomingba.model.discover.GuessLikeEventModel;
+import com.jaltelin.baomingba.model.discover.RecGroupModel;
+import com.jaltelin.baomingba.network.response.recommend.GuessOrganizerResponse;
+import com.jaltelin.baomingba.network.response.recommend.WelfareEventsResponse;
+
+import java.util.List;
+
+/**
+ * Screen contract for the recommend tab: banners, organizers, welfare events, recommended groups
+ * and paged guess-like events, each with its own error states.
+ */
+public interface RecommendView extends BaseView {
+    void showLoading();
+
+    void showGuessOrganizers(GuessOrganizerResponse guessOrganizerResponse);
+
+    void showWelfareEvents(WelfareEventsResponse welfareEventsResponse);
+
+    void showError(String errorMsg);
+
+    /**
+     * The flag says whether the list should also scroll back to the top.
+     */
+    void showErrorWithRetry(String errorMsg, boolean needGoTop);
+
+    void showBanners(List<BannerModel> bannerModels);
+
+    void showGuessLikeEvents(List<GuessLikeEventModel> guessLikeEvents, boolean hasmore);
+
+    void hideLoading();
+
+    void showEventsError(String message);
+
+    void showRecGroups(List<RecGroupModel> gg);
+
+    /**
+     * Adds a further page; the flag says whether another page may follow.
+     */
+    void appendGuessLikeEvents(List<GuessLikeEventModel> gg, boolean hashmore);
+
+    void stopRefresh();
+
+    void showRefreshError(String message);
+
+    void showEmpty();
+
+    void showEmptyMessage(String message);
+
+    void stopLoadMore();
+
+    void showLoadMoreError(String message);
+
+    void hideEmptyView();
+
+    void goTopAndRefresh();
+}

@@ -1,0 +1,39 @@
+package com.jaltelin.baomingba.core.discover.recommend.welfareEvent;
+
+import android.os.CountDownTimer;
+
+import com.jaltelin.baomingba.utils.DateUtils2;
+
+/**
+ * Counts down to sign-up opening for one row, refreshing its label once per interval.
+ */
+class StartCountDownTimer extends CountDownTimer {
+
+    final WelfareEventItemViewHolder holder;
+
+    /**
+     * @param millisInFuture    The number of millis in the future from the call
+     *                          to {@link #start()} until the countdown is done and
+     *                          {@link #onFinish()} is called.
+     * @param countDownInterval The interval along the way to receive
+     *                          {@link #onTick(long)} callbacks.
+     */
+    StartCountDownTimer(WelfareEventItemViewHolder holder, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.holder = holder;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        holder.mCntDownLabel.setText(DateUtils2.formatDurationClock(millisUntilFinished));
+    }
+
+    /**
+     * When the countdown ends, the holder recomputes its state. That normally starts the countdown
+     * to expiry.
+     */
+    @Override
+    public void onFinish() {
+        holder.updateCountDown();
+    }
+}

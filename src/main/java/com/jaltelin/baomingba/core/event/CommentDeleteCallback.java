@@ -1,0 +1,33 @@
+package com.jaltelin.baomingba.core.event;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * Hides content on success and shows the failure message on error, for any attached view whether
+ * showing or not.
+ */
+class CommentDeleteCallback extends ApiSubscriber<EmptyResponse> {
+    final EventDetailPresenter presenter;
+
+    CommentDeleteCallback(EventDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(EmptyResponse data) {
+
+        if (this.presenter.getActiveView() != null) {
+            presenter.getActiveView().hideContent();
+        }
+
+    }
+
+    @Override
+    public void onFail(NetworkResponse error) {
+        if (this.presenter.getActiveView() != null) {
+            presenter.getActiveView().showRetryMessage(error.getMessage());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaltelin.baomingba.core.event;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+class DismissDialogListener2 implements DialogClickListener {
+
+    final EventDetailActivity activity;
+
+    DismissDialogListener2(EventDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
+        // Closes only the clicked dialog, whatever button was pressed, and does nothing else.
+        dialog.dismiss();
+    }
+
+}

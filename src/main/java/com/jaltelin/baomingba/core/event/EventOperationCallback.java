@@ -1,0 +1,38 @@
+package com.jaltelin.baomingba.core.event;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+class EventOperationCallback extends ApiSubscriber<EmptyResponse> {
+    final EventDetailPresenter presenter;
+    final boolean favor;   // true: remove the event from the local cache on success
+    final String eventId;
+
+    EventOperationCallback(EventDetailPresenter presenter, boolean favor, String eventId) {
+        this.presenter = presenter;
+        this.favor = favor;
+        this.eventId = eventId;
+    }
+
+    @Override
+    public void onSuccess(EmptyResponse data) {
+
+        // The view update is skipped when no view is showing, but the cache step below still runs.
+        if (this.presenter.isViewShowing() && this.presenter.getActiveView() != null) {
+            presenter.getActiveView().showLoading();
+        }
+
+        // Runs whether or not a view exists, so the cache changes even after the screen is gone.
+        if (favor) {
+            presenter.dataManager.deleteEventById(eventId);
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse error) {
+        if (this.presenter.isViewShowing() && this.presenter.getActiveView() != null) {
+            presenter.getActiveView().showRefundError(error);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.jaltelin.baomingba.core.event;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * Checks only that a view is attached, not that it is showing, so results also reach a hidden
+ * view.
+ */
+class EventQuitCallback extends ApiSubscriber<EmptyResponse> {
+    final EventDetailPresenter presenter;
+
+    EventQuitCallback(EventDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(EmptyResponse data) {
+        if (this.presenter.getActiveView() != null) {
+            presenter.getActiveView().hideLoading();
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse error) {
+        if (this.presenter.getActiveView() != null) {
+            presenter.getActiveView().showRetryError(error);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaltelin.baomingba.core.event;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes a click to fragment.handleUserClick with the passed view; the base class drops rapid
+ * repeat clicks.
+ */
+class FooterUserClickListener3 extends DebouncingOnClickListener {
+    final EventDetailFooterFragment$$ViewBinder binder;
+    final EventDetailFooterFragment fragment;
+
+    FooterUserClickListener3(EventDetailFooterFragment$$ViewBinder binder, EventDetailFooterFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.handleUserClick(view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.jaltelin.baomingba.core.event.comment;
+
+import com.jaltelin.baomingba.core.prototype.BaseView;
+import com.jaltelin.baomingba.model.CommentModel;
+
+import java.util.List;
+
+/**
+ * View contract driven by the comment presenter and its callbacks.
+ */
+public interface CommentView extends BaseView {
+    void showComment(CommentModel comment, boolean isReplyComment, String repliedUserName);
+
+    void showToast(String content);
+
+    /**
+     * Receives the full sub-comment list from SubCommentsCallback.
+     */
+    void showComments(List<CommentModel> commentList);
+
+    void setLoadingState(boolean isLoading, String currentUser);
+
+    void finishRefresh();
+
+    void updateComment(CommentModel rootComment, String message);
+
+    /**
+     * Receives the network response's failure message.
+     */
+    void showLoadError(String message);
+
+    void resetInput();
+
+    void showHint(String message);
+}

@@ -1,0 +1,10 @@
+package com.jaltelin.baomingba.core.event.component;
+
+import com.jaltelin.baomingba.component.customView.BMBCommentInputBar;
+
+public interface CommentInputHost {
+
+    void setInputOffset(int offset);
+
+    BMBCommentInputBar getInputBar();
+}

@@ -1,0 +1,23 @@
+package com.jaltelin.baomingba.core.event.component;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a burst of taps calls onDial once per debounce window.
+ */
+class DialClickListener extends DebouncingOnClickListener {
+  final EventActivityOrgWidget$$ViewBinder viewBinder;
+  final EventActivityOrgWidget target;
+
+  DialClickListener(EventActivityOrgWidget$$ViewBinder viewBinder, EventActivityOrgWidget target) {
+    this.viewBinder = viewBinder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onDial();
+  }
+}

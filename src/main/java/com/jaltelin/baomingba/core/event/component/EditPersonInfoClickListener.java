@@ -1,0 +1,23 @@
+package com.jaltelin.baomingba.core.event.component;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a burst of taps calls goToEditPersonInfo once per debounce window.
+ */
+class EditPersonInfoClickListener extends DebouncingOnClickListener {
+  final EventActivityOrgWidget$$ViewBinder viewBinder;
+  final EventActivityOrgWidget target;
+
+  EditPersonInfoClickListener(EventActivityOrgWidget$$ViewBinder viewBinder, EventActivityOrgWidget target) {
+    this.viewBinder = viewBinder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.goToEditPersonInfo();
+  }
+}

@@ -1,0 +1,20 @@
+package com.jaltelin.baomingba.core.event.component;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class EventOrgPublisherClickListener extends DebouncingOnClickListener {
+    final EventOrgWidget$$ViewBinder binder;
+    final EventOrgWidget widget;
+
+    EventOrgPublisherClickListener(EventOrgWidget$$ViewBinder binder, EventOrgWidget widget) {
+        this.binder = binder;
+        this.widget = widget;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.widget.onPublisherClick();
+    }
+}

@@ -1,0 +1,7 @@
+package com.jaltelin.baomingba.core.event.component;
+
+public interface EventSignupsCallback {
+    void onInputConfirmed(String identityId);
+
+    void onDismiss();
+}

@@ -1,0 +1,23 @@
+package com.jaltelin.baomingba.core.event.component;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jaltelin.baomingba.core.event.signup.IdentityItem;
+
+class EventSignupsItemClickListener implements AdapterView.OnItemClickListener {
+    final EventSignupsWidget widget;
+
+    EventSignupsItemClickListener(EventSignupsWidget widget) {
+        this.widget = widget;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        IdentityItem item = this.widget.adapter.getIdentityItem(position);
+        if(this.widget.delegate != null) {
+            this.widget.delegate.onInputConfirmed(item.getIdentityId());
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.jaltelin.baomingba.core.event.component;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.jaltelin.baomingba.R;
+
+public class EventSignupsWidget$$ViewBinder<T extends com.jaltelin.baomingba.core.event.component.EventSignupsWidget> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.event_signup_list, "field 'mSignupGrid'");
+    target.mSignupGrid = finder.castView(view, R.id.event_signup_list, "field 'mSignupGrid'");
+    view = finder.findRequiredView(source, R.id.event_signup_count, "field 'mSignupCntText'");
+    target.mSignupCntText = finder.castView(view, R.id.event_signup_count, "field 'mSignupCntText'");
+    view = finder.findRequiredView(source, R.id.signup_list_wrapper, "field 'mSignupListWrapper'");
+    target.mSignupListWrapper = view;
+    view = finder.findRequiredView(source, R.id.signup_title_wrapper, "field 'mSignupTitleWrapper'");
+    target.mSignupTitleWrapper = view;
+    view = finder.findRequiredView(source, R.id.event_header_text, "field 'mHeaderText'");
+    target.mHeaderText = finder.castView(view, R.id.event_header_text, "field 'mHeaderText'");
+  }
+
+  /**
+   * Nulls every bound field. Calling setCountText or setHeaderText after this throws
+   * NullPointerException.
+   */
+  @Override public void unbind(T target) {
+    target.mSignupGrid = null;
+    target.mSignupCntText = null;
+    target.mSignupListWrapper = null;
+    target.mSignupTitleWrapper = null;
+    target.mHeaderText = null;
+  }
+}

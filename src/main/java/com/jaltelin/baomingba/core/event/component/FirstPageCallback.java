@@ -1,0 +1,35 @@
+package com.jaltelin.baomingba.core.event.component;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * Handles the first page response on the main thread. Each branch checks the active view, because
+ * it may be gone when the response arrives.
+ */
+class FirstPageCallback extends ApiSubscriber {
+    final EventLoadPresenter presenter;
+
+    FirstPageCallback(EventLoadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        // Assumes the response is an EmptyResponse. Any other type throws ClassCastException.
+        handleSuccess((EmptyResponse)response);
+    }
+
+    public void handleSuccess(EmptyResponse response) {
+        if (this.presenter.getActiveView() != null) {
+            this.presenter.getActiveView().showLoading();
+        }
+    }
+    @Override
+    public void onFail(NetworkResponse response) {
+        if (this.presenter.getActiveView() != null) {
+            this.presenter.getActiveView().showError(response);
+        }
+    }
+}

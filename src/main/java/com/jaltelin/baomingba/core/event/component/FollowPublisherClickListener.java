@@ -1,0 +1,23 @@
+package com.jaltelin.baomingba.core.event.component;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a burst of taps calls followPublisher once per debounce window.
+ */
+class FollowPublisherClickListener extends DebouncingOnClickListener {
+  final EventActivityOrgWidget$$ViewBinder viewBinder;
+  final EventActivityOrgWidget target;
+
+  FollowPublisherClickListener(EventActivityOrgWidget$$ViewBinder viewBinder, EventActivityOrgWidget target) {
+    this.viewBinder = viewBinder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.followPublisher();
+  }
+}

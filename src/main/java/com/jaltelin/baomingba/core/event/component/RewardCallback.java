@@ -1,0 +1,5 @@
+package com.jaltelin.baomingba.core.event.component;
+
+public interface RewardCallback {
+    void onRewardShown();
+}

@@ -1,0 +1,69 @@
+package com.jaltelin.baomingba.core.fans;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.jaltelin.baomingba.BMBBaseActivity;
+import com.jaltelin.baomingba.R;
+import com.jaltelin.baomingba.component.customView.PagerSlidingTabStrip;
+
+public class FollowListActivity extends BMBBaseActivity implements ViewPager.OnPageChangeListener {
+
+    @Bind(R.id.tabs)
+    PagerSlidingTabStrip mTabs;
+    @Bind(R.id.view_pager)
+    ViewPager mPager;
+
+    private FollowListActivity$FollowListPagerAdapter pagerAdapter;
+
+    FigureListFragment figureFragment;
+    FollowedOrgListFragment orgFragment;
+
+    String userId;
+
+    public static void start(Context context, String userId) {
+        Intent intent = new Intent(context, FollowListActivity.class);
+        intent.putExtra("INTENT_USER_ID", userId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_follow_list);
+        ButterKnife.bind(this);
+
+        userId = getIntent().getStringExtra("INTENT_USER_ID");
+
+        pagerAdapter = new FollowListActivity$FollowListPagerAdapter(this, getSupportFragmentManager());
+        mPager.setAdapter(pagerAdapter);
+
+        mTabs.setShouldExpand(true);
+        mTabs.setViewPager(mPager);
+        mTabs.setOnPageChangeListener(this);
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.jaltelin.baomingba.core.friends;
+
+import android.view.View;
+
+import com.jaltelin.baomingba.model.HomepageEventModel;
+
+/**
+ * Opens the event detail from a content tap, but only while a user id is known.
+ */
+class ContentWrapperClickListener implements View.OnClickListener {
+
+    final HomepageEventViewHolder holder;
+    final HomepageEventModel model;
+
+    ContentWrapperClickListener(HomepageEventViewHolder holder, HomepageEventModel model) {
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.adapter.userId != null)
+            holder.openEventDetail(model);
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaltelin.baomingba.core.friends;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+/**
+ * Dialog callback that holds the home page activity. Button actions are currently ignored here.
+ */
+class LogoutDialogListener implements DialogClickListener {
+
+    final HomePageActivity activity;
+
+    LogoutDialogListener(HomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaltelin.baomingba.core.main.guide;
+
+import android.view.View;
+
+class LastPageClickListener implements View.OnClickListener {
+    final GuidePagerAdapter adapter;
+    LastPageClickListener(GuidePagerAdapter p0) {
+        super();
+        this.adapter = p0;
+    }
+    @Override
+    public void onClick(View view) {
+        // Leaving the guide is handed to the owning activity.
+        adapter.activity.routeAfterGuide();
+    }
+}

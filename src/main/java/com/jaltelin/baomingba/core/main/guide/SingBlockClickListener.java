@@ -1,0 +1,17 @@
+package com.jaltelin.baomingba.core.main.guide;
+
+import android.view.View;
+
+/**
+ * Does nothing; it exists so taps on the overlay never reach views beneath.
+ */
+class SingBlockClickListener implements View.OnClickListener {
+    final GuideOverlay overlay;
+    SingBlockClickListener(GuideOverlay p0) {
+        super();
+        this.overlay = p0;
+    }
+    @Override
+    public void onClick(View view) {
+    }
+}

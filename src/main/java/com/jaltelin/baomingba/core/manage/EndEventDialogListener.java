@@ -1,0 +1,23 @@
+package com.jaltelin.baomingba.core.manage;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+class EndEventDialogListener implements DialogClickListener {
+
+    final PayCountdownView holder;
+
+    EndEventDialogListener(PayCountdownView holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Dismisses the activity's own dialog field, not the dialog passed in, then submits the cancel
+     * with an empty reason.
+     */
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
+        holder.activity.dialog.dismiss();
+        holder.activity.submitCancel(true, "");
+    }
+}

@@ -1,0 +1,21 @@
+package com.jaltelin.baomingba.core.manage;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+class EventActionDialogListener implements DialogClickListener {
+    final EventManageActivity activity;
+
+    EventActionDialogListener(EventManageActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Sends the confirm request for the current event id on any click, because which is not
+     * checked.
+     */
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
+        activity.presenter.confirmEventAction(activity.eventModel.getId());
+    }
+}

@@ -1,0 +1,250 @@
+package com.jaltelin.baomingba.core.manage;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaltelin.baomingba.cache.EventItemManager;
+import com.jaltelin.baomingba.cache.EventMessageFilter;
+import com.jaltelin.baomingba.cache.EventStatusPair;
+import com.jaltelin.baomingba.cache.UnreadChangedEvent;
+import com.jaltelin.baomingba.core.prototype.BasePresenter;
+import com.jaltelin.baomingba.data.db.schema.EventItem;
+import com.jaltelin.baomingba.data.db.schema.EventItemStatus;
+import com.jaltelin.baomingba.data.db.schema.EventMessageItem;
+import com.jaltelin.baomingba.network.okhttp.HttpClient;
+
+import de.greenrobot.event.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Drives the event-manage screen. Network results arrive through the callback classes, and cache
+ * changes arrive through EventBus and the repository listener.
+ */
+public class EventManagePresenter extends BasePresenter<EventManageView> implements EventMessageFilter {
+    /**
+     * The process-wide EventItemManager instance. The callbacks also reach it directly to delete
+     * cached events.
+     */
+    EventItemManager eventRepository = EventItemManager.getInstance();
+
+    private String eventId;
+
+    public EventManagePresenter(EventManageView view) {
+        super(view);
+    }
+
+    /**
+     * Must be called before the repository can call accept while the view is active. A null
+     * eventId would throw there.
+     */
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Paired with the call in onDestroy, so it spans the whole presenter lifetime.
+        EventBus.getDefault().a(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Repository messages are filtered through accept only between onResume and onPause.
+        eventRepository.addListener(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        eventRepository.removeListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().b(this);
+    }
+
+    /**
+     * Unlike the Rx requests below, this one uses enqueue. The Date response header is read from
+     * it to work out the clock offset.
+     */
+    public void fetchEventDetail(String eventId, boolean refresh) {
+        HttpClient.getService().getEventDetail(eventId)
+                .enqueue(new EventDetailCallback(this, refresh));
+    }
+
+    public void fetchSignupList(String eventId) {
+        // Every Rx request runs on the io scheduler and delivers on the main thread, so callbacks
+        // can touch the view directly.
+        HttpClient.getService().getSignupList(eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new EventStatusCallback(this, eventId)
+        );
+
+    }
+
+    public void approveSignup(String eventId) {
+        HttpClient.getService().getSignupCount(eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new ApprovedCountCallback(this)
+        );
+
+    }
+
+    public void rejectSignup(String eventId) {
+        HttpClient.getService().getConfirmedCount(eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new ConfirmedCountCallback(this)
+        );
+    }
+
+    public void confirmSignup(String eventId) {
+        HttpClient.getService().getSignupCount(eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new PendingCountCallback(this)
+        );
+
+    }
+
+    public void deleteEvent(String eventId) {
+        HttpClient.getService().deleteEvent(eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new EventDeleteCallback(this, eventId)
+        );
+    }
+
+    public void closeEvent(String eventId) {
+        HttpClient.getService().closeEvent(eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new EventCloseCallback(this, eventId)
+        );
+    }
+
+    public void fetchRefundCountDown(String eventId) {
+        HttpClient.getService().getCountDown(eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new CountDownCallback(this)
+        );
+    }
+
+    public void endEvent(String eventId) {
+        HttpClient.getService().endEvent(eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new EventEndCallback(this)
+        );
+    }
+
+
+    public void fetchInvitationCard(String eventId) {
+        HttpClient.getService().getInvitationCard(eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new InvitationCardCallback(this)
+        );
+    }
+
+    /**
+     * The body carries only the reason, and the event id goes as a separate argument. The same
+     * pattern is used in refuseSignup, refundPartial and cancelRefund.
+     */
+    public void refundSignup(String eventId, String reason, boolean refresh) {
+        JSONObject message = new JSONObject();
+        message.put("reason", reason);
+        HttpClient.getService().refundSignup(message, eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new EventCancelCallback(this, refresh, eventId)
+        );
+    }
+
+    public void updateEventName(String eventId, String newName) {
+        JSONObject message = new JSONObject();
+        message.put("name", newName);
+        // Unlike the other bodies, eventId is sent both in the body and as the separate argument.
+        message.put("eventId", eventId);
+        HttpClient.getService().updateEventInfo(message, eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new EventNameUpdateCallback(this)
+        );
+    }
+
+    public void refuseSignup(String eventId, String reason) {
+        JSONObject message = new JSONObject();
+        message.put("reason", reason);
+        HttpClient.getService().refuseSignup(message, eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new EventClosedCallback(this)
+        );
+    }
+
+    public void refundPartial(String eventId, String reason) {
+        JSONObject message = new JSONObject();
+        message.put("reason", reason);
+        HttpClient.getService().refundPartial(message, eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new RefundCallback(this)
+        );
+    }
+
+    public void cancelRefund(String eventId, String reason) {
+        JSONObject message = new JSONObject();
+        message.put("reason", reason);
+        HttpClient.getService().cancelRefund(message, eventId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new PartialRefundCallback(this)
+        );
+    }
+
+    public void saveEventField(String eventId, String name) {
+        eventRepository.updateField(eventId, name);
+    }
+
+    public void updateEventFlag(boolean onsale, String eventId) {
+        eventRepository.updateFlag(onsale, eventId);
+    }
+    public void saveEventItem(EventItem item) {
+        eventRepository.saveEventItem(item);
+    }
+
+    public EventItem loadEventItem(String id) {
+        return eventRepository.getEventById(id);
+    }
+
+    public EventItemStatus loadEventItemStatus(String eventId) {
+        return eventRepository.getEventItemStatus(eventId);
+    }
+
+    public void refreshEventStatus(String eventId) {
+        eventRepository.refreshStatus(eventId);
+    }
+
+    public void removeEventItem(EventItem item) {
+        eventRepository.refreshUnreadForItem(item);
+    }
+    /**
+     * The view is updated only while it is active. By EventBus naming, this handler is not bound
+     * to the main thread.
+     */
+    public void onEvent(UnreadChangedEvent event) {
+        if (isViewActive()) {
+            EventItem item = event.getItem();
+            getActiveView().updateEventItem(item);
+        }
+    }
+
+    /**
+     * By EventBus naming, this handler is delivered on the main thread.
+     */
+    public void onEventMainThread(EventStatusPair event) {
+        if (isViewActive()) {
+            getActiveView().updateEventStatus(event.getKey(), event.getStatus());
+        }
+    }
+
+    @Override
+    public boolean accept(EventMessageItem message) {
+        // Returns false whenever the view is inactive. Otherwise it keeps only messages for the
+        // event set in setEventId.
+        return isViewActive() ? (eventId.equals(message.getEventId())) : false;
+    }
+}

@@ -1,0 +1,74 @@
+package com.jaltelin.baomingba.core.manage;
+
+import com.jaltelin.baomingba.data.db.schema.EventItem;
+import com.jaltelin.baomingba.data.db.schema.EventItemStatus;
+import com.jaltelin.baomingba.model.EventManageModel;
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.response.pay.BmbRefundResponse;
+import com.jaltelin.baomingba.core.prototype.BaseView;
+
+/**
+ * Callbacks that update the event management screen. showRequestError and showFailure share a
+ * parameter type, as do showRefundResult and showRefundError, so the caller picks the method by
+ * outcome, not by argument type.
+ */
+public interface EventManageView extends BaseView {
+    /**
+     * isBlocked and softAdSpaceLastshow are passed alongside the model rather than read from it.
+     */
+    void showEventModel(EventManageModel model, boolean isBlocked, long softAdSpaceLastshow);
+
+    void showLoadingDialog();
+
+    void dismissLoading();
+
+    void showRequestError(NetworkResponse error);
+
+    void updateEventStatus(String eventItemId, EventItemStatus itemStatus);
+
+    void showEmptyState();
+
+    void refreshEvent();
+
+    void onEventDeleted();
+
+    void openPage(String url);
+
+    void showMessage(String msg);
+
+    void showWarningMessage(String msg);
+
+    void removeSignup(String id);
+
+    void updateEventItem(EventItem item);
+
+    void setSignupEnabled(String id, boolean enabled);
+
+    void deleteSignup(String i);
+
+    void showFailure(NetworkResponse error);
+
+    void payForSignup(String id);
+
+    void onEventCancelled(String msg);
+
+    void finishPage();
+
+    void showTabPage(int index);
+
+    void showSignupDetail(String id);
+
+    void reloadEventItem();
+
+    void dialPhone(String phone);
+
+    void showRefundResult(BmbRefundResponse response);
+
+    void showRefundError(BmbRefundResponse response);
+
+    void updateTemplateName(String name);
+
+    void showNotice(String notice);
+
+    void showLink(String url);
+}

@@ -1,0 +1,20 @@
+package com.jaltelin.baomingba.core.manage;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+/**
+ * Every click calls cancelCollect, whatever the action; the dialog argument is left untouched.
+ */
+class RetryPayDialogListener implements DialogClickListener {
+    final EventManageActivity activity;
+
+    RetryPayDialogListener(EventManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
+        activity.cancelCollect();
+    }
+}

@@ -1,0 +1,37 @@
+package com.jaltelin.baomingba.core.manage;
+
+import com.jaltelin.baomingba.data.db.schema.EventItem;
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * A failed unblock request changes nothing. On success the item is unmarked, saved through the
+ * presenter, and only then does the activity flag follow.
+ */
+class UnblockEventCallback extends ApiSubscriber {
+
+    final EventManageActivity activity;
+    final EventItem item;
+
+    UnblockEventCallback(EventManageActivity activity, EventItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public void onFail(NetworkResponse error) {
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        // The response must be an EmptyResponse, or the cast throws.
+        onUnblockSuccess((EmptyResponse) response);
+    }
+
+    public void onUnblockSuccess(EmptyResponse response) {
+        item.setBlock(false);
+        activity.presenter.updateEventItem(item);
+        activity.isBlocked = false;
+    }
+}

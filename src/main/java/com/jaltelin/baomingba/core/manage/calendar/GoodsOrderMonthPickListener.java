@@ -1,0 +1,45 @@
+package com.jaltelin.baomingba.core.manage.calendar;
+
+import com.jaltelin.baomingba.component.calendar.CalendarDay;
+import com.jaltelin.baomingba.component.calendar.CalendarDayUtils;
+import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.infrastructure.pickers.DatePicker$OnYearMonthPickListener;
+import com.jaltelin.infrastructure.pickers.util.DateUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Applies a picked year and month to the order calendar screen.
+ */
+class GoodsOrderMonthPickListener implements DatePicker$OnYearMonthPickListener {
+	final GoodsOrderCalendarActivity activity;
+
+	GoodsOrderMonthPickListener(GoodsOrderCalendarActivity $Activity) {
+		activity = $Activity;
+	}
+
+	@Override
+	public void onDatePicked(String year, String month) {
+		// The picker's strings are joined into the "yyyy-MM" form before parsing.
+		Date date = DateUtils.parseDate(year + "-" + month, "yyyy-MM");
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		// Picking the month already shown changes nothing.
+		if (!CalendarDayUtils.isSameMonth(cal, activity.currentDay.getCalendar())) {
+			activity.currentDay = CalendarDay.from(cal);
+			activity.mCalendarView.setCurrentDate(activity.currentDay, false);
+			activity.mCalendarMonth.setText(DateUtils2.formatWithPattern(activity.currentDay.getDate(), "yyyy年MM月"));
+			// The today button stays disabled while today's month is on screen.
+			if (CalendarDayUtils.isSameMonth(activity.currentDay, CalendarDay.from(Calendar.getInstance()))) {
+				activity.mTodayMenu.setEnabled(false);
+			} else {
+				activity.mTodayMenu.setEnabled(true);
+			}
+		}
+	}
+
+	@Override
+	public void onDateClear() {
+	}
+}

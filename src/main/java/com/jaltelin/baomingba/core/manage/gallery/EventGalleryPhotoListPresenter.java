@@ -1,0 +1,148 @@
+package com.jaltelin.baomingba.core.manage.gallery;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jaltelin.baomingba.core.prototype.BasePresenter;
+import com.jaltelin.baomingba.model.EventGalleryPhotoModel;
+import com.jaltelin.baomingba.network.okhttp.HttpClient;
+import com.jaltelin.baomingba.network.response.events.EventGalleryResponse;
+import com.jaltelin.baomingba.network.response.events.EventGalleryUploadPhotosResponse;
+import com.jaltelin.baomingba.network.response.qiniu.QiniuTokenResponse;
+import com.jaltelin.baomingba.network.upload.UploadCompletionListener;
+import com.jaltelin.baomingba.network.upload.UploadTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads the gallery page by page and runs the upload chain: fetch a token, upload the files, then
+ * post the uploaded names for the event.
+ */
+public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPhotoListView>{
+
+    /**
+     * Every fetch uses this size. Callbacks take a full page (20 or more photos) as the sign that
+     * another page may exist.
+     */
+    public final int pageSize = 20;
+
+    public EventGalleryPhotoListPresenter(EventGalleryPhotoListView view){
+        super(view);
+    }
+
+    public void loadFirstPage(String eventId){
+        // A sinceId of 0 asks for the first page; later pages pass a sinceId from the caller.
+        Observable<EventGalleryResponse> fetchPhotos = HttpClient.getService().fetchGalleryPhotos(eventId, 0, pageSize);
+        fetchPhotos.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhotoListFirstPageCallback(this));
+    }
+
+    /**
+     * Uses refreshGalleryPhotos instead of fetchGalleryPhotos, but the result still goes to
+     * onFirstPageLoaded like a first load.
+     */
+    public void refreshFirstPage(String eventId) {
+        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().refreshGalleryPhotos(eventId, 0, pageSize);
+        refreshPhotos.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhotoListRefreshCallback(this));
+    }
+
+    public void loadMorePage(String eventId, int sinceId) {
+        Observable<EventGalleryResponse> fetchPhotos = HttpClient.getService().fetchGalleryPhotos(eventId, sinceId, pageSize);
+        fetchPhotos.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhotoListMorePageCallback(this));
+    }
+
+    public void refreshMorePage(String eventId, int sinceId) {
+        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().refreshGalleryPhotos(eventId, sinceId, pageSize);
+        refreshPhotos.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhotoListMoreRefreshCallback(this));
+    }
+
+    /**
+     * Always returns a new mutable ArrayList. A null input gives an empty list, so the view never
+     * receives null.
+     */
+    ArrayList<EventGalleryPhotoModel> copyPhotos(List<EventGalleryPhotoModel> orig) {
+        ArrayList<EventGalleryPhotoModel> result = new ArrayList<EventGalleryPhotoModel>();
+        if (orig != null) {
+            result.addAll(orig);
+        }
+        return result;
+    }
+
+    /**
+     * Add and retry both fetch a fresh token first. They differ only in what follows the upload:
+     * submitPhotos or deletePhotoRecords.
+     */
+    public void requestUploadTokenForAdd(String eventId, List<String> list) {
+        Observable<QiniuTokenResponse> tokenForPhoto = HttpClient.getService().getUploadToken();
+        tokenForPhoto.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UploadTokenForAddCallback(this, eventId, list));
+    }
+
+    public void requestUploadTokenForRetry(String eventId, List<String> list) {
+        Observable<QiniuTokenResponse> tokenForPhoto = HttpClient.getService().getUploadToken();
+        tokenForPhoto.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UploadTokenForRetryCallback(this, eventId, list));
+    }
+
+    final void uploadAndSubmit(String eventId, List<String> list, String uptoken) {
+        UploadCompletionListener listener=new UploadAndSubmitListener(this, eventId);
+        UploadTask task=new UploadTask(list, "", uptoken, listener);
+        // Runs the upload on UploadTask.THREAD_POOL_EXECUTOR. The listener receives the uploaded
+        // names and an error flag.
+        task.executeOnExecutor(UploadTask.THREAD_POOL_EXECUTOR);
+    }
+
+    final void uploadAndDelete(final String eventId,final List<String> list, String uptoken) {
+        UploadCompletionListener listener=new UploadAndDeleteListener(this, eventId);
+        UploadTask task=new UploadTask(list, "", uptoken, listener);
+        task.executeOnExecutor(UploadTask.THREAD_POOL_EXECUTOR);
+    }
+
+    final void submitPhotos(String eventId, List<String> dataList) {
+        Observable<EventGalleryUploadPhotosResponse> submitPhotos;
+        JSONArray array = new JSONArray();
+        // Each name becomes {"photoName": name}, e.g. ["a.jpg"] gives [{"photoName":"a.jpg"}]. An
+        // empty list sends an empty array.
+        for (String temp : dataList) {
+            JSONObject obj = new JSONObject();
+            obj.put("photoName", temp);
+            array.add(obj);
+        }
+        submitPhotos = HttpClient.getService().submitGalleryPhotos(array, eventId);
+        submitPhotos.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhotoSubmitCallback(this));
+    }
+
+    /**
+     * Builds the same payload as submitPhotos but posts it through resubmitGalleryPhotos.
+     * PhotoUploadResultCallback passes the returned ids to onPhotoIdsReturned.
+     */
+    final void deletePhotoRecords(final String eventId, final List<String> list) {
+        Observable<EventGalleryUploadPhotosResponse> submitPhotos;
+        JSONArray array = new JSONArray();
+        for (String temp : list) {
+            JSONObject obj = new JSONObject();
+            obj.put("photoName", temp);
+            array.add(obj);
+        }
+        submitPhotos = HttpClient.getService().resubmitGalleryPhotos(array, eventId);
+        submitPhotos.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhotoUploadResultCallback(this));
+    }
+
+}

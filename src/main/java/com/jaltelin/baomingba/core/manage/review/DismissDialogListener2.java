@@ -1,0 +1,20 @@
+package com.jaltelin.baomingba.core.manage.review;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+/**
+ * Only dismisses the dialog. The activity reference is not used here.
+ */
+class DismissDialogListener2 implements DialogClickListener {
+    final ReviewActivity activity;
+
+    DismissDialogListener2(ReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
+        dialog.dismiss();
+    }
+}

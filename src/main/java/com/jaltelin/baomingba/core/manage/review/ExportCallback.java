@@ -1,0 +1,35 @@
+package com.jaltelin.baomingba.core.manage.review;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * Shows the result of exporting by ids as a toast, with the server message appended on failure.
+ * Nothing is shown without a view.
+ */
+class ExportCallback extends ApiSubscriber<EmptyResponse> {
+    final ReviewPresenter2 presenter;
+
+    ExportCallback(ReviewPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(EmptyResponse response) {
+        handleExportSuccess(response);
+    }
+
+    @Override
+    public void onFail(NetworkResponse response) {
+        if(presenter.getActiveView() != null) {
+            presenter.getActiveView().showToast(false, "导出失败" + response.getMessage());
+        }
+    }
+
+    public void handleExportSuccess(EmptyResponse response) {
+        if(presenter.getActiveView() != null) {
+            presenter.getActiveView().showToast(true, "导出成功");
+        }
+    }
+}

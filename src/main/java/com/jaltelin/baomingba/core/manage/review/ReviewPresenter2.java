@@ -1,0 +1,43 @@
+package com.jaltelin.baomingba.core.manage.review;
+
+import android.content.Context;
+
+import com.jaltelin.baomingba.core.prototype.BasePresenter;
+import com.jaltelin.baomingba.network.okhttp.HttpClient;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Each request runs on the io scheduler and delivers its callback on the Android main thread, so
+ * callbacks may touch views directly.
+ */
+public class ReviewPresenter2 extends BasePresenter<BatchTextView> {
+    public ReviewPresenter2(BatchTextView view) {
+        super(view);
+    }
+
+    public void fetchBatchTextPhones(String eventId, Context context) {
+        HttpClient.getService().getBatchTextPhones(eventId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BatchTextCallback(this));
+    }
+
+    public void exportSignupsByIds(String eventId) {
+        HttpClient.getService().exportSignupsByIds(eventId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExportCallback(this));
+    }
+
+    /**
+     * The filter export uses ExportCallbackAlt, which shows the same toasts as the id export.
+     */
+    public void exportSignupsByFilter(String eventId) {
+        HttpClient.getService().exportSignupsByFilter(eventId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExportCallbackAlt(this));
+    }
+}

@@ -1,0 +1,38 @@
+package com.jaltelin.baomingba.core.manage.serviceWindow;
+
+import com.jaltelin.baomingba.data.db.schema.PaymentOrder;
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.response.pay.BmbPaymentFlowResponse;
+import com.jaltelin.baomingba.utils.CollectionUtils;
+
+/**
+ * Fetches and shows the payment order for a user and event pair.
+ */
+class PaymentFlowCallback extends ApiSubscriber<BmbPaymentFlowResponse> {
+    final MessageCenterPresenter presenter;
+
+    PaymentFlowCallback(MessageCenterPresenter presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public void onSuccess(BmbPaymentFlowResponse response) {
+        handlePaymentFlowResponse(response);
+    }
+
+    public void handlePaymentFlowResponse(BmbPaymentFlowResponse response) {
+        // Only the first payment flow is shown. A null response or an empty list leaves the view
+        // untouched, with no error.
+        if (this.presenter.getActiveView() != null && response != null && !CollectionUtils.isCollectionEmpty(response.getPaymentFlows())) {
+            ((MessageCenterView) this.presenter.getActiveView()).showPaymentOrder((PaymentOrder) response.getPaymentFlows().get(0));
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse response) {
+        if (this.presenter.getActiveView() != null) {
+            ((MessageCenterView) this.presenter.getActiveView()).showPaymentError(response.getMessage());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.jaltelin.baomingba.core.pay;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.response.pay.BmbAliPayResponse;
+
+/**
+ * Forwards the Alipay refund response or its failure to the view. Results are dropped when no view
+ * is showing or the active view is null.
+ */
+class AliPayRefundCallback extends ApiSubscriber {
+
+    final PayPresenter presenter;
+
+    AliPayRefundCallback(PayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // data must be a BmbAliPayResponse, otherwise the cast throws.
+        handleAliPayRefund((BmbAliPayResponse) data);
+    }
+
+    public void handleAliPayRefund(BmbAliPayResponse response) {
+        if (presenter.isViewShowing() && presenter.getActiveView() != null) {
+            presenter.getActiveView().showAliPayRefund(response);
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse response) {
+        if (presenter.isViewShowing() && presenter.getActiveView() != null) {
+            presenter.getActiveView().showAliPayRefundFailure(response);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.jaltelin.baomingba.core.pay;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+/**
+ * Dialog handler that asks the presenter to cancel payment for the activity's current event.
+ */
+class PayConfirmListener implements DialogClickListener {
+
+    final BMBPayActivity activity;
+
+    PayConfirmListener(BMBPayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
+        activity.presenter.cancelPay(activity.eventId);
+    }
+}

@@ -1,0 +1,158 @@
+package com.jaltelin.baomingba.core.pay;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaltelin.baomingba.core.prototype.BasePresenter;
+import com.jaltelin.baomingba.network.okhttp.HttpClient;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Issues pay API calls. Each request runs on the IO scheduler and is observed on the Android main
+ * thread, so callbacks can update the view directly. Each method is paired with one callback
+ * class, and that class picks the view method that receives the result or the failure.
+ */
+public class PayPresenter extends BasePresenter<PayView> {
+
+    public PayPresenter(PayView payView) {
+        super(payView);
+    }
+
+    public void loadPayDetail(String id) {
+        // The returned Subscription is not kept, so these requests cannot be cancelled here. The
+        // callbacks check the view state when the response arrives instead.
+        HttpClient.getService().getPayDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayDetailCallback(this));
+    }
+
+    public void loadPayStatus(String id) {
+        HttpClient.getService().getPayStatus(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CountDownCallback(this));
+    }
+
+    public void cancelPay(String id) {
+        JSONObject params = new JSONObject();
+        // The reason key is always sent, with no text in it.
+        params.put("reason", "");
+        HttpClient.getService().cancelPay(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayActionCallback(this));
+    }
+
+    public void loadPayRecord(String id) {
+        HttpClient.getService().getPayRecord(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AliPayOrderCallback(this));
+    }
+
+    public void loadOrderInfo(String id) {
+        HttpClient.getService().getOrderInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AliPayQueryCallback(this));
+    }
+
+    /**
+     * userId goes in the JSON body, while id is passed to the service as a separate argument.
+     */
+    public void loadUserPayment(String id, String userId) {
+        JSONObject params = new JSONObject();
+        params.put("userId", userId);
+        HttpClient.getService().getUserPayment(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AliPayRefundCallback(this));
+    }
+
+    public void loadUserBalance(String id, String userId) {
+        JSONObject params = new JSONObject();
+        params.put("userId", userId);
+        HttpClient.getService().getUserBalance(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AliPayResultCallback(this));
+    }
+
+    public void loadPayConfig(String id) {
+        HttpClient.getService().getPayConfig(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WxPayOrderCallback(this));
+    }
+
+    public void loadRecentPayers(String id) {
+        JSONObject params = new JSONObject();
+        // ps is fixed at 2 in every request that sends it.
+        params.put("ps", Integer.valueOf(2));
+        HttpClient.getService().getRecentPayers(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayQueryCallback(this));
+    }
+
+    /**
+     * loadWxPayPrepay and loadWxPayOrder build identical bodies and differ only in their endpoint
+     * and callback.
+     */
+    public void loadWxPayPrepay(String id, String userId) {
+        JSONObject params = new JSONObject();
+        params.put("userId", userId);
+        params.put("ps", Integer.valueOf(2));
+        HttpClient.getService().createWxPayPrepay(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPrepayCallback(this));
+    }
+
+    public void loadWxPayOrder(String id, String userId) {
+        JSONObject params = new JSONObject();
+        params.put("userId", userId);
+        params.put("ps", Integer.valueOf(2));
+        HttpClient.getService().createWxPayOrder(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayOrderCallback2(this));
+    }
+
+    public void loadPayResultPage(String id) {
+        HttpClient.getService().getPayResultPage(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayStatusCallback(this));
+    }
+
+    public void loadPayFinish(String id) {
+        HttpClient.getService().finishPay(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayFinishCallback(this));
+    }
+
+    public void loadAliPayOrder(String id, String userId) {
+        JSONObject params = new JSONObject();
+        params.put("userId", userId);
+        params.put("ps", Integer.valueOf(2));
+        HttpClient.getService().createAliPayOrder(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayRefundCallback(this));
+    }
+
+    public void loadPayRefund(String id, String userId) {
+        JSONObject params = new JSONObject();
+        params.put("userId", userId);
+        HttpClient.getService().requestPayRefund(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayCheckCallback(this));
+    }
+
+    /**
+     * tipFee is boxed as a Double and serialized as a JSON number, so 5.5 is sent as 5.5.
+     */
+    public void loadAliPrepay(String id, double tipFee) {
+        JSONObject params = new JSONObject();
+        params.put("tipFee", Double.valueOf(tipFee));
+        HttpClient.getService().createAliPrepay(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AliPrepayCallback(this));
+    }
+
+    /**
+     * Same body as loadAliPrepay, plus ps set to 2.
+     */
+    public void loadWxPrepay(String id, double tipFee) {
+        JSONObject params = new JSONObject();
+        params.put("tipFee", Double.valueOf(tipFee));
+        params.put("ps", Integer.valueOf(2));
+        HttpClient.getService().createWxPrepay(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TipPrepayCallback(this));
+    }
+
+    public void loadTipPrepay(String id, double tipFee) {
+        JSONObject params = new JSONObject();
+        params.put("tipFee", Double.valueOf(tipFee));
+        HttpClient.getService().createTipPrepay(params, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayTipCallback(this));
+    }
+
+    public void loadPayCheck(String id) {
+        HttpClient.getService().checkPay(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayResultCallback(this));
+    }
+}

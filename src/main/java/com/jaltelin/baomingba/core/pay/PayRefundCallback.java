@@ -1,0 +1,37 @@
+package com.jaltelin.baomingba.core.pay;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * On success it tells the view that the refund succeeded.
+ */
+class PayRefundCallback extends ApiSubscriber {
+
+    final PayPresenter presenter;
+
+    PayRefundCallback(PayPresenter payPresenter) {
+        presenter = payPresenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The body is an EmptyResponse, so only the fact of success matters.
+        this.onPayRefunded((EmptyResponse) obj);
+    }
+
+    public void onPayRefunded(EmptyResponse emptyResponse) {
+        // The update is skipped if the view is hidden or detached.
+        if (presenter.isViewShowing() && presenter.getActiveView() != null) {
+            presenter.getActiveView().showRefundSuccess();
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse networkResponse) {
+        if (presenter.isViewShowing() && presenter.getActiveView() != null) {
+            presenter.getActiveView().showDetailFailure(networkResponse);
+        }
+    }
+}

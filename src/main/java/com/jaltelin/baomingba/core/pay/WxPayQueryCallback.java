@@ -1,0 +1,38 @@
+package com.jaltelin.baomingba.core.pay;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse;
+
+/**
+ * Forwards the WeChat query to the view, split into its order result and out-trade number. Results
+ * are dropped when no view is showing.
+ */
+class WxPayQueryCallback extends ApiSubscriber {
+
+    final PayPresenter presenter;
+
+    WxPayQueryCallback(PayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // data must be a BmbWxPayResponse, otherwise the cast throws.
+        handleWxPayQuery((BmbWxPayResponse) data);
+    }
+
+    public void handleWxPayQuery(BmbWxPayResponse response) {
+        if (presenter.isViewShowing() && presenter.getActiveView() != null) {
+            presenter.getActiveView().showWxPayQuery(response.getOrderResult(), response.getWxOutTradeNo());
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse response) {
+        if (presenter.isViewShowing() && presenter.getActiveView() != null) {
+            presenter.getActiveView().showWxPayQueryFailure(response);
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.jaltelin.baomingba.core.pay.alipay;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import com.jaltelin.baomingba.utils.PayStatusUtil;
+
+public class PayLauncher {
+
+    Activity activity;
+    Handler handler;
+
+    public PayLauncher(Activity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    public void pay(String orderInfo) {
+        // A status of 0 starts no payment thread; the handler gets a message with what = 3
+        // instead.
+        if (PayStatusUtil.getPayStatus(activity) != 0) {
+            // The payment runs off the calling thread.
+            PayRunnable payRunnable = new PayRunnable(this, orderInfo);
+            Thread payThread = new Thread(payRunnable);
+            payThread.start();
+        } else {
+            Message msg = new Message();
+            msg.what = 3;
+            handler.sendMessage(msg);
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.jaltelin.baomingba.core.pay.smspackage;
+
+public interface ShortMessageCountDetailFragment$Delegate {
+    void onFlowsLoad(boolean empty);
+}

@@ -1,0 +1,29 @@
+package com.jaltelin.baomingba.core.pay.smspackage;
+
+import com.jaltelin.baomingba.core.prototype.BasePresenter;
+import com.jaltelin.baomingba.network.okhttp.HttpClient;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ShortMessageCountDetailPresenter extends BasePresenter<IShortMessageCountDetailView> {
+    public static final int PAGE_SIZE = 20;
+
+    public ShortMessageCountDetailPresenter(IShortMessageCountDetailView view) {
+        super(view);
+    }
+
+    public void refreshData() {
+        HttpClient.getService().loadShortMessageFlowDetail(null, PAGE_SIZE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShortMessageCountDetailPresenter$1(this));
+    }
+
+    public void loadBalanceNextPage(String lastAnchor) {
+        HttpClient.getService().loadShortMessageFlowDetail(lastAnchor, PAGE_SIZE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShortMessageCountDetailPresenter$2(this));
+    }
+}

@@ -1,0 +1,35 @@
+package com.jaltelin.baomingba.core.pay.withdrawal;
+
+import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
+import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+
+/**
+ * Handles the result of submitWithdrawal. A response that arrives while getActiveView returns null
+ * is dropped.
+ */
+class AddAccountCallback2 extends ApiSubscriber<EmptyResponse> {
+    final WithdrawalPresenter presenter;
+
+    AddAccountCallback2(WithdrawalPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(EmptyResponse data) {
+        onAccountAdded(data);
+    }
+
+    public void onAccountAdded(EmptyResponse data) {
+        if (presenter.getActiveView() != null) {
+            presenter.getActiveView().onAddSuccess();
+        }
+    }
+
+    @Override
+    public void onFail(NetworkResponse response) {
+        if (presenter.getActiveView() != null) {
+            presenter.getActiveView().showError(response);
+        }
+    }
+}

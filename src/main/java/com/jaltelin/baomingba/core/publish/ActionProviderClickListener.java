@@ -1,0 +1,20 @@
+package com.jaltelin.baomingba.core.publish;
+
+import android.view.View;
+
+/**
+ * Any click on the action view is forwarded as onDismiss3.
+ */
+class ActionProviderClickListener implements View.OnClickListener {
+
+    final PublishActionProvider provider;
+
+    ActionProviderClickListener(PublishActionProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public void onClick(View v) {
+        provider.mDelegate.onDismiss3();
+    }
+}

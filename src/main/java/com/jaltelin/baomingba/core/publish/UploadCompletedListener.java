@@ -1,0 +1,41 @@
+package com.jaltelin.baomingba.core.publish;
+
+import com.jaltelin.baomingba.R;
+import com.jaltelin.baomingba.component.customView.ToastUtil;
+import com.jaltelin.baomingba.network.upload.UploadCompletionListener;
+
+import java.util.List;
+
+class UploadCompletedListener implements UploadCompletionListener {
+    final PublishFragment fragment;
+    final List keyList;
+    final String pendingText;
+    final List photoList;
+
+    /**
+     * The second argument is stored as photoList and the third as keyList, the reverse of the
+     * field declaration order.
+     */
+    UploadCompletedListener(PublishFragment publishfragment, List list, List list1, String s) {
+        fragment = publishfragment;
+        photoList = list;
+        keyList = list1;
+        pendingText = s;
+    }
+
+    // on failure show an error, otherwise insert the uploaded photos and continue with the pending text
+    @Override
+    public void onUploadCompleted(List<String> list, boolean flag) {
+        if (flag) {
+            fragment.loadingDialog.dismiss();
+            ToastUtil.show(fragment.getContext(), R.string.fail_upload_image, 0);
+        } else {
+            // A null list skips insertion, but cover upload still continues. On success the
+            // loading dialog is left open here.
+            if (list != null) {
+                fragment.insertUploadedPhotos(photoList, list, keyList);
+            }
+            fragment.uploadCoverPhotos(pendingText);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaltelin.baomingba.core.publish.statistics.history;
+
+import com.jaltelin.baomingba.core.prototype.BaseView;
+import com.jaltelin.baomingba.model.event.StatisticRecord;
+
+import java.util.List;
+
+/**
+ * Callbacks used by the subscribers: showData2 replaces the list after a refresh, and appendData
+ * adds a page after a load-more.
+ */
+public interface StatisticHistoryView extends BaseView {
+    void appendData(List<StatisticRecord> records, boolean maybeMore);
+
+    void showData2(List<StatisticRecord> records, boolean maybeMore);
+
+    void showError21(String message);
+
+    void showLoadMoreError(String message);
+}

@@ -1,0 +1,361 @@
+package com.jaltelin.baomingba.model;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.jaltelin.baomingba.core.discover.EventSummary;
+
+import java.util.List;
+
+public class OrgEventModel implements EventSummary {
+
+    /**
+     * The JSON key is "id", not "eventId"; without this annotation eventId stays null after
+     * parsing.
+     */
+    @JSONField(name = "id")
+    String eventId;
+    String userId;
+    String title;
+    String userName;
+    String headPhoto;
+    double charge;
+    /**
+     * The JSON key is "isMultiCharge". This annotation is the only link between that key and the
+     * multiChargeStatus field and its accessors.
+     */
+    @JSONField(name = "isMultiCharge")
+    boolean multiChargeStatus;
+    /**
+     * covers and tags keep the exact list reference passed to the constructor or setter, and the
+     * getters return it as is. Callers share the list, and null stays null.
+     */
+    List<String> covers;
+    String longAddress;
+    int favorCount;
+    boolean liked;
+    int commentCount;
+    int signUpCount;
+    /**
+     * beginTime and endTime are stored as given; nothing here checks that endTime comes after
+     * beginTime.
+     */
+    long beginTime;
+    long endTime;
+    List<String> tags;
+    int voteCount;
+    int voteNum;
+    int voteRate;
+    boolean anonVote;
+    int actCat;
+    int payPath;
+    String orgId;
+    /**
+     * The JSON key is "isOrgActivity", not orgActivityStatus.
+     */
+    @JSONField(name = "isOrgActivity")
+    boolean orgActivityStatus;
+    String anchor;
+    int visitNum;
+    /**
+     * The JSON key is "isOwned".
+     */
+    @JSONField(name = "isOwned")
+    boolean owned;
+    AuthenticateStatus authenticateStatus;
+
+    /**
+     * Assigns every argument unchecked. Many neighbouring parameters share a type (int, boolean,
+     * long), so swapping two of them still compiles and silently mixes up fields.
+     */
+    public OrgEventModel(String eventId, String userId, String title, String userName, String headPhoto,
+                         double charge, boolean multiChargeStatus, List<String> covers, String longAddress,
+                         int favorCount, boolean liked, int commentCount, int signUpCount,
+                         long beginTime, long endTime, List<String> tags, int voteCount, int voteNum,
+                         int voteRate, boolean anonVote, int actCat, int payPath, String orgId,
+                         boolean orgActivityStatus, String anchor, int visitNum, boolean owned,
+                         AuthenticateStatus authenticateStatus) {
+        this.eventId = eventId;
+        this.userId = userId;
+        this.title = title;
+        this.userName = userName;
+        this.headPhoto = headPhoto;
+        this.charge = charge;
+        this.multiChargeStatus = multiChargeStatus;
+        this.covers = covers;
+        this.longAddress = longAddress;
+        this.favorCount = favorCount;
+        this.liked = liked;
+        this.commentCount = commentCount;
+        this.signUpCount = signUpCount;
+        this.beginTime = beginTime;
+        this.endTime = endTime;
+        this.tags = tags;
+        this.voteCount = voteCount;
+        this.voteNum = voteNum;
+        this.voteRate = voteRate;
+        this.anonVote = anonVote;
+        this.actCat = actCat;
+        this.payPath = payPath;
+        this.orgId = orgId;
+        this.orgActivityStatus = orgActivityStatus;
+        this.anchor = anchor;
+        this.visitNum = visitNum;
+        this.owned = owned;
+        this.authenticateStatus = authenticateStatus;
+    }
+
+    /**
+     * Lets the object be created empty and then filled through the setters. Fields start at Java
+     * defaults: null, 0, false.
+     */
+    public OrgEventModel() {
+    }
+
+    @Override
+    public String getEventId() {
+        return eventId;
+    }
+
+    @Override
+    public String getUserId() {
+        return userId;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public String getUserName() {
+        return userName;
+    }
+
+    @Override
+    public String getHeadPhoto() {
+        return headPhoto;
+    }
+
+    @Override
+    public double getCharge() {
+        return charge;
+    }
+
+    @Override
+    public boolean isMultiChargeStatus() {
+        return multiChargeStatus;
+    }
+
+    @Override
+    public List<String> getCovers() {
+        return covers;
+    }
+
+    @Override
+    public String getLongAddress() {
+        return longAddress;
+    }
+
+    @Override
+    public int getFavorCount() {
+        return favorCount;
+    }
+
+    @Override
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    @Override
+    public int getSignUpCount() {
+        return signUpCount;
+    }
+
+    @Override
+    public long getBeginTime() {
+        return beginTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    @Override
+    public List<String> getTags() {
+        return tags;
+    }
+
+    @Override
+    public int getVoteCount() {
+        return voteCount;
+    }
+
+    @Override
+    public int getVoteNum() {
+        return voteNum;
+    }
+
+    @Override
+    public int getVoteRate() {
+        return voteRate;
+    }
+
+    @Override
+    public boolean isAnonVote() {
+        return anonVote;
+    }
+
+    @Override
+    public int getActCat() {
+        return actCat;
+    }
+
+    @Override
+    public int getPayPath() {
+        return payPath;
+    }
+
+    @Override
+    public String getOrgId() {
+        return orgId;
+    }
+
+    @Override
+    public boolean isOrgActivityStatus() {
+        return orgActivityStatus;
+    }
+
+    @Override
+    public String getAnchor() {
+        return anchor;
+    }
+
+    @Override
+    public int getVisitNum() {
+        return visitNum;
+    }
+
+    public boolean isOwned() {
+        return owned;
+    }
+
+    @Override
+    public AuthenticateStatus getAuthenticateStatus() {
+        return authenticateStatus;
+    }
+
+    public void setActCat(int actCat) {
+        this.actCat = actCat;
+    }
+
+    public void setAnchor(String anchor) {
+        this.anchor = anchor;
+    }
+
+    public void setAnonVote(boolean anonVote) {
+        this.anonVote = anonVote;
+    }
+
+    public void setAuthenticateStatus(AuthenticateStatus authenticateStatus) {
+        this.authenticateStatus = authenticateStatus;
+    }
+
+    public void setBeginTime(long beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public void setCharge(double charge) {
+        this.charge = charge;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public void setCovers(List<String> covers) {
+        this.covers = covers;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    public void setFavorCount(int favorCount) {
+        this.favorCount = favorCount;
+    }
+
+    public void setHeadPhoto(String headPhoto) {
+        this.headPhoto = headPhoto;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public void setLongAddress(String longAddress) {
+        this.longAddress = longAddress;
+    }
+
+    public void setMultiChargeStatus(boolean multiChargeStatus) {
+        this.multiChargeStatus = multiChargeStatus;
+    }
+
+    public void setOrgActivityStatus(boolean orgActivityStatus) {
+        this.orgActivityStatus = orgActivityStatus;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public void setOwned(boolean owned) {
+        this.owned = owned;
+    }
+
+    public void setPayPath(int payPath) {
+        this.payPath = payPath;
+    }
+
+    public void setSignUpCount(int signUpCount) {
+        this.signUpCount = signUpCount;
+    }
+
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setVisitNum(int visitNum) {
+        this.visitNum = visitNum;
+    }
+
+    public void setVoteCount(int voteCount) {
+        this.voteCount = voteCount;
+    }
+
+    public void setVoteNum(int voteNum) {
+        this.voteNum = voteNum;
+    }
+
+    public void setVoteRate(int voteRate) {
+        this.voteRate = voteRate;
+    }
+}

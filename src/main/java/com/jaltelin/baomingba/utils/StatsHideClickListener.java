@@ -1,0 +1,27 @@
+package com.jaltelin.baomingba.utils;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.jaltelin.baomingba.data.session.UserPrefs;
+
+/**
+ * Records the publish recommend guide as displayed before removing it; no dismiss callback is
+ * made.
+ */
+class StatsHideClickListener implements View.OnClickListener {
+    final GuideManager guideHolder;
+    final FrameLayout container;
+
+    StatsHideClickListener(GuideManager holder, FrameLayout rootLayout) {
+        guideHolder = holder;
+        container = rootLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UserPrefs.getInstance().setPublishRecommendFirstDisplayed();
+        container.removeView(guideHolder.guideView);
+        guideHolder.guideShown = false;
+    }
+}

@@ -1,0 +1,51 @@
+package com.jaltelin.baomingba.utils;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.jaltelin.baomingba.BMBApplication;
+import com.jaltelin.baomingba.component.customView.ProgressDialog;
+import com.jaltelin.baomingba.component.customView.ToastUtil;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+
+/**
+ * Completes a webpage share to WeChat once the thumbnail loads. The progress dialog is dismissed
+ * whether loading succeeds or fails.
+ */
+final class WxWebpageShareListener extends SimpleImageLoadingListener {
+    final ProgressDialog dialog;
+    final WXMediaMessage message;
+    final boolean session;
+    final Activity activity;
+
+    WxWebpageShareListener(ProgressDialog dialog, WXMediaMessage message, boolean session, Activity activity) {
+        this.dialog = dialog;
+        this.message = message;
+        this.session = session;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        dialog.dismiss();
+        message.setThumbImage(loadedImage);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        // The "webpage" tag separates these requests from image shares, which pass "img".
+        req.transaction = ShareUtil.buildTransaction("webpage");
+        req.message = message;
+        req.scene = session ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        BMBApplication.wxApi.sendReq(req);
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        dialog.dismiss();
+        // On failure nothing is sent to WeChat, and the user only sees this toast.
+        ToastUtil.show(activity, "获取活动图片失败,请重试",
+                android.widget.Toast.LENGTH_SHORT);
+    }
+}
