@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import com.jaltelin.baomingba.component.customView.BMBLoadingView;
 import com.jaltelin.baomingba.core.prototype.PresenterLifecycle;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.statusbar.tint.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Base activity that sets up a Toolbar found by id, forwards lifecycle calls to an optional
@@ -30,7 +30,7 @@ public abstract class ViewGenericActivity extends AppCompatActivity {
     private View mErrorView;
     private boolean isShowError;
     private Toolbar mToolbar;
-    private StatusBarTintManager mTintManager;
+    private SystemBarTintManager mTintManager;
     private boolean mStateNoActionbarTitle = false;
     private boolean mStateActionbarNoHomeUp = false;//不显示返回键
     private int mActionBarNaviIcon = -1;
@@ -79,53 +79,53 @@ public abstract class ViewGenericActivity extends AppCompatActivity {
     /**
      * Created lazily and shared by all the tint setters below.
      */
-    protected StatusBarTintManager getTintManager() {
+    protected SystemBarTintManager getTintManager() {
         if (mTintManager == null) {
-            mTintManager = new StatusBarTintManager(this);
+            mTintManager = new SystemBarTintManager(this);
         }
         return mTintManager;
     }
 
     protected void enableStatusBarTint(int color, float alpha) {
-        StatusBarTintManager tintManager = getTintManager();
-        tintManager.setTintEnabled(true);
+        SystemBarTintManager tintManager = getTintManager();
+        tintManager.setStatusBarTintEnabled(true);
         tintManager.setTintColor(color);
         tintManager.setTintAlpha(alpha);
     }
 
     protected void enableStatusBarTint(int color) {
-        StatusBarTintManager tintManager = getTintManager();
-        tintManager.setTintEnabled(true);
+        SystemBarTintManager tintManager = getTintManager();
+        tintManager.setStatusBarTintEnabled(true);
         tintManager.setTintColor(color);
     }
 
     protected void enableStatusBarTint() {
-        StatusBarTintManager tintManager = getTintManager();
-        tintManager.setTintEnabled(true);
+        SystemBarTintManager tintManager = getTintManager();
+        tintManager.setStatusBarTintEnabled(true);
     }
 
     protected void disableStatusBarTint() {
-        StatusBarTintManager tintManager = getTintManager();
-        tintManager.setTintEnabled(false);
+        SystemBarTintManager tintManager = getTintManager();
+        tintManager.setStatusBarTintEnabled(false);
     }
 
     protected void setStatusBarTintColor(int color) {
-        StatusBarTintManager tintManager = getTintManager();
+        SystemBarTintManager tintManager = getTintManager();
         tintManager.setTintColor(color);
     }
 
     public void setStatusBarAlpha(float alpha) {
-        StatusBarTintManager tintManager = getTintManager();
+        SystemBarTintManager tintManager = getTintManager();
         tintManager.setTintAlpha(alpha);
     }
 
     protected void setStatusBarDrawable(Drawable drawable) {
-        StatusBarTintManager tintManager = getTintManager();
+        SystemBarTintManager tintManager = getTintManager();
         tintManager.setTintDrawable(drawable);
     }
 
     protected void setStatusBarResource(int res) {
-        StatusBarTintManager tintManager = getTintManager();
+        SystemBarTintManager tintManager = getTintManager();
         tintManager.setTintResource(res);
     }
 

@@ -9,16 +9,16 @@ import com.jaltelin.baomingba.component.customView.ToastUtil;
 /**
  * Short-lived screen that receives the share result and closes itself once it arrives.
  */
-public class WBShareActivity extends Activity implements com.sina.weibo.sdk.api.share.e {
+public class WBShareActivity extends Activity implements com.sina.weibo.sdk.api.share.IWeiboHandler.Response {
 
-    private com.sina.weibo.sdk.api.share.f shareApi;
+    private com.sina.weibo.sdk.api.share.IWeiboShareAPI shareApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        shareApi = com.sina.weibo.sdk.api.share.i.a(this, "WEIBO_APP_KEY_PLACEHOLDER");
-        shareApi.a();
-        shareApi.a(getIntent(),this);
+        shareApi = com.sina.weibo.sdk.api.share.WeiboShareSDK.createWeiboAPI(this, "WEIBO_APP_KEY_PLACEHOLDER");
+        shareApi.registerApp();
+        shareApi.handleWeiboResponse(getIntent(),this);
     }
 
     @Override
@@ -26,12 +26,12 @@ public class WBShareActivity extends Activity implements com.sina.weibo.sdk.api.
         super.onNewIntent(intent);
         // A reused instance gets its new intent here and passes it through the same call as in
         // onCreate.
-        shareApi.a(intent,this);
+        shareApi.handleWeiboResponse(intent,this);
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.api.share.c response) {
-        switch (response.b) {
+    public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse response) {
+        switch (response.errCode) {
             case 0: // 成功
                 ToastUtil.show(this,"分享成功",0);
                 break;
@@ -39,7 +39,7 @@ public class WBShareActivity extends Activity implements com.sina.weibo.sdk.api.
                 ToastUtil.show(this,"取消分享",0);
                 break;
             case 2: // 失败
-                ToastUtil.show(this, " 分享失败: "+ response.c,0);
+                ToastUtil.show(this, " 分享失败: "+ response.errMsg,0);
                 break;
             // Other values show no message, but the activity still finishes.
             default:

@@ -60,7 +60,7 @@ public class AccountManager {
 
         databaseManager.login(userId);
 
-        EventBus.a().c(new Dummy());
+        EventBus.getDefault().post(new Dummy());
         // Runs after the database login, so listeners work against this user's database.
         dataModelController.notifyLogin();
 
@@ -76,7 +76,7 @@ public class AccountManager {
             JSONObject object = new JSONObject();
             object.put("cid", cid);
             object.put("deviceId", localId);
-            HttpClient.getService().bindPushClient(object)
+            HttpClient.getService().bindGetui(object)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GetuiBindCallback(this));
@@ -88,7 +88,7 @@ public class AccountManager {
      */
     public void logout() {
         UserPrefs.getInstance().clearLogin();
-        EventBus.a().c(new Blank());
+        EventBus.getDefault().post(new Blank());
         // Listeners are told before the database logout, while this user's database is still
         // selected.
         dataModelController.notifyLogout();
@@ -100,7 +100,7 @@ public class AccountManager {
      */
     public void fetchPersonInfo(UserInfoCallback callback) {
         //拉取当前用户的信息
-        HttpClient.getService().getPersonInfo()
+        HttpClient.getService().getPerson()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonInfoCallback(this, callback));

@@ -100,7 +100,7 @@ public class AccountManager extends AccountListener {
         saveAccount();
         // Unlike the other setters, this one also creates a UserUpdateEvent(1) and passes it to
         // EventBus after the save has been started.
-        EventBus.a().c(new UserUpdateEvent(1));
+        EventBus.getDefault().post(new UserUpdateEvent(1));
     }
 
     /**
@@ -161,7 +161,7 @@ public class AccountManager extends AccountListener {
         // EmptyHolder is sent only when CollectionUtils reports different sizes. A new list of
         // equal size sends nothing, but its tags are still stored.
         if (CollectionUtils.isSizeDifferent(accountInfo.getTags(), tags)) {
-            EventBus.a().c(new EmptyHolder());
+            EventBus.getDefault().post(new EmptyHolder());
         }
         accountInfo.setTags(tags);
         saveAccount();
@@ -185,21 +185,21 @@ public class AccountManager extends AccountListener {
      * Android main thread, so callbacks may touch UI state. None of them blocks the caller.
      */
     public void loadAccountInfo(UserInfoCallback callback) {
-        HttpClient.getService().getPersonDetail()
+        HttpClient.getService().getPersonEdit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonDetailCallback(this, callback));
     }
 
     public void loadAccountStats(StringCallback callback) {
-        HttpClient.getService().getQrCode()
+        HttpClient.getService().getPersonQrCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QrCodeCallback(this, callback));
     }
 
     public void loadAccountConfig(PersonInfoCallback callback) {
-        HttpClient.getService().getPersonInfo()
+        HttpClient.getService().getPerson()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonInfoResponseCallback(this, callback));
@@ -211,7 +211,7 @@ public class AccountManager extends AccountListener {
     private void loadAccountType(JsonResultCallback userInfoLoader) {
 
 
-        HttpClient.getService().getAccountType()
+        HttpClient.getService().getPersonAccounts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonAccountCallback(this, userInfoLoader));
@@ -221,7 +221,7 @@ public class AccountManager extends AccountListener {
      * Copies the profile fields of a UserInfo into accountInfo. It neither saves nor changes
      * loggedIn, so persisting is left to the caller.
      */
-    private void applyUserInfo(UserInfo info) {
+    void applyUserInfo(UserInfo info) {
         accountInfo.setAddress(info.getAddress());
         accountInfo.setUserId(info.getId());
         accountInfo.setCreateTime(info.getCreateTime());
@@ -275,7 +275,7 @@ public class AccountManager extends AccountListener {
      * Applies counters, flags and permissions from a PersonInfo. Tags follow the same in-place
      * refill rule as in applyUserInfo.
      */
-    private void applyPersonInfo(PersonInfo info) {
+    void applyPersonInfo(PersonInfo info) {
         accountInfo.setUserId(info.getUserId());
         accountInfo.setHeadPhoto(info.getHeadPhoto());
         accountInfo.setUsername(info.getUsername());

@@ -30,6 +30,6 @@ class FriendsCallback extends ApiSubscriber {
 
     @Override
     public void onFail(NetworkResponse failureResponse) {
-        EventBus.a().c(new ContactsLoadedEvent(false));
+        EventBus.getDefault().post(new ContactsLoadedEvent(false));
     }
 }

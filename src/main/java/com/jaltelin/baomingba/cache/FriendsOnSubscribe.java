@@ -40,7 +40,7 @@ class FriendsOnSubscribe implements Observable.OnSubscribe<List<ContactFriendMod
         }
 
         manager.loadFriends();
-        manager.saveFriendsToDB(friends);
+        manager.mergeFriends(friends);
         new ChatMemberRepository().saveContacts(friends);
         subscriber.onNext(friends);
         subscriber.onCompleted();

@@ -157,7 +157,7 @@ public abstract class BMBBaseListFragment extends BMBBaseFragment implements Ada
         reload.setOnClickListener(new ReloadClickListener(this));
         BMBSunPtrHeader header = new BMBSunPtrHeader(getActivity());
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         mPtrFrame.setPtrHandler(this);
         mPtrFrame.setRatioOfHeaderHeightToRefresh(header.getRationOfHeaderToRefresh());
         mPtrFrame.setOffsetToKeepHeaderWhileLoading(header.getOffsetToKeepHeaderWhileLoading());
@@ -336,7 +336,7 @@ public abstract class BMBBaseListFragment extends BMBBaseFragment implements Ada
 
     public void showData() {
         if (mIsRefreshing) {
-            mPtrFrame.d();
+            mPtrFrame.refreshComplete();
             mIsRefreshing = false;
         }
         setState(LOADED);
@@ -344,7 +344,7 @@ public abstract class BMBBaseListFragment extends BMBBaseFragment implements Ada
 
     private void restoreRefreshAndLoadMoreStatus(boolean loadComplete) {
         if (mIsRefreshing) {
-            mPtrFrame.d();
+            mPtrFrame.refreshComplete();
             mIsRefreshing = false;
         }
         mListView.setLoadComplete(loadComplete);
@@ -365,7 +365,7 @@ public abstract class BMBBaseListFragment extends BMBBaseFragment implements Ada
 
     protected void notifyRefreshComplete() {
         if (mIsRefreshing) {
-            mPtrFrame.d();
+            mPtrFrame.refreshComplete();
             mIsRefreshing = false;
         }
     }

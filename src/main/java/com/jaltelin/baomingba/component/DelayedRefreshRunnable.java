@@ -12,6 +12,6 @@ class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.fragment.mPtrFrame.a(true);
+        holder.fragment.mPtrFrame.autoRefresh(true);
     }
 }

@@ -12,6 +12,6 @@ class ListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.mPtrFrame.a(true);
+        fragment.mPtrFrame.autoRefresh(true);
     }
 }

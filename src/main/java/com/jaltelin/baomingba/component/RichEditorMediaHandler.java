@@ -42,7 +42,7 @@ public class RichEditorMediaHandler implements t {
         Uri uri = Uri.parse(videoUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Tags the intent with the package name so the receiving app can tell where it came from.
-        intent.putExtra(Browser.EXTRA_APPLICATION_ID, RTApi.a().getPackageName());
+        intent.putExtra(Browser.EXTRA_APPLICATION_ID, RTApi.getApplicationContext().getPackageName());
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -2,6 +2,7 @@ package com.jaltelin.baomingba.model;
 
 import com.activeandroid.annotation.Column;
 import com.alibaba.fastjson.annotation.JSONField;
+import com.jaltelin.baomingba.model.moment.MomentCommentModel;
 
 import java.util.Date;
 import java.util.List;

@@ -16,20 +16,20 @@ public class HtmlFormatUtils {
      * images change. Null photoModels leaves every image as it is.
      */
     public static String buildHtmlWithPhotoPrefix(String content, List<PhotoModel> photoModels, String photoPrefix) {
-        Document doc = Jsoup.a(content);
+        Document doc = Jsoup.parse(content);
         //允许识别电话号码
-        doc.b().b("meta").a("name", "format-detection").a("content", "telephone=yes");
-        Elements images = doc.c("img");
+        doc.head().appendElement("meta").attr("name", "format-detection").attr("content", "telephone=yes");
+        Elements images = doc.select("img");
         int photoIndex = 0;
         if (images != null && photoModels != null) {
             while (photoIndex < images.size()
                     && photoIndex < photoModels.size()) {
                 Element imgElement = images.get(photoIndex);
 
-                imgElement.a("style", "width:100%");
+                imgElement.attr("style", "width:100%");
                 // The prefix is joined to the name with no separator, so it must end with any
                 // slash needed.
-                imgElement.a("src", photoPrefix + photoModels.get(photoIndex).getName());
+                imgElement.attr("src", photoPrefix + photoModels.get(photoIndex).getName());
 
                 photoIndex++;
             }
@@ -39,20 +39,20 @@ public class HtmlFormatUtils {
     }
 
     public static String buildHtmlWithPhotos(String content, List<PhotoModel> photoModels) {
-        Document doc = Jsoup.a(content);
+        Document doc = Jsoup.parse(content);
         //允许识别电话号码
-        doc.b().b("meta").a("name", "format-detection").a("content", "telephone=yes");
+        doc.head().appendElement("meta").attr("name", "format-detection").attr("content", "telephone=yes");
 
-        Elements images = doc.c("img");
+        Elements images = doc.select("img");
         int photoIndex = 0;
         if (images != null && photoModels != null) {
             while (photoIndex < images.size()
                     && photoIndex < photoModels.size()) {
                 Element imgElement = images.get(photoIndex);
 
-                imgElement.a("style", "width:100%");
+                imgElement.attr("style", "width:100%");
                 // The photo name alone becomes the src.
-                imgElement.a("src", photoModels.get(photoIndex).getName());
+                imgElement.attr("src", photoModels.get(photoIndex).getName());
 
                 photoIndex++;
             }
@@ -65,10 +65,10 @@ public class HtmlFormatUtils {
      * stylesheetUrl is used exactly as given.
      */
     public static String buildHtmlWithStylesheet(String content, String stylesheetUrl) {
-        Document doc = Jsoup.a(content);
-        doc.b().b("link").a("rel", "stylesheet")
-                .a("type", "text/css")
-                .a("href", stylesheetUrl);
+        Document doc = Jsoup.parse(content);
+        doc.head().appendElement("link").attr("rel", "stylesheet")
+                .attr("type", "text/css")
+                .attr("href", stylesheetUrl);
 
         return doc.toString();
     }

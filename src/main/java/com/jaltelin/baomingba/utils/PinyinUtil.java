@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.utils;
 public final class PinyinUtil {
 
     public static String getPinyin(String name) {
-        return com.a.a.a.c.a(name, ",", com.a.a.a.b.b);
+        return com.github.stuxuhai.jpinyin.PinyinHelper.convertToPinyinString(name, ",", com.github.stuxuhai.jpinyin.PinyinFormat.WITHOUT_TONE);
     }
 
     public static char getFirstLetter(String name) {
@@ -11,7 +11,7 @@ public final class PinyinUtil {
         if (name == null || name.length() == 0) {
             return 0;
         }
-        String pinyin = com.a.a.a.c.a(name.substring(0, 1));
+        String pinyin = com.github.stuxuhai.jpinyin.PinyinHelper.getShortPinyin(name.substring(0, 1));
         // Stays 0 when the first character converts to nothing.
         char upperCase = 0;
         if (pinyin.length() > 0) {

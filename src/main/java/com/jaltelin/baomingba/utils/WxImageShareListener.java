@@ -9,8 +9,8 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.jaltelin.baomingba.BMBApplication;
 import com.jaltelin.baomingba.component.customView.ProgressDialog;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 /**
  * Sends an image message to WeChat once the thumbnail bitmap loads. The progress dialog is

@@ -11,7 +11,7 @@ import java.security.SecureRandom;
 import com.jaltelin.baomingba.BMBApplication;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.cache.EmptyUserHolder;
-import com.jaltelin.baomingba.account.cache.UserCache;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.component.customView.ProgressDialogBuilder;
 import com.jaltelin.baomingba.component.customView.ProgressDialog;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
@@ -20,13 +20,13 @@ import com.jaltelin.baomingba.model.PersonInfo;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.utils.AppUtil;
 import com.jaltelin.baomingba.utils.DebugLog;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信回调页面
@@ -174,8 +174,8 @@ public class WXEntryActivity extends Activity implements WXEntryView, IWXAPIEven
     @Override
     public void onBindSuccess() {
         loadingDialog.dismiss();
-        UserCache.getInstance().setWeixinBound(true);
-        de.greenrobot.event.c.a().c(new EmptyUserHolder());
+        AccountManager.getInstance().setWeixinBound(true);
+        de.greenrobot.event.EventBus.getDefault().post(new EmptyUserHolder());
         finish();
     }
 
@@ -196,9 +196,9 @@ public class WXEntryActivity extends Activity implements WXEntryView, IWXAPIEven
     public void onLoginError(NetworkResponse error) {
         loadingDialog.dismiss();
         if(error.getCode() == 152)
-            com.jaltelin.baomingba.account.AccountManager.showBannedDialog(this, new WxFinishOnSuccessCallback(WXEntryActivity.this));
+            com.jaltelin.baomingba.a.AccountManager.showBannedDialog(this, new WxFinishOnSuccessCallback(WXEntryActivity.this));
         else if(error.getCode() == 6004)
-            com.jaltelin.baomingba.account.AccountManager.showDeregisteredDialog(this, new WxFinishOnFailureCallback(WXEntryActivity.this));
+            com.jaltelin.baomingba.a.AccountManager.showDeregisteredDialog(this, new WxFinishOnFailureCallback(WXEntryActivity.this));
         else {
             ToastUtil.show(this, "微信登录失败", Toast.LENGTH_SHORT);
             finish();

@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.wxapi;
 
-import com.jaltelin.baomingba.account.cache.UserCache;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
@@ -18,7 +18,7 @@ class WxBindCallback extends ApiSubscriber<EmptyResponse> {
     }
 
     public void handleBindResponse(EmptyResponse resp) {
-        UserCache.getInstance().setWeixinBound(true);
+        AccountManager.getInstance().setWeixinBound(true);
         if (presenter.isViewActive()) {
             presenter.getActiveView().onBindSuccess();
         }

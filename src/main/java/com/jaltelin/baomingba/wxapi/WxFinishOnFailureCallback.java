@@ -1,8 +1,8 @@
 package com.jaltelin.baomingba.wxapi;
 
-import com.jaltelin.baomingba.account.DialogCallback;
+import com.jaltelin.baomingba.a.ConfirmCallback;
 
-class WxFinishOnFailureCallback implements DialogCallback {
+class WxFinishOnFailureCallback implements ConfirmCallback {
     final WXEntryActivity activity;
 
     WxFinishOnFailureCallback(WXEntryActivity activity) {

@@ -1,8 +1,8 @@
 package com.jaltelin.baomingba.wxapi;
 
-import com.jaltelin.baomingba.account.DialogCallback;
+import com.jaltelin.baomingba.a.ConfirmCallback;
 
-class WxFinishOnSuccessCallback implements DialogCallback {
+class WxFinishOnSuccessCallback implements ConfirmCallback {
     final WXEntryActivity activity;
 
     WxFinishOnSuccessCallback(WXEntryActivity activity) {

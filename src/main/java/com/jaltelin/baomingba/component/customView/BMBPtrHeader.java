@@ -19,7 +19,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Header that draws loading_01 with a background-coloured pie over it. The pie shrinks as progress
  * grows.
  */
-public class BMBPtrHeader extends View implements in.srain.cube.views.ptr.h {
+public class BMBPtrHeader extends View implements in.srain.cube.views.ptr.PtrUIHandler {
     private int headerHeight;
     private int circleRadius;
     private int strokeWidth;
@@ -55,29 +55,29 @@ public class BMBPtrHeader extends View implements in.srain.cube.views.ptr.h {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
 
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
 
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         startRefreshing();
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         stopRefreshing();
     }
 
     @Override
-    public void a(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.a.a indicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.indicator.PtrIndicator indicator) {
         // Capped at 1, so progress stays within 0-100.
-        float p = Math.min(1f, indicator.w());
+        float p = Math.min(1f, indicator.getCurrentPercent());
         setProgress((int) (100 * p));
     }
 

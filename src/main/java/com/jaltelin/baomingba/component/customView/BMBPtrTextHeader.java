@@ -16,7 +16,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Pairs a BMBPtrImageView with a status text. Height is fixed at 54 dp whatever the parent spec
  * says.
  */
-public class BMBPtrTextHeader extends RelativeLayout implements in.srain.cube.views.ptr.h {
+public class BMBPtrTextHeader extends RelativeLayout implements in.srain.cube.views.ptr.PtrUIHandler {
     BMBPtrImageView imageView;
     TextView textView;
 
@@ -47,32 +47,32 @@ public class BMBPtrTextHeader extends RelativeLayout implements in.srain.cube.vi
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         textView.setText("下拉刷新");
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         textView.setText("释放即可刷新");
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         imageView.startRefreshing();
         textView.setText("正在刷新");
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         imageView.stopRefreshing();
         textView.setText("刷新完成");
     }
 
     @Override
-    public void a(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.a.a indicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.indicator.PtrIndicator indicator) {
         // Capped at 1, so progress stays within 0-100 and p == 1 once the indicator value reaches
         // 1.
-        float p = Math.min(1f, indicator.w());
+        float p = Math.min(1f, indicator.getCurrentPercent());
         imageView.setProgress((int) (100 * p));
         // The text follows p only while status is 2. Other statuses keep the current text.
         if (status == 2) {

@@ -123,7 +123,7 @@ public class BMBSunPtrHeader extends ViewGroup implements PtrUIHandler {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         // Puts the sun back at 0° and cancels and drops any rotation animator, so the next c()
         // builds a fresh one.
         sunRotation = 0;
@@ -137,12 +137,12 @@ public class BMBSunPtrHeader extends ViewGroup implements PtrUIHandler {
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
 
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         sunView.setImageDrawable(loadedSunDrawable);
         // Cancelling a running animator fires its onAnimationEnd, which zeroes sunRotation before
         // the new animator reads it as its start value.
@@ -192,7 +192,7 @@ public class BMBSunPtrHeader extends ViewGroup implements PtrUIHandler {
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         // Only cancels; the reference is kept until a() or c() drops it.
         if(rotateAnimator != null){
             rotateAnimator.cancel();
@@ -201,7 +201,7 @@ public class BMBSunPtrHeader extends ViewGroup implements PtrUIHandler {
 
     @Override
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
-        float percent = ptrIndicator.w();
+        float percent = ptrIndicator.getCurrentPercent();
         if(percent >= 0.7625f){
             // At or past 0.7625, the value getRationOfHeaderToRefresh returns, the sun turns with
             // further pull unless loading. E.g. percent 1.0 gives (1.0 − 0.7625) × 171.42859 ≈

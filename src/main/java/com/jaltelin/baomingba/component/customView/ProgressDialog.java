@@ -54,6 +54,15 @@ public class ProgressDialog extends Dialog {
         this.titleView.setText(title);
     }
 
+    /**
+     * Stops the dots before the dialog is dismissed.
+     */
+    public void stopLoading() {
+        if (this.progress != null) {
+            this.progress.stopLoading();
+        }
+    }
+
     public void showLoading() {
         this.progress.setVisibility(0);
         this.resultIcon.setVisibility(8);

@@ -24,6 +24,7 @@ import java.util.List;
 
 import com.jaltelin.infrastructure.AnimRes;
 import com.jaltelin.infrastructure.IdRes;
+import com.jaltelin.infrastructure.LayoutRes;
 import com.jaltelin.infrastructure.StyleRes;
 
 /**
@@ -32,7 +33,7 @@ import com.jaltelin.infrastructure.StyleRes;
  */
 public class SmartDialog extends Dialog implements DialogInterface.OnShowListener, View.OnClickListener, AdapterView.OnItemClickListener {
     protected final SmartDialogBuilder builder;
-    protected SmartDialog$ListType listType;
+    protected ListType listType;
     protected List<Integer> selectedItems;
     protected View contentView;
     protected View rootView;
@@ -65,7 +66,7 @@ public class SmartDialog extends Dialog implements DialogInterface.OnShowListene
         this.handler = new Handler();
         this.setCancelable(this.builder.cancelable);
         // The cast requires the appear animation resource to be a set.
-        this.appearAnimation = (AnimationSet) AnimationLoader.load(this.getContext(), AnimRes.smart_dialog_appear);
+        this.appearAnimation = (AnimationSet) AnimationLoader.loadAnimation(this.getContext(), AnimRes.smart_dialog_appear);
     }
 
     @Override
@@ -118,7 +119,7 @@ public class SmartDialog extends Dialog implements DialogInterface.OnShowListene
         // Every button's tag must be a DialogAction, because a null tag makes the switch throw.
         // For POSITIVE the order is: button callback, single-choice callback, multi-choice
         // callback, input callback, then auto-dismiss.
-        SmartDialog$DialogAction which = (SmartDialog$DialogAction) v.getTag();
+        DialogAction which = (DialogAction) v.getTag();
         switch (which) {
             case POSITIVE:
                 if (this.builder.positiveCallback != null) {
@@ -168,8 +169,8 @@ public class SmartDialog extends Dialog implements DialogInterface.OnShowListene
         if (this.builder.selectionCallback != null) {
             text = view instanceof TextView ? ((TextView) view).getText() : null;
             this.builder.selectionCallback.onSelection(this, view, position, text);
-        } else if (this.listType != null && this.listType != SmartDialog$ListType.REGULAR) {
-            if (this.listType == SmartDialog$ListType.MULTI) {
+        } else if (this.listType != null && this.listType != ListType.REGULAR) {
+            if (this.listType == ListType.MULTI) {
                 boolean adapter = !this.selectedItems.contains(Integer.valueOf(position));
                 CheckBox textView = (CheckBox) view.findViewById(IdRes.control);
                 if (adapter) {
@@ -194,7 +195,7 @@ public class SmartDialog extends Dialog implements DialogInterface.OnShowListene
                         this.notifyMultiChoiceCallback();
                     }
                 }
-            } else if (this.listType == SmartDialog$ListType.SINGLE) {
+            } else if (this.listType == ListType.SINGLE) {
                 adapter1 = (SingleChoiceAdapter) this.builder.adapter;
                 RadioButton rb = (RadioButton) view.findViewById(IdRes.control);
                 // With auto-dismiss and no positive button, tapping an item both chooses it and
@@ -302,7 +303,7 @@ public class SmartDialog extends Dialog implements DialogInterface.OnShowListene
     /**
      * Any action other than NEGATIVE or NEUTRAL resolves to the positive button.
      */
-    public final TextView getButtonView(SmartDialog$DialogAction which) {
+    public final TextView getButtonView(DialogAction which) {
         switch (which) {
             case NEGATIVE:
                 return this.negativeButton;
@@ -330,5 +331,36 @@ public class SmartDialog extends Dialog implements DialogInterface.OnShowListene
     @Override
     public void setOnShowListener(DialogInterface.OnShowListener showListener) {
         this.showListener = showListener;
+    }
+
+    /**
+     * Used as each button's view tag, and SmartDialog.onClick switches on it.
+     */
+    public enum DialogAction {
+        POSITIVE,
+        NEUTRAL,
+        NEGATIVE
+    }
+
+    public enum ListType {
+        REGULAR,
+        SINGLE,
+        MULTI;
+
+        /**
+         * Maps a list type to its row layout. Passing null throws NullPointerException at the switch.
+         */
+        public static int getItemLayoutRes(ListType type) {
+            switch (type) {
+                case REGULAR:
+                    return LayoutRes.smart_listitem;
+                case SINGLE:
+                    return LayoutRes.smart_listitem_singlechoice;
+                case MULTI:
+                    return LayoutRes.smart_listitem_multichoice;
+                default:
+                    throw new IllegalArgumentException("Not a valid list type");
+            }
+        }
     }
 }

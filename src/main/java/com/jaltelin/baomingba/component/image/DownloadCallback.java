@@ -36,8 +36,8 @@ class DownloadCallback implements Callback {
             return;
         }
 
-        okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.b(target));
-        sink.a(response.body().c());
+        okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(target));
+        sink.write(response.body().bytes());
         sink.close();
 
         if (listener != null) {

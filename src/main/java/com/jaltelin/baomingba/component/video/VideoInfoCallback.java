@@ -33,9 +33,9 @@ class VideoInfoCallback extends ApiSubscriber {
             return;
         }
 
-        video.c(videoInfo.getSourceURL());
-        video.a(videoInfo.getThumbnail());
-        video.b(videoInfo.getEmbeddedURL());
+        video.setTitle(videoInfo.getSourceURL());
+        video.setPoster(videoInfo.getThumbnail());
+        video.setUrl(videoInfo.getEmbeddedURL());
 
         if (callback != null) {
             callback.a(video);

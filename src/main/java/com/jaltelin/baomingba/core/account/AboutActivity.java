@@ -168,7 +168,7 @@ public class AboutActivity extends BMBBaseActivity implements View.OnClickListen
     private void openPrivacyPolicy() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("INTENT_TITLE", "报名吧隐私政策");
-        intent.putExtra("INTENT_DATA_URL", SplashActivity.privacyPolicyUrl);
+        intent.putExtra("INTENT_DATA_URL", SplashActivity.PRIVACY_POLICY_URL);
         intent.putExtra("INTENT_NEED_SHARE", false);
         intent.putExtra("INTENT_SUPPORT_ZOOM", true);
         startActivity(intent);

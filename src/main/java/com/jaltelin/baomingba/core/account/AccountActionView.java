@@ -7,6 +7,6 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
  */
 public interface AccountActionView extends BaseView{
     void showResult(boolean success, String msg);
-    void showLoading();
+    void onUnbindWeixinFailed();
     void hideLoading();
 }

@@ -20,7 +20,7 @@ import com.jaltelin.baomingba.utils.AppUtils;
 import com.jaltelin.baomingba.utils.PhoneUtils;
 import com.jaltelin.baomingba.utils.StringUtils;
 import com.jaltelin.baomingba.wxapi.WXEntryActivity;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * 账户管理页。包括修改密码，绑定手机号，绑定/解绑微信
@@ -52,7 +52,7 @@ public class AccountActivity extends BMBBaseActivity implements View.OnClickList
         // The loading view covers the container until showResult dismisses it.
         showLoadingView(R.id.container);
         if (null != presenter) {
-            presenter.loadAccountInfo();
+            presenter.refreshBindStatus();
         }
     }
 
@@ -120,7 +120,7 @@ public class AccountActivity extends BMBBaseActivity implements View.OnClickList
             // The dialog is created before the request so that onUnbindWeixinFailed and
             // hideLoading can dismiss it. Both rely on unbindWeixin having run first.
             loadingDialog = new LoadingDialogBuilder(this).setMessage("正在解除绑定").build();
-            presenter.unbindWeixin();
+            presenter.fetchProfile();
         }
     }
 
@@ -131,7 +131,7 @@ public class AccountActivity extends BMBBaseActivity implements View.OnClickList
             return;
         }
 
-        WXEntryActivity.setActionType(101);
+        WXEntryActivity.setRequestType(101);
         SendAuth.Req req = new SendAuth.Req();
         // This scope asks for access to the user's WeChat profile.
         req.scope = "snsapi_userinfo";

@@ -57,7 +57,7 @@ public class AccountFragment$$ViewBinder<T extends com.jaltelin.baomingba.core.a
         // verify_tips_wrapper is likewise both a field and the click target for userVerify.
         view = finder.findRequiredView(source, R.id.verify_tips_wrapper, "field 'mVerifyTipsWrapper' and method 'userVerify'");
         target.mVerifyTipsWrapper = view;
-        ((View) view).setOnClickListener(new VerifyTipsClickListener(this, target));
+        ((View) view).setOnClickListener(new VerifyClickListener(this, target));
         // Views that only carry a click handler are looked up for the listener and not stored on
         // the target.
         view = finder.findRequiredView(source, R.id.wallet_wrapper, "method 'navigateToWallet'");
@@ -73,7 +73,7 @@ public class AccountFragment$$ViewBinder<T extends com.jaltelin.baomingba.core.a
         view = finder.findRequiredView(source, R.id.events_wrapper, "method 'showEventList'");
         ((View) view).setOnClickListener(new EventListClickListener(this, target));
         view = finder.findRequiredView(source, R.id.user_wrapper, "method 'showEventList'");
-        ((View) view).setOnClickListener(new UserEventListClickListener(this, target));
+        ((View) view).setOnClickListener(new EventListClickListener(this, target));
         view = finder.findRequiredView(source, R.id.all_photo_wrapper, "method 'showPhotoPage'");
         ((View) view).setOnClickListener(new PhotoPageClickListener(this, target));
         view = finder.findRequiredView(source, R.id.follow_wrapper, "method 'showFollowList'");
@@ -81,7 +81,7 @@ public class AccountFragment$$ViewBinder<T extends com.jaltelin.baomingba.core.a
         view = finder.findRequiredView(source, R.id.fans_wrapper, "method 'showFansList'");
         ((View) view).setOnClickListener(new FansListClickListener(this, target));
         view = finder.findRequiredView(source, R.id.my_order_wrapper, "method 'navigateToMyGoodsOrder'");
-        ((View) view).setOnClickListener(new MyGoodsOrderClickListener(this, target));
+        ((View) view).setOnClickListener(new GoodsOrderClickListener(this, target));
         view = finder.findRequiredView(source, R.id.go_auth_wrapper, "method 'navigateToAuthenticate'");
         ((View) view).setOnClickListener(new AuthenticateClickListener(this, target));
     }

@@ -52,7 +52,7 @@ import com.jaltelin.baomingba.utils.NumberFormatUtil;
  * authenticateStatus and userVerify cache the last values seen in showPersonInfo2, and the click
  * handlers act on those cached values rather than reloading.
  */
-public class AccountFragment extends BMBBaseFragment implements AccountView {
+public class AccountFragment extends BMBBaseFragment implements PersonInfoView {
 
     @Bind(R.id.user_img)
     ImageView mUserImg;

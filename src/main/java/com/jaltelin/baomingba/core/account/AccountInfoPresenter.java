@@ -34,8 +34,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountActionView> {
 
     public void refreshBindStatus() {
         if (accountManager.isLoggedIn()) {
-            boolean isWeixinBound =  accountManager.getCurrentUser().isWeixinBind();
-            String phone = accountManager.getCurrentUser().getTelephone();
+            boolean isWeixinBound =  accountManager.getAccountInfo().isWeixinBind();
+            String phone = accountManager.getAccountInfo().getTelephone();
             // The bind state and phone are only pushed to the view while one is active.
             if (isViewActive()) getActiveView().showResult(isWeixinBound, phone);
         } else {
@@ -46,7 +46,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountActionView> {
 
     public void fetchProfile() {
         // Sends the unbindWeixin request; LogoutCallback2 clears the local bound flag on success.
-        HttpClient.getService().unbindWeixin()
+        HttpClient.getService().unbindWechat()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LogoutCallback2(this));
@@ -55,8 +55,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountActionView> {
     public void onEvent(UserUpdateEvent event) {
         // Only events whose value is 1 refresh the bind display; all other values are ignored.
         if (event.getValue() == 1) {
-            boolean isWeixinBound = accountManager.getCurrentUser().isWeixinBind();
-            String phone = accountManager.getCurrentUser().getTelephone();
+            boolean isWeixinBound = accountManager.getAccountInfo().isWeixinBind();
+            String phone = accountManager.getAccountInfo().getTelephone();
             if (isViewActive()) getActiveView().showResult(isWeixinBound, phone);
         }
     }

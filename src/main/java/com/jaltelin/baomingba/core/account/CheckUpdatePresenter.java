@@ -19,7 +19,7 @@ public class CheckUpdatePresenter extends BasePresenter<CheckUpdateView> {
 
         // The request runs on the io scheduler and results reach UpdateCheckCallback on the main
         // thread, so the callback can touch views.
-        HttpClient.getService().checkVersion(reqSet)
+        HttpClient.getService().checkAppUpdate(reqSet)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateCheckCallback(this));

@@ -169,6 +169,14 @@ public class FavorLabelEditActivity extends BMBBaseActivity implements
         labelAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * The save prompt was dismissed without a button: leave the screen and keep the old labels.
+     */
+    static void confirmLabels(FavorLabelEditActivity activity) {
+        activity.labelsChanged = false;
+        activity.finish();
+    }
+
     // 所有符合条件的行数进1
     private int divideRoundUp(int divisor, int divisee) {
         double temp = (double) divisor / (double) divisee;

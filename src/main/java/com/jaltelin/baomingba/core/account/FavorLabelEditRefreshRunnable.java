@@ -10,6 +10,6 @@ class FavorLabelEditRefreshRunnable implements Runnable {
   @Override
   public void run() {
     // presenter is read when this runs and must be non-null by then.
-    activity.presenter.refresh();
+    activity.presenter.loadAllTags();
   }
 }

@@ -2,12 +2,12 @@ package com.jaltelin.baomingba.core.account;
 
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
-import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
+import com.jaltelin.baomingba.network.response.authenticate.PersonInfoResponse;
 
 /**
  * Handles the user-info reply; every handler first checks that a view is still attached.
  */
-class LoadUserInfoCallback extends ApiSubscriber<EmptyResponse> {
+class LoadUserInfoCallback extends ApiSubscriber<PersonInfoResponse> {
     final SettingsPresenter presenter;
 
     LoadUserInfoCallback(SettingsPresenter presenter) {
@@ -15,11 +15,11 @@ class LoadUserInfoCallback extends ApiSubscriber<EmptyResponse> {
     }
 
     @Override
-    public void onSuccess(EmptyResponse response) {
+    public void onSuccess(PersonInfoResponse response) {
         onLoadSuccess(response);
     }
 
-    public void onLoadSuccess(EmptyResponse ignored) {
+    public void onLoadSuccess(PersonInfoResponse ignored) {
         if (presenter.getActiveView() != null) {
             presenter.getActiveView().hideProgress();
         }

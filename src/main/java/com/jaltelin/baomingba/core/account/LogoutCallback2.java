@@ -29,10 +29,10 @@ class LogoutCallback2 extends ApiSubscriber<EmptyResponse> {
 
     @Override
     public void onFail(NetworkResponse response) {
-        // Failure calls showLoading; only the success path calls hideLoading, and both calls need
+        // Failure calls onUnbindWeixinFailed; only the success path calls hideLoading, and both calls need
         // an active view.
         if (presenter.isViewActive()) {
-            presenter.getActiveView().showLoading();
+            presenter.getActiveView().onUnbindWeixinFailed();
         }
     }
 }

@@ -229,7 +229,7 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
      */
     private void uploadAvatar(String url) {
         HttpClient.getService()
-                .getUploadToken()
+                .getQiniuAvatarToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AvatarUploadTokenCallback(this, url));
@@ -240,7 +240,7 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
      * LogoutCallback on the main thread.
      */
     final void updateUser() {
-        HttpClient.getService().updateUserInfo(currentUser)
+        HttpClient.getService().updatePersonInfo(currentUser)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LogoutCallback(this));

@@ -6,7 +6,7 @@ import com.jaltelin.baomingba.model.PersonInfo1;
  * Passes the profile from loadAccountConfig to the presenter's view. The profile is dropped if the
  * view is no longer active.
  */
-class PersonInfoCallback implements com.jaltelin.baomingba.logic.cache.PersonInfoListener {
+class PersonInfoCallback implements com.jaltelin.baomingba.cache.PersonInfoCallback {
 
     final AccountPresenter presenter;
 

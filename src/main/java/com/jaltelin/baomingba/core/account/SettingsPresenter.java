@@ -22,22 +22,23 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         JSONObject object = new JSONObject();
         // The request body is a JSON object with a single "cid" key.
         object.put("cid", cid);
-        HttpClient.getService().bindPushCid(object)
+        HttpClient.getService().unbindGetui(object)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BindCidCallback(this));
     }
 
     public void loadUserInfo() {
-        HttpClient.getService().loadUserInfo()
+        HttpClient.getService().getPerson()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LoadUserInfoCallback(this));
     }
 
     public void unbindPushCid(String cid) {
-        // Unlike bindPushCid, the cid is passed to the service as a plain string.
-        HttpClient.getService().unbindPushCid(cid)
+        JSONObject object = new JSONObject();
+        object.put("cid", cid);
+        HttpClient.getService().unbindGetui(object)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ErrorMessageCallback(this));
@@ -50,9 +51,9 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     public void loadList(boolean enabled) {
         Observable<EmptyResponse> observable;
         if (enabled) {
-            observable = HttpClient.getService().enableSetting();
+            observable = HttpClient.getService().enableFanInform();
         } else {
-            observable = HttpClient.getService().disableSetting();
+            observable = HttpClient.getService().disableFanInform();
         }
         observable
             .subscribeOn(Schedulers.io())

@@ -12,6 +12,6 @@ class CountdownRestartTask implements Runnable {
 
     @Override
     public void run() {
-        this.task.fragment.onCountdownFinished();
+        this.task.fragment.enableCountdown();
     }
 }

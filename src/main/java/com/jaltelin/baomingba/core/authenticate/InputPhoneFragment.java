@@ -477,6 +477,14 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
         }
     }
 
+    /**
+     * The phone is used by another account and the user chose to continue: the code was sent, so
+     * the resend countdown starts.
+     */
+    final void onDialogConfirmed() {
+        startCountdown();
+    }
+
     final void startCountdown() {
         // Reset before disabling so each new countdown starts from 60.
         countdownSeconds = 60;

@@ -26,8 +26,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.BMBApplication;
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.account.AccountDialogs;
-import com.jaltelin.baomingba.account.cache.AccountManager;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.component.WebViewActivity;
 import com.jaltelin.baomingba.component.customView.MessageDialog;
 import com.jaltelin.baomingba.component.customView.ProgressDialog;
@@ -47,7 +46,7 @@ import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.baomingba.utils.SharedState;
 import com.jaltelin.baomingba.utils.ValidateUtil;
 import com.jaltelin.baomingba.wxapi.WXEntryActivity;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * 用户登录界面
@@ -222,9 +221,9 @@ public class LoginActivity extends BMBBaseActivity implements View.OnClickListen
         // own dialogs; any other code gets a toast with the error's message.
         progressDialog.dismiss();
         if (error.getCode() == 152) {
-            AccountDialogs.showBannedDialog(this);
+            com.jaltelin.baomingba.a.AccountManager.showBannedDialog(this);
         } else if (error.getCode() == 6004) {
-            AccountDialogs.showDeregisteredDialog(this);
+            com.jaltelin.baomingba.a.AccountManager.showDeregisteredDialog(this);
         } else {
             ToastUtil.show(this, error.getMessage(), 0);
         }
@@ -416,7 +415,7 @@ public class LoginActivity extends BMBBaseActivity implements View.OnClickListen
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("INTENT_TITLE", getResources().getString(R.string.user_agreement_content));
                 // A relative path is passed to WebViewActivity. The privacy page below uses
-                // SplashActivity.PRIVACY_URL and also allows zoom.
+                // SplashActivity.PRIVACY_POLICY_URL and also allows zoom.
                 intent.putExtra("INTENT_DATA_URL", "html/eula.html");
                 intent.putExtra("INTENT_NEED_SHARE", false);
                 startActivity(intent);
@@ -425,7 +424,7 @@ public class LoginActivity extends BMBBaseActivity implements View.OnClickListen
             case R.id.secret_protocol: {
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("INTENT_TITLE", "报名吧隐私政策");
-                intent.putExtra("INTENT_DATA_URL", SplashActivity.PRIVACY_URL);
+                intent.putExtra("INTENT_DATA_URL", SplashActivity.PRIVACY_POLICY_URL);
                 intent.putExtra("INTENT_NEED_SHARE", false);
                 intent.putExtra("INTENT_SUPPORT_ZOOM", true);
                 startActivity(intent);

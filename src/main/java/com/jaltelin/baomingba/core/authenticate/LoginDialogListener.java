@@ -2,7 +2,6 @@ package com.jaltelin.baomingba.core.authenticate;
 
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
-import com.jaltelin.baomingba.component.dialog.SmartDialog$DialogAction;
 
 /**
  * Any dialog action finishes the login activity through finishWithGuide; the pressed action is not
@@ -16,7 +15,7 @@ class LoginDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(SmartDialog smartDialog, SmartDialog$DialogAction which) {
+    public void onClick(SmartDialog smartDialog, SmartDialog.DialogAction which) {
         this.activity.finishWithGuide();
     }
 }

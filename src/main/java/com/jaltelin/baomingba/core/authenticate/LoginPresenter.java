@@ -19,7 +19,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         jo.put("password",password);
         // Resets the shared HttpClient before the login request is built on it.
         HttpClient.reset();
-        HttpClient.getService().login(jo)
+        HttpClient.getService().submitLogin(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginCallback(this));

@@ -25,7 +25,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
         jo.put("phone", phone);
         jo.put("imgCode", imgCode);
         // Network work runs on the io scheduler, and results are delivered on the main thread.
-        HttpClient.getService().sendSmsCode(jo)
+        HttpClient.getService().registerPhone(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SmsSendCallback(this));
@@ -38,7 +38,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
         JSONObject jo = new JSONObject();
         jo.put("phone", phone);
         jo.put("imgCode", imgCode);
-        HttpClient.getService().verifyImageCode(jo)
+        HttpClient.getService().resetPwdByPhone(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImageCodeCallback(this));
@@ -52,7 +52,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
         JSONObject jo = new JSONObject();
         jo.put("phone", phone);
         jo.put("version", 2);
-        HttpClient.getService().checkPhone(jo)
+        HttpClient.getService().bindPhone(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhoneCheckCallback(this));
@@ -77,7 +77,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
     public void verifyCode(String code){
         JSONObject jo = new JSONObject();
         jo.put("code", code);
-        HttpClient.getService().verifyCode(jo)
+        HttpClient.getService().registerCode(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CodeVerifyCallback(this));
@@ -101,7 +101,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
     public void checkCode(String code){
         JSONObject jo = new JSONObject();
         jo.put("code", code);
-        HttpClient.getService().checkCode(jo)
+        HttpClient.getService().bindCode(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CodeSubmitCallback(this));
@@ -110,7 +110,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
     public void submitCode(String code){
         JSONObject jo = new JSONObject();
         jo.put("code", code);
-        HttpClient.getService().submitCode(jo)
+        HttpClient.getService().bindCode(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VerifyCallback(this));
@@ -119,7 +119,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
     public void checkImageCode(String imgCode){
         JSONObject jo = new JSONObject();
         jo.put("imgCode", imgCode);
-        HttpClient.getService().checkImageCode(jo)
+        HttpClient.getService().uploadImgCode(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SendCodeCallback(this));

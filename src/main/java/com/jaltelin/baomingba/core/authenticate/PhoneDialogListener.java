@@ -2,7 +2,6 @@ package com.jaltelin.baomingba.core.authenticate;
 
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
-import com.jaltelin.baomingba.component.dialog.SmartDialog$DialogAction;
 
 /**
  * Forwards any dialog action to onDialogConfirmed; the pressed action is not checked.
@@ -15,7 +14,7 @@ class PhoneDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(SmartDialog smartDialog, SmartDialog$DialogAction which) {
+    public void onClick(SmartDialog smartDialog, SmartDialog.DialogAction which) {
         fragment.onDialogConfirmed();
     }
 }

@@ -131,7 +131,7 @@ public class SetPasswordFragment extends Fragment implements View.OnClickListene
         jo.put("pwd", password);
         // The request runs on the io scheduler, and the result arrives on the main thread so the
         // callback can touch views and dialogs.
-        HttpClient.getService().setPassword(jo)
+        HttpClient.getService().registerPwd(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SetPasswordRegisterCallback(this, dialog));
@@ -142,7 +142,7 @@ public class SetPasswordFragment extends Fragment implements View.OnClickListene
                 .setTitle("设置中...").show();
         JSONObject jo = new JSONObject();
         jo.put("pwd", password);
-        HttpClient.getService().resetPassword(jo)
+        HttpClient.getService().resetPwdByPassword(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SetPasswordResetCallback(this, dialog));

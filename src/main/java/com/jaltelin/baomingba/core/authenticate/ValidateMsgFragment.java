@@ -23,7 +23,7 @@ import com.jaltelin.baomingba.network.callback.CodeRequest;
  */
 public class ValidateMsgFragment extends Fragment implements View.OnClickListener {
 
-    InputPhoneFragmentDelegate delegate;
+    ActionCallback delegate;
 
     Button nextButton;
     TextView countDownText;
@@ -74,7 +74,7 @@ public class ValidateMsgFragment extends Fragment implements View.OnClickListene
     // 确认注册验证码
     private void verifyRegisterCode(String smsCode) {
 
-        ApiClient.getInstance().checkRegisterCode(smsCode, new SendCodeCallback(this));
+        ApiClient.getInstance().checkRegisterCode(smsCode, new BindCodeCallback(this));
     }
 
     // 重新发送验证码
@@ -146,7 +146,7 @@ public class ValidateMsgFragment extends Fragment implements View.OnClickListene
         // Rethrown with the activity's name, so a wrong host fails at attach time rather than at
         // first use.
         try {
-            delegate = (InputPhoneFragmentDelegate) activity;
+            delegate = (ActionCallback) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement InputPhoneFragmentDelegate");
         }

@@ -2,7 +2,6 @@ package com.jaltelin.baomingba.core.authenticate;
 
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
-import com.jaltelin.baomingba.component.dialog.SmartDialog$DialogAction;
 import com.jaltelin.baomingba.wxapi.WXEntryActivity;
 
 /**
@@ -17,7 +16,7 @@ class WeixinLoginDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(SmartDialog smartDialog, SmartDialog$DialogAction which) {
+    public void onClick(SmartDialog smartDialog, SmartDialog.DialogAction which) {
         WXEntryActivity.startWeixinAuth(this.activity);
     }
 }

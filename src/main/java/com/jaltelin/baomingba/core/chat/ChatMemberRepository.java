@@ -230,7 +230,7 @@ public class ChatMemberRepository implements ChatMemberDataSource {
     JSONObject json = new JSONObject();
     json.put("ids", ids);
 
-    HttpClient.getInstance().getUserBasicInfos(json)
+    HttpClient.getService().fetchChatGroupUsers(json)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new GroupDetailCallback(this));

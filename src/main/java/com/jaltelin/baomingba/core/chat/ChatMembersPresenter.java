@@ -104,7 +104,7 @@ public class ChatMembersPresenter extends BasePresenter<ChatMembersView> impleme
             loadedCount += loadCount;
 
             JSONObject request = buildIdsRequest(cachedMembers);
-            HttpClient.getService().getGroupDetail(request)
+            HttpClient.getService().fetchChatGroupUsers(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GroupDetailCallback2(this, cachedMembers));

@@ -43,6 +43,10 @@ public class ChatSessionManager extends HXChatManager {
     sessionId = chatId;
   }
 
+  public String getSessionId() {
+    return sessionId;
+  }
+
   public void endSession() {
     // Only the flag is cleared; sessionId keeps the last chat id.
     isSessionActive = false;

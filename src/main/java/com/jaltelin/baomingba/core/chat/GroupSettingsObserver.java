@@ -40,7 +40,7 @@ class GroupSettingsObserver implements Observer {
             this.activity.mShowAll.setVisibility(View.VISIBLE);
         }
         this.activity.setTitle(String.format(this.activity.getString(R.string.settings_title), new Object[]{Integer.valueOf(this.activity.memberCount)}));
-        this.activity.memberAdapter.setData(memberList);
+        this.activity.memberAdapter.setMembers(memberList);
         this.activity.memberAdapter.notifyDataSetChanged();
     }
 }

@@ -29,6 +29,6 @@ class MemberIdsToDetailMapper implements Func1<List<ChatGroupMemberModel>, Obser
 
     public Observable<GroupDetailResponse> fetchGroupDetail(List<ChatGroupMemberModel> members) {
         JSONObject request = presenter.buildIdsRequest(members);
-        return HttpClient.getService().getGroupDetail(request);
+        return HttpClient.getService().fetchChatGroupUsers(request);
     }
 }

@@ -37,7 +37,7 @@ class MemberIdsToDetailMapper2 implements Func1 {
         if (memberIds.size() > 0) {
             JSONObject params = new JSONObject();
             params.put("ids", memberIds);
-            observable = HttpClient.getService().getGroupDetail(params);
+            observable = HttpClient.getService().fetchChatGroupUsers(params);
         }
         return observable;
     }

@@ -28,7 +28,7 @@ class MemberListObserver implements Observer {
     }
 
     public void refreshMembers(List<ChatGroupMemberModel> it) {
-        this.activity.memberAdapter.setData(it);
+        this.activity.memberAdapter.setMembers(it);
         this.activity.memberAdapter.notifyDataSetChanged();
     }
 }

@@ -79,7 +79,7 @@ public class CityLocator {
         if (this.currentCity == null || !this.currentCity.equals(currentCity)) {
             this.currentCity = currentCity;
             saveLastCity(this.currentCity);
-            EventBus.a().c(new CityChangedEvent(this.currentCity));
+            EventBus.getDefault().post(new CityChangedEvent(this.currentCity));
         }
     }
 
@@ -139,7 +139,7 @@ public class CityLocator {
             // fails.
             if (CityItem.getAllCities().contains(cityItem)) {//是否存在于定位管理器的城市列表，过滤无效定位值
                 if (!cityItem.equals(currentCity) && !cityItem.equals(locateCity)) {
-                    EventBus.a().c(new CityLocationEvent(cityItem, location));
+                    EventBus.getDefault().post(new CityLocationEvent(cityItem, location));
                 }
             }
 

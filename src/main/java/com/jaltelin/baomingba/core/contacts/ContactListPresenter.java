@@ -32,9 +32,9 @@ public class ContactListPresenter extends BasePresenter<EventListView> {
     public void loadEvents(String organizationId) {
         Observable<EventsGenericResponse<OrgEventModel>> eventsObs=null;
         if(sourceType==0) {
-            eventsObs = HttpClient.getService().getCreatedEvents(organizationId, 10, null);
+            eventsObs = HttpClient.getService().getOrgEvents(organizationId, 10, null);
         } else if (sourceType==1) {
-            eventsObs = HttpClient.getService().getJoinedEvents(organizationId, 10, null);
+            eventsObs = HttpClient.getService().getOrgArticles(organizationId, 10, null);
         }
 
         if (eventsObs!=null) {
@@ -53,9 +53,9 @@ public class ContactListPresenter extends BasePresenter<EventListView> {
 
         Observable<EventsGenericResponse<OrgEventModel>> eventsObs=null;
         if(sourceType==0) {
-            eventsObs = HttpClient.getService().getCreatedEvents(organizationId, 10, previousFilter);
+            eventsObs = HttpClient.getService().getOrgEvents(organizationId, 10, previousFilter);
         } else if (sourceType==1) {
-            eventsObs = HttpClient.getService().getJoinedEvents(organizationId, 10, previousFilter);
+            eventsObs = HttpClient.getService().getOrgArticles(organizationId, 10, previousFilter);
         }
 
         if (eventsObs!=null) {
@@ -70,12 +70,12 @@ public class ContactListPresenter extends BasePresenter<EventListView> {
      */
     public void changeFollowState(String organizationId, boolean follow, int position) {
         if(follow) {
-            HttpClient.getService().followOrganization(organizationId)
+            HttpClient.getService().followOrg(organizationId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FollowCallback(this, position));
         } else {
-            HttpClient.getService().unfollowOrganization(organizationId)
+            HttpClient.getService().unfollowOrg(organizationId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UnfollowCallback(this, position));

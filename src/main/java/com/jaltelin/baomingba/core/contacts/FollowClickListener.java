@@ -12,7 +12,8 @@ class FollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Requests the opposite of the current state. This listener never changes followed itself.
-        activity.presenter.followOrganization(activity.orgId, !activity.followed);
+        // Passes the current state, so the presenter requests the opposite. This listener never
+        // changes followed itself.
+        activity.presenter.toggleFollow(activity.orgId, activity.followed);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.ContactFriendModel;
-import com.jaltelin.baomingba.model.ContactFriendModel$FriendSource;
+
 
 /**
  * Contact row with a check mark showing whether the friend is in pickerActivity.selectedFriends.
@@ -47,7 +47,7 @@ class FriendPickerActivity$MyAdapter extends ContactAdapter {
 		ContactFriendModel friend = (ContactFriendModel)items[position];
 		holder.nameView.setText(friend.getName());
 		ImageLoader.getInstance().displayImage(friend.getAvatar(), holder.avatarView);
-		holder.sourceView.setText(ContactFriendModel$FriendSource.getString(friend.getSource()));
+		holder.sourceView.setText(ContactFriendModel.FriendSource.getString(friend.getSource()));
 		// Set on every bind because rows are recycled; indexOf matches with
 		// ContactFriendModel.equals.
 		holder.checkButton.setSelected(pickerActivity.selectedFriends.indexOf(friend) != -1);

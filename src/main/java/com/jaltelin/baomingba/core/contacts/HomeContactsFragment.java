@@ -26,7 +26,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.menu.ActionMenuListener;
 import com.jaltelin.baomingba.component.menu.ActionPopupMenu;
-import com.jaltelin.baomingba.core.account.AccountManager;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.core.event.ContactsEvent;
 import com.jaltelin.baomingba.core.event.ContactsMainRefreshEvent;
 import com.jaltelin.baomingba.core.event.ContactsRefreshEvent;
@@ -79,7 +79,7 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
      * Read once, when the fragment object is built. The menu checks this cached value, not the
      * current account.
      */
-    private boolean weixinBound = AccountManager.getInstance().getCurrentUser().isWeixinBind();
+    private boolean weixinBound = AccountManager.getInstance().getAccountInfo().isWeixinBind();
     /**
      * True while emptyView is attached to the list. showContacts attaches or detaches it only when
      * this flag changes, never twice in a row.
@@ -104,7 +104,7 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
         AbsListView.LayoutParams searchBarLayoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DimensionUtils.dpToPx(getActivity(), 44.0F));
         searchBar.setLayoutParams(searchBarLayoutParams);
-        mStickyList.a(searchBar);
+        mStickyList.addHeaderView(searchBar);
 
         // inflate inviter message bar
         inviterMessageBar = (FrameLayout) inflater.inflate(R.layout.contact_inviter_message_bar, null, false);
@@ -116,7 +116,7 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
         emptyView = inflater.inflate(R.layout.contact_empty_view, null, false);
         // Reset together with the new emptyView so the flag never refers to a previous view.
         emptyShown = false;
-        mStickyList.a(inviterMessageBar);
+        mStickyList.addHeaderView(inviterMessageBar);
         // One adapter per view; showContacts detaches and reattaches this same instance.
         adapter = new HomeContactsFragment$MyAdapter(this, this);
         mStickyList.setAdapter(adapter);
@@ -195,7 +195,7 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
         });
 
         // Paired with the matching call in onDestroyView, so both happen once per view.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     // ---------------------------
@@ -227,12 +227,11 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
                 menuPopup.dismiss();
                 // With no binding, a dialog is shown and break skips the server check entirely.
                 if (!weixinBound) {
-                    new com.afollestad.materialdialogs.h(getActivity()).
-                            b("你暂未绑定微信").
-                            c("去绑定").
-                            e("取消").
-                            a(new WeixinFriendsBindListener(this))
-                            .f();
+                    new android.support.v7.app.AlertDialog.Builder(getActivity()).
+                            setMessage("你暂未绑定微信").
+                            setPositiveButton("去绑定", new WeixinFriendsBindListener(this)).
+                            setNegativeButton("取消", null)
+                            .show();
                     break;
                 }
                 ApiClient.getInstance().checkWeixinBinding(new WeixinFriendsCallback(this));
@@ -240,12 +239,11 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
             case 3:
                 menuPopup.dismiss();
                 if (!weixinBound) {
-                    new com.afollestad.materialdialogs.h(getActivity()).
-                            b("你暂未绑定微信").
-                            c("去绑定").
-                            e("取消").
-                            a(new WeixinTimelineBindListener(this))
-                            .f();
+                    new android.support.v7.app.AlertDialog.Builder(getActivity()).
+                            setMessage("你暂未绑定微信").
+                            setPositiveButton("去绑定", new WeixinTimelineBindListener(this)).
+                            setNegativeButton("取消", null)
+                            .show();
                     break;
                 }
                 ApiClient.getInstance().checkWeixinBinding(new WeixinTimelineCallback(this));
@@ -266,10 +264,10 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
         mStickyList.setAdapter(null);
         // set empty view
             if(friends.length <=0 && emptyShown == false){
-                mStickyList.a(emptyView);
+                mStickyList.addHeaderView(emptyView);
                 emptyShown = true;
             }else if (friends.length >0 && emptyShown == true){
-                mStickyList.b(emptyView);
+                mStickyList.removeHeaderView(emptyView);
                 emptyShown = false;
             }
         mStickyList.setAdapter(adapter);
@@ -403,7 +401,7 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

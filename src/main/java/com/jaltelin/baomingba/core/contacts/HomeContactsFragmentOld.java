@@ -97,7 +97,7 @@ public class HomeContactsFragmentOld extends Fragment {
         AbsListView.LayoutParams searchBarLayoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DimensionUtils.dpToPx(getActivity(), 44.0F));
         searchBar.setLayoutParams(searchBarLayoutParams);
-        listView.a(searchBar);
+        listView.addHeaderView(searchBar);
 
         // inflate inviter message bar
         inviterMessageBar = (FrameLayout) inflater.inflate(R.layout.contact_inviter_message_bar, null, false);
@@ -109,7 +109,7 @@ public class HomeContactsFragmentOld extends Fragment {
         emptyView = inflater.inflate(R.layout.contact_empty_view, null, false);
         emptyShown = false;
         scrollView = inviterMessageBar.findViewById(R.id.scrollView);
-        listView.a(inviterMessageBar);
+        listView.addHeaderView(inviterMessageBar);
         adapter = new HomeContactsFragmentOld$MyAdapter(this, this);
         listView.setAdapter(adapter);
 
@@ -162,10 +162,10 @@ public class HomeContactsFragmentOld extends Fragment {
         // emptyView is added only on a change to an empty list and removed only on a change to a
         // non-empty one; the flag prevents doubling.
         if(friends.length <=0 && emptyShown == false){
-            listView.a(emptyView);
+            listView.addHeaderView(emptyView);
             emptyShown = true;
         }else if (friends.length >0 && emptyShown == true){
-            listView.b(emptyView);
+            listView.removeHeaderView(emptyView);
             emptyShown = false;
         }
         listView.setAdapter(adapter);
@@ -245,7 +245,7 @@ public class HomeContactsFragmentOld extends Fragment {
             }
         });
 
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     /**
@@ -375,7 +375,7 @@ public class HomeContactsFragmentOld extends Fragment {
     public void onDestroy() {
         // Paired with the call in bindListeners, which runs once per created view.
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(ContactsRefreshEvent contactsEvent) {

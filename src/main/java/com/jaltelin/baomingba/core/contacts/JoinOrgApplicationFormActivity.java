@@ -261,7 +261,7 @@ public class JoinOrgApplicationFormActivity extends BMBBaseActivity implements I
                     int index = itemsToBeRemoved.get(i);
                     conditionList.remove(index);
                 }
-                formAdapter.refreshCondition(mFormList, conditionToBeChanged.getName());
+                formAdapter.refreshItem(mFormList, conditionToBeChanged.getName());
             }
         } catch (ClassCastException e) {
         }
@@ -299,7 +299,7 @@ public class JoinOrgApplicationFormActivity extends BMBBaseActivity implements I
             conditionToBeChanged.setValue(value);
         }
         value.addAll(imagePaths);
-        formAdapter.refreshCondition(mFormList, conditionToBeChanged.getName());
+        formAdapter.refreshItem(mFormList, conditionToBeChanged.getName());
     }
 
     @Override

@@ -16,6 +16,6 @@ class ListFilterRefreshTask implements Runnable {
         // published.
         loadTask.activity.showLoadingView(R.id.list);
         //数据填充好以后,开始搜索
-        loadTask.activity.filterAdapter.getFilter().filter(loadTask.activity.filterKeyword);
+        loadTask.activity.filterAdapter.getFilter().filter(loadTask.activity.filterText);
     }
 }

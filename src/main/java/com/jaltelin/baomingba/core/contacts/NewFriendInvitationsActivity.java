@@ -15,7 +15,7 @@ import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.popup.ActionMenuListener;
 import com.jaltelin.baomingba.component.popup.ActionPopupMenu;
-import com.jaltelin.baomingba.core.account.AccountManager;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.core.event.ContactsRefreshEvent;
 import com.jaltelin.baomingba.model.ContactInvitationModel;
 import com.jaltelin.baomingba.network.ApiClient;
@@ -34,7 +34,7 @@ public class NewFriendInvitationsActivity extends BMBBaseActivity implements Act
      * Read once when the activity is constructed, so a WeChat bind made while this screen stays
      * open is not seen by the menu. A current user must already exist at that point.
      */
-    private boolean weixinBound = AccountManager.getInstance().getCurrentUser().isWeixinBind();
+    private boolean weixinBound = AccountManager.getInstance().getAccountInfo().isWeixinBind();
 
     /**
      * The four statuses each set the text, enabled state and background. A status that matches
@@ -102,8 +102,8 @@ public class NewFriendInvitationsActivity extends BMBBaseActivity implements Act
                 menu.dismiss();
                 // This uses the value cached at construction, not a fresh read of the account.
                 if (!weixinBound) {
-                    new com.afollestad.materialdialogs.h(this).b("你暂未绑定微信")
-                            .c("去绑定").e("取消").a(new WeixinBindDialogListener(this, this)).f();
+                    new android.support.v7.app.AlertDialog.Builder(this).setMessage("你暂未绑定微信")
+                            .setPositiveButton("去绑定", new WeixinBindDialogListener(this, this)).setNegativeButton("取消", null).show();
                 } else {
                     ApiClient.getInstance().getWeixinFriends(new WeixinFriendsCallback(this, this));
                 }
@@ -130,8 +130,8 @@ public class NewFriendInvitationsActivity extends BMBBaseActivity implements Act
         invitationList.setAdapter(invitationAdapter);
         showLoadingView(R.id.invitation_list);
         loadInvitations();
-        de.greenrobot.event.c.a().a(this);
-        de.greenrobot.event.c.a().c(new ContactsRefreshEvent());
+        de.greenrobot.event.EventBus.getDefault().register(this);
+        de.greenrobot.event.EventBus.getDefault().post(new ContactsRefreshEvent());
         setupMenu();
     }
 
@@ -145,7 +145,7 @@ public class NewFriendInvitationsActivity extends BMBBaseActivity implements Act
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -100,7 +100,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         protected void initAdapter() {
             adapter = new OrgEventAdapter(getContext());
             setAdapter(adapter);
-            adapter.setListener(this);
+            adapter.setLikeListener(this);
         }
 
         @Override
@@ -111,7 +111,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         @Override
         protected void doLoadMore() {
             // The next page continues after the anchor item the adapter reports.
-            String anchorId = adapter.getAnchorId();
+            String anchorId = adapter.getLastAnchor();
             presenter.loadEventsFiltered(orgId, anchorId);
         }
 
@@ -122,7 +122,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
 
         @Override
         public void showEvents(List<OrgEventModel> events, boolean hasMore) {
-            adapter.setData(events);
+            adapter.setItems(events);
             adapter.notifyDataSetChanged();
             showData(hasMore);
         }
@@ -136,7 +136,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
 
         @Override
         public void appendEvents(List<OrgEventModel> newEvents, boolean hasMore) {
-            adapter.appendData(newEvents);
+            adapter.addItems(newEvents);
             adapter.notifyDataSetChanged();
             notifyLoadMoreComplete(hasMore);
         }
@@ -149,7 +149,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         @Override
         public void showPagination(boolean b, int position) {
             // The position must still index the adapter data as it was when the like was sent.
-            OrgEventModel model = (OrgEventModel) adapter.getData().get(position);
+            OrgEventModel model = (OrgEventModel) adapter.getItems().get(position);
             model.setLiked(b);
             // The count moves by one: 5 becomes 6 on like and 4 on unlike.
             model.setFavorCount(b ? model.getFavorCount() + 1 : model.getFavorCount() - 1);

@@ -24,11 +24,11 @@ class OrgFollowCallback extends ApiSubscriber {
     }
 
     /**
-     * setFollowState receives the pre-request flag, not the new state.
+     * The request flipped the pre-request flag, so setFollowState receives the new state.
      */
     public void onFollowSuccess(EmptyResponse emptyResponse) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().setFollowState(following);
+            presenter.getActiveView().setFollowState(!following);
         }
     }
 

@@ -188,7 +188,7 @@ public class OrganizationProfileActivity extends BMBBaseActivity implements OrgP
     }
 
     private void initFollowButton() {
-        mFollowOrgWrapper.setOnClickListener(new OrgProfileFollowListener(this));
+        mFollowOrgWrapper.setOnClickListener(new FollowClickListener(this));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.core.account.AccountManager;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.core.event.ContactsRefreshEvent;
 import com.jaltelin.baomingba.model.ContactBasicPhoneContact;
 import com.jaltelin.baomingba.model.ContactPhoneFriend;
@@ -50,8 +50,8 @@ public class PhoneContactsActivity extends BMBBaseActivity implements LoaderMana
      * Both values are read once at construction and require a current user. userPhone is used to
      * drop the user's own entry from the upload.
      */
-    private String userName = AccountManager.getInstance().getCurrentUser().getName();
-    private String userPhone = AccountManager.getInstance().getCurrentUser().getTelephone();
+    private String userName = AccountManager.getInstance().getAccountInfo().getName();
+    private String userPhone = AccountManager.getInstance().getAccountInfo().getTelephone();
     /**
      * One callback instance is reused for every upload, including uploads after a loader restart.
      */
@@ -183,7 +183,7 @@ public class PhoneContactsActivity extends BMBBaseActivity implements LoaderMana
         AbsListView.LayoutParams currParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                 DimensionUtils.dpToPx(this, 44.0F));
         searchHeader.setLayoutParams(currParams);
-        contactList.a(searchHeader);
+        contactList.addHeaderView(searchHeader);
         contactList.setAdapter(adapter);
         // The indexer is added in code, pinned to the right edge of view_holder, with width from
         // contact_indexer_width and full height.
@@ -243,7 +243,7 @@ public class PhoneContactsActivity extends BMBBaseActivity implements LoaderMana
         bindHeaderClick();
         // Loader id 0 must match the id restarted in onEvent.
         getLoaderManager().initLoader(0, null, this);
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         showLoadingView(R.id.view_content);
     }
 
@@ -258,7 +258,7 @@ public class PhoneContactsActivity extends BMBBaseActivity implements LoaderMana
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(ContactsRefreshEvent e) {

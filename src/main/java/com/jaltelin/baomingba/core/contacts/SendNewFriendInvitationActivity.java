@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.core.account.AccountManager;
+import com.jaltelin.baomingba.cache.AccountManager;
 
 public class SendNewFriendInvitationActivity extends BMBBaseActivity {
     EditText noteInput;
     String targetUserId;
-    private String myUsername = AccountManager.getInstance().getCurrentUser().getUsername();
+    private String myUsername = AccountManager.getInstance().getAccountInfo().getUsername();
     private String inviteMessage;
 
     public void onClick(View v) {

@@ -2,8 +2,8 @@ package com.jaltelin.baomingba.core.coupon;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
@@ -11,8 +11,8 @@ import com.jaltelin.baomingba.R;
  * Binds mList to applicable_store_list. findRequiredView fails if the layout lacks that id. unbind
  * drops the reference.
  */
-public class ApplicableStoresActivity$$ViewBinder<T extends com.jaltelin.baomingba.core.coupon.ApplicableStoresActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+public class ApplicableStoresActivity$$ViewBinder<T extends com.jaltelin.baomingba.core.coupon.ApplicableStoresActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.applicable_store_list, "field 'mList'");
     target.mList = finder.castView(view, R.id.applicable_store_list, "field 'mList'");

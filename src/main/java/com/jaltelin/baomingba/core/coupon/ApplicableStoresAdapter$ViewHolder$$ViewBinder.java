@@ -2,8 +2,8 @@ package com.jaltelin.baomingba.core.coupon;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
@@ -11,8 +11,8 @@ import com.jaltelin.baomingba.R;
  * Binds the six row views. All of them are required, so the item layout must contain every id. The
  * two wrappers are kept as plain View with no cast.
  */
-public class ApplicableStoresAdapter$ViewHolder$$ViewBinder<T extends com.jaltelin.baomingba.core.coupon.ApplicableStoresAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+public class ApplicableStoresAdapter$ViewHolder$$ViewBinder<T extends com.jaltelin.baomingba.core.coupon.ApplicableStoresAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
     target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");

@@ -2,8 +2,8 @@ package com.jaltelin.baomingba.core.coupon;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jaltelin.baomingba.R;
@@ -11,8 +11,8 @@ import com.jaltelin.baomingba.R;
 /**
  * Binds the detail views and wires the two click targets. Every id is required in the layout.
  */
-public class CouponDetailActivity$$ViewBinder<T extends com.jaltelin.baomingba.core.coupon.CouponDetailActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class CouponDetailActivity$$ViewBinder<T extends com.jaltelin.baomingba.core.coupon.CouponDetailActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
     target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");

@@ -20,7 +20,7 @@ public class DataInfoPresenter extends BasePresenter<DataInfoCallback2>{
      * may touch views.
      */
     public void loadDataInfo(){
-        HttpClient.getService().getDataInfo()
+        HttpClient.getService().getPersonDataInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DataInfoCallback(this));

@@ -125,7 +125,7 @@ public class DebugConfigActivity extends AppCompatActivity {
 		}
 		// 已选中一个服务器
 		if (selectedConfig != null) {
-			DebugConfigStore.getInstance(this).saveServerSettings(selectedConfig);
+			DebugConfigStore.getInstance(this).setServerSettings(selectedConfig);
 
 			BMBApplication.getInstance().getImManager().reset();
 

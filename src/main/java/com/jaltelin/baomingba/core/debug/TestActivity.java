@@ -11,7 +11,6 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.internal.ButterKnifeProcessor;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.util.Log;
@@ -54,7 +53,6 @@ public class TestActivity extends BMBBaseActivity implements EmojPanelListener {
 
     @OnClick(R.id.toast1)
     public void showToast1() {
-        ButterKnifeProcessor processor = new ButterKnifeProcessor();
         SpannableStringBuilder text = new SpannableStringBuilder("dfafkal");
         Intent intent = new Intent(this, EventDetailPageActivity.class);
         // Opens the detail page for one fixed event id.

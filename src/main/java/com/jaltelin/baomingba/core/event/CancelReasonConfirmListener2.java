@@ -38,7 +38,7 @@ class CancelReasonConfirmListener2 implements DialogClickListener {
             }else{
                 if(!StringUtil.isBlank(reason)){
                     dialog.dismiss();
-                    parent.fragment.presenter.applyCancelSignUp(parent.fragment.eventModel.getId(), reason);
+                    parent.fragment.presenter.refundSignUp(parent.fragment.eventModel.getId(), reason);
                 }else{
                     ToastUtil.show(parent.fragment.getContext(), "取消原因不能为空", Toast.LENGTH_SHORT);
                 }

@@ -16,7 +16,7 @@ class CountDownCallback extends ApiSubscriber<BmbCountDownResponse> {
         // Left time is shown only on a showing view. Failures reach any attached view, showing or
         // not.
         if (this.presenter.isViewShowing() && this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showPayCountDown(data.getLeftTime());
+            presenter.getActiveView().showRefundMessage(data.getLeftTime());
         }
     }
 

@@ -410,7 +410,7 @@ public class EventDetailActivity extends BMBBaseActivity
         navigationIcon = getToolbar().getNavigationIcon();
 
         rewardDialog = new BMBRewardDialog(this);
-        rewardDialog.setRewardCallback(this);
+        rewardDialog.setRewardListener(this);
 
         setupViews();
 
@@ -2147,7 +2147,7 @@ public class EventDetailActivity extends BMBBaseActivity
         RTApi rtApi = new RTApi(this, new RTProxyImpl(this), new RTMediaFactoryImpl(this));
         RTManager rtManager = new RTManager(rtApi, null);
         // The intro is passed through RTManager before it becomes the calendar description.
-        inserter.setDescription(rtManager.a(rtManager.b(event.getIntro()),RTFormat.b).b().toString());
+        inserter.setDescription(rtManager.a(rtManager.b(event.getIntro()),RTFormat.PLAIN_TEXT).getText().toString());
         inserter.setBeginTime(event.getBeginTime());
         inserter.setEndTime(event.getEndTime());
         inserter.setAlarm(true);
@@ -2824,7 +2824,7 @@ public class EventDetailActivity extends BMBBaseActivity
                     .setMessage("通过后，报名费将退还至你的钱包")
                     .setPositiveTextRes(R.string.dialog_positive_confirm)
                     .setNegativeTextRes(R.string.dialog_positive_contact)
-                    .setOnCancelListener(new ErrorDialogListener(this))
+                    .setOnCancelListener(new DialPhoneClickListener(this))
                     .show();
         } else {
             if (!StringUtil.isBlank(pendingRefundStatus)) {
@@ -3008,7 +3008,7 @@ public class EventDetailActivity extends BMBBaseActivity
         } else {
             ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
         }
-        mCommentList.post(new CommentListRefreshRunnable(this));
+        mCommentList.post(new InputBarRefreshRunnable(this));
     }
 
     @Override

@@ -15,11 +15,11 @@ class EventDetailCallback extends ApiCallback<EventGenericResponse<EventDetailMo
     }
 
     @Override
-    public void onSuccess(EventGenericResponse<EventDetailModel> result, okhttp3.am response) {
+    public void onSuccess(EventGenericResponse<EventDetailModel> result, okhttp3.Headers response) {
 
         // correction is local time minus the time read from the response "Date" header, in ms. For
         // example, local 1000003000 and header 1000000000 give 3000.
-        Date originTime = response.b("Date");
+        Date originTime = response.getDate("Date");
         long correction = 0;
 
         // Without that value the correction stays 0.

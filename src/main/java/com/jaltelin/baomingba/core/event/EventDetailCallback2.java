@@ -21,11 +21,11 @@ class EventDetailCallback2 extends ApiCallback<EventGenericResponse<EventDetailM
     }
 
     @Override
-    public void onSuccess(EventGenericResponse<EventDetailModel> bmbNetworkResponse, okhttp3.am response) {
+    public void onSuccess(EventGenericResponse<EventDetailModel> bmbNetworkResponse, okhttp3.Headers response) {
         // Stays 0 when dt is null. Otherwise it is local clock minus dt, e.g. dt 1500 ms behind
         // gives 1500, and it is negative if dt is ahead.
         long time = 0;
-        Date dt = response.b("Date");
+        Date dt = response.getDate("Date");
         if (dt != null) {
             time = System.currentTimeMillis() - dt.getTime();
         }

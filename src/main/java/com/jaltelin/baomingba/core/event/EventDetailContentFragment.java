@@ -209,8 +209,8 @@ public class EventDetailContentFragment extends WidgetListBaseFragment implement
 
     @Override
     public void showError11(NetworkResponse response) {
-        if (mPtrFrame.c()) {
-            mPtrFrame.d();
+        if (mPtrFrame.isRefreshing()) {
+            mPtrFrame.refreshComplete();
         }
         // Codes 117 and 121 open dialogs that cannot be cancelled and have their own dismiss
         // handling. Any other code only shows a toast. All paths end in the error view.
@@ -301,6 +301,40 @@ public class EventDetailContentFragment extends WidgetListBaseFragment implement
         // The last visible index is inclusive: first 3 with 4 visible gives 6. Without the -1 it
         // would point one row past the screen.
         updateHeaderAndInput(firstVisibleItem, firstVisibleItem + visibleItemCount - 1);
+    }
+
+    static void updateVisibleRange(EventDetailContentFragment fragment, int firstVisibleItem, int lastVisibleItem) {
+        if (lastVisibleItem >= firstVisibleItem) fragment.updateHeaderAndInput(firstVisibleItem, lastVisibleItem);
+    }
+
+    /**
+     * Re-reads the header offset and the input bar state for the rows now on screen.
+     */
+    public void refresh() {
+        updateVisibleRange(this, mListView.getFirstVisiblePosition(), mListView.getLastVisiblePosition());
+    }
+
+    /**
+     * The footer changed, so the visible rows are measured again.
+     */
+    public void prepareLayout() {
+        refresh();
+    }
+
+    /**
+     * No ballot option was chosen: the ballot options are brought into view.
+     */
+    public void onHide() {
+        scrollToGroup();
+    }
+
+    /**
+     * Ends a pull refresh still showing.
+     */
+    public void release() {
+        if (mPtrFrame.isRefreshing()) {
+            mPtrFrame.refreshComplete();
+        }
     }
 
     private void updateHeaderAndInput(int firstVisibleItem, int lastVisibleItem) {

@@ -177,7 +177,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
             progressDialog.dismiss();
         }
 
-        EventBus.getDefault().c(new Token(eventModel.getId()));
+        EventBus.getDefault().post(new Token(eventModel.getId()));
         if (signUpCountDown != null) {
             signUpCountDown.cancel();
             signUpCountDown = null;
@@ -190,7 +190,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
      */
     final void refreshHostPage() {
         if(host != null) {
-            host.refreshPage();
+            host.updateData();
         }
     }
 
@@ -671,7 +671,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
                 gotoSignUpText.setText(builder.toString());
             }
         } else if (6 == userStatus.getSignupStatus()) {
-            presenter.loadPayCountdown(eventModel.getId());
+            presenter.loadCountDown(eventModel.getId());
             gotoSignUpWrapper.setVisibility(View.VISIBLE);
             ownerSignUpStateWrapper.setEnabled(true);
             eventOperationText.setText("取消报名");
@@ -761,9 +761,9 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
             gotoSignUpWrapper.setVisibility(View.GONE);
             footerDataSeparator.setVisibility(View.VISIBLE);
 
-            // Here any status SignUpStatusChecker.isSignedUp accepts allows cancelling, not only
+            // Here any status SignUpStatusChecker.isValidStatus accepts allows cancelling, not only
             // status 1. recFlag must still be other than 0 and 1.
-            if (SignUpStatusChecker.isSignedUp(eventModel.getUserStatus().getSignupStatus())
+            if (SignUpStatusChecker.isValidStatus(eventModel.getUserStatus().getSignupStatus())
                     && 1 != eventModel.getRecFlag()
                     && 0 != eventModel.getRecFlag()) {
                 ownerSignUpStateWrapper.setEnabled(true);
@@ -862,7 +862,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
         } else if (6 == userStatus.getSignupStatus()) {
             // Status 6 waits for payment. It loads the pay countdown and offers paying and
             // cancelling.
-            presenter.loadPayCountdown(eventModel.getId());
+            presenter.loadCountDown(eventModel.getId());
             gotoSignUpWrapper.setVisibility(View.VISIBLE);
             userSignUpStateWrapper.setEnabled(true);
             eventOperationText.setText("取消报名");
@@ -1044,7 +1044,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
 
                 if (ballotIds.size() == 0) {//没有选中投票选项
                     if (host != null) {
-                        host.onNoBallotSelected();
+                        host.onHide();
                     }
                     ToastUtil.show(getContext(), "请先选定投票项", Toast.LENGTH_SHORT);
                 } else {
@@ -1052,7 +1052,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
                     if (anonVote == 0) {
                         progressDialog = new ProgressDialogBuilder(getContext())
                             .setTitle("正在投票").show();
-                        presenter.vote(eventModel.getId(), ballotIds);
+                        presenter.submitSignUp(eventModel.getId(), ballotIds);
                     } else {
                         // Name and phone are pre-filled from the last values the model holds.
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_ballot_input, null);
@@ -1084,7 +1084,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
             } else {
                 // Status 7 grabs a place directly, without opening the form.
                 if (eventModel.getUserStatus().getSignupStatus() == 7) {
-                    presenter.grabSignUp(eventModel.getId());
+                    presenter.finishPreSignUp(eventModel.getId());
                 } else if (eventModel.getPayPath() == 5) {//多档计费
                     // Two or more tiers open the picker popup, which continues in execute. With
                     // exactly one tier the form opens with that tier's extras.
@@ -1092,7 +1092,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
                         if (host != null) {
                             // The popup is shown only with a host, since the anchor view comes
                             // from it.
-                            rationPopup.showAsDropDown(host.getPopupAnchor());
+                            rationPopup.showAsDropDown(host.getContentView());
                             // Dims the whole window to half while the popup is open.
                             setWindowAlpha(0.5f);
                         }
@@ -1148,7 +1148,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
     public void showPreSignUpDialog(Intent intent, int payPath) {
         String message;
         // Charged pay paths add the promise of a refund on a failed grab.
-        if (PayStatusUtils.isCharged(payPath)) {
+        if (PayStatusUtils.isClosedStatus(payPath)) {
             message = "快来预报名，提前填写表单信息\n抢福利快人一步，没抢到会退款哦";
         } else {
             message = "快来预报名，提前填写表单信息\n抢福利快人一步";
@@ -1246,7 +1246,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
                         showAskHelpDialog(data);
                     } else {
                         if (host != null) {
-                            host.onSignUpSucceeded();
+                            host.onShow();
                         }
                     }
                     refreshHostPage();
@@ -1255,7 +1255,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
             case 103:
                 if (resultCode == Activity.RESULT_OK) {
                     if (host != null) {
-                        host.onPayFinished();
+                        host.onShow();
                     }
                 }
                 break;
@@ -1299,13 +1299,13 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
                 } else if (eventModel.getSceneId() == 99999) {//新手活动
                     ToastUtil.show(getContext(), "新手活动，不支持编辑", Toast.LENGTH_SHORT);
                 } else if (eventModel.getActCat() == 2) {
-                    StatisticActivity.start(getActivity(), eventModel.getId());
+                    StatisticActivity.startByEventId(getActivity(), eventModel.getId());
                 } else if (eventModel.getActCat() == 6) {
-                    StatisticInfoActivity.start(getActivity(), eventModel.getId());
+                    StatisticInfoActivity.startByEventId(getActivity(), eventModel.getId());
                 } else if (eventModel.getActCat() == 8) {
-                    SurveyActivity.start(getActivity(), eventModel.getId());
+                    SurveyActivity.launchWithEventId(getActivity(), eventModel.getId());
                 } else if (eventModel.getActCat() == 9) {//签到
-                    NewSignInActivity.start(getActivity(), eventModel.getId());
+                    NewSignInActivity.startWithEventId(getActivity(), eventModel.getId());
                 } else if (eventModel.getActCat() == 3) {//投票
                     Intent intent1 = new Intent(getContext(), EventBallotActivity.class);
                     intent1.putExtra("INTENT_MODE", 102);
@@ -1440,7 +1440,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
 
     final void notifyHostUpdate() {
         if (host != null) {
-            host.onFooterUpdate();
+            host.prepareLayout();
         }
     }
 

@@ -209,7 +209,7 @@ public class EventDetailPageActivity extends BMBBaseActivity implements EventDet
             } else {
                 eventId = intent.getStringExtra("INTENT_EVENT_ID");
             }
-            srcStat = (EventDetailStat) intent.getSerializableExtra("INTENT_SRC_STAT");
+            srcStat = intent.getParcelableExtra("INTENT_SRC_STAT");
             // 512 is used when the caller gave no anchor.
             anchorPosition = intent.getIntExtra("INTENT_ANCHOR", 512);
         }

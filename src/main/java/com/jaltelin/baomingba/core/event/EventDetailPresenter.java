@@ -48,10 +48,10 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
         // A thirdValue of 0 means unset and falls back to a page size of 5. Any other value is
         // used as is.
         int pageSize = SharedState.thirdValue == 0 ? 5 : SharedState.thirdValue;
-        // Without a stat, the first page is requested with an empty nextSignId.
-        String nextSignId = stat == null ? "" : stat.nextSignId;
+        // Without a stat, the request carries an empty from value.
+        String nextSignId = stat == null ? "" : stat.value;
 
-        HttpClient.getService().getEventDetail(eventId, pageSize, nextSignId).enqueue(new EventDetailCallback(this));
+        HttpClient.getService().getEventDetailCall(eventId, pageSize, nextSignId).enqueue(new EventDetailCallback(this));
     }
 
     /**
@@ -68,14 +68,14 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     }
 
     public void finishPreSignUp(String eventId) {
-        HttpClient.getService().finishPreSignUp(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().followOrg(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventQuitCallback(this));
     }
 
     // 付款倒计时
     public void deleteEvent(String eventId) {
-        HttpClient.getService().getPayCountDown(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().getEventPaymentLeftTime(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CountDownCallback(this));
     }
@@ -92,7 +92,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
         params.put("telephone", telephone);
         params.put("optionIds", optionIds);
 
-        HttpClient.getService().signUp(params, eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().voteEvent(params, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignUpCallback(this));
     }
@@ -101,18 +101,18 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
         // true calls addFavor and false calls removeFavor. Each callback keeps eventId and favor
         // for the NamedSwitch it sends on success.
         if (favor) {
-            HttpClient.getService().addFavor(eventId).subscribeOn(Schedulers.io())
+            HttpClient.getService().likeEvent(eventId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FavorAddCallback(this, eventId, favor));
         } else {
-            HttpClient.getService().removeFavor(eventId).subscribeOn(Schedulers.io())
+            HttpClient.getService().unlikeEvent(eventId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FavorRemoveCallback(this, eventId, favor));
         }
     }
 
     public void quitEvent(String eventId) {
-        HttpClient.getService().quitEvent(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().followUser(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommentDeleteCallback(this));
     }
@@ -122,7 +122,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
 
         // Requests pages of 5 comments before beforeDate. CommentListCallback treats a full page
         // of 5 as a sign that more exist, so change both together.
-        HttpClient.getService().getComments(eventId, beforeDate, 5).subscribeOn(Schedulers.io())
+        HttpClient.getService().getEventComments(eventId, beforeDate, 5).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommentListCallback(this));
     }
@@ -174,7 +174,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     // 完成预报名
     public void loadEventDetailStat(final String eventId) {
 
-        HttpClient.getService().completePreSignUp(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().finishPreSignUp(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FinishPreSignUpCallback(this));
     }
@@ -184,7 +184,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
         JSONObject params = new JSONObject();
         params.put("reason", reason);
 
-        HttpClient.getService().applyRefund(params, commentId).subscribeOn(Schedulers.io())
+        HttpClient.getService().requestRefundDeleteApplication(params, commentId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefundCallback(this));
     }

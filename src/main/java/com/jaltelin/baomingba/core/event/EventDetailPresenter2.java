@@ -16,13 +16,13 @@ public class EventDetailPresenter2 extends BasePresenter<EventDetailView> {
     public void loadEventDetail(String eventId, EventDetailStat stat, boolean pending) {
         // A zero thirdValue falls back to 5. A null stat sends an empty string.
         int cnt = SharedState.thirdValue != 0 ? SharedState.thirdValue : 5;
-        HttpClient.getService().getEventDetail(eventId, cnt, (stat == null) ? "" : stat.value).enqueue(new EventDetailCallback2(this, pending));
+        HttpClient.getService().getEventDetailCall(eventId, cnt, (stat == null) ? "" : stat.value).enqueue(new EventDetailCallback2(this, pending));
     }
 
     public void loadComments(String eventId, long lastId) {
         // Page size 5 must match the threshold in CommentListCallback2, or hasMore is computed
         // wrongly.
-        HttpClient.getService().getComments(eventId, lastId, 5).subscribeOn(Schedulers.io())
+        HttpClient.getService().getEventComments(eventId, lastId, 5).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentListCallback2(this));
     }
 }

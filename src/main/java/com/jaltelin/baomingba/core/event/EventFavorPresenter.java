@@ -18,11 +18,11 @@ public class EventFavorPresenter extends BasePresenter<ErrorView> {
 
     public void setFavor(final String eventId, boolean favor) {
         if (favor) {
-            HttpClient.getService().addFavor(eventId).subscribeOn(Schedulers.io())
+            HttpClient.getService().likeEvent(eventId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FavorAddResultCallback(this, eventId, favor));
         } else {
-            HttpClient.getService().removeFavor(eventId).subscribeOn(Schedulers.io())
+            HttpClient.getService().unlikeEvent(eventId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FavorRemoveResultCallback(this, eventId, favor));
         }

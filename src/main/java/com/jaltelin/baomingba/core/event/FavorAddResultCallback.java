@@ -29,7 +29,7 @@ class FavorAddResultCallback extends ApiSubscriber<EmptyResponse> {
 
         // As EventFavorPresenter creates this callback, favor is true here. The NamedSwitch
         // therefore reports eventId as favored, and only on success.
-        EventBus.a().c(new NamedSwitch(eventId, favor));
+        EventBus.getDefault().post(new NamedSwitch(eventId, favor));
 
     }
 

@@ -28,7 +28,7 @@ class FavorRemoveCallback extends ApiSubscriber<EmptyResponse> {
 
         // Sent only on success, even with no view attached. As setFavor creates this callback,
         // favor is false here.
-        EventBus.a().c(new NamedSwitch(eventId, favor));
+        EventBus.getDefault().post(new NamedSwitch(eventId, favor));
 
     }
 

@@ -29,7 +29,7 @@ class FavorRemoveResultCallback extends ApiSubscriber<EmptyResponse> {
 
         // As EventFavorPresenter creates this callback, favor is false here. The NamedSwitch
         // therefore reports eventId as not favored, and only on success.
-        EventBus.a().c(new NamedSwitch(eventId, favor));
+        EventBus.getDefault().post(new NamedSwitch(eventId, favor));
 
     }
 

@@ -17,7 +17,7 @@ class GoodsDetailCallback extends ApiCallback<GoodsGenericResponse<GoodsModel>> 
     }
 
     @Override
-    public void onSuccess(GoodsGenericResponse<GoodsModel> bmbNetworkResponse, okhttp3.am response) {
+    public void onSuccess(GoodsGenericResponse<GoodsModel> bmbNetworkResponse, okhttp3.Headers response) {
         // Hands over whatever getGood returns, without a null check.
         GoodsModel goods = bmbNetworkResponse.getGood();
         if (presenter.getActiveView() != null) {

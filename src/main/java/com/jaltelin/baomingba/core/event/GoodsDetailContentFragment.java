@@ -152,9 +152,9 @@ public class GoodsDetailContentFragment extends WidgetListBaseFragment
     }
 
     @Override
-    public void showLoadError(NetworkResponse e) {
-        if (mPtrFrame.c()) {
-            mPtrFrame.d();
+    public void showError12(NetworkResponse e) {
+        if (mPtrFrame.isRefreshing()) {
+            mPtrFrame.refreshComplete();
         }
         ToastUtil.show(getContext(), "加载商品详情失败:" + e.getMessage(), Toast.LENGTH_SHORT);
         showError();

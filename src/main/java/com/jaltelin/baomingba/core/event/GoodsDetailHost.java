@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaltelin.baomingba.model.GoodsModel;
 
 public interface GoodsDetailHost {
-    void setAlpha2(float alpha);
+    void setHeaderAlpha(float alpha);
     /**
      * The arguments match GoodsHeaderHost.onLocationPicked, so either can forward to the other.
      */

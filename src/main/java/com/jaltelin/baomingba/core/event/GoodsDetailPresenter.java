@@ -18,7 +18,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         if (StringUtil.isBlank(goodsId)) {
             return;
         }
-        HttpClient.getService().getGoodsDetail(goodsId).enqueue(new GoodsDetailCallback(this));
+        HttpClient.getService().getGoodDetailCall(goodsId).enqueue(new GoodsDetailCallback(this));
     }
 
 }

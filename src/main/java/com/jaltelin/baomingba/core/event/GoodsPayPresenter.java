@@ -18,15 +18,15 @@ public class GoodsPayPresenter extends BasePresenter<GoodsPayView> {
     }
 
     public void loadLastOrder() {
-        HttpClient.getService().getLastGoodsOrder().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsLastOrderCallback(this));
+        HttpClient.getService().getMyLastGoodsOrder().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsLastOrderCallback(this));
     }
 
     public void requestWxPay(JSONObject object, String payType) {
-        HttpClient.getService().createGoodsWxPayOrder(object, payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayCallback(this));
+        HttpClient.getService().payGoodWeixin(object, payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayCallback(this));
     }
 
     public void queryPayResult(String id) {
         // Each call sends a new request.
-        HttpClient.getService().getPayResult(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayResultCallback(this));
+        HttpClient.getService().getGoodsOrderDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayResultCallback(this));
     }
 }

@@ -46,7 +46,7 @@ class NameInputConfirmListener implements DialogClickListener {
         } else {
             // The phone is checked and sent only when the event needs binding; otherwise an empty
             // string is sent.
-            activity.presenter.submitContactInfo(
+            activity.presenter.signUpWithDetails(
                     activity.eventId,
                     name,
                     !activity.event.isNeedBind() ? "" : phoneNum,

@@ -75,7 +75,7 @@ public class ReportAbuseActivity extends BMBBaseActivity implements TextWatcher,
 
         // The request runs on the io scheduler and its result arrives on the main thread, so the
         // callback can touch views. The event id goes both as an argument and in the form.
-        HttpClient.getService().reportAbuse(form.getEventId(), form)
+        HttpClient.getService().reportEvent(form.getEventId(), form)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReportAbuseCallback(this));

@@ -8,7 +8,7 @@ import com.jaltelin.baomingba.core.event.share.EventShareActivity;
 /**
  * Callback that opens the event share screen with this event's share info.
  */
-class ShareActionListener implements com.faradaj.blurbehind.b {
+class ShareActionListener implements com.faradaj.blurbehind.OnBlurCompleteListener {
     final EventDetailActivity activity;
 
     ShareActionListener(EventDetailActivity activity) {
@@ -16,7 +16,7 @@ class ShareActionListener implements com.faradaj.blurbehind.b {
     }
 
     @Override
-    public void a() {
+    public void onBlurComplete() {
         Intent intent = new Intent(activity.context, EventShareActivity.class);
         intent.putExtra("INTENT_SHARE_INFO", activity.event.getShareInfo());
         // Signup status 7 selects share scene 1009; every other status uses 1002.

@@ -8,14 +8,14 @@ import com.jaltelin.baomingba.core.event.share.EventShareActivity;
 /**
  * Opens the event share screen with the event's share info.
  */
-class ShareOptionListener implements com.faradaj.blurbehind.b {
+class ShareOptionListener implements com.faradaj.blurbehind.OnBlurCompleteListener {
     final EventDetailPageActivity activity;
     ShareOptionListener(EventDetailPageActivity eventDetailPageActivity) {
         activity = eventDetailPageActivity;
     }
 
     @Override
-    public void a() {
+    public void onBlurComplete() {
         Intent intent = new Intent(activity,EventShareActivity.class);
         intent.putExtra("INTENT_SHARE_INFO",activity.eventDetail.getShareInfo());
         // Signup status 7 uses share scene 1009. Every other status uses 1002.

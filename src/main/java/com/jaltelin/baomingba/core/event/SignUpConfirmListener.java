@@ -39,7 +39,7 @@ class SignUpConfirmListener implements DialogClickListener {
         } else {
             // The phone number is sent only when the event needs binding. Otherwise an empty
             // string goes instead.
-            fragment.presenter.signUp(fragment.eventModel.getId(), name, fragment.eventModel.isNeedBind() ? phone : "", customFields);
+            fragment.presenter.submitSignUpForm(fragment.eventModel.getId(), name, fragment.eventModel.isNeedBind() ? phone : "", customFields);
             dialog.dismiss();
         }
     }

@@ -34,7 +34,7 @@ class SignUpOptionSelectListener implements DialogSelectionListener {
                         if(6 == fragment.eventModel.getUserStatus().getSignupStatus()){
                             fragment.cancelSignUp(options[which]);
                         }else{
-                            fragment.presenter.applyCancelSignUp(fragment.eventModel.getId(), options[which]);
+                            fragment.presenter.refundSignUp(fragment.eventModel.getId(), options[which]);
                         }
                     }else {
                         fragment.cancelSignUp(options[which]);

@@ -160,7 +160,7 @@ class SignupCountdownListener implements CountDownListener {
                     signUpView.setText("活动已结束");
                     fragment.refreshHostPage();
                     if (fragment.host != null) {
-                        fragment.host.refresh();
+                        fragment.host.updateData();
                     }
                 } else {
                     // Any other flag enables the button and routes taps to handleSignUpClick.

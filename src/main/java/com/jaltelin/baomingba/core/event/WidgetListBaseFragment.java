@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jaltelin.baomingba.component.BMBBaseListFragment;
-import com.jaltelin.baomingba.core.event.component.WidgetComponent;
+import com.jaltelin.baomingba.core.event.component.EventComponent;
 import com.jaltelin.baomingba.core.event.component.WidgetListAdapter;
 
 /**
@@ -37,7 +37,7 @@ public abstract class WidgetListBaseFragment extends BMBBaseListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = super.onCreateView(inflater, container, savedInstanceState);
         // Dispatched after super so the list view already exists.
-        componentHelper.widgetManager.dispatchCreate();
+        componentHelper.helper.create();
 
         return v;
     }
@@ -45,31 +45,31 @@ public abstract class WidgetListBaseFragment extends BMBBaseListFragment {
     @Override
     public void onStart() {
         super.onStart();
-        componentHelper.widgetManager.dispatchStart();
+        componentHelper.helper.start();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        componentHelper.widgetManager.dispatchResume();
+        componentHelper.helper.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        componentHelper.widgetManager.dispatchPause();
+        componentHelper.helper.pause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        componentHelper.widgetManager.dispatchStop();
+        componentHelper.helper.stop();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentHelper.widgetManager.dispatchDestroy();
+        componentHelper.helper.destroy();
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class WidgetListBaseFragment extends BMBBaseListFragment {
      * Bits 8 and up hold index + 1 and the low 8 bits hold the widget code; + binds tighter than
      * <<. Example: index 0, code 5 gives 261. A code of -1 passes through unchanged.
      */
-    final void startActivityForResult(WidgetComponent widget, Intent intent, int requestCode, Bundle options) {
+    final void startActivityForResult(EventComponent widget, Intent intent, int requestCode, Bundle options) {
         // Lets the override below accept high bits. It is reset in finally even if the start
         // throws.
         startingWidget = true;
@@ -104,7 +104,7 @@ public abstract class WidgetListBaseFragment extends BMBBaseListFragment {
      * Bits 4-7 hold widgetId + 1 and the low 4 bits hold the widget code. Example: widgetId 2,
      * code 3 gives 51. Only widget ids 0..14 decode back.
      */
-    private void requestWidgetPermissions(WidgetComponent widget, String[] permissions, int requestCode) {
+    final void requestWidgetPermissions(EventComponent widget, String[] permissions, int requestCode) {
         if (requestCode == -1) {
             requestPermissions(permissions, requestCode);
         } else {
@@ -122,7 +122,7 @@ public abstract class WidgetListBaseFragment extends BMBBaseListFragment {
         int widgetIndex = (requestCode>>4)&0xf;
         if (widgetIndex != 0) {
             widgetIndex--;
-            WidgetComponent widget = componentHelper.widgetManager.findWidgetByIndex(widgetIndex);
+            EventComponent widget = componentHelper.helper.findById(widgetIndex);
             if (widget != null) {
                 widget.onRequestPermissionsResult(requestCode&0xf, permissions, grantResults);
             }
@@ -149,7 +149,7 @@ public abstract class WidgetListBaseFragment extends BMBBaseListFragment {
     private SparseArrayCompat<String> pendingResults
             = new SparseArrayCompat<>();
 
-    private int allocateRequestCode(WidgetComponent widget) {
+    private int allocateRequestCode(EventComponent widget) {
         // There are 254 indexes (0..253). Throwing when all are taken keeps the search loop below
         // from spinning forever.
         if (pendingResults.size() >= (0xff-1)) {
@@ -182,7 +182,7 @@ public abstract class WidgetListBaseFragment extends BMBBaseListFragment {
             if (tag == null) {
                 return;
             }
-            WidgetComponent widget = componentHelper.widgetManager.findWidgetByTag(tag);
+            EventComponent widget = componentHelper.helper.findByTag(tag);
             if (widget != null) {
                 widget.onActivityResult(requestCode&0xff, resultCode, data);
             }

@@ -32,7 +32,7 @@ class WidgetListHelper extends BaseEventWidget<WidgetListBaseFragment> {
     @Override
     protected void requestPermissions(EventComponent mBaseEventComponent, String[] permissions, int requestCode) {
         // Like activity results, the permission request carries its component.
-        fragment.requestPermissions(mBaseEventComponent, permissions, requestCode);
+        fragment.requestWidgetPermissions(mBaseEventComponent, permissions, requestCode);
     }
 
     @Override

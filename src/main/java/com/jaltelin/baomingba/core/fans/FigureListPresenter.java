@@ -22,9 +22,9 @@ public class FigureListPresenter extends BasePresenter<FigureListView> {
     public void loadFigures(int type, String userId, String anchor, int perPage, boolean refresh) {
         Observable<FigureListResponse> apiCall = null;
         if (type == 1) {
-            apiCall = HttpClient.getService().getFansList(userId, anchor, perPage);
+            apiCall = HttpClient.getService().getPersonFanList(userId, anchor, perPage);
         } else if (type == 0) {
-            apiCall = HttpClient.getService().getCollectionList(userId, anchor, perPage);
+            apiCall = HttpClient.getService().getPersonFollowUsers(userId, anchor, perPage);
         } else if (type == 2) {
             apiCall = HttpClient.getService().getOrgMemberList(userId, anchor, perPage);
         } else {

@@ -12,6 +12,6 @@ public class FollowedOrgListPresenter extends BasePresenter<FollowedOrgListView>
     }
 
     public void loadFollowedOrgs(String userId, String anchor, int perPage, boolean refresh) {
-        HttpClient.getService().getFollowedOrgList(userId, anchor, perPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowedOrgListCallback(this, refresh));
+        HttpClient.getService().getPersonFollowOrgs(userId, anchor, perPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowedOrgListCallback(this, refresh));
     }
 }

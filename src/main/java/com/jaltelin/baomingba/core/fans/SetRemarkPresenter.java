@@ -16,7 +16,7 @@ public class SetRemarkPresenter extends BasePresenter<SetRemarkView>{
         final JSONObject params = new JSONObject();
         params.put("remark", remark);
         params.put("otherPid", userId);
-        HttpClient.getService().setRemark(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().updateRemark(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SetRemarkCallback(this));
     }
 }

@@ -21,20 +21,20 @@ public class ExpertListPresenter extends BasePresenter<ExpertListView> {
     }
 
     public void loadMore(String anchor) {
-        HttpClient.getService().fetchTalents(anchor, 20).subscribeOn(Schedulers.io())
+        HttpClient.getService().getRecommendTalents(anchor, 20).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MoreCallback(this));
     }
 
     public void loadExperts() {
         // The first page always uses an empty anchor; refresh and reload both come through here.
-        HttpClient.getService().fetchTalents("", 20).subscribeOn(Schedulers.io())
+        HttpClient.getService().getRecommendTalents("", 20).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstPageCallback(this));
     }
 
     public void followExpert(String organizerId) {
-        HttpClient.getService().followTalent(organizerId).subscribeOn(Schedulers.io())
+        HttpClient.getService().followUser(organizerId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowResultCallback(this, organizerId));
 

@@ -887,7 +887,7 @@ public class HomePageActivity extends BMBBaseActivity
         // when photoTag is blank.
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在上传封面").show();
         // The token request runs on the io scheduler; its result is delivered on the main thread.
-        HttpClient.getService().getUploadToken()
+        HttpClient.getService().getQiniuPhotoToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CoverTokenCallback(this, photos));

@@ -21,7 +21,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
    * views directly. An empty filter is passed here.
    */
   public void loadEvents(String userId) {
-    HttpClient.getService().getHomepageEvents(userId, "", 20)
+    HttpClient.getService().getPersonMainEvents(userId, "", 20)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new EventsRefreshCallback(this));
@@ -31,14 +31,14 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
    * Unlike loadEvents, results go to showMoreEvents through EventsMoreCallback.
    */
   public void loadEventsFiltered(String userId, String filter) {
-    HttpClient.getService().getHomepageEvents(userId, filter, 20)
+    HttpClient.getService().getPersonMainEvents(userId, filter, 20)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new EventsMoreCallback(this));
   }
 
   public void loadProfile(String userId) {
-    HttpClient.getService().getHomepageProfile(userId)
+    HttpClient.getService().getPersonMain(userId)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ProfileCallback(this));
@@ -48,21 +48,21 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
     // The request body is a JSON object with the single key "cover".
     JSONObject json = new JSONObject();
     json.put("cover", coverUrl);
-    HttpClient.getService().changeCover(json)
+    HttpClient.getService().changePersonCover(json)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new CoverCallback(this));
   }
 
   public void follow(String userId) {
-    HttpClient.getService().follow(userId)
+    HttpClient.getService().followUser(userId)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new FollowCallback(this));
   }
 
   public void unfollow(String userId) {
-    HttpClient.getService().unfollow(userId)
+    HttpClient.getService().unfollowUser(userId)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new UnfollowCallback(this));
@@ -77,7 +77,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
     json.put("authTelephone", authTelephone);
     json.put("authAddress", authAddress);
 
-    HttpClient.getService().submitAuthentication(json)
+    HttpClient.getService().addUserIntro(json)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new AuthenticationCallback(this));

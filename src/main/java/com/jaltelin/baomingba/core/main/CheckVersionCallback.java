@@ -36,7 +36,7 @@ class CheckVersionCallback extends ApiSubscriber<CheckVersionResponse> {
 
         UserPrefs.getInstance().setBoolean("KEY_APP_HIDE_REQUEST_PERMISSION", hided);
 
-        presenter.saveForwardUrls(resp.getForwardUrls());
+        SplashPresenter.onSharePrefixLoaded(presenter, resp.getForwardUrls());
 
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
             ((CheckVersionView) presenter.getActiveView()).onVersionChecked(isSupported, downloadUrl, latestVersion);

@@ -181,7 +181,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         params.put("android", true);
         params.put("version", versionName);
 
-        HttpClient.getService().checkUpdate(params)
+        HttpClient.getService().checkAppUpdate(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckUpdateCallback(this));

@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.startup.DetectNavigatorIconResponse;
 
 /**
- * Passes the navigator to SplashPresenter.loadNavigatorImages. A failed request or a missing
+ * Passes the navigator to SplashPresenter.applyNavigator. A failed request or a missing
  * navigator leaves the current icons untouched.
  */
 class NavigatorIconCallback extends ApiSubscriber<DetectNavigatorIconResponse> {
@@ -27,7 +27,7 @@ class NavigatorIconCallback extends ApiSubscriber<DetectNavigatorIconResponse> {
     public void handleNavigator(DetectNavigatorIconResponse resp) {
         DetectNavigatorIconResponse.Navigator navigator = resp.getNavigator();
         if (navigator != null) {
-            presenter.loadNavigatorImages(navigator);
+            SplashPresenter.onNavigatorLoaded(presenter, navigator);
         }
     }
 }

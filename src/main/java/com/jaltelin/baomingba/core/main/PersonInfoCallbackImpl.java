@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.core.main;
 
-import com.jaltelin.baomingba.cache.account.PersonInfoCallback;
+import com.jaltelin.baomingba.cache.PersonInfoCallback;
 import com.jaltelin.baomingba.model.PersonInfo1;
 
 /**

@@ -39,7 +39,7 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
     }
 
     public void loadSharePrefix() {
-        HttpClient.getService().getStartPicture()
+        HttpClient.getService().getAppStartPicture()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StartPictureCallback(this));
@@ -47,7 +47,7 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
 
     public void loadNavigator(String uuid) {
 
-        HttpClient.getService().checkVersion()
+        HttpClient.getService().checkVersionSupported()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckVersionCallback(this));
@@ -93,7 +93,7 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
     }
 
     public void loadAppConfig() {
-        HttpClient.getService().detectNavigatorIcon()
+        HttpClient.getService().getNavigatorIcons()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NavigatorIconCallback(this));
@@ -156,7 +156,7 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
 
     public void loadStartupConfig() {
 
-        HttpClient.getService().getIdentity()
+        HttpClient.getService().getPersonOrgInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IdentityCallback(this));
@@ -164,7 +164,7 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
 
 
     public void loadAdConfig() {
-        HttpClient.getService().getTagCount()
+        HttpClient.getService().getNewTagCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TagCountCallback(this));

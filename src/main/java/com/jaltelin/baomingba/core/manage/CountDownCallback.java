@@ -22,7 +22,7 @@ class CountDownCallback extends ApiSubscriber {
 
     public void handleCountDown(BmbCountDownResponse response){
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().showCountDown(response.getLeftTime());
+            presenter.getActiveView().openPage(response.getLeftTime());
         }
     }
 

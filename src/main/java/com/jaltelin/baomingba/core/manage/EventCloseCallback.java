@@ -27,11 +27,11 @@ class EventCloseCallback extends ApiSubscriber {
 
     public void handleEventClosedSuccess(EmptyResponse response) {
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().showEventClosed();
+            presenter.getActiveView().showLoadingDialog();
         }
         // A NamedSwitch is built with this event's id and false and is posted before the cache
         // entry is deleted.
-        EventBus.getDefault().c(new NamedSwitch(eventId, false));
+        EventBus.getDefault().post(new NamedSwitch(eventId, false));
         // Runs even with no view attached, so the cache is cleared regardless of screen state.
         presenter.eventRepository.deleteEventById(eventId);
     }

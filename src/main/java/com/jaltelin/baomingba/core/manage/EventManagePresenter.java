@@ -44,7 +44,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
     public void onCreate() {
         super.onCreate();
         // Paired with the call in onDestroy, so it spans the whole presenter lifetime.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -71,14 +71,14 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
      * it to work out the clock offset.
      */
     public void fetchEventDetail(String eventId, boolean refresh) {
-        HttpClient.getService().getEventDetail(eventId)
+        HttpClient.getService().getEventManage(eventId)
                 .enqueue(new EventDetailCallback(this, refresh));
     }
 
     public void fetchSignupList(String eventId) {
         // Every Rx request runs on the io scheduler and delivers on the main thread, so callbacks
         // can touch the view directly.
-        HttpClient.getService().getSignupList(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().removeEvent(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new EventStatusCallback(this, eventId)
         );
@@ -86,7 +86,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
     }
 
     public void approveSignup(String eventId) {
-        HttpClient.getService().getSignupCount(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().checkMessageStaticSignup(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ApprovedCountCallback(this)
         );
@@ -94,14 +94,14 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
     }
 
     public void rejectSignup(String eventId) {
-        HttpClient.getService().getConfirmedCount(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().checkSurveySignup(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ConfirmedCountCallback(this)
         );
     }
 
     public void confirmSignup(String eventId) {
-        HttpClient.getService().getSignupCount(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().checkMessageStaticSignup(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new PendingCountCallback(this)
         );
@@ -109,21 +109,21 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
     }
 
     public void deleteEvent(String eventId) {
-        HttpClient.getService().deleteEvent(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().unlikeEvent(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new EventDeleteCallback(this, eventId)
         );
     }
 
     public void closeEvent(String eventId) {
-        HttpClient.getService().closeEvent(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().recallCancelEvent(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new EventCloseCallback(this, eventId)
         );
     }
 
     public void fetchRefundCountDown(String eventId) {
-        HttpClient.getService().getCountDown(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().getEventPaymentLeftTime(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new CountDownCallback(this)
         );
@@ -138,7 +138,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
 
 
     public void fetchInvitationCard(String eventId) {
-        HttpClient.getService().getInvitationCard(eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().getEventSummaryCard(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new InvitationCardCallback(this)
         );
@@ -151,7 +151,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
     public void refundSignup(String eventId, String reason, boolean refresh) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
-        HttpClient.getService().refundSignup(message, eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().removeEventSignup(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new EventCancelCallback(this, refresh, eventId)
         );
@@ -162,7 +162,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
         message.put("name", newName);
         // Unlike the other bodies, eventId is sent both in the body and as the separate argument.
         message.put("eventId", eventId);
-        HttpClient.getService().updateEventInfo(message, eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().quickEditEvent(eventId, message).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new EventNameUpdateCallback(this)
         );
@@ -171,7 +171,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
     public void refuseSignup(String eventId, String reason) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
-        HttpClient.getService().refuseSignup(message, eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().cancelEvent(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new EventClosedCallback(this)
         );
@@ -180,7 +180,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
     public void refundPartial(String eventId, String reason) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
-        HttpClient.getService().refundPartial(message, eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().refundCancelActivity(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new RefundCallback(this)
         );
@@ -189,7 +189,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
     public void cancelRefund(String eventId, String reason) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
-        HttpClient.getService().cancelRefund(message, eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().requestRefundDeleteApplication(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new PartialRefundCallback(this)
         );

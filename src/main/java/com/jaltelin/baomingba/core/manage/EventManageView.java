@@ -30,7 +30,7 @@ public interface EventManageView extends BaseView {
 
     void refreshEvent();
 
-    void onEventDeleted();
+    void hideProgress();
 
     void openPage(String url);
 
@@ -50,7 +50,7 @@ public interface EventManageView extends BaseView {
 
     void payForSignup(String id);
 
-    void onEventCancelled(String msg);
+    void signupWithPayment(String msg);
 
     void finishPage();
 

@@ -2,11 +2,11 @@ package com.jaltelin.baomingba.core.manage;
 
 import android.content.Intent;
 
-import com.faradaj.blurbehind.b;
+import com.faradaj.blurbehind.OnBlurCompleteListener;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.event.share.EventShareActivity;
 
-class ShareEventLauncher implements b {
+class ShareEventLauncher implements OnBlurCompleteListener {
 
     final EventManageActivity activity;
 
@@ -19,7 +19,7 @@ class ShareEventLauncher implements b {
      * activity's result handling. Scene 1001 is sent with auditing fixed to false.
      */
     @Override
-    public void a() {
+    public void onBlurComplete() {
         Intent intent = new Intent(activity.context, EventShareActivity.class);
         intent.putExtra("INTENT_SHARE_INFO", activity.eventModel.getShareInfo());
         intent.putExtra("INTENT_SHARE_SCENE", 1001);

@@ -2,11 +2,11 @@ package com.jaltelin.baomingba.core.manage;
 
 import android.content.Intent;
 
-import com.faradaj.blurbehind.b;
+import com.faradaj.blurbehind.OnBlurCompleteListener;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.event.share.EventShareActivity;
 
-class ShareEventOptionListener implements b {
+class ShareEventOptionListener implements OnBlurCompleteListener {
 
     final EventManageActivity activity;
 
@@ -19,7 +19,7 @@ class ShareEventOptionListener implements b {
      * The transition call must come after startActivity to apply.
      */
     @Override
-    public void a() {
+    public void onBlurComplete() {
         Intent intent = new Intent(activity.context, EventShareActivity.class);
         intent.putExtra("INTENT_SHARE_INFO", activity.eventModel.getShareInfo());
         intent.putExtra("INTENT_SHARE_SCENE", 1006);

@@ -2,11 +2,11 @@ package com.jaltelin.baomingba.core.manage;
 
 import android.content.Intent;
 
-import com.faradaj.blurbehind.b;
+import com.faradaj.blurbehind.OnBlurCompleteListener;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.manage.signin.SignInActivity;
 
-class SignInLaunchListener implements b {
+class SignInLaunchListener implements OnBlurCompleteListener {
 
     final EventManageActivity activity;
 
@@ -19,7 +19,7 @@ class SignInLaunchListener implements b {
      * overridePendingTransition has to follow startActivity to apply to this launch.
      */
     @Override
-    public void a() {
+    public void onBlurComplete() {
         Intent intent = new Intent(activity.context, SignInActivity.class);
         intent.putExtra("INTENT_EVENT_ID", activity.eventModel.getId());
         intent.putExtra("INTENT_EVENT_TITLE", activity.eventModel.getTitle());

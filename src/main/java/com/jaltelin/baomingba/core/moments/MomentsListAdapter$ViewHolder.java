@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.ExpandableTextLayout;
-import com.jaltelin.baomingba.core.account.AccountManager;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.model.FriendUserModel;
 import com.jaltelin.baomingba.model.MomentCommentModel;
 import com.jaltelin.baomingba.model.MomentEventModel;
@@ -145,7 +145,7 @@ class MomentsListAdapter$ViewHolder {
             fc_interaction_area.setVisibility(View.VISIBLE);
             for (MomentCommentModel comment : comments) {
                 // Any comment from the current user counts as a like by that user.
-                if (comment.getFromUserId().equals(AccountManager.getInstance().getCurrentUser().getUserId())) {
+                if (comment.getFromUserId().equals(AccountManager.getInstance().getAccountInfo().getUserId())) {
                     likedByMe = true;
                     break;
                 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.BaseListAdapter;
-import com.jaltelin.baomingba.core.account.AccountManager;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.data.file.schema.MomentStat;
 import com.jaltelin.baomingba.model.FriendUserModel;
 import com.jaltelin.baomingba.model.MomentEventModel;
@@ -47,7 +47,7 @@ public class MomentsListAdapter extends BaseListAdapter<MomentEventModel> {
         this.width = width;
         expandStates = new SparseBooleanArray();
         // Read once at construction. A later account change is not seen by this adapter.
-        currentUser = AccountManager.getInstance().getCurrentUser();
+        currentUser = AccountManager.getInstance().getAccountInfo();
     }
 
     private void bindImages(MomentEventModel momentEvent, MomentsListAdapter$ViewHolder holder) {

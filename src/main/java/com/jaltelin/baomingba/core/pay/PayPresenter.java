@@ -21,12 +21,12 @@ public class PayPresenter extends BasePresenter<PayView> {
     public void loadPayDetail(String id) {
         // The returned Subscription is not kept, so these requests cannot be cancelled here. The
         // callbacks check the view state when the response arrives instead.
-        HttpClient.getService().getPayDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().getEventSignupPay(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayDetailCallback(this));
     }
 
     public void loadPayStatus(String id) {
-        HttpClient.getService().getPayStatus(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().getEventPaymentLeftTime(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CountDownCallback(this));
     }
 
@@ -34,17 +34,17 @@ public class PayPresenter extends BasePresenter<PayView> {
         JSONObject params = new JSONObject();
         // The reason key is always sent, with no text in it.
         params.put("reason", "");
-        HttpClient.getService().cancelPay(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().removeEventSignup(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayActionCallback(this));
     }
 
     public void loadPayRecord(String id) {
-        HttpClient.getService().getPayRecord(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().generateEventAlipayOrder(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AliPayOrderCallback(this));
     }
 
     public void loadOrderInfo(String id) {
-        HttpClient.getService().getOrderInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().cancelEventAlipayAct(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AliPayQueryCallback(this));
     }
 
@@ -54,19 +54,19 @@ public class PayPresenter extends BasePresenter<PayView> {
     public void loadUserPayment(String id, String userId) {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
-        HttpClient.getService().getUserPayment(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().refundEventAlipay(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new AliPayRefundCallback(this));
     }
 
     public void loadUserBalance(String id, String userId) {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
-        HttpClient.getService().getUserBalance(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().rejectEventAlipay(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new AliPayResultCallback(this));
     }
 
     public void loadPayConfig(String id) {
-        HttpClient.getService().getPayConfig(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().getEventWeixinPay(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WxPayOrderCallback(this));
     }
 
@@ -74,7 +74,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         JSONObject params = new JSONObject();
         // ps is fixed at 2 in every request that sends it.
         params.put("ps", Integer.valueOf(2));
-        HttpClient.getService().getRecentPayers(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().cancelEventWeixinAct(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayQueryCallback(this));
     }
 
@@ -86,7 +86,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         params.put("ps", Integer.valueOf(2));
-        HttpClient.getService().createWxPayPrepay(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().rejectEventWeixin(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPrepayCallback(this));
     }
 
@@ -94,17 +94,17 @@ public class PayPresenter extends BasePresenter<PayView> {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         params.put("ps", Integer.valueOf(2));
-        HttpClient.getService().createWxPayOrder(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().refundEventWeixin(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayOrderCallback2(this));
     }
 
     public void loadPayResultPage(String id) {
-        HttpClient.getService().getPayResultPage(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().signupEventBalance(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayStatusCallback(this));
     }
 
     public void loadPayFinish(String id) {
-        HttpClient.getService().finishPay(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().cancelEventBalanceAct(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayFinishCallback(this));
     }
 
@@ -112,14 +112,14 @@ public class PayPresenter extends BasePresenter<PayView> {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         params.put("ps", Integer.valueOf(2));
-        HttpClient.getService().createAliPayOrder(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().rejectEventBalance(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayRefundCallback(this));
     }
 
     public void loadPayRefund(String id, String userId) {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
-        HttpClient.getService().requestPayRefund(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().refundEventBalance(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayCheckCallback(this));
     }
 
@@ -129,7 +129,7 @@ public class PayPresenter extends BasePresenter<PayView> {
     public void loadAliPrepay(String id, double tipFee) {
         JSONObject params = new JSONObject();
         params.put("tipFee", Double.valueOf(tipFee));
-        HttpClient.getService().createAliPrepay(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().tipEventAlipay(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new AliPrepayCallback(this));
     }
 
@@ -140,19 +140,19 @@ public class PayPresenter extends BasePresenter<PayView> {
         JSONObject params = new JSONObject();
         params.put("tipFee", Double.valueOf(tipFee));
         params.put("ps", Integer.valueOf(2));
-        HttpClient.getService().createWxPrepay(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().tipEventWeixin(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TipPrepayCallback(this));
     }
 
     public void loadTipPrepay(String id, double tipFee) {
         JSONObject params = new JSONObject();
         params.put("tipFee", Double.valueOf(tipFee));
-        HttpClient.getService().createTipPrepay(params, id).subscribeOn(Schedulers.io())
+        HttpClient.getService().tipEventBalance(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayTipCallback(this));
     }
 
     public void loadPayCheck(String id) {
-        HttpClient.getService().checkPay(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().getPaymentOrderDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayResultCallback(this));
     }
 }

@@ -145,7 +145,7 @@ public class AddTemplateActivity$AddTemplateListFragment extends BMBBaseListFrag
         new MessageDialog(getActivity())
                 .setMessage("模板已添加到首页").show();
         // The Marker event goes out before the activity finishes.
-        EventBus.a().c(new Marker());
+        EventBus.getDefault().post(new Marker());
         getActivity().finish();
     }
 

@@ -49,20 +49,20 @@ public class EditEventIntroActivity extends BMBBaseActivity {
     /**
      * This static map outlives any activity instance. Entries leave it only through takeFormat.
      */
-    private static HashMap<Long, com.onegravity.rteditor.api.format.e> sEditorCache
-            = new HashMap<Long, com.onegravity.rteditor.api.format.e>();
+    private static HashMap<Long, com.onegravity.rteditor.api.format.RTText> sEditorCache
+            = new HashMap<Long, com.onegravity.rteditor.api.format.RTText>();
 
     private RTManager editorManager;
 
     private String originalText;
-    com.onegravity.rteditor.api.format.e savedFormat;
+    com.onegravity.rteditor.api.format.RTText savedFormat;
     int selection;
     private long intentIndex;
 
     /**
      * The key is the current time in milliseconds, and the caller passes it on as INTENT_INDEX.
      */
-    private static long stashFormat(com.onegravity.rteditor.api.format.e format) {
+    private static long stashFormat(com.onegravity.rteditor.api.format.RTText format) {
         Date d = new Date();
         long now = d.getTime();
         sEditorCache.put(now, format);
@@ -73,12 +73,12 @@ public class EditEventIntroActivity extends BMBBaseActivity {
      * Removes the entry as it returns it, so each key can be taken once. It returns null for an
      * absent key.
      */
-    public static com.onegravity.rteditor.api.format.e takeFormat(long l) {
+    public static com.onegravity.rteditor.api.format.RTText takeFormat(long l) {
         return sEditorCache.remove(l);
     }
 
     public static void startEditorForResult(Fragment fragment,
-                                            com.onegravity.rteditor.api.format.e format, int selection, int requestCode) {
+                                            com.onegravity.rteditor.api.format.RTText format, int selection, int requestCode) {
         long now = stashFormat(format);
         Intent intent = buildIntent(fragment.getActivity(), selection, now);
         fragment.startActivityForResult(intent, requestCode);
@@ -98,7 +98,7 @@ public class EditEventIntroActivity extends BMBBaseActivity {
      */
     private void finishWithSave(boolean save) {
         if (save) {
-            com.onegravity.rteditor.api.format.e format = mEditor.b(RTFormat.c);
+            com.onegravity.rteditor.api.format.RTText format = mEditor.getRichText(RTFormat.HTML);
             sEditorCache.put(intentIndex, format);
             Intent result = new Intent();
             result.putExtra("INTENT_INDEX", intentIndex);
@@ -185,10 +185,10 @@ public class EditEventIntroActivity extends BMBBaseActivity {
         editorManager.a(new VideoUrlResolver());
 
         editorManager.a(new RichEditorMediaHandler(this));
-        editorManager.c(mEditor, true);
+        editorManager.registerEditor(mEditor, true);
 
         if (mEditorToolbar != null) {
-            editorManager.a(mEditorToolbarContainer, mEditorToolbar);
+            editorManager.registerToolbar(mEditorToolbarContainer, mEditorToolbar);
         }
 
         // On a fresh start the text comes from the stashed format or starts empty.
@@ -196,7 +196,7 @@ public class EditEventIntroActivity extends BMBBaseActivity {
             if (savedFormat != null) {
                 mEditor.setText(savedFormat);
             } else {
-                mEditor.a(true, "");
+                mEditor.setRichTextEditing(true, "");
             }
             // The baseline is taken after loading, so only user edits count as unsaved changes.
             originalText = mEditor.getText().toString();
@@ -212,7 +212,7 @@ public class EditEventIntroActivity extends BMBBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (editorManager != null) {
-            editorManager.a(true);
+            editorManager.onDestroy(true);
         }
     }
 
@@ -220,7 +220,7 @@ public class EditEventIntroActivity extends BMBBaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (editorManager != null) {
-            editorManager.a(outState);
+            editorManager.onSaveInstanceState(outState);
         }
         // The baseline saved here is read back in setupEditor.
         outState.putString("originContent", originalText);
@@ -230,7 +230,7 @@ public class EditEventIntroActivity extends BMBBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // let the RTE manager handle the result
-        if (editorManager == null || !editorManager.a(requestCode, resultCode, data)) {
+        if (editorManager == null || !editorManager.onActivityResult(requestCode, resultCode, data)) {
             // the RTE manager didn't handle the result, do your normal processing
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -59,7 +59,7 @@ public class EventEditPresenter extends BasePresenter<EventEditView> {
      * Takes a string id; results reach showSavedEvent, not showEvent.
      */
     public void fetchEventDetail(String eventId) {
-        HttpClient.getService().getEditEventDetail(eventId)
+        HttpClient.getService().getEventEdit(eventId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventEditLoadCallback(this));
     }
@@ -68,7 +68,7 @@ public class EventEditPresenter extends BasePresenter<EventEditView> {
      * Results reach the view through showOrgInfo.
      */
     public void fetchEventById(int eventId) {
-        HttpClient.getService().getEditEventById(eventId)
+        HttpClient.getService().createEventForScene(eventId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventOrgInfoCallback(this));
     }
@@ -79,7 +79,7 @@ public class EventEditPresenter extends BasePresenter<EventEditView> {
     public void updateStartTime(String eventId, long startTime) {
         JSONObject requestDataJson = new JSONObject();
         requestDataJson.put("eventStartTime", startTime);
-        HttpClient.getService().updateEvent(eventId, requestDataJson)
+        HttpClient.getService().createCycleEvent(eventId, requestDataJson)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventUpdateCallback(this));
     }

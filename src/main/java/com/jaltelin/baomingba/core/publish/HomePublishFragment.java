@@ -25,7 +25,7 @@ import com.jaltelin.baomingba.component.customView.BmbGridView;
 import com.jaltelin.baomingba.component.customView.CaptureTouchScrollView;
 import com.jaltelin.baomingba.component.customView.EventSelectionListener;
 import com.jaltelin.baomingba.core.authenticate.LoginActivity;
-import com.jaltelin.baomingba.core.events.ContactsEvent;
+import com.jaltelin.baomingba.core.event.ContactsEvent;
 import com.jaltelin.baomingba.core.events.PublishRefreshEvent;
 import com.jaltelin.baomingba.core.events.SceneChangedEvent;
 import com.jaltelin.baomingba.core.events.TemplateChangedEvent;
@@ -349,7 +349,7 @@ public class HomePublishFragment extends Fragment
     @Override
     public void confirmDeleteTemplate(final int position) {
         // Deletion happens only through DeleteTemplateCallback, which receives the grid position.
-        new com.afollestad.materialdialogs.h(getActivity()).a("确认删除模板").b("模板删除后将无法恢复").c(getString(R.string.dialog_positive_confirm))
-                .e(getString(R.string.dialog_negative_cancel)).a(new DeleteTemplateCallback(this, position)).f();
+        new android.support.v7.app.AlertDialog.Builder(getActivity()).setTitle("确认删除模板").setMessage("模板删除后将无法恢复").setPositiveButton(getString(R.string.dialog_positive_confirm), new DeleteTemplateCallback(this, position))
+                .setNegativeButton(getString(R.string.dialog_negative_cancel), null).show();
     }
 }

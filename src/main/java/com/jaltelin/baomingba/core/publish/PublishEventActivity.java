@@ -229,7 +229,7 @@ public class PublishEventActivity extends BMBBaseActivity implements
         if (fragment != null) {
             rtManager = fragment.getRtManager();
         }
-        if (rtManager == null || !rtManager.a(requestCode, resultCode, data)) {
+        if (rtManager == null || !rtManager.onActivityResult(requestCode, resultCode, data)) {
             // route to other sources
             if (Activity.RESULT_OK == resultCode) {
                 switch (requestCode) {

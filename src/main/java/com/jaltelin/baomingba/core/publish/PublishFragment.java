@@ -116,7 +116,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     BMBImagePagerAdapter imageAdapter;
     boolean changed;
     private String originalJson;
-    com.onegravity.rteditor.api.format.e editorFormat;
+    com.onegravity.rteditor.api.format.RTText editorFormat;
     RTEditText editor;
     private boolean introChanged;
     RTManager rtManager;
@@ -499,7 +499,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         //viewpager
         pagerWrapper = contentView.findViewById(R.id.event_publish_pager_wrapper);
         imagePager = (AutoScrollViewPager) contentView.findViewById(R.id.event_publish_pager);
-        imagePager.b();
+        imagePager.stopAutoScroll();
         topDimMask = contentView.findViewById(R.id.publish_top_dim_mask);
         pagerIndicator = (CirclePageIndicator) contentView.findViewById(R.id.event_publish_pager_indicator);
         addCoverWrapper = contentView.findViewById(R.id.event_publish_add_cover_wrapper);
@@ -774,7 +774,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     public void onDestroy() {
         super.onDestroy();
         if (rtManager != null) {
-            rtManager.a(true);
+            rtManager.onDestroy(true);
         }
     }
 
@@ -1254,8 +1254,8 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
      */
 
     private void setupEditor(View contentView) {
-        rtManager.c(editor, true);
-        editor.a(true, "");
+        rtManager.registerEditor(editor, true);
+        editor.setRichTextEditing(true, "");
         rtManager.a(new RichEditorMediaHandler(getActivity()));
         editor.setExtraOnclickListener(new DelayedClickListener(this));
     }
@@ -1414,25 +1414,25 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         List<PhotoModel> introPhotos = new ArrayList<>();
         String introRich;
         if (editorFormat != null) {
-            introRich = editorFormat.b().toString();
+            introRich = editorFormat.getText().toString();
         } else {
             introRich = "";
         }
         // Each oldSrc is wrapped with the FILE scheme and listed in introPhotos in document order.
         if (!StringUtil.isBlank(introRich)) {
-            Document doc = org.jsoup.a.b(introRich);
-            Elements elements = doc.c("img");
+            Document doc = org.jsoup.Jsoup.parseBodyFragment(introRich);
+            Elements elements = doc.select("img");
             if (elements.size() != 0) {
-                for (org.jsoup.nodes.f e : elements) {
-                    String oldSrc = e.d("src");
+                for (org.jsoup.nodes.Element e : elements) {
+                    String oldSrc = e.attr("src");
                     String newSrc = UrlUtils.wrapWithScheme(UrlUtils.SrcType.FILE, oldSrc);
                     introPhotos.add(new PhotoModel(newSrc));
-                    e.f("src");
+                    e.removeAttr("src");
                 }
             }
-            org.jsoup.nodes.f body = doc.c();
+            org.jsoup.nodes.Element body = doc.body();
             if (body != null) {
-                detailModel.setIntro(body.n());
+                detailModel.setIntro(body.html());
             } else {
                 detailModel.setIntro("");
             }
@@ -1696,13 +1696,13 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         List<String> alreadyThere = new ArrayList<>();
         List<Integer> alreadyThereIndices = new ArrayList<>();
 
-        String editorHtml = editorFormat.b().toString();
-        Document doc = org.jsoup.a.b(editorHtml);
-        Elements elements = doc.c("img");
+        String editorHtml = editorFormat.getText().toString();
+        Document doc = org.jsoup.Jsoup.parseBodyFragment(editorHtml);
+        Elements elements = doc.select("img");
         int index = 0;
         if (elements.size() != 0) {
-            for (org.jsoup.nodes.f e : elements) {
-                String imgSrc = e.d("src");
+            for (org.jsoup.nodes.Element e : elements) {
+                String imgSrc = e.attr("src");
                 if (UrlUtils.isLocalPath(imgSrc)) {
                     needUpload.add(imgSrc);
                     // index counts every image, not only local ones, so each recorded position is
@@ -1713,14 +1713,14 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
                     // with it. With a 20-character prefix, the first 20 characters are dropped.
                     alreadyThere.add(imgSrc.substring(eventModel.getQiniuPhotoPrefix().length()));
                 }
-                e.f("src");
+                e.removeAttr("src");
                 index++;
             }
         }
 
-        org.jsoup.nodes.f body = doc.c();
+        org.jsoup.nodes.Element body = doc.body();
         if (body != null) {
-            eventModel.setIntro(body.n());
+            eventModel.setIntro(body.html());
         } else {
             eventModel.setIntro("");
         }

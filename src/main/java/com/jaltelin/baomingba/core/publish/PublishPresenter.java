@@ -30,7 +30,7 @@ public class PublishPresenter extends BasePresenter<EventAddressView> {
 
 
     public void loadQiniuToken() {
-        Observable<QiniuTokenResponse> observable = HttpClient.getService().getQiniuToken();
+        Observable<QiniuTokenResponse> observable = HttpClient.getService().getQiniuPhotoToken();
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers
                 .mainThread()).subscribe(new QiniuTokenCallback(this));
     }
@@ -45,7 +45,7 @@ public class PublishPresenter extends BasePresenter<EventAddressView> {
         if (StringUtil.isBlank(eventModel.getId())) {
             observable = HttpClient.getService().publishEvent(eventModel);
         } else {
-            observable = HttpClient.getService().updateEvent(eventModel.getId(), eventModel);
+            observable = HttpClient.getService().editEvent(eventModel.getId(), eventModel);
         }
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PublishEventCallback(this));
     }
@@ -56,7 +56,7 @@ public class PublishPresenter extends BasePresenter<EventAddressView> {
         JSONObject object = new JSONObject();
         object.put("pubCycle", 0);
         object.put("pubAdvanceMins", 0);
-        Observable<EmptyResponse> observable = HttpClient.getService().updatePublishSettings(parentEventId, object);
+        Observable<EmptyResponse> observable = HttpClient.getService().saveCycleSetting(parentEventId, object);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelPublishCallback(this));
     }
 
@@ -72,7 +72,7 @@ public class PublishPresenter extends BasePresenter<EventAddressView> {
 
     public void loadHistoryAddresses(String term, int population) {
         // The term and population are passed to the request unchanged.
-        Observable<HistoryAddressResponse> observable = HttpClient.getService().getHistoryAddresses(term, population);
+        Observable<HistoryAddressResponse> observable = HttpClient.getService().getAddresses(term, population);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HistoryAddressCallback(this));
     }
 

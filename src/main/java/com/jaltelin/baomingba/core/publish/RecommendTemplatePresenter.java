@@ -19,7 +19,7 @@ public class RecommendTemplatePresenter extends BasePresenter<RecommendTemplateV
     }
 
     public void loadRecommendTemplates(int scenerId) {
-        Observable<RecTemplateResponse> observable = HttpClient.getService().getRecommendTemplates(scenerId);
+        Observable<RecTemplateResponse> observable = HttpClient.getService().getSceneCustomTemplate(scenerId);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecommendTemplatesCallback(this));
     }
 }

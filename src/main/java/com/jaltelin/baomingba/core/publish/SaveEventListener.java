@@ -29,7 +29,7 @@ class SaveEventListener implements DialogClickListener{
         }
         List<PhotoModel> photos = PhotoModel.patchFromKeys(fragment.imageAdapter.getPhotoKeys());
         fragment.eventModel.setPhotos(photos);
-        fragment.eventModel.setIntro(fragment.editor.a(RTFormat.c));
+        fragment.eventModel.setIntro(fragment.editor.getText(RTFormat.HTML));
         fragment.eventModel.setIntroType(1);
         // Uses the same key rule as SceneConfirmListener so that this draft can be cleared later.
         i = fragment.eventModel.getSceneId();

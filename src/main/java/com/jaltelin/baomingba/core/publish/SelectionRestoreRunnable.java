@@ -15,7 +15,7 @@ class SelectionRestoreRunnable implements Runnable {
             if (activity.selection != -1) {
                 int maxSize = 0;
                 if (activity.savedFormat != null) {
-                    maxSize = activity.savedFormat.getContent().length();
+                    maxSize = activity.savedFormat.getText().length();
                 }
                 // Clamped to the content length, e.g. selection 50 with 30 characters puts the
                 // cursor at 30. A null savedFormat gives 0.

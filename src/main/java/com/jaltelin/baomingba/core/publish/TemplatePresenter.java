@@ -18,7 +18,7 @@ public class TemplatePresenter extends BasePresenter<TemplateListView> {
 
     public void loadTemplates(final int offset) {
         // Always sends an empty anchor; results go to showTemplates.
-        HttpClient.getService().getTemplates("", offset)
+        HttpClient.getService().getPublishTemplates("", offset)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TemplateListCallback(this));
     }
@@ -27,7 +27,7 @@ public class TemplatePresenter extends BasePresenter<TemplateListView> {
      * Uses the caller's anchor; results go to showMoreTemplates through a separate callback.
      */
     public void loadRecommendTemplates(String anchor,final int offset) {
-        HttpClient.getService().getTemplates(anchor, offset)
+        HttpClient.getService().getPublishTemplates(anchor, offset)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecommendTemplateCallback(this));
     }
@@ -37,7 +37,7 @@ public class TemplatePresenter extends BasePresenter<TemplateListView> {
         requestDataJson.put("name", websiteUrl);
         requestDataJson.put("eventId", eventId);
         // The event id is sent both in the body and as a separate argument.
-        HttpClient.getService().saveTemplate(requestDataJson, eventId)
+        HttpClient.getService().createEventTemplate(requestDataJson, eventId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TemplateSaveCallback(this));
     }

@@ -181,7 +181,7 @@ public class GetuiIntentService extends GTIntentService {
 		// 上报 cid 给服务器
 		JSONObject params = new JSONObject();
 		params.put("cid", clientId);
-		HttpClient.getService().reportClientId(params)
+		HttpClient.getService().registerGetui(params)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new GetuiIdUploadSubscriber(this));

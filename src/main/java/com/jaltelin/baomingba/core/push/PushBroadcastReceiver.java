@@ -63,7 +63,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 		// 上报 cid 给服务器
 		JSONObject params = new JSONObject();
 		params.put("cid", cid);
-		HttpClient.getService().reportClientId(params)
+		HttpClient.getService().registerGetui(params)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ReceiverUploadSubscriber(this));

@@ -92,7 +92,7 @@ public class UpdateService extends IntentService {
   private void reportProgress(int currentProgress) {
     if (currentProgress != progress) {
       progress = currentProgress;
-      EventBus.a().c(new UpdateProgressEvent(progress));
+      EventBus.getDefault().post(new UpdateProgressEvent(progress));
 
       DebugLog.logDebug("Alexw", "progress : " + progress);
     }

@@ -177,6 +177,15 @@ public class UserPrefs {
     setBoolean("KEY_SIGN_UP_FOLLOW_PUBLISHER_GUIDE", true);
   }
 
+  public boolean isFooterTipShown() {
+    return context.getSharedPreferences("userInfo", Context.MODE_PRIVATE)
+        .getBoolean("KEY_FOOTER_TIP_HAS_SHOWED", false);
+  }
+
+  public void setFooterTipShown() {
+    setBoolean("KEY_FOOTER_TIP_HAS_SHOWED", true);
+  }
+
   public void clearLogin() {
     setBoolean("KEY_HAS_LOGIN", false);
   }

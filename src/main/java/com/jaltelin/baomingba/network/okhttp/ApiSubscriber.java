@@ -34,10 +34,10 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         // Only that one throwable is checked, so other types fall to unknownErrorResponse().
         if (throwable instanceof ApiResponseException) {
             ApiResponseException e = (ApiResponseException)throwable;
-            onFail(ResponseFactory.handleErrorCode(e.a(), e.b()));
+            onFail(ResponseFactory.handleErrorCode(e.getCode(), e.getErrorMessage()));
         } else if (throwable instanceof HttpException) {
             HttpException e = (HttpException)throwable;
-            NetworkResponse nr = ResponseFactory.buildErrorResponse(e.a());
+            NetworkResponse nr = ResponseFactory.buildErrorResponse(e.code());
             onFail(nr);
         } else {
             onFail(ResponseFactory.unknownErrorResponse());

@@ -7,42 +7,42 @@ import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.io.IOException;
 
-import okhttp3.aq;
-import okhttp3.ar;
-import okhttp3.bd;
-import okhttp3.bi;
-import okhttp3.k;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.CacheControl;
 
-final class CacheInterceptor implements aq {
+final class CacheInterceptor implements Interceptor {
 
     @Override
-    public bi a(ar chain) throws IOException {
-        bd request = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         // Check network connection
         if (!PhoneUtils.isNetworkAvailable(BMBApplication.getInstance())) {
-            request = request.e()
-                    .a(k.b)
-                    .a();
+            request = request.newBuilder()
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .build();
             DebugLog.logDebug("OKHttp", "Currently no network");
         }
 
-        bi response = chain.a(request);
+        Response response = chain.proceed(request);
         // Connectivity is read again after the call, so it can differ from the first check.
         if (PhoneUtils.isNetworkAvailable(BMBApplication.getInstance())) {
-            String cacheControl = request.f().toString();
+            String cacheControl = request.cacheControl().toString();
             if (!StringUtil.isBlank(cacheControl)) {
-                return response.i()
-                        .a("Cache-Control", cacheControl)
-                        .b("Pragma")
-                        .a();
+                return response.newBuilder()
+                        .header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma")
+                        .build();
             }
         } else {
             // 28 days
             int maxStale = 60 * 60 * 24 * 28;
-            return response.i()
-                    .b("Pragma")
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                    .a();
+            return response.newBuilder()
+                    .removeHeader("Pragma")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                    .build();
         }
         return response;
     }

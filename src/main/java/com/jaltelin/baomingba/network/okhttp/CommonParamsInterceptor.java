@@ -6,32 +6,32 @@ import com.jaltelin.baomingba.utils.AppUtil;
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
-import okhttp3.aq;
-import okhttp3.ar;
-import okhttp3.bd;
-import okhttp3.bi;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class CommonParamsInterceptor implements aq {
+public class CommonParamsInterceptor implements Interceptor {
 
     @Override
-    public bi a(ar chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
-        bd request = chain.a();
+        Request request = chain.request();
 
         String version = AppUtil.getVersionName(BMBApplication.getInstance());
         // Every request leaves with client=android and v set to the app version name in its URL.
         // It also carries the User-Agent from getUserAgent().
-        HttpUrl httpUrl = request.a().n()
-                .a("client", "android")
-                .a("v", version)
-                .c();
+        HttpUrl httpUrl = request.url().newBuilder()
+                .addQueryParameter("client", "android")
+                .addQueryParameter("v", version)
+                .build();
 
-        request = request.e()
-                .a(httpUrl)
-                .b("User-Agent", HttpClient.getUserAgent())
-                .a();
+        request = request.newBuilder()
+                .url(httpUrl)
+                .addHeader("User-Agent", HttpClient.getUserAgent())
+                .build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
 }

@@ -3,18 +3,21 @@ package com.jaltelin.baomingba.network.okhttp;
 import android.os.Build;
 
 import com.jaltelin.baomingba.BMBApplication;
-import com.jaltelin.baomingba.network.okhttp.cookie.CookieStore;
+import com.jaltelin.baomingba.core.debug.data.ContactInfo;
+import com.jaltelin.baomingba.data.session.DebugConfigStore;
+import com.jaltelin.baomingba.network.okhttp.cookie.PersistentCookieJar;
 import com.jaltelin.baomingba.network.okhttp.json.JsonConverterFactory;
+import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aq;
-import okhttp3.ay;
-import okhttp3.d;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.az;
+import retrofit2.Retrofit;
 
 public class HttpClient {
 
@@ -23,23 +26,23 @@ public class HttpClient {
     private BaomingbaApi service;
 
     /**
-     * A single static instance, passed to both builder.a() and builder.b() below.
+     * A single static instance, passed to both addInterceptor() and addNetworkInterceptor() below.
      */
-    private static final aq cacheInterceptor = new CacheInterceptor();
+    private static final Interceptor cacheInterceptor = new CacheInterceptor();
 
     /**
      * Needs BMBApplication.getInstance() to be available, because the first call reads its cache
      * directory.
      */
     private HttpClient() {
-        ay builder = new ay();
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.a(CookieStore.create(BMBApplication.getInstance()));
-        builder.a(new CommonParamsInterceptor());
-        builder.a(cacheInterceptor);
-        builder.a(new LoggingInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.cookieJar(PersistentCookieJar.create(BMBApplication.getInstance()));
+        builder.addInterceptor(new CommonParamsInterceptor());
+        builder.addInterceptor(cacheInterceptor);
+        builder.addInterceptor(new LoggingInterceptor());
 
-        builder.b(cacheInterceptor);
+        builder.addNetworkInterceptor(cacheInterceptor);
 
         // Add cache
         File cacheFile = new File(BMBApplication.getInstance().getCacheDir(), "okhttp_cache");
@@ -48,15 +51,20 @@ public class HttpClient {
             cacheFile.mkdirs();
         }
         // 1024 * 1024 * 20 = 20,971,520, i.e. 20 MiB.
-        d cache = new d(cacheFile, 1024 * 1024 * 20);
-        builder.a(cache);
+        Cache cache = new Cache(cacheFile, 1024 * 1024 * 20);
+        builder.cache(cache);
 
-        service = new az()
-                .a(builder.a())
-                .a(JsonConverterFactory.create())
-                .a(RxJavaCallAdapterFactory.a())
-                .a("https://api.signup.example")
-                .a().a(BaomingbaApi.class);
+        // 调试页保存的服务器优先，未设置时用正式服务器
+        ContactInfo server = DebugConfigStore.getInstance(BMBApplication.getInstance()).getServerSettings();
+        String baseUrl = server != null && !StringUtil.isBlank(server.getName())
+                ? server.getName() : "https://api.signup.example";
+
+        service = new Retrofit.Builder()
+                .client(builder.build())
+                .addConverterFactory(JsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(baseUrl)
+                .build().create(BaomingbaApi.class);
     }
 
     /**
@@ -68,6 +76,14 @@ public class HttpClient {
             instance = new HttpClient();
         }
         return instance.service;
+    }
+
+    /**
+     * Drops the shared instance, so the next call builds a new client with the current server
+     * setting.
+     */
+    public static synchronized void reset() {
+        instance = null;
     }
 
     public static synchronized HttpClient getInstance() {

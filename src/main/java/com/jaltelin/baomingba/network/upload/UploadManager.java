@@ -1,6 +1,5 @@
 package com.jaltelin.baomingba.network.upload;
 
-import com.c.a.c.n;
 import com.jaltelin.baomingba.network.errors.MessageSink;
 import com.jaltelin.baomingba.utils.ImageUtils2;
 
@@ -16,7 +15,7 @@ public class UploadManager {
      */
     private static UploadManager instance;
 
-    n uploader;
+    com.qiniu.android.storage.UploadManager uploader;
 
     /**
      * Maps a local file path to the string reported on a successful upload. All UploadTask
@@ -29,7 +28,7 @@ public class UploadManager {
     }
 
     private void initUploader() {
-        uploader = new n();
+        uploader = new com.qiniu.android.storage.UploadManager();
     }
 
     /**
@@ -55,7 +54,7 @@ public class UploadManager {
     public void upload(String filePath, String uploadKey, String uploadToken, MessageSink notificationListener) {
         // The uploaded file is the output of compressImageFile, not filePath itself.
         String actualPath = ImageUtils2.compressImageFile(filePath, 1024, 0, true);
-        uploader.a(actualPath, uploadKey, uploadToken, new UploadResponseHandler(notificationListener), null);
+        uploader.put(actualPath, uploadKey, uploadToken, new UploadResponseHandler(notificationListener), null);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.network.upload;
 
-import com.c.a.b.m;
-import com.c.a.c.l;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 import com.jaltelin.baomingba.network.errors.MessageSink;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Upload response handler
  */
-class UploadResponseHandler implements l {
+class UploadResponseHandler implements UpCompletionHandler {
 
     private MessageSink listener;
 
@@ -18,13 +18,13 @@ class UploadResponseHandler implements l {
     }
 
     @Override
-    public void a(String s, m m, JSONObject jsonObject) {
+    public void complete(String s, ResponseInfo m, JSONObject jsonObject) {
         // With no listener, the outcome is dropped.
         if (listener != null) {
-            // m.c() is tested before m.b(). Any result matching neither goes to onWarn.
-            if (m.c()) {
+            // m.isOK() is tested before m.isCancelled(). Any result matching neither goes to onWarn.
+            if (m.isOK()) {
                 listener.onTip(s);
-            } else if (m.b()) {
+            } else if (m.isCancelled()) {
                 listener.onAlert(s);
             } else {
                 listener.onWarn(s);

@@ -17,10 +17,10 @@ class CropSaveTask implements Runnable {
 
   public void run() {
     File saveFile = new File(activity.destinationFile);
-    Future<Void> future = activity.cropView.b().a()
-            .a(100)
-            .a(Bitmap.CompressFormat.JPEG)
-            .a(saveFile);
+    Future<Void> future = activity.cropView.extensions().crop()
+            .quality(100)
+            .format(Bitmap.CompressFormat.JPEG)
+            .into(saveFile);
     // Exceptions from the save are ignored, so the result below is posted either way.
     try {
       // Wait for the file to finish saving.

@@ -39,7 +39,7 @@ public class NewCropImageActivity extends ViewGenericActivity {
         ButterKnife.bind(this);
         // The extras must be read before the ratio is handed to the crop view on the next line.
         readIntentExtras();
-        cropView.a(heightWidthRatio);
+        cropView.setViewportRatio(heightWidthRatio);
 
         // With no source there is nothing to crop, so the activity closes without setting a
         // result.
@@ -65,7 +65,7 @@ public class NewCropImageActivity extends ViewGenericActivity {
                 .build();
         // Asks for a square decode, SharedState.firstValue on each side.
         ImageSize imageSize = new ImageSize(SharedState.firstValue, SharedState.firstValue);
-        Uri uri = com.onegravity.rteditor.media.a.a(path);
+        Uri uri = com.onegravity.rteditor.media.MediaUtils.createFileUri(path);
         ImageLoader.getInstance().loadImage(Uri.decode(uri.toString()), imageSize, imageOptions, new LoadingListener(this));
 
     }

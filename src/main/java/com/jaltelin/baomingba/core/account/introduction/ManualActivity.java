@@ -48,7 +48,7 @@ public class ManualActivity extends BMBBaseActivity {
         params.put("version", version);
 
         HttpClient.getService()
-                .getManual(params)
+                .postGuidance(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ManualResponseCallback(this));

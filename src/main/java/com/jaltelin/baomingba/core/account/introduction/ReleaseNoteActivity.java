@@ -48,7 +48,7 @@ public class ReleaseNoteActivity extends BMBBaseActivity {
         params.put("version", version);
 
         HttpClient.getService()
-                .getReleaseNotes(params)
+                .fetchReleaseNotes(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReleaseNoteResponseCallback(this));

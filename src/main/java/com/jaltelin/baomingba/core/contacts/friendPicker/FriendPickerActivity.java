@@ -118,10 +118,10 @@ public class FriendPickerActivity extends BMBBaseActivity implements FriendPicke
         // emptyShown makes emptyView go to a or b only when the list changes between empty and
         // non-empty.
         if (orgs.size()<=0 && !emptyShown) {
-            listView.a(emptyView);
+            listView.addHeaderView(emptyView);
             emptyShown = true;
         } else if (orgs.size()>0 && emptyShown) {
-            listView.b(emptyView);
+            listView.removeHeaderView(emptyView);
             emptyShown = false;
         }
         listView.setAdapter(adapter);

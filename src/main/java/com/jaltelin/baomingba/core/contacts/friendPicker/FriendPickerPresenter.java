@@ -25,13 +25,13 @@ public class FriendPickerPresenter extends BasePresenter<FriendPickerView> {
     public void onCreate() {
         super.onCreate();
         // Paired with the call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

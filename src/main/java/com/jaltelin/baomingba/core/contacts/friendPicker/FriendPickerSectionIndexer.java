@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.core.contacts.friendPicker;
 
 import com.jaltelin.baomingba.core.contacts.SideSelectorCallback;
-import com.jaltelin.baomingba.core.contacts.StickyListAdapter$SectionItem;
+import com.jaltelin.baomingba.core.contacts.StickyListAdapter;
 
 /**
  * Supplies the side bar with the adapter's sections and scrolls the list to the one picked.
@@ -21,7 +21,7 @@ class FriendPickerSectionIndexer implements SideSelectorCallback {
     @Override
     public void onItemSelected(Object section) {
         // Items come from getSections, so each one is a SectionItem.
-        StickyListAdapter$SectionItem realSection = (StickyListAdapter$SectionItem) section;
+        StickyListAdapter.SectionItem realSection = (StickyListAdapter.SectionItem) section;
         activity.listView.setSelection(realSection.position);
     }
 }

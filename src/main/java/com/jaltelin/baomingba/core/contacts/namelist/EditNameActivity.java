@@ -57,13 +57,13 @@ public class EditNameActivity extends BMBBaseActivity implements NameListBaseVie
 
         // 2: 新建名单
         if (mode == 2) {
-            importType = getIntent().getIntExtra(ImportActivity.EXTRA_IMPORT_TYPE, 0);
+            importType = getIntent().getIntExtra(ImportActivity.selectedTypeKey, 0);
             // 1: 从粉丝导入, 2: 从活动导入
             if (importType == 1) {
                 // This stays null when the extra is absent. It is only read when importType is 1.
-                fansList = (ArrayList<FansInfoModel>) getIntent().getSerializableExtra(ImportActivity.EXTRA_FANS);
+                fansList = (ArrayList<FansInfoModel>) getIntent().getSerializableExtra(ImportActivity.selectedFansKey);
             } else if (importType == 2) {
-                eventList = (ArrayList<EventModel>) getIntent().getSerializableExtra(ImportActivity.EXTRA_EVENTS);
+                eventList = (ArrayList<EventModel>) getIntent().getSerializableExtra(ImportActivity.selectedEventsKey);
             }
         }
 

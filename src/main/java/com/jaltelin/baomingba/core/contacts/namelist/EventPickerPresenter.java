@@ -20,7 +20,7 @@ public class EventPickerPresenter extends BasePresenter<EventPickerView> {
      */
     public void fetchEvents(int offset) {
         HttpClient.getService()
-                .fetchEvents(null, offset, null)
+                .getSelfActivities(null, offset, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventsFetchSubscriber(this));
@@ -31,7 +31,7 @@ public class EventPickerPresenter extends BasePresenter<EventPickerView> {
      */
     public void fetchEventsByName(int offset, String title) {
         HttpClient.getService()
-                .fetchEvents(null, offset, title)
+                .getSelfActivities(null, offset, title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OngoingEventsCallback(this));
@@ -42,7 +42,7 @@ public class EventPickerPresenter extends BasePresenter<EventPickerView> {
      */
     public void fetchEventsByKeyword(String keyword, int offset) {
         HttpClient.getService()
-                .fetchEvents(keyword, offset, null)
+                .getSelfActivities(keyword, offset, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EndedEventsCallback(this));
@@ -53,7 +53,7 @@ public class EventPickerPresenter extends BasePresenter<EventPickerView> {
      */
     public void fetchEventsByKeywordAndName(String keyword, int offset, String title) {
         HttpClient.getService()
-                .fetchEvents(keyword, offset, title)
+                .getSelfActivities(keyword, offset, title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DraftEventsCallback(this));

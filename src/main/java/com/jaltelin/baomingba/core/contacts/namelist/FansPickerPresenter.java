@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.core.contacts.namelist;
 
-import com.jaltelin.baomingba.cache.account.AccountManager;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.component.listpicker.PagedListView;
 import com.jaltelin.baomingba.core.prototype.BasePresenter;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
@@ -27,8 +27,8 @@ public class FansPickerPresenter extends BasePresenter<PagedListView> {
 	 * Delivered through LoadFansCallback to onRefreshed or onRefreshFailed.
 	 */
 	public void loadFans(int start) {
-		HttpClient.getInstance()
-				.getFans(userId, null, start, null, 1)
+		HttpClient.getService()
+				.getPersonFans(userId, null, start, null, 1)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LoadFansCallback(this));
@@ -38,8 +38,8 @@ public class FansPickerPresenter extends BasePresenter<PagedListView> {
 	 * Delivered through RefreshFansCallback to onLoadedMore or onLoadMoreFailed.
 	 */
 	public void searchFans(String keyword, int start) {
-		HttpClient.getInstance()
-				.getFans(userId, keyword, start, null, 1)
+		HttpClient.getService()
+				.getPersonFans(userId, keyword, start, null, 1)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new RefreshFansCallback(this));
@@ -49,8 +49,8 @@ public class FansPickerPresenter extends BasePresenter<PagedListView> {
 	 * Delivered through AppendFansCallback to onSearchResults or onSearchFailed.
 	 */
 	public void loadFansByFilter(int start, String filter) {
-		HttpClient.getInstance()
-				.getFans(userId, null, start, filter, 1)
+		HttpClient.getService()
+				.getPersonFans(userId, null, start, filter, 1)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new AppendFansCallback(this));
@@ -60,8 +60,8 @@ public class FansPickerPresenter extends BasePresenter<PagedListView> {
 	 * Delivered through SearchFansCallback to onRetried or onRetryFailed.
 	 */
 	public void searchFansByFilter(String keyword, int start, String filter) {
-		HttpClient.getInstance()
-				.getFans(userId, keyword, start, filter, 1)
+		HttpClient.getService()
+				.getPersonFans(userId, keyword, start, filter, 1)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new SearchFansCallback(this));

@@ -24,7 +24,7 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
 
     public void loadOrders(int page) {
         // Sends an empty keyword and a null tag. The result goes to onRefreshed.
-        HttpClient.getService().fetchGoodsOrders("", page, null)
+        HttpClient.getService().getGoodsOrders("", page, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsOrderSetCallback(this));
@@ -32,7 +32,7 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
 
     public void loadOrdersWithKeyword(String keyword, int page) {
         // The result goes to onLoadedMore.
-        HttpClient.getService().fetchGoodsOrders(keyword, page, null)
+        HttpClient.getService().getGoodsOrders(keyword, page, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsOrderAppendCallback(this));
@@ -40,7 +40,7 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
 
     public void loadOrdersWithTag(int page, String tag) {
         // The result goes to onSearchResults.
-        HttpClient.getService().fetchGoodsOrders("", page, tag)
+        HttpClient.getService().getGoodsOrders("", page, tag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsOrderReplaceCallback(this));
@@ -48,7 +48,7 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
 
     public void loadOrdersFiltered(String userid, int page, String keyword) {
         // The result goes to onRetried.
-        HttpClient.getService().fetchGoodsOrders(userid, page, keyword)
+        HttpClient.getService().getGoodsOrders(userid, page, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsOrderPageCallback(this));

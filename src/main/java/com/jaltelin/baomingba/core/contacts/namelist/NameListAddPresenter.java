@@ -26,7 +26,7 @@ public class NameListAddPresenter extends BasePresenter<NameListAddView> {
      * the main thread, so callbacks can touch views.
      */
     public void loadEnterData() {
-        HttpClient.getService().getEnterResult()
+        HttpClient.getService().getNameListEntrance()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EnterResultCallback(this));

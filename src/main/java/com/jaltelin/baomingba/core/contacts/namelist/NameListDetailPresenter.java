@@ -23,7 +23,7 @@ public class NameListDetailPresenter extends BasePresenter<NameListDetailView> {
     }
 
     public void loadNameListDetail(int nameListId) {
-        HttpClient.getService().getNameListDetail(nameListId)
+        HttpClient.getService().getNameListEdit(nameListId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NameListDetailCallback(this));
@@ -57,7 +57,7 @@ public class NameListDetailPresenter extends BasePresenter<NameListDetailView> {
         // The ids go in the body under "ids".
         object.put("ids", needUpdateUserIds);
 
-        HttpClient.getService().getUserBasicInfos(object)
+        HttpClient.getService().fetchChatGroupUsers(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GroupMembersCallback(this));
@@ -71,7 +71,7 @@ public class NameListDetailPresenter extends BasePresenter<NameListDetailView> {
         List<Integer> idsToDelete = new ArrayList<>();
         idsToDelete.add(nameListId);
 
-        HttpClient.getService().deleteNameLists(idsToDelete)
+        HttpClient.getService().removeNameLists(idsToDelete)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MembersUpdateCallback(this));

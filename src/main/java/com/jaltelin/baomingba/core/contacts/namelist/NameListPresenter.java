@@ -19,7 +19,7 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
     }
     
     public void fetchAllNameLists() {
-        HttpClient.getService().fetchEnterResult()
+        HttpClient.getService().getNameListEntrance()
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new EnterResultSubscriber(this));
@@ -30,7 +30,7 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
      * view shows.
      */
     public void fetchNameListById(int id) {
-        HttpClient.getService().fetchNameLists(null, id)
+        HttpClient.getService().getNameList(null, id)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new GroupListSubscriber(this));
@@ -41,7 +41,7 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
      * replacing the shown lists.
      */
     public void fetchNameListByNameAndId(String name, int id) {
-        HttpClient.getService().fetchNameLists(name, id)
+        HttpClient.getService().getNameList(name, id)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new GroupSearchSubscriber(this));
@@ -56,7 +56,7 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
         json.put("userIds", bmbs);
         json.put("groupIds", groups);
         json.put("oId", oId);
-        HttpClient.getService().shareEvent(eventId, json)
+        HttpClient.getService().inviteToEvent(eventId, json)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new MembersUpdateSubscriber(this));

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
@@ -17,9 +17,9 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * Binds the activity's annotated fields by view id. Every lookup is required, so a layout missing
  * any of these ids fails here instead of leaving a null field.
  */
-public class NameListShowAllActivity$$ViewBinder<T extends com.jaltelin.baomingba.core.contacts.namelist.NameListShowAllActivity> implements ButterKnife$ViewBinder<T> {
+public class NameListShowAllActivity$$ViewBinder<T extends com.jaltelin.baomingba.core.contacts.namelist.NameListShowAllActivity> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.content, "field 'mContent'");
     // castView checks the view against the field's type, and the field name goes into the error

@@ -25,6 +25,9 @@ import java.util.List;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 /**
  * Shows a member list passed in the intent, either read-only or with a selection that is returned
  * to the caller as the result.
@@ -63,13 +66,13 @@ public class NameListShowAllActivity extends BMBBaseActivity implements View.OnC
         actionType = getIntent().getIntExtra("INTENT_ACTION_TYPE", 0);
         // 1: browse the members, 2: pick members to remove
         if (actionType == 1) {
-            adapter = new NameListShowAllActivity$MemberAdapter(this, this);
+            adapter = new NameListShowAllActivity.MemberAdapter(this, this);
             mSelectedWrapper.setVisibility(View.GONE);
         }
 
         if (actionType == 2) {
-            adapter = new NameListShowAllActivity$MemberDeleteAdapter(this, this);
-            ((NameListShowAllActivity$MemberDeleteAdapter) adapter).setListener(this);
+            adapter = new NameListShowAllActivity.MemberDeleteAdapter(this, this);
+            ((NameListShowAllActivity.MemberDeleteAdapter) adapter).setListener(this);
             mSelectedWrapper.setVisibility(View.VISIBLE);
             mMenuRemove.setVisibility(View.VISIBLE);
             mMenuRemove.setOnClickListener(this);
@@ -103,7 +106,7 @@ public class NameListShowAllActivity extends BMBBaseActivity implements View.OnC
     private void updateSelectedView() {
         // The listener is registered only for action type 2, so the adapter here is always the
         // delete adapter.
-        List<MemberModel> members = ((NameListShowAllActivity$MemberDeleteAdapter) adapter).getSelectedMembers();
+        List<MemberModel> members = ((NameListShowAllActivity.MemberDeleteAdapter) adapter).getSelectedMembers();
         // The whole strip is rebuilt on every change instead of being updated in place.
         mSeletctedItemsLinearLayout.removeAllViews();
         for (int i = 0; i < members.size(); i++) {
@@ -133,10 +136,85 @@ public class NameListShowAllActivity extends BMBBaseActivity implements View.OnC
      * same way.
      */
     private void submitSelection() {
-        ArrayList<MemberModel> removeMembers = ((NameListShowAllActivity$MemberDeleteAdapter) adapter).getSelectedMembers();
+        ArrayList<MemberModel> removeMembers = ((NameListShowAllActivity.MemberDeleteAdapter) adapter).getSelectedMembers();
         Intent data = new Intent();
         data.putExtra("INTENT_SELECTED_MEMBERS", removeMembers);
         setResult(RESULT_OK, data);
         finish();
+    }
+
+    /**
+     * Read-only row adapter for browse mode. Each row keeps its holder in the view tag.
+     */
+    static class MemberAdapter extends StickyListAdapter<MemberModel> {
+        final NameListShowAllActivity activity;
+
+        public MemberAdapter(NameListShowAllActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            MemberViewHolder viewHolder;
+            if (convertView == null) {
+                viewHolder = new MemberViewHolder(this);
+                convertView = LayoutInflater.from(context).inflate(R.layout.activity_nam_list_show_all_item, parent, false);
+                viewHolder.bindViews(convertView);
+                convertView.setTag(viewHolder);
+            } else {
+                // A recycled row already carries the holder it got when first inflated, so its views
+                // are not looked up again.
+                viewHolder = (MemberViewHolder) convertView.getTag();
+            }
+            viewHolder.bind(convertView, items.get(position));
+            return convertView;
+        }
+    }
+
+    /**
+     * Row adapter for remove mode. It keeps the selected members and notifies the listener when they
+     * change.
+     */
+    static class MemberDeleteAdapter extends StickyListAdapter<MemberModel> {
+        public MemberDeleteAdapter(NameListShowAllActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        final NameListShowAllActivity activity;
+        ArrayList<MemberModel> selectedMembers = new ArrayList<MemberModel>();
+        /**
+         * Null until setListener is called. The activity sets it right after construction.
+         */
+        SelectionChangeListener listener;
+
+        public void setListener(SelectionChangeListener listener) {
+            this.listener = listener;
+        }
+
+        /**
+         * Returns the live list, not a copy, and the activity puts this same instance into its result
+         * intent.
+         */
+        public ArrayList<MemberModel> getSelectedMembers() {
+            return this.selectedMembers;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            MemberDeleteViewHolder viewHolder;
+            if (convertView == null) {
+                viewHolder = new MemberDeleteViewHolder(this);
+                convertView = LayoutInflater.from(context).inflate(R.layout.activity_nam_list_show_all_item_delete, parent, false);
+                viewHolder.bindViews(convertView);
+                convertView.setTag(viewHolder);
+            } else {
+                viewHolder = (MemberDeleteViewHolder) convertView.getTag();
+            }
+            // The item comes before the view here, the reverse of the browse adapter's holder.
+            viewHolder.bind(items.get(position), convertView);
+            return convertView;
+        }
     }
 }

@@ -33,14 +33,14 @@ class OngoingEventsCallback extends ApiSubscriber {
 		// dropped rather than drawn.
 		if (presenter.getActiveView() != null && presenter.isViewShowing()) {
 			List<EventModel> events = response.getEvents();
-			((EventPickerView) presenter.getActiveView()).showOngoingEvents(events);
+			((EventPickerView) presenter.getActiveView()).onSearchResults(events);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-			((EventPickerView) presenter.getActiveView()).showOngoingEventsError(response);
+			((EventPickerView) presenter.getActiveView()).onSearchFailed(response);
 		}
 	}
 }

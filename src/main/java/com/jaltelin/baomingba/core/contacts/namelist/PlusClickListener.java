@@ -19,11 +19,11 @@ class PlusClickListener implements View.OnClickListener {
         // ArrayList goes through the Serializable overload, so every MemberModel must be
         // serializable or the intent fails at runtime.
         intent.putExtra("INTENT_EXISTED_MEMBERS", adapter.members);
-        intent.putExtra(ImportActivity.INTENT_NAME_LIST_ID, adapter.activity.nameList.getNameListId());
+        intent.putExtra(ImportActivity.nameListIdKey, adapter.activity.nameList.getNameListId());
         intent.putExtra("INTENT_IMPORT_TYPE", 2);
         // The enter result is attached only once it has loaded.
         if (adapter.activity.enterResult != null) {
-            intent.putExtra(ImportActivity.INTENT_ENTER_RESULT, adapter.activity.enterResult);
+            intent.putExtra(ImportActivity.enterDataKey, adapter.activity.enterResult);
         }
         // Request code 2234 is distinct from the 2233 used by the minus tile.
         adapter.activity.startActivityForResult(intent, 2234);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
@@ -13,9 +13,9 @@ import com.jaltelin.baomingba.R;
  * Binds the add menu and the share area by id. Both are required, so a layout without either one
  * fails at bind time.
  */
-public class ShareBmbPickerActivity$$ViewBinder<T extends com.jaltelin.baomingba.core.contacts.namelist.ShareBmbPickerActivity> implements ButterKnife$ViewBinder<T> {
+public class ShareBmbPickerActivity$$ViewBinder<T extends com.jaltelin.baomingba.core.contacts.namelist.ShareBmbPickerActivity> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.menu_add, "field 'mBtnCreateMenu'");
     target.mBtnCreateMenu = (TextView) finder.castView(view, R.id.menu_add, "field 'mBtnCreateMenu'");

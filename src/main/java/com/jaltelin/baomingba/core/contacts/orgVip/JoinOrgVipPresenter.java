@@ -34,7 +34,7 @@ public class JoinOrgVipPresenter extends BasePresenter<IJoinOrgVipView> {
         paramsJson.put("vertifycode", orgVip.getVertifycode());
         paramsJson.put("orgId", orgVip.getOrgId());
 
-        HttpClient.getService().saveOrgVipInfo(paramsJson)
+        HttpClient.getService().addOrgVip(paramsJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyResponse>() {
@@ -65,7 +65,7 @@ public class JoinOrgVipPresenter extends BasePresenter<IJoinOrgVipView> {
         paramsJson.put("mId", mId);
         paramsJson.put("status", statusV);
 
-        HttpClient.getService().reviewOrgVipInfo(paramsJson)
+        HttpClient.getService().reviewOrgVip(paramsJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyResponse>() {
@@ -91,7 +91,7 @@ public class JoinOrgVipPresenter extends BasePresenter<IJoinOrgVipView> {
         final boolean isList = !StringUtils.isEmpty(type) && type.equals("1");
         // isList is fixed before the request starts, so the callbacks route by the mode that was
         // asked for.
-        HttpClient.getService().fetchOrgVipInfo(id, mId, type)
+        HttpClient.getService().queryOrgVip(id, mId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<JoinOrgVipResponse>() {
@@ -133,7 +133,7 @@ public class JoinOrgVipPresenter extends BasePresenter<IJoinOrgVipView> {
     public void fetchMsgRequest(String phone) {
         JSONObject paramsJson = new JSONObject();
         paramsJson.put("phone", phone);
-        HttpClient.getService().sendValidateCode(paramsJson)
+        HttpClient.getService().bindOrgVipPhone(paramsJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyResponse>() {

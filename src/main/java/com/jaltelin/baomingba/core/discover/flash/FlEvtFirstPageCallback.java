@@ -32,7 +32,7 @@ class FlEvtFirstPageCallback extends ApiSubscriber<EventsGenericResponse<FlEvtRe
     @Override
     public void onFail(NetworkResponse nre) {
         // A type 1 failure reaches the view as a refresh error with this message.
-        EventBus.getDefault().c(new FlEvtEvent(1, false, nre.getMessage()));
+        EventBus.getDefault().post(new FlEvtEvent(1, false, nre.getMessage()));
     }
 
 }

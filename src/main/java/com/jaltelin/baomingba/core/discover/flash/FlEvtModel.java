@@ -60,7 +60,7 @@ public class FlEvtModel {
         // 10, 15 gives 15 and 35 gives 20.
         int want = Math.max(10, records.size());
         want = Math.min(want, 20);
-        HttpClient.getService().getFlEvents("", want).subscribeOn(Schedulers.io())
+        HttpClient.getService().getFollowedEvents("", want).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new FlEvtFirstPageCallback(this, want));
     }
@@ -78,7 +78,7 @@ public class FlEvtModel {
         }
         // Later pages are always 10 long, which matches the check in FlEvtMoreSubscriber.
         HttpClient.getService()
-        .getFlEvents(anchor, 10)
+        .getFollowedEvents(anchor, 10)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new FlEvtMoreCallback(this));
@@ -113,15 +113,15 @@ public class FlEvtModel {
             .subscribe(new FlEvtMoreSubscriber(this));
         } else {
             moreAvailable = false;
-            EventBus.getDefault().c(new FlEvtEvent(2));
+            EventBus.getDefault().post(new FlEvtEvent(2));
         }
     }
     
     void postRefresh(boolean success) {
         if (success) {
-            EventBus.getDefault().c(new FlEvtEvent(0));
+            EventBus.getDefault().post(new FlEvtEvent(0));
         } else {
-            EventBus.getDefault().c(new FlEvtEvent(1));
+            EventBus.getDefault().post(new FlEvtEvent(1));
         }
     }
     

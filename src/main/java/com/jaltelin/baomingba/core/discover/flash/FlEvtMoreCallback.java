@@ -29,7 +29,7 @@ class FlEvtMoreCallback extends ApiSubscriber<EventsGenericResponse<FlEvtRecord>
     @Override
     public void onFail(NetworkResponse nre) {
         // A type 2 failure reaches the view as a load-more error with this message.
-        EventBus.getDefault().c(new FlEvtEvent(2, false, nre.getMessage()));
+        EventBus.getDefault().post(new FlEvtEvent(2, false, nre.getMessage()));
     }
 
 }

@@ -24,6 +24,6 @@ class FlEvtMoreSubscriber implements Action1<List<FlEvtRecord>> {
         model.moreAvailable = (data.size() >= 10);
         // Appends to the live list, so anything holding that list sees the new rows.
         model.records.addAll(data);
-        EventBus.getDefault().c(new FlEvtEvent(2));
+        EventBus.getDefault().post(new FlEvtEvent(2));
     }
 }

@@ -35,7 +35,7 @@ class HotEventsLoadCallback extends ApiSubscriber {
      * Failure uses kind 2, the same kind the load-more subscriber reports on success.
      */
     @Override public void onFail(NetworkResponse response) {
-        de.greenrobot.event.c.a().c(new HotEventMessage(2,
+        de.greenrobot.event.EventBus.getDefault().post(new HotEventMessage(2,
                 false, response.getMessage()));
     }
 }

@@ -24,6 +24,6 @@ class HotEventsLoadMoreSubscriber implements Action1 {
 
         // Appends in place to the list set by the last refresh, so the order of batches is kept.
         presenter.records.addAll(events);
-        de.greenrobot.event.c.a().c(new HotEventMessage(2));
+        de.greenrobot.event.EventBus.getDefault().post(new HotEventMessage(2));
     }
 }

@@ -41,7 +41,7 @@ class HotEventsPageCallback extends ApiSubscriber {
      * message.
      */
     @Override public void onFail(NetworkResponse response) {
-        de.greenrobot.event.c.a().c(new HotEventMessage(1,
+        de.greenrobot.event.EventBus.getDefault().post(new HotEventMessage(1,
                 false, response.getMessage()));
     }
 }

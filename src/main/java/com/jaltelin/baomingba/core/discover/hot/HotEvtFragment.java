@@ -60,7 +60,7 @@ public class HotEvtFragment extends BMBBaseListFragment implements LikeListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onStart() {
@@ -74,7 +74,7 @@ public class HotEvtFragment extends BMBBaseListFragment implements LikeListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -112,15 +112,15 @@ public class HotEvtModel {
                     .subscribe(new HotEventsLoadMoreSubscriber(this));
         } else {
             moreAvailable = false;
-            EventBus.getDefault().c(new HotEventMessage(2));
+            EventBus.getDefault().post(new HotEventMessage(2));
         }
     }
 
     void postRefresh(boolean success) {
         if (success) {
-            EventBus.getDefault().c(new HotEventMessage(0));
+            EventBus.getDefault().post(new HotEventMessage(0));
         } else {
-            EventBus.getDefault().c(new HotEventMessage(1));
+            EventBus.getDefault().post(new HotEventMessage(1));
         }
     }
 

@@ -17,7 +17,7 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
     }
 
     public void fetchLastOrder(String eventId) {
-        HttpClient.getService().fetchLastGoodsOrder(eventId)
+        HttpClient.getService().getGoodsOrderById(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsOrderLastCallback(this));
@@ -29,7 +29,7 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
      * showActionError.
      */
     public void cancelOrder(String orderId) {
-        HttpClient.getService().cancelGoodsOrder(orderId)
+        HttpClient.getService().deleteGoodsOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsOrderActionCallback(this));

@@ -393,7 +393,7 @@ public class RecommendAdapter extends BaseAdapter
     @Override
     public void onEventAction(String eventId) {
         if (callback != null) {
-            callback.onEventAction(eventId);
+            callback.onEvtAction(eventId);
         }
     }
 
@@ -439,7 +439,7 @@ public class RecommendAdapter extends BaseAdapter
     @Override
     public void onFollowClick(String organizerId) {
         if (callback != null) {
-            callback.onEventCommentAction(organizerId);
+            callback.onEvtCommentAction(organizerId);
         }
     }
 

@@ -4,7 +4,7 @@ package com.jaltelin.baomingba.core.discover.recommend;
  * Actions the adapter forwards to its host. Each forward is skipped while no callback is set.
  */
 interface RecommendCallback {
-    void onEventAction(String evtCountdownId);
+    void onEvtAction(String evtCountdownId);
 
     void onGroupAction(String orgId);
 
@@ -18,7 +18,7 @@ interface RecommendCallback {
 
     void onOrganizerAction(String organizerId);
 
-    void onEventCommentAction(String eventId);
+    void onEvtCommentAction(String eventId);
 
     void onFollowChanged(String id, boolean isFollowed);
 }

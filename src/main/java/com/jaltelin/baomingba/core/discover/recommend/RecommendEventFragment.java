@@ -76,7 +76,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
         // This is paired with unregister in onDestroyView, so there is one registration per view
         // lifecycle. EventBus rejects registering the same subscriber twice.
         EventBus.getDefault().register(this);
-        mPtrFrame.b(true);
+        mPtrFrame.disableWhenHorizontalMove(true);
         return rootView;
     }
 
@@ -296,7 +296,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void onEventCommentAction() {
+    public void onRefresh() {
         // Request code 101 has no case in onActivityResult, so this result is ignored.
         startActivityForResult(new Intent(getContext(),FavorLabelEditActivity.class),101);
     }
@@ -312,7 +312,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void onEventAction(String orgId) {
+    public void onEvtAction(String orgId) {
         Intent intent = new Intent(getActivity(), OrganizationProfileActivity.class);
         intent.putExtra("INTENT_ORG_ID", orgId);
         // Request code 103 lets the profile screen report a follow change back through
@@ -321,7 +321,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void onEventCommentAction(String uid) {
+    public void onEvtCommentAction(String uid) {
         Intent intent = new Intent(getContext(), HomePageActivity.class);
         intent.putExtra("INTENT_CONTENT_USER_ID", uid);
         startActivityForResult(intent, 104);

@@ -51,7 +51,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         super.onCreate();
         // Registers for the onEvent handlers below. onDestroy unregisters, and without that the
         // bus would keep calling this presenter.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         lastRefreshTime = dataManager.getRecommendSyncTime();
     }
@@ -59,7 +59,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

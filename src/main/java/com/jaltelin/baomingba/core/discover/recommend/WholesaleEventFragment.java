@@ -65,7 +65,7 @@ public class WholesaleEventFragment extends BMBBaseListFragment implements Goods
         // This is paired with unregister in onDestroyView, so there is one registration per view
         // lifecycle.
         EventBus.getDefault().register(this);
-        mPtrFrame.b(true);
+        mPtrFrame.disableWhenHorizontalMove(true);
         return rootView;
     }
 

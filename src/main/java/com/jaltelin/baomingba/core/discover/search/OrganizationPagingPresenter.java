@@ -28,7 +28,7 @@ public class OrganizationPagingPresenter extends BasePresenter<OrganizationView>
         if (type != null && keyword != null) {
             String apiType = toApiType(type);
             HttpClient.getService()
-                    .searchOrganizations(apiType, keyword, null, pageSize)
+                    .searchOrganisation(apiType, keyword, null, pageSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrgLoadCallback(this, type, keyword));
@@ -42,7 +42,7 @@ public class OrganizationPagingPresenter extends BasePresenter<OrganizationView>
         if (type != null && keyword != null && lastId != null) {
             String apiType = toApiType(type);
             HttpClient.getService()
-                    .searchOrganizations(apiType, keyword, lastId, pageSize)
+                    .searchOrganisation(apiType, keyword, lastId, pageSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrgLoadMoreCallback(this, type, keyword));

@@ -27,7 +27,7 @@ public class OrganizationSearchPresenter extends BasePresenter<SearchOrganizatio
     public void search(String keyword) {
         // Results are delivered on the main thread, so the callback can touch the view.
         HttpClient.getService()
-                .multiSearchOrganizations(keyword, 4)
+                .searchOrganisations(keyword, 4)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrgSearchCallback(this, keyword));

@@ -32,7 +32,7 @@ public class SearchEventListPresenter extends BasePresenter<SearchEventView> {
     public void searchEvents(String searchType, String keyword) {
         String apiParamType = toApiType(searchType);
         // A null cursor requests the first page.
-        HttpClient.getService().searchEvents(apiParamType, keyword, null, pageSize)
+        HttpClient.getService().searchActivity(apiParamType, keyword, null, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchEventCallback(this, searchType, keyword));
@@ -46,7 +46,7 @@ public class SearchEventListPresenter extends BasePresenter<SearchEventView> {
      */
     public void searchEventsPaged(String searchType, String keyword, String cursor) {
         String apiParamType = toApiType(searchType);
-        HttpClient.getService().searchEvents(apiParamType, keyword, cursor, pageSize)
+        HttpClient.getService().searchActivity(apiParamType, keyword, cursor, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchEventLoadMoreCallback(this, searchType, keyword));

@@ -37,7 +37,7 @@ public class SearchPresenter extends BasePresenter<MultiSearchView> {
      * groups.
      */
     public void searchMultiEvents(String keyword) {
-        HttpClient.getService().multiSearchEvents(keyword == null ? "" : keyword, tagCount)
+        HttpClient.getService().searchActivities(keyword == null ? "" : keyword, tagCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiSearchEventCallback(this, keyword));

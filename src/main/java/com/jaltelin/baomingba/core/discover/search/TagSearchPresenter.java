@@ -18,7 +18,7 @@ public class TagSearchPresenter extends BasePresenter<HotTagView> {
    * callback can update the view directly.
    */
   public void followTag(TagModel tagModel, String key, int page) {
-    HttpClient.getService().loadTagEvents(tagModel.getTagId(), key, page).
+    HttpClient.getService().searchEventsByTag(tagModel.getTagId(), key, page).
       subscribeOn(Schedulers.io()).
       observeOn(AndroidSchedulers.mainThread())
       .subscribe(new HotTagSearchSuccessCallback(this));
@@ -26,7 +26,7 @@ public class TagSearchPresenter extends BasePresenter<HotTagView> {
 
     // Same request as followTag; the result goes to a different callback.
   public void unfollowTag(TagModel tagModel, String key, int page) {
-    HttpClient.getService().loadTagEvents(tagModel.getTagId(), key, page).
+    HttpClient.getService().searchEventsByTag(tagModel.getTagId(), key, page).
       subscribeOn(Schedulers.io()).
       observeOn(AndroidSchedulers.mainThread())
       .subscribe(new HotTagLoadMoreCallback(this));

@@ -17,6 +17,7 @@ import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.city.CityLocator;
 import com.jaltelin.baomingba.core.event.eventSquare.CityItem;
+import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.PinyinUtil;
 
 import java.util.HashMap;
@@ -93,7 +94,7 @@ public class ChooseCityNewActivity extends BMBBaseActivity implements AbsListVie
         // Inflated with no parent because the view is added straight to the window below.
         letterOverlay = (TextView) LayoutInflater.from(this).inflate(R.layout.v_letter_overlay, null);
         letterOverlay.setVisibility(View.INVISIBLE);
-        int size = DensityUtil.dpToPx(ChooseCityNewActivity.this, 65.0F);
+        int size = DensityUtils.dpToPx(ChooseCityNewActivity.this, 65.0F);
         // A 65dp square that cannot take focus or touches, so input passes through to the list
         // underneath.
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(size, size, WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);

@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.core.event.comment;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
 /**
- * Every dialog action, whichever button was pressed, returns to the event through BackToEvent.
+ * Every dialog action, whichever button was pressed, returns to the event through closeWithoutConfirm.
  */
 class AddCommentDialogClickListener implements com.jaltelin.baomingba.component.dialog.DialogClickListener {
 
@@ -15,6 +15,6 @@ class AddCommentDialogClickListener implements com.jaltelin.baomingba.component.
 
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
-        activity.BackToEvent();
+        activity.closeWithoutConfirm();
     }
 }

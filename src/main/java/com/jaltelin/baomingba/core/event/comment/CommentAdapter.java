@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.core.event.CommentItemListener;
+import com.jaltelin.baomingba.core.event.CommentActionListener;
 import com.jaltelin.baomingba.model.CommentModel;
 import com.jaltelin.baomingba.utils.CollectionUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
@@ -32,7 +32,7 @@ public class CommentAdapter extends BaseAdapter {
      */
     SparseIntArray viewTypes;
 
-    CommentItemListener listener;
+    CommentActionListener listener;
 
     public CommentAdapter(Context context) {
         this(context, "");
@@ -44,7 +44,7 @@ public class CommentAdapter extends BaseAdapter {
         this.qiniuPrefix = qiniuPrefix;
     }
 
-    public void setListener(CommentItemListener listener) {
+    public void setListener(CommentActionListener listener) {
         this.listener = listener;
     }
 

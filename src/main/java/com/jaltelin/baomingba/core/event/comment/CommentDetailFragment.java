@@ -166,7 +166,7 @@ public class CommentDetailFragment extends BMBBaseListFragment
     }
 
     @Override
-    public void showError13(String s) {
+    public void showLoadError(String s) {
         notifyLoadMoreFail();
         ToastUtil.show(getActivity(), s, Toast.LENGTH_SHORT);
     }

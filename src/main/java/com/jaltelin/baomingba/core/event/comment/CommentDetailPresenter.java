@@ -74,7 +74,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentView> implement
      */
     public void loadSubComments(int firstCommentId, long lastId) {
         // Requests pages of 10 sub comments after lastId, which is sent as a string.
-        HttpClient.getService().getSubComments(firstCommentId, String.valueOf(lastId), 10)
+        HttpClient.getService().loadSubComments(firstCommentId, String.valueOf(lastId), 10)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubCommentsCallback(this));
     }

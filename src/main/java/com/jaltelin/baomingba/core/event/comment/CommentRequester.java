@@ -24,7 +24,7 @@ public class CommentRequester {
 
     public void supportComment(CommentModel comment) {
         HttpClient.getService()
-                .supportComment(comment.getId())
+                .changeComment(comment.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SupportCallback(this, comment));
@@ -37,7 +37,7 @@ public class CommentRequester {
         params.put("toUserId", targetUserId);
         params.put("content", message);
         HttpClient.getService()
-                .replyComment(eventId, params)
+                .requestEventCommentDetail(eventId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReplyCallback(this, model));
@@ -45,7 +45,7 @@ public class CommentRequester {
 
     public void deleteComment(CommentModel model) {
         HttpClient.getService()
-                .deleteComment(model.getId())
+                .removeComment(model.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeleteCallback(this, model));

@@ -43,7 +43,7 @@ public class CommentSubmitPresenter extends BasePresenter<CommentDetailView> {
 
         // On this path postComment runs only after the photo upload callback reports success.
         if (shouldQiniuToken) {
-            HttpClient.getService().getQiniuToken()
+            HttpClient.getService().getQiniuPhotoToken()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UploadTokenCallback(this));//get qiniu token
@@ -66,7 +66,7 @@ public class CommentSubmitPresenter extends BasePresenter<CommentDetailView> {
      * Reached directly or after the uploads. The form carries photos only on the upload path.
      */
     final void postComment() {
-        HttpClient.getService().postComment(form.getEventId(), form)
+        HttpClient.getService().postEventComment(form.getEventId(), form)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommentPostCallback(this));
     }

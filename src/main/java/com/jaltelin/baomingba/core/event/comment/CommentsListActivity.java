@@ -141,13 +141,13 @@ public class CommentsListActivity extends BMBBaseActivity implements View.OnClic
             }
 
             // Balanced by the EventBus call in onDestroy. Keep the two in the same lifecycle pair.
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         }
 
         @Override
         public void onDestroy() {
             super.onDestroy();
-            EventBus.a().b(this);
+            EventBus.getDefault().unregister(this);
         }
 
         /**
@@ -187,7 +187,7 @@ public class CommentsListActivity extends BMBBaseActivity implements View.OnClic
         @Override
         protected void initAdapter() {
             adapter = new CommentAdapter(getActivity());
-            adapter.setPhotoPrefix(prefix);
+            adapter.setEventId(prefix);
             adapter.setListener(this);
             setAdapter(adapter);
         }

@@ -15,7 +15,7 @@ class CommentPositionRunnable implements Runnable {
   @Override
   public void run() {
     if (target.inputBarProvider != null) {
-      target.inputBarProvider.scrollToPosition(position);
+      target.inputBarProvider.setInputOffset(position);
     }
   }
 }

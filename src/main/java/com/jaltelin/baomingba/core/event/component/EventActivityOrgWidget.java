@@ -351,7 +351,7 @@ public class EventActivityOrgWidget extends EventComponent implements EventDetai
     }
 
     @Override
-    public void onError(NetworkResponse error) {
+    public void handleResponse(NetworkResponse error) {
 
     }
 

@@ -59,7 +59,7 @@ public class EventContactWidget extends EventComponent implements View.OnClickLi
         mDisplayNumber = detailModel.getTelephone();
         mDialNumber = detailModel.getTelephone();
         this.mEventDetail = detailModel;
-        notifyDataChanged();
+        initIfCreated();
     }
 
     @Override

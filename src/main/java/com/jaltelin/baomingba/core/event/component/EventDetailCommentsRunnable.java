@@ -9,6 +9,6 @@ class EventDetailCommentsRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.widget.commentPanel.hide();
+        this.widget.inputBar.hide();
     }
 }

@@ -14,7 +14,7 @@ class EventDetailSignUpsItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        IdentityItem item = this.widget.adapter.getIdentityItem(position);
-        this.widget.showIdentityDetail(item.getIdentityId());
+        IdentityItem item = this.widget.adapter.getItemAt(position);
+        this.widget.openUserHomePage(item.getIdentityId());
     }
 }

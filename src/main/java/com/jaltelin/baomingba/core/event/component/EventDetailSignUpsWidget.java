@@ -115,7 +115,7 @@ public class EventDetailSignUpsWidget extends EventComponent {
     mSignupGrid.setOnItemClickListener(new EventDetailSignUpsItemClickListener(this));
   }
 
-  private void openUserHomePage(String userId) {
+  void openUserHomePage(String userId) {
     Intent intent = new Intent(getContext(), HomePageActivity.class);
     intent.putExtra("INTENT_CONTENT_USER_ID", userId);
     startActivity(intent);

@@ -58,7 +58,7 @@ public class EventHeadWidget extends EventComponent implements ItemSelectListene
     super.onResume();
     // Guarded by visibility because the pager is only shown when photos were loaded.
     if (mPager.getVisibility() == View.VISIBLE) {
-      mPager.a();
+      mPager.startAutoScroll();
     }
   }
 
@@ -66,7 +66,7 @@ public class EventHeadWidget extends EventComponent implements ItemSelectListene
   public void onPause() {
     super.onPause();
     if (mPager.getVisibility() == View.VISIBLE) {
-      mPager.b();
+      mPager.stopAutoScroll();
     }
   }
 

@@ -18,18 +18,19 @@ public class EventLoadPresenter extends BasePresenter<EventDetailView> {
      */
     public void loadFirstPage(String eventId) {
         HttpClient.getService()
-                .requestFirstPage(eventId)
+                .followOrg(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstPageCallback(this));
     }
 
     /**
-     * Uses the same threading as loadFirstPage. The cursor selects which page comes next.
+     * Uses the same threading as loadFirstPage. loadFirstPage follows an organisation, this one
+     * the user whose id is passed.
      */
     public void loadNextPage(String cursor) {
         HttpClient.getService()
-                .requestNextPage(cursor)
+                .followUser(cursor)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NextPageCallback(this));

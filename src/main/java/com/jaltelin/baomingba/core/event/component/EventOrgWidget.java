@@ -241,7 +241,7 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
     }
 
     @Override
-    public void onFollowError(NetworkResponse json) {
+    public void handleResponse(NetworkResponse json) {
         ToastUtil.show(getContext(), "关注失败", Toast.LENGTH_SHORT);
     }
 

@@ -12,9 +12,9 @@ class EventRewardDelayedAnimation implements Runnable {
     @Override
     public void run() {
         if (Build.VERSION.SDK_INT >= 18) {
-            this.listener.widget.mBtnReward.startAnimation(this.listener.widget.releaseAnimation);
+            this.listener.widget.mBtnReward.startAnimation(this.listener.widget.releaseAnim);
         } else {
-            this.listener.widget.mBtnReward.startAnimation(this.listener.widget.legacyReleaseAnimation);
+            this.listener.widget.mBtnReward.startAnimation(this.listener.widget.releaseLowApiAnim);
         }
 
     }

@@ -34,11 +34,11 @@ import com.jaltelin.baomingba.utils.UrlUtils;
   */
  public class EventRewardEntryWidget extends EventComponent implements View.OnClickListener, RewardCallback {
 
-     public void setListener(EventRewardCallback listener) {
+     public void setListener(com.jaltelin.baomingba.core.event.component.RewardCallback listener) {
          this.listener = listener;
      }
 
-     private EventRewardCallback listener;
+     private com.jaltelin.baomingba.core.event.component.RewardCallback listener;
 
      @Override
      public void startRewardPay(double cost) {

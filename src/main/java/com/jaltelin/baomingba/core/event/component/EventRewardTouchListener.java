@@ -17,9 +17,9 @@ class EventRewardTouchListener implements View.OnTouchListener {
         DebugLog.logInfo("", "btnReward event.getAction() =  " + event.getAction());
         if (event.getAction() == 0) {
             DebugLog.logInfo("", "btnReward event.getAction() == MotionEvent.ACTION_DOWN ");
-            this.widget.mBtnReward.startAnimation(this.widget.pressAnimation);
+            this.widget.mBtnReward.startAnimation(this.widget.pressDownAnim);
         } else if (event.getAction() == 1 || event.getAction() == 3) {
-            DebugLog.logInfo("", "btnReward event.getAction() == MotionEvent.ACTION_UP || CANCEL " + this.widget.pressAnimation.hasEnded() + ", " + this.widget.pressAnimation.hasStarted());
+            DebugLog.logInfo("", "btnReward event.getAction() == MotionEvent.ACTION_UP || CANCEL " + this.widget.pressDownAnim.hasEnded() + ", " + this.widget.pressDownAnim.hasStarted());
             this.widget.mBtnReward.postDelayed(new EventRewardDelayedAnimation(this), 110L);
         }
 

@@ -14,7 +14,7 @@ class EventSignupsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        IdentityItem item = this.widget.adapter.getIdentityItem(position);
+        IdentityItem item = this.widget.adapter.getItemAt(position);
         if(this.widget.delegate != null) {
             this.widget.delegate.onInputConfirmed(item.getIdentityId());
         }

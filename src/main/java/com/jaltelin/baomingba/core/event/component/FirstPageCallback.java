@@ -29,7 +29,7 @@ class FirstPageCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse response) {
         if (this.presenter.getActiveView() != null) {
-            this.presenter.getActiveView().showError(response);
+            this.presenter.getActiveView().handleResponse(response);
         }
     }
 }

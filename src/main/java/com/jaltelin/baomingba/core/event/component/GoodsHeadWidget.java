@@ -62,7 +62,7 @@ public class GoodsHeadWidget extends EventComponent
         // The carousel is touched only while the pager is shown; with no photos it stays hidden
         // and is skipped. mPager is dereferenced, so this needs a bound view.
         if (mPager.getVisibility() == View.VISIBLE) {
-            mPager.a();
+            mPager.startAutoScroll();
         }
     }
 
@@ -70,7 +70,7 @@ public class GoodsHeadWidget extends EventComponent
     public void onPause() {
         super.onPause();
         if (mPager.getVisibility() == View.VISIBLE) {
-            mPager.b();
+            mPager.stopAutoScroll();
         }
     }
 

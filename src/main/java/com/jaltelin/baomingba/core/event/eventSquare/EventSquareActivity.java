@@ -23,7 +23,6 @@ import butterknife.OnItemClick;
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.BMBBaseListFragment;
-import com.jaltelin.baomingba.component.BMBBaseListFragment.State;
 import com.jaltelin.baomingba.component.customView.BmbGridView;
 import com.jaltelin.baomingba.core.common.DataCenter;
 import com.jaltelin.baomingba.core.event.EventDetailActivity;
@@ -197,6 +196,7 @@ public class EventSquareActivity extends BMBBaseActivity implements EventSquareV
             setTitle("校园专区");
             this.presenter = new CampusEventPresenter(this);
         }
+        setPresenter(presenter);
         initFilterGrid();
         // The presenter is handed over through newInstance and kept in a field, not in the
         // fragment's arguments.
@@ -254,34 +254,33 @@ public class EventSquareActivity extends BMBBaseActivity implements EventSquareV
         EventListAdapter listAdapter;
 
         public void showEvents(List<EventIntroModel> events, boolean hasNext) {
-            // Leaves the loading state before the list is refilled; hasNext decides whether
-            // load-more stays on.
-            setState(State.LOADED);
-            listAdapter.setEvents(events);
+            // The list is refilled, then the loading state ends; hasNext decides whether load-more
+            // stays on.
+            listAdapter.resetData(events);
             listAdapter.notifyDataSetChanged();
-            setHasMore(hasNext);
+            showData(!hasNext);
         }
 
         @Override
-        protected void setupAdapter() {
+        protected void initAdapter() {
             listAdapter = new EventListAdapter(getActivity());
             setAdapter(listAdapter);
         }
 
         @Override
-        protected void onErrorRetry() {
+        protected void doReload() {
             requestData();
         }
 
         @Override
-        protected void onLoadMoreRequested() {
+        protected void doLoadMore() {
             // The adapter's cookie is the paging cursor handed to the presenter for the next page.
-            String cookie = listAdapter.getCookie();
+            String cookie = listAdapter.getLastAnchor();
             presenter.loadMore(cookie);
         }
 
         @Override
-        protected void onRefreshRequested() {
+        protected void doRefresh() {
             requestData();
         }
 
@@ -290,19 +289,18 @@ public class EventSquareActivity extends BMBBaseActivity implements EventSquareV
         }
 
         public void markLoaded() {
-            setState(State.LOADED);
+            showData();
         }
 
         public void markLoadFailed() {
-            setState(State.LOADED);
-            setHasMore(false);
+            showData(true);
         }
 
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
             View view = super.onCreateView(inflater, container, bundle);
             // Marked as initial loading before the request, so showEvents or markLoaded can move
             // it to LOADED.
-            setState(State.INITLOADING);
+            showInitLoading();
             requestData();
             return view;
         }
@@ -314,7 +312,7 @@ public class EventSquareActivity extends BMBBaseActivity implements EventSquareV
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            EventIntroModel event = listAdapter.getItem(position);
+            EventIntroModel event = listAdapter.getEvent(position);
             Intent startEventDetailActivity = new Intent(getActivity(), EventDetailActivity.class);
             startEventDetailActivity.putExtra("INTENT_EVENT_ID", event.getId());
             startActivity(startEventDetailActivity);

@@ -3,8 +3,8 @@ package com.jaltelin.baomingba.core.event.groupAssist;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
@@ -12,8 +12,8 @@ import com.jaltelin.baomingba.R;
  * Binds the dialog's views and its button handler. Every id here must exist in
  * dialog_lottery_rule, or findRequiredView fails.
  */
-public class LotteryRuleDialog$$ViewBinder<T extends com.jaltelin.baomingba.core.event.groupAssist.LotteryRuleDialog> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class LotteryRuleDialog$$ViewBinder<T extends com.jaltelin.baomingba.core.event.groupAssist.LotteryRuleDialog> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.root, "field 'contentView'");
     target.contentView = view;

@@ -3,13 +3,13 @@ package com.jaltelin.baomingba.core.event.groupAssist;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
-public class MyRankActivity$$ViewBinder<T extends MyRankActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class MyRankActivity$$ViewBinder<T extends MyRankActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
     target.mTitle = finder.castView(view, R.id.title, "field 'mTitle'");

@@ -12,7 +12,6 @@ import com.jaltelin.baomingba.core.friends.HomePageActivity;
 import com.jaltelin.baomingba.network.response.events.GroupPointRankResponse;
 import com.jaltelin.baomingba.network.response.events.GroupPointRankResponse$ActInfo;
 import com.jaltelin.baomingba.utils.ShareUtil;
-import com.jaltelin.baomingba.utils.ShareUtil$ShareInfo;
 
 /**
  * Shows the ranking for one event. Loading goes through MyRankPresenter, and share and profile
@@ -142,7 +141,7 @@ public class MyRankFragment extends BMBBaseListFragment implements RankView, Ran
     }
 
     private void shareEvent() {
-        ShareUtil$ShareInfo shareInfo = null;
+        ShareUtil.ShareInfo shareInfo = null;
         // Other event types get no share info, and the share screen is not opened.
         if (eventType == 0) {
             shareInfo = ShareUtil.getGroupAssistRankShareInfo(eventId, userId, actInfo);

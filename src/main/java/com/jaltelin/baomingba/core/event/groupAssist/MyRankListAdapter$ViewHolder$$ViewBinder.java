@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
@@ -13,8 +13,8 @@ import com.jaltelin.baomingba.R;
  * Binds one item_my_rank_list row to its ViewHolder. Each id is required, and a layout without it
  * fails at bind time.
  */
-public class MyRankListAdapter$ViewHolder$$ViewBinder<T extends MyRankListAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class MyRankListAdapter$ViewHolder$$ViewBinder<T extends MyRankListAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rank, "field 'rank'");
     target.rank = finder.castView(view, R.id.rank, "field 'rank'");

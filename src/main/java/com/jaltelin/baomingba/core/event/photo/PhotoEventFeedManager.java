@@ -55,7 +55,7 @@ public class PhotoEventFeedManager {
 
     Observable<EventsGenericResponse<PhotoEventRecord>> request;
 
-    request = HttpClient.getService().getPhotoEventFeed("", count);
+    request = HttpClient.getService().getEventCases("", count);
 
     request
             .subscribeOn(Schedulers.io())
@@ -75,7 +75,7 @@ public class PhotoEventFeedManager {
     }
 
     Observable<EventsGenericResponse<PhotoEventRecord>> request;
-    request = HttpClient.getService().getPhotoEventFeed(anchor,10);
+    request = HttpClient.getService().getEventCases(anchor,10);
     request
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

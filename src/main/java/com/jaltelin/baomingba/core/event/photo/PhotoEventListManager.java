@@ -54,9 +54,9 @@ public class PhotoEventListManager {
 
     // 1 selects joined events; any other value selects published ones.
     if (joinOrPublish == 1) {
-      request = HttpClient.getService().getJoinedPhotoEvents("", count);
+      request = HttpClient.getService().getEventPhotos("", count);
     } else {
-      request = HttpClient.getService().getPublishedPhotoEvents("", count);
+      request = HttpClient.getService().getEventPhotos("", count);
     }
 
     request
@@ -78,9 +78,9 @@ public class PhotoEventListManager {
 
     Observable<EventsGenericResponse<PhotoEventRecord>> request;
     if (joinOrPublish == 1) {
-      request = HttpClient.getService().getJoinedPhotoEvents(anchor,10);
+      request = HttpClient.getService().getEventPhotos(anchor,10);
     } else {
-      request = HttpClient.getService().getPublishedPhotoEvents(anchor,10);
+      request = HttpClient.getService().getEventPhotos(anchor,10);
     }
     request
             .subscribeOn(Schedulers.io())

@@ -21,12 +21,12 @@ public class PhotoEventPresenter extends BasePresenter<PhotoEventView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

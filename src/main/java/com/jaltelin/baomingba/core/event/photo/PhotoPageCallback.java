@@ -33,7 +33,7 @@ class PhotoPageCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse error) {
         // Type 0 is the failure the presenters report through showError14.
-        de.greenrobot.event.c.a().c(new PhotoEventLoadedEvent(0, false, error.getMessage()));
+        de.greenrobot.event.EventBus.getDefault().post(new PhotoEventLoadedEvent(0, false, error.getMessage()));
 
     }
 }

@@ -29,6 +29,6 @@ class RefreshCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse error) {
         // Type 1 failures are reported through showMessage, not showError14.
-        de.greenrobot.event.c.a().c(new PhotoEventLoadedEvent(1, false, error.getMessage()));
+        de.greenrobot.event.EventBus.getDefault().post(new PhotoEventLoadedEvent(1, false, error.getMessage()));
     }
 }

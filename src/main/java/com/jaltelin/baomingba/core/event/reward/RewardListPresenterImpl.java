@@ -25,8 +25,8 @@ public class RewardListPresenterImpl extends BasePresenter<RewardListView> imple
     public void loadFirstPage(String eventId) {
         // No offset or size, so this asks for the start of the list. The work runs on io and
         // results arrive on the main thread.
-        HttpClient.getInstance()
-                .fetchRewardList(eventId, null, null)
+        HttpClient.getService()
+                .getEventDetailTips(eventId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RewardFirstPageCallback(this));
@@ -38,8 +38,8 @@ public class RewardListPresenterImpl extends BasePresenter<RewardListView> imple
     @Override
     public void refresh(String eventId) {
         // Same request as loadFirstPage. Only the view callbacks that receive the result differ.
-        HttpClient.getInstance()
-                .fetchRewardList(eventId, null, null)
+        HttpClient.getService()
+                .getEventDetailTips(eventId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RewardRefreshCallback(this));
@@ -50,8 +50,8 @@ public class RewardListPresenterImpl extends BasePresenter<RewardListView> imple
         // Needs a successful first page or refresh, so that rewardList is set. The callback
         // appends the next page to this captured list.
         List<EventRewardModel> tipUsers = rewardList.getTipUsers();
-        HttpClient.getInstance()
-                .fetchRewardList(eventId, rewardList.getOffSet(), pageSize)
+        HttpClient.getService()
+                .getEventDetailTips(eventId, rewardList.getOffSet(), pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RewardMoreCallback(this,tipUsers));

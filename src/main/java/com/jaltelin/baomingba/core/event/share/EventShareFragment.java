@@ -174,7 +174,7 @@ public class EventShareFragment extends Fragment implements SharePanelDelegate, 
                 param.put("oId", Integer.valueOf(shareInfo.getOId()));
 
                 HttpClient.getService()
-                        .inviteFriends(eventId, param)
+                        .inviteToEvent(eventId, param)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new InviteFriendCallback(this, fragmentActivity));

@@ -18,7 +18,7 @@ public class InvitationCardPresenter extends BasePresenter<InvitationCardView> {
     }
 
     public void loadInvitationCard(String eventId) {
-        Observable<InvitationCardResponse> observable = HttpClient.getService().getInvitationCard(eventId);
+        Observable<InvitationCardResponse> observable = HttpClient.getService().getEventInvitationCard(eventId);
         // The request runs on the IO scheduler and delivers on the main thread, so the callback
         // can touch views. Each call sends a new request.
         observable.subscribeOn(Schedulers.io())

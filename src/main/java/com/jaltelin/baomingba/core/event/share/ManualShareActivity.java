@@ -147,7 +147,7 @@ public class ManualShareActivity extends ViewGenericActivity
                 param.put("oId", Integer.valueOf(shareInfo.getOId()));
 
                 HttpClient.getService()
-                        .inviteFriends(eventId, param)
+                        .inviteToEvent(eventId, param)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ManualShareInviteCallback(this));

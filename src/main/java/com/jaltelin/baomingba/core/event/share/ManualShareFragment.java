@@ -231,6 +231,7 @@ public class ManualShareFragment extends BMBBaseFragment  implements HostActivit
      * through the click listener set on its icon.
      */
     class ShareItemViewHolder {
+        final ManualShareFragment fragment = ManualShareFragment.this;
         @Bind(R.id.icon)  ImageView mIcon;
         @Bind(R.id.title) TextView mTitleLabel;
 

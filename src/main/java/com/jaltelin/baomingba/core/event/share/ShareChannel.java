@@ -33,6 +33,11 @@ public class ShareChannel  implements Parcelable {
     public final static ShareChannel LINK = new ShareChannel(R.string.share_link, R.mipmap.share_link);
     public final static ShareChannel REPORT = new ShareChannel(R.string.share_report, R.mipmap.manual_share_report);
 
+    // The names the share panel uses for the same channels (the poster is the invitation card).
+    public final static ShareChannel WECHAT = WEIXIN;
+    public final static ShareChannel QR_CODE = QRCODE;
+    public final static ShareChannel POSTER = INVITATION;
+
     /**
      * This list leaves out REPORT.
      */

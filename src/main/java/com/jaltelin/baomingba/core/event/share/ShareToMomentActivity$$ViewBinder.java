@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
@@ -14,8 +14,8 @@ import com.jaltelin.baomingba.R;
  * Fills the activity's bound fields and wires the done click; findRequiredView throws if an id is
  * absent from the layout.
  */
-public class ShareToMomentActivity$$ViewBinder<T extends ShareToMomentActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+public class ShareToMomentActivity$$ViewBinder<T extends ShareToMomentActivity> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.share_text, "field 'mShareText'");
     target.mShareText = (EditText) finder.castView(view, R.id.share_text, "field 'mShareText'");

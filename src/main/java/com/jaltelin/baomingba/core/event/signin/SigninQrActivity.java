@@ -47,7 +47,7 @@ public class SigninQrActivity extends AppCompatActivity implements View.OnClickL
 
         wholePage = findViewById(R.id.whole_page);
         qrcodeLayout = findViewById(R.id.qrcode_layout);
-        BlurBehind.a().a(64).b(Color.parseColor("#000000")).a(this);
+        BlurBehind.getInstance().withAlpha(64).withFilterColor(Color.parseColor("#000000")).setBackground(this);
 
         // Either extra may be missing and come back null.
         eventId = getIntent().getStringExtra("INTENT_EVENT_ID");
@@ -78,7 +78,7 @@ public class SigninQrActivity extends AppCompatActivity implements View.OnClickL
 
     private void loadQrCode() {
 
-        Observable<QrCodeResponse> observable = HttpClient.getService().getSigninQrCode(eventId);
+        Observable<QrCodeResponse> observable = HttpClient.getService().getEventQrCode(eventId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QrCodeCallback(this));

@@ -7,7 +7,7 @@ class CommitClickListener implements View.OnClickListener {
     final ConditionAdapter adapter;
 
     /**
-     * Tapping commit does nothing while the adapter has no listener.
+     * Tapping commit does nothing while the adapter has neither listener.
      */
     CommitClickListener(ConditionAdapter conditionAdapter){
         this.adapter = conditionAdapter;
@@ -17,6 +17,8 @@ class CommitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             adapter.listener.onCommit();
+        } else if (adapter.submitListener != null) {
+            adapter.submitListener.onSubmit();
         }
     }
 }

@@ -48,6 +48,7 @@ public class ConditionAdapter extends BaseAdapter implements SignupOptionListene
     protected Activity activity;
     private List<ConditionModel> conditions;
     public SignupActionListener listener;
+    SubmitListener submitListener;
     private String title;
     private String subtitle;
     private int maxAmount;
@@ -121,14 +122,14 @@ public class ConditionAdapter extends BaseAdapter implements SignupOptionListene
 
     // 将子视图的事件转发给 listener
     @Override
-    public void onValueChanged(int position, String value) {
+    public void onItemAdded(int position, String value) {
         if (listener != null) {
             listener.onValueChanged(position, value);
         }
     }
 
     @Override
-    public void onTextChanged(int position, String text) {
+    public void onItemRemoved(int position, String text) {
         if (listener != null) {
             listener.onTextChanged(position, text);
         }
@@ -149,6 +150,17 @@ public class ConditionAdapter extends BaseAdapter implements SignupOptionListene
 
     public void setListener(SignupActionListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Commit taps go to submitListener when no SignupActionListener is set.
+     */
+    public void setSubmitListener(SubmitListener submitListener) {
+        this.submitListener = submitListener;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.jaltelin.baomingba.network.response.events.EventGenericResponse;
 
 import java.util.Date;
 
-import okhttp3.am;
+import okhttp3.Headers;
 
 // 加载活动详情的 Callback
 class EventDetailCallback extends ApiCallback<EventGenericResponse<EventDetailModel>> {
@@ -23,8 +23,8 @@ class EventDetailCallback extends ApiCallback<EventGenericResponse<EventDetailMo
     }
 
     @Override
-    public void onResponse(EventGenericResponse<EventDetailModel> eventGenericResponse,am response) {
-        Date server = response.b("Date");
+    public void onSuccess(EventGenericResponse<EventDetailModel> eventGenericResponse,Headers response) {
+        Date server = response.getDate("Date");
         if (server != null) {
             long millis = System.currentTimeMillis() - server.getTime();
         }

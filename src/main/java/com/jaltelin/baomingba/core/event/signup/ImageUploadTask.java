@@ -47,8 +47,8 @@ public class ImageUploadTask extends AsyncTask<Void, Void, Void> {
 
         for (int index = 0; index < conditions.size(); ++index) {
             ConditionModel condition = conditions.get(index);
-            // Each condition's value is treated as a list of PhotoModel here.
-            List<PhotoModel> models = (List<PhotoModel>) condition.getValue();
+            // Before the upload each condition's value holds the picked local paths.
+            List<String> models = (List<String>) condition.getValue();
 
             UploadTask task = new UploadTask(models, folder, eventId, new ImageUploadListener(this, latch, index));
 

@@ -19,7 +19,7 @@ import com.jaltelin.baomingba.core.event.EventDetailActivity;
 import com.jaltelin.baomingba.model.ConditionModel;
 import com.jaltelin.baomingba.model.SignUpForm;
 import com.jaltelin.baomingba.network.ApiClient;
-import com.jaltelin.baomingba.utils.ShareUtil$ShareInfo;
+import com.jaltelin.baomingba.utils.ShareUtil;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.ValidateUtil;
 
@@ -43,14 +43,14 @@ public class SignUpActivity extends BMBBaseActivity implements View.OnClickListe
     private TextView titleView;
     SignUpForm form;
     // activity param
-    private String eventId;
+    String eventId;
 
 
-    ShareUtil$ShareInfo shareInfo;
+    ShareUtil.ShareInfo shareInfo;
     private boolean signInMode = false;
     private String signInId;
 
-    private void onSubmitSuccess(JSONObject data) {
+    final void onSubmitSuccess(JSONObject data) {
         // Listeners learn of the sign-up change before any navigation or dialog.
         EventBus.getDefault().post(new EventSignupChanged());
         if (signInMode) {
@@ -76,7 +76,7 @@ public class SignUpActivity extends BMBBaseActivity implements View.OnClickListe
         }
     }
 
-    private void bindForm(SignUpForm form) {
+    final void bindForm(SignUpForm form) {
         // Keeps the list so validateInputs checks the same entries the adapter shows.
         conditions = form.getConditions();
         conditionAdapter.setConditions(conditions);
@@ -149,7 +149,7 @@ public class SignUpActivity extends BMBBaseActivity implements View.OnClickListe
         // INTENT_SHARE_INFO may be absent, which selects the status-fetch path after a successful
         // submit.
         shareInfo =
-            (ShareUtil$ShareInfo) getIntent().getSerializableExtra("INTENT_SHARE_INFO");
+            getIntent().getParcelableExtra("INTENT_SHARE_INFO");
         signInMode = getIntent().getBooleanExtra("INTENT_SIGNIN_MODE", false);
         signInId = getIntent().getStringExtra("INTENT_SIGNIN_ID");
         loadForm();

@@ -87,7 +87,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
     private int sourceFlag;// 0为从活动详情点击过来的，1为从静态信息页面带过来活动编号和活动状态
 
     private RTManager rtManager;
-    private com.onegravity.rteditor.api.format.e richText;
+    private com.onegravity.rteditor.api.format.RTText richText;
 
 
 
@@ -116,7 +116,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
             if (SharedState.thirdValue != 0) {
                 userType = SharedState.thirdValue;
             }
-            HttpClient.getService().getEventDetail(eventId, userType, "")
+            HttpClient.getService().getEventDetailCall(eventId, userType, "")
                     .enqueue(new EventDetailCallback(this, savedInstanceState));
         } else if (sourceFlag == 0) {
             // This must run before setupListView, because the adapter is built with payLimit and
@@ -275,7 +275,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
      * The server form is overlaid with answers cached locally for this event, which saveConditions
      * wrote on back or commit.
      */
-    private void mergeFormWithCache(SignUpForm result) {
+    final void mergeFormWithCache(SignUpForm result) {
         SignUpForm cached = this.formCache.findSignUpForm(eventId);
         if (cached != null) {
             result.mergeLocalCache(cached);
@@ -323,10 +323,10 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
         // set only on that path. The intro is run through rtManager and written back before the
         // adapter gets it.
         if(sourceFlag == 1 && eventDetail != null && 8 == eventDetail.getActCat() && null != eventDetail.getIntro()) {
-            String richTextStr = rtManager.a(eventDetail.getIntro()).b().toString();
+            String richTextStr = rtManager.a(eventDetail.getIntro()).getText().toString();
             richText = rtManager.b(richTextStr);
-            com.onegravity.rteditor.api.format.e albumResultTextNew = rtManager.a(richText, RTFormat.b);
-            eventDetail.setIntro(albumResultTextNew.b().toString());
+            com.onegravity.rteditor.api.format.RTText albumResultTextNew = rtManager.a(richText, RTFormat.PLAIN_TEXT);
+            eventDetail.setIntro(albumResultTextNew.getText().toString());
         }
 
         conditionAdapter.setConditions(form.getConditions());
@@ -410,7 +410,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
                     List<ConditionModel> imageConditions = filterImageConditions(submitForm.getConditions());
 
                     if (imageConditions.size() > 0) {
-                        HttpClient.getService().getUploadToken()
+                        HttpClient.getService().getQiniuPhotoToken()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new QiniuTokenCallback(this, imageConditions));
@@ -493,7 +493,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
     }
 
     private void submitToServer() {
-        HttpClient.getService().submitSignUp(
+        HttpClient.getService().signUpEvent(
                 signInMode ? signInId : submitForm.getSignUpEventId(),
                 submitForm.getFormResults())
                 .subscribeOn(Schedulers.io())

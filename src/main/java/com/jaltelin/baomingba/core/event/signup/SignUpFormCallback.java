@@ -25,11 +25,11 @@ class SignUpFormCallback extends ApiSubscriber<SignUpForm> {
       return;
     }
     activity.dismissLoadingView();
-    // The form is stored on the activity first, so bindInfo gets the same instance that the
-    // activity holds.
+    // The form is stored on the activity first, so mergeFormWithCache gets the same instance that
+    // the activity holds.
     activity.signUpForm = form;
     activity.prepareConditions();
-    activity.bindInfo(activity.signUpForm);
+    activity.mergeFormWithCache(activity.signUpForm);
 
   }
 

@@ -137,7 +137,7 @@ public class SignUpListActivity extends BMBBaseActivity {
          */
         protected void loadData() {
             HttpClient.getService()
-                    .getSignUpList(eventId, "", 10)
+                    .getEventSignups(eventId, "", 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SignupListRefreshCallback(this));
@@ -148,7 +148,7 @@ public class SignUpListActivity extends BMBBaseActivity {
             // the same request as a first load.
             String anchor = adapter.getLastAnchor();
             HttpClient.getService()
-                    .getSignUpList(eventId, anchor, 10)
+                    .getEventSignups(eventId, anchor, 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SignupListLoadMoreCallback(this));

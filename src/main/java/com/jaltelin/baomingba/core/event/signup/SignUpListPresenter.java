@@ -33,7 +33,7 @@ public class SignUpListPresenter extends BasePresenter<RefundView> {
         // Every request here subscribes on the io scheduler and delivers on the main thread, so
         // callbacks can touch views.
         HttpClient.getService()
-                .cancelSignUp(object, signupId)
+                .removeEventSignup(object, signupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelSignUpCallback(this, updateCache, signupId));
@@ -44,7 +44,7 @@ public class SignUpListPresenter extends BasePresenter<RefundView> {
      */
     public void loadCountDown(String signupId) {
         HttpClient.getService()
-                .getCountDown(signupId)
+                .getEventPaymentLeftTime(signupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CountDownCallback(this));
@@ -65,7 +65,7 @@ public class SignUpListPresenter extends BasePresenter<RefundView> {
         object.put("telephone", telPhone);
         object.put("optionIds", optionIds);
         HttpClient.getService()
-                .submitSignUpForm(object, signupId)
+                .voteEvent(object, signupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubmitSignUpCallback(this));
@@ -90,7 +90,7 @@ public class SignUpListPresenter extends BasePresenter<RefundView> {
         JSONObject object = new JSONObject();
         object.put("reason", reason);
         HttpClient.getService()
-                .refundSignUp(object, signupId)
+                .requestRefundDeleteApplication(object, signupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefundCallback(this));

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
+import com.jaltelin.baomingba.component.imagepick1.ImagePickerManager;
 import com.jaltelin.baomingba.component.customView.LoadingDialog;
 import com.jaltelin.baomingba.component.customView.LoadingDialogBuilder;
 import com.jaltelin.baomingba.component.customView.MessageDialogBuilder;
@@ -21,8 +22,8 @@ import com.jaltelin.baomingba.core.manage.EventManageActivity;
 import com.jaltelin.baomingba.model.ConditionModel;
 import com.jaltelin.baomingba.model.SignUpForm;
 import com.jaltelin.baomingba.network.ApiClient;
-import com.jaltelin.baomingba.network.FriendActionTask;
-import com.jaltelin.baomingba.utils.ShareUtil$ShareInfo;
+import com.jaltelin.baomingba.network.upload.UploadTask;
+import com.jaltelin.baomingba.utils.ShareUtil;
 import com.jaltelin.baomingba.utils.ValidateUtil;
 
 import de.greenrobot.event.EventBus;
@@ -40,11 +41,11 @@ public class SignupActivity2 extends BMBBaseActivity implements SubmitListener {
     ConditionAdapter adapter;
     LoadingDialog loadingDialog;
     SignUpForm form;
-    private ShareUtil$ShareInfo shareInfo;
+    private ShareUtil.ShareInfo shareInfo;
     private String eventId;
     private boolean signInMode = false;
     private String signInId;
-    private ActivityResultListener listener;
+    private ImagePickerManager listener;
 
     /**
      * Returns the first image condition that has a value, or null when there is none; only that
@@ -62,7 +63,7 @@ public class SignupActivity2 extends BMBBaseActivity implements SubmitListener {
     /**
      * Outside sign-in mode this always ends on the event management screen.
      */
-    private void onSubmitSuccess(JSONObject data) {
+    final void onSubmitSuccess(JSONObject data) {
         EventBus.getDefault().post(new EventSignupChanged());
         if (signInMode) {
             loadingDialog.dismiss();
@@ -83,11 +84,11 @@ public class SignupActivity2 extends BMBBaseActivity implements SubmitListener {
     final void uploadImage(ConditionModel condition, String eventId, List<String> srcPaths) {
         // Runs on the thread pool so the upload does not queue behind other AsyncTasks on the
         // default serial executor.
-        new FriendActionTask(srcPaths, form.getPhotoTag(), eventId, new UploadCallback(this, condition))
+        new UploadTask(srcPaths, form.getPhotoTag(), eventId, new UploadCallback(this, condition))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    private void bindForm(SignUpForm form) {
+    final void bindForm(SignUpForm form) {
         adapter.setConditions(form.getConditions());
         adapter.setTitle(form.getTitle());
         adapter.notifyDataSetChanged();
@@ -155,7 +156,7 @@ public class SignupActivity2 extends BMBBaseActivity implements SubmitListener {
         }
     }
 
-    public void setListener(ActivityResultListener listener) {
+    public void setListener(ImagePickerManager listener) {
         this.listener = listener;
     }
 
@@ -172,8 +173,8 @@ public class SignupActivity2 extends BMBBaseActivity implements SubmitListener {
      * Back asks for confirmation instead of closing at once.
      */
     @Override public void onBackPressed() {
-        new com.afollestad.materialdialogs.h(this).b("确定放弃报名?").c(R.string.dialog_positive_confirm)
-                .e(R.string.dialog_negative_cancel).a(new DiscardConfirmCallback(this)).f();
+        new android.support.v7.app.AlertDialog.Builder(this).setMessage("确定放弃报名?").setPositiveButton(R.string.dialog_positive_confirm, new DiscardConfirmCallback(this))
+                .setNegativeButton(R.string.dialog_negative_cancel, null).show();
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -181,7 +182,7 @@ public class SignupActivity2 extends BMBBaseActivity implements SubmitListener {
         setContentView(R.layout.activity_signup2);
         ButterKnife.bind(this);
 
-        adapter = new ConditionAdapter(this, new ArrayList<ConditionModel>(), "fdfd");
+        adapter = new ConditionAdapter(this, new ArrayList<ConditionModel>(), "fdfd", 0, 0, "");
         adapter.setSubmitListener(this);
 
         // Lets edit fields inside the rows take focus.
@@ -191,12 +192,12 @@ public class SignupActivity2 extends BMBBaseActivity implements SubmitListener {
 
         eventId = getIntent().getStringExtra("INTENT_EVENT_ID");
         shareInfo =
-                (ShareUtil$ShareInfo) getIntent().getSerializableExtra("INTENT_SHARE_INFO");
+                getIntent().getParcelableExtra("INTENT_SHARE_INFO");
         signInMode = getIntent().getBooleanExtra("INTENT_SIGNIN_MODE", false);
         signInId = getIntent().getStringExtra("INTENT_SIGNIN_ID");
 
         // Runs after ButterKnife has bound the list.
-        setupView(R.id.condition_list);
+        showLoadingView(R.id.condition_list);
 
         loadForm();
     }

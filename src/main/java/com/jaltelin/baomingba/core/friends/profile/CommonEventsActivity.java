@@ -71,14 +71,14 @@ public class CommonEventsActivity extends BMBBaseActivity {
         }
 
         private void loadFirstPage(String friendId) {
-            HttpClient.getService().getCommonEvents(friendId, "", 10)
+            HttpClient.getService().getPersonCommonActivity(friendId, "", 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FirstPageCallback(this));
         }
 
         private void loadNextPage(String friendId) {
-            HttpClient.getService().getCommonEvents(friendId, lastEventId, 10)
+            HttpClient.getService().getPersonCommonActivity(friendId, lastEventId, 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NextPageCallback(this));

@@ -113,7 +113,7 @@ public class RecommendFriendsActivity extends BMBBaseActivity implements View.On
         obj.put("addUserIds", new JSONArray(selectedUserIds));
         obj.put("rejectUserIds", new JSONArray(rejectUserIds));
         obj.put("note", "\u6211\u662f" + AccountManager.getInstance().getDisplayName());
-        HttpClient.getService().addRecommendFriends(obj)
+        HttpClient.getService().addFriendRecommend(obj)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddFriendCallback(this));

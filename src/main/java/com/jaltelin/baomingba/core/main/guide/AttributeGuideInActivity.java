@@ -25,6 +25,11 @@ public class AttributeGuideInActivity extends BMBBaseActivity implements Identit
     Fragment currentFragment;
 
     public static void start(Context context, int fromFlag, int type, boolean labelSelected) {
+        Intent starter = new Intent(context, AttributeGuideInActivity.class);
+        starter.putExtra("INTENT_FROM_FLAG", fromFlag);
+        starter.putExtra("INTENT_ATTRIBUTE_TYPE", type);
+        starter.putExtra("INTENT_FAVOR_LABEL_SELECTED", labelSelected);
+        context.startActivity(starter);
     }
 
     @Override

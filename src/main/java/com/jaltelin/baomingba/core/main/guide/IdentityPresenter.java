@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaltelin.baomingba.core.prototype.BasePresenter;
 import com.jaltelin.baomingba.model.PersonInfo;
 import com.jaltelin.baomingba.model.UserSettingsModel;
+import com.jaltelin.baomingba.network.okhttp.BaomingbaApi;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -20,13 +21,13 @@ public class IdentityPresenter extends BasePresenter<IdentityView> {
      */
     public void submitIdentity(final int newOrgFlag, final String identityName) {
         UserSettingsModel.setValue("KEY_USER_IDENTITY_MARK", newOrgFlag);
-        HttpClient api = HttpClient.getService();
+        BaomingbaApi api = HttpClient.getService();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("newOrgFlag", newOrgFlag);
         if (1 == newOrgFlag) {
             jsonObject.put("orgName", identityName);
         }
-        api.updateOrgFlag(jsonObject)
+        api.updatePersonOrg(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IdentitySubmitSubscriber(this, newOrgFlag, identityName));

@@ -5,6 +5,7 @@ import com.jaltelin.baomingba.core.prototype.BasePresenter;
 import com.jaltelin.baomingba.model.LabelModel;
 import com.jaltelin.baomingba.model.PersonInfo;
 import com.jaltelin.baomingba.model.UserSettingsModel;
+import com.jaltelin.baomingba.network.okhttp.BaomingbaApi;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 
 import java.util.ArrayList;
@@ -24,8 +25,8 @@ public class LabelPresenter extends BasePresenter<GuideView> {
     }
 
     public void loadMyTags() {
-        HttpClient api = HttpClient.getService();
-        api.getFavorLabels()
+        BaomingbaApi api = HttpClient.getService();
+        api.getTags()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyTagsSubscriber(this));
@@ -33,8 +34,8 @@ public class LabelPresenter extends BasePresenter<GuideView> {
     }
 
     public void loadAllTags() {
-        HttpClient api = HttpClient.getService();
-        api.getAllFavorLabels()
+        BaomingbaApi api = HttpClient.getService();
+        api.getNewTags()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AllTagsSubscriber(this));
@@ -53,10 +54,10 @@ public class LabelPresenter extends BasePresenter<GuideView> {
     }
 
     public void saveTags(ArrayList<Integer> labelIds, final ArrayList<String> selectedNames) {
-        HttpClient api = HttpClient.getService();
+        BaomingbaApi api = HttpClient.getService();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("tags", labelIds);
-        api.updateFavorLabels(jsonObject)
+        api.postTags(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TagSaveSubscriber(this, selectedNames));
@@ -68,10 +69,10 @@ public class LabelPresenter extends BasePresenter<GuideView> {
      */
     public void saveTagsAndMark(ArrayList<Integer> labelIds, final ArrayList<String> selectedNames) {
         UserSettingsModel.setValue("KEY_USER_LABEL_MARK", labelIds.size());
-        HttpClient api = HttpClient.getService();
+        BaomingbaApi api = HttpClient.getService();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("tags", labelIds);
-        api.saveFavorLabels(jsonObject)
+        api.postNewTag(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LabelsCallback(this, selectedNames));

@@ -53,7 +53,7 @@ public class SelectIdentityFragment extends BMBBaseFragment implements View.OnCl
     private IdentityPresenter presenter;
     private int fromFlag;
     private ProgressDialog loadingDialog;
-    Rect visibleRect;
+    Rect contentRect;
 
 
     /**
@@ -225,7 +225,7 @@ public class SelectIdentityFragment extends BMBBaseFragment implements View.OnCl
     }
 
     // ASCII characters count as half a character, everything else as one
-    private long countChars(CharSequence str) {
+    long calculateLength(CharSequence str) {
         double length = 0;
         for (int i = 0; i < str.length(); i++) {
             int ascii = Character.codePointAt(str, i);
@@ -251,12 +251,12 @@ public class SelectIdentityFragment extends BMBBaseFragment implements View.OnCl
         view.setLayoutParams(params);
     }
 
-    private void setCompleteVisible(boolean keyboardShowing) {
+    void showKeyboard(boolean keyboardShowing) {
         btnComplete.setVisibility(keyboardShowing ? View.GONE : View.VISIBLE);
         if (keyboardShowing) {
             // The scroll is posted with a 100 ms delay rather than run at once, giving the layout
             // time to react to the keyboard.
-            mIdentityScrollContainer.postDelayed(new IdentityScrollToRunable(this), 100);
+            mIdentityScrollContainer.postDelayed(new ScrollToLocationRunnable(this), 100);
         }
     }
 

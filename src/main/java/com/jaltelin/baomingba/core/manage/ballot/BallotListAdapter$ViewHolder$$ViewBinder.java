@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.BmbListView;
@@ -14,8 +14,8 @@ import com.jaltelin.baomingba.component.customView.BmbListView;
  * Binds each holder field to its view in the row layout. Every view is required, so a layout
  * missing any of these ids fails at bind time instead of later on first use.
  */
-public class BallotListAdapter$ViewHolder$$ViewBinder<T extends BallotListAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class BallotListAdapter$ViewHolder$$ViewBinder<T extends BallotListAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.avatar, "field 'mHead'");
     target.mHead = finder.castView(view, R.id.avatar, "field 'mHead'");

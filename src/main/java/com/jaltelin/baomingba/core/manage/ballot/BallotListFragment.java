@@ -119,7 +119,7 @@ public class BallotListFragment extends BMBBaseListFragment implements View.OnCl
 
         // Posts a refresh event that carries the first-page size in two slots, plus the current
         // account's email.
-        EventBus.a().c(new ReviewRefreshEvent(0, false, models.size(), models.size(), 0, 0, AccountManager.getInstance().toUserInfo().getEmail()));
+        EventBus.getDefault().post(new ReviewRefreshEvent(0, false, models.size(), models.size(), 0, 0, AccountManager.getInstance().toUserInfo().getEmail()));
 
         if (listener != null) {
             // Tells the host whether the first page came back empty.

@@ -19,14 +19,14 @@ public class BallotListPresenter extends BasePresenter<BallotListView> {
     public void loadFirstPage(String eventId) {
         // The request runs on the io scheduler, and results arrive on the main thread so callbacks
         // can touch views.
-        HttpClient.getService().getBallotList(eventId, null, 10)
+        HttpClient.getService().getEventVoteList(eventId, null, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstPageCallback(this));
     }
 
     public void loadNextPage(String eventId, String token) {
-        HttpClient.getService().getBallotList(eventId, token, 10)
+        HttpClient.getService().getEventVoteList(eventId, token, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NextPageCallback(this));

@@ -87,7 +87,7 @@ public class CalendarPresenter extends BasePresenter<CalendarView> {
 
     private void fetchEventsFromServer(CalendarDay selectedDay) {
         String day = formatMonthKey(selectedDay);
-        HttpClient.getService().getCalendarEvents(day)
+        HttpClient.getService().getEventsCalendar(day)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CalendarNetworkCallback(this, selectedDay));
     }

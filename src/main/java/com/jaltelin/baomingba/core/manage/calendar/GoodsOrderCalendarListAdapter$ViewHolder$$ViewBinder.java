@@ -2,20 +2,20 @@ package com.jaltelin.baomingba.core.manage.calendar;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
 /**
  * Wires the holder's fields to the views of one inflated order row.
  */
-public class GoodsOrderCalendarListAdapter$ViewHolder$$ViewBinder<T extends GoodsOrderCalendarListAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class GoodsOrderCalendarListAdapter$ViewHolder$$ViewBinder<T extends GoodsOrderCalendarListAdapter$ViewHolder> implements ViewBinder<T> {
   /**
    * findRequiredView throws if an id is not in the row layout, so the layout must contain all ten
    * views. The quoted field names only appear in that error message.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // The id goods_order_time fills goodsOrderTime. Every pair looks up the view, then casts it to
     // the field's type.

@@ -14,7 +14,7 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
     public void loadCertification(String eventId) {
         // The request runs on the io scheduler, and results arrive on the main thread, so
         // callbacks can touch views directly.
-        HttpClient.getService().getEventCertifications(eventId)
+        HttpClient.getService().getEvoucher(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CertificationLoadCallback(this));
@@ -25,7 +25,7 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
      * serial is the decoded QR content and may be null.
      */
     public void validateCertification(String serial) {
-        HttpClient.getService().checkCertification(serial)
+        HttpClient.getService().validateEvoucher(serial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ValidateCallback(this));

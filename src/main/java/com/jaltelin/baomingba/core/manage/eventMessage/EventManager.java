@@ -277,7 +277,7 @@ public class EventManager {
         // The loaded count is clamped to 10..20: with 0 or 7 loaded it asks for 10, with 15 for
         // 15, and with 35 for 20.
         int requestPageSize = Math.min(Math.max(10, eventItems.size()),20);
-        HttpClient.getService().fetchManageEvents("", requestPageSize, 1, -1, null, 0)
+        HttpClient.getService().getManageEvents("", requestPageSize, 1, -1, null, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstPageCallback(this,requestPageSize));
@@ -336,7 +336,7 @@ public class EventManager {
         }
 
         // The page size of 10 matches the hasMore threshold in AppendEventsAction.
-        HttpClient.getService().fetchManageEvents(anchor, 10, 1, time, null, 0)
+        HttpClient.getService().getManageEvents(anchor, 10, 1, time, null, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadMoreCallback(this));

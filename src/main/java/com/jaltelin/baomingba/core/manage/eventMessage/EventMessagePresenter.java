@@ -30,13 +30,13 @@ public class EventMessagePresenter extends BasePresenter<EventMessageListView> i
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class EventMessagePresenter extends BasePresenter<EventMessageListView> i
     public void loadMessages(String eventId) {
         // Fetches on the io scheduler and delivers on the main thread because the callback touches
         // views. The callback keeps the eventId passed here.
-        HttpClient.getService().fetchEventMessages(eventId)
+        HttpClient.getService().getEventMessages(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MessageListCallback(this, eventId));

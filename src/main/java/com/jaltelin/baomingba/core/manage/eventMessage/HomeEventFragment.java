@@ -15,7 +15,7 @@ import com.jaltelin.baomingba.BMBApplication;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.BMBBaseListFragment;
 import com.jaltelin.baomingba.component.BMBBaseListFragment$State;
-import com.jaltelin.baomingba.core.bus.ContactsEvent;
+import com.jaltelin.baomingba.core.event.ContactsEvent;
 import com.jaltelin.baomingba.core.bus.EventDeleted;
 import com.jaltelin.baomingba.core.bus.EventMessageUpdate;
 import com.jaltelin.baomingba.core.bus.EventSignupChanged;

@@ -2,13 +2,13 @@ package com.jaltelin.baomingba.core.manage.eventMessage;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
-public class InvitedEventActivity$InvitedEventFragment$MyAdapter$ViewHolder$$ViewBinder<T extends InvitedEventActivity$InvitedEventFragment$MyAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class InvitedEventActivity$InvitedEventFragment$MyAdapter$ViewHolder$$ViewBinder<T extends InvitedEventActivity$InvitedEventFragment$MyAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // The quoted field name is only used in the failure message.
     view = finder.findRequiredView(source, R.id.message, "field 'message'");

@@ -62,7 +62,7 @@ public class EventFilterPresenter extends BasePresenter<EventFilterView> {
         // judge hasMore from the refreshed size.
         int limit = Math.min(Math.max(10, events.size()), 20);
         HttpClient.getService()
-                .fetchFilterEvents("", 10, 1, -1, null, role)
+                .getManageEvents("", 10, 1, -1, null, role)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshCallback(this, limit));
     }
@@ -103,7 +103,7 @@ public class EventFilterPresenter extends BasePresenter<EventFilterView> {
         }
         
         HttpClient.getService()
-                .fetchFilterEvents(anchor, 10, 1, latestMsgTime, null, role)
+                .getManageEvents(anchor, 10, 1, latestMsgTime, null, role)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadMoreCallback(this));
     }

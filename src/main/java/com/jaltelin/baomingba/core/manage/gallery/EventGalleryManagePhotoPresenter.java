@@ -24,7 +24,7 @@ public class EventGalleryManagePhotoPresenter extends BasePresenter<EventGallery
 
     public void likePhoto(int photoId) {
         DebugLog.logInfo("ALEXDLOGTAG", "EventGalleryManagePhotoPresenter doPhotoLike() id = " + photoId);
-        Observable<EmptyResponse> observable = HttpClient.getService().likeGalleryPhoto(photoId);
+        Observable<EmptyResponse> observable = HttpClient.getService().like(photoId);
         // The request runs on the IO scheduler and the callback on the main thread, so callbacks
         // may touch the view directly.
         observable.subscribeOn(Schedulers.io())
@@ -34,7 +34,7 @@ public class EventGalleryManagePhotoPresenter extends BasePresenter<EventGallery
 
     public void unlikePhoto(int photoId) {
         DebugLog.logInfo("ALEXDLOGTAG", "EventGalleryManagePhotoPresenter doPhotoUnLike() id = " + photoId);
-        Observable<EmptyResponse> observable = HttpClient.getService().unlikeGalleryPhoto(photoId);
+        Observable<EmptyResponse> observable = HttpClient.getService().unlike(photoId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoUnlikeCallback(this, photoId));
@@ -45,7 +45,7 @@ public class EventGalleryManagePhotoPresenter extends BasePresenter<EventGallery
         // 7] becomes a two-element JSONArray.
         JSONArray photoIdsJSONArr = (JSONArray) JSONArray.parseArray(JSONArray.toJSONString(photoIds));
         DebugLog.logInfo("ALEXDLOGTAG", "EventGalleryManagePhotoPresenter doPhotoDelete() JSONArray = " + photoIdsJSONArr.toString());
-        Observable<EmptyResponse> observable = HttpClient.getService().deleteGalleryPhotos(photoIdsJSONArr, eventId);
+        Observable<EmptyResponse> observable = HttpClient.getService().removeEventPhotos(photoIdsJSONArr, eventId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoDeleteCallback(this, photoIds));
@@ -58,7 +58,7 @@ public class EventGalleryManagePhotoPresenter extends BasePresenter<EventGallery
     public void removePhotos(String eventId, List<Integer> photoIds) {
         JSONArray photoIdsJSONArr = (JSONArray) JSONArray.parseArray(JSONArray.toJSONString(photoIds));
         DebugLog.logInfo("ALEXDLOGTAG", "EventGalleryManagePhotoPresenter doPhotoDelete() JSONArray = " + photoIdsJSONArr.toString());
-        Observable<EmptyResponse> observable = HttpClient.getService().removeGalleryPhotos(photoIdsJSONArr, eventId);
+        Observable<EmptyResponse> observable = HttpClient.getService().removeUserPhotos(photoIdsJSONArr, eventId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoRemoveCallback(this, photoIds));

@@ -36,7 +36,7 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
 
     public void loadFirstPage(String eventId){
         // A sinceId of 0 asks for the first page; later pages pass a sinceId from the caller.
-        Observable<EventGalleryResponse> fetchPhotos = HttpClient.getService().fetchGalleryPhotos(eventId, 0, pageSize);
+        Observable<EventGalleryResponse> fetchPhotos = HttpClient.getService().getEventPhotowall(eventId, 0, pageSize);
         fetchPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoListFirstPageCallback(this));
@@ -47,21 +47,21 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
      * onFirstPageLoaded like a first load.
      */
     public void refreshFirstPage(String eventId) {
-        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().refreshGalleryPhotos(eventId, 0, pageSize);
+        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().getUserPhotowall(eventId, 0, pageSize);
         refreshPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoListRefreshCallback(this));
     }
 
     public void loadMorePage(String eventId, int sinceId) {
-        Observable<EventGalleryResponse> fetchPhotos = HttpClient.getService().fetchGalleryPhotos(eventId, sinceId, pageSize);
+        Observable<EventGalleryResponse> fetchPhotos = HttpClient.getService().getEventPhotowall(eventId, sinceId, pageSize);
         fetchPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoListMorePageCallback(this));
     }
 
     public void refreshMorePage(String eventId, int sinceId) {
-        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().refreshGalleryPhotos(eventId, sinceId, pageSize);
+        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().getUserPhotowall(eventId, sinceId, pageSize);
         refreshPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoListMoreRefreshCallback(this));
@@ -84,14 +84,14 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
      * submitPhotos or deletePhotoRecords.
      */
     public void requestUploadTokenForAdd(String eventId, List<String> list) {
-        Observable<QiniuTokenResponse> tokenForPhoto = HttpClient.getService().getUploadToken();
+        Observable<QiniuTokenResponse> tokenForPhoto = HttpClient.getService().getQiniuPhotowallToken();
         tokenForPhoto.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UploadTokenForAddCallback(this, eventId, list));
     }
 
     public void requestUploadTokenForRetry(String eventId, List<String> list) {
-        Observable<QiniuTokenResponse> tokenForPhoto = HttpClient.getService().getUploadToken();
+        Observable<QiniuTokenResponse> tokenForPhoto = HttpClient.getService().getQiniuPhotowallToken();
         tokenForPhoto.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UploadTokenForRetryCallback(this, eventId, list));
@@ -121,7 +121,7 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
             obj.put("photoName", temp);
             array.add(obj);
         }
-        submitPhotos = HttpClient.getService().submitGalleryPhotos(array, eventId);
+        submitPhotos = HttpClient.getService().uploadEventPhotos(array, eventId);
         submitPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoSubmitCallback(this));
@@ -139,7 +139,7 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
             obj.put("photoName", temp);
             array.add(obj);
         }
-        submitPhotos = HttpClient.getService().resubmitGalleryPhotos(array, eventId);
+        submitPhotos = HttpClient.getService().uploadUserPhotos(array, eventId);
         submitPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoUploadResultCallback(this));

@@ -124,7 +124,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
         // header
         BMBSunPtrHeader bmbSunPtrHeader = new BMBSunPtrHeader(getActivity());
         mPtrFrame.setHeaderView(bmbSunPtrHeader);
-        mPtrFrame.a(bmbSunPtrHeader);
+        mPtrFrame.addPtrUIHandler(bmbSunPtrHeader);
         mPtrFrame.setPtrHandler(this);
         mPtrFrame.setRatioOfHeaderHeightToRefresh(bmbSunPtrHeader.getRationOfHeaderToRefresh());
         mPtrFrame.setOffsetToKeepHeaderWhileLoading(bmbSunPtrHeader.getOffsetToKeepHeaderWhileLoading());
@@ -216,7 +216,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
                                   boolean hasPermission,
                                   int photoCount){
 
-        mPtrFrame.d();
+        mPtrFrame.refreshComplete();
         mRecyclerViewWrapper.setState(3);
 
         this.hasMore = hasMore;
@@ -234,7 +234,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
      */
     @Override
     public void onLoadFailed(NetworkResponse response){
-        mPtrFrame.d();
+        mPtrFrame.refreshComplete();
         mRecyclerViewWrapper.setState(3);
         adapter.setPhotos(null, null);
         adapter.notifyDataSetChanged();

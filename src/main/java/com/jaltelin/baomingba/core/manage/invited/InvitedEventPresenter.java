@@ -101,7 +101,7 @@ public class InvitedEventPresenter extends BasePresenter<InvitedEventView> {
         list.add(item.getLatestMsg().getMsgId());
         JSONObject body = new JSONObject();
 
-        HttpClient.getService().markMessagesRead(item.getEventId(), body)
+        HttpClient.getService().markEventGeneralRead(item.getEventId(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MarkReadSubscriber(this, item));

@@ -32,7 +32,7 @@ public class MoreSettingsPresenter extends BasePresenter<SettingsView> {
         // The request runs on the IO scheduler, and the callback runs on the main thread, where it
         // touches the view.
         HttpClient.getService()
-                .updateEventSetting(eventId, json)
+                .quickEditEvent(eventId, json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SettingSaveCallback(this, posRequested, value));

@@ -25,7 +25,7 @@ public class SetEventPeriodPresenter extends BasePresenter<SetEventPeriodView> {
         json.put("pubAdvanceMins", advanceMins);
 
         HttpClient.getService()
-                .updatePublishSchedule(eventId, json)
+                .saveCycleSetting(eventId, json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SchedulePublishCallback(this));

@@ -16,14 +16,14 @@ public class ReviewPresenter extends BasePresenter<ReviewActionView> {
     public void loadReviews(String eventId, int tabType) {
         // An empty anchor requests the first page. The page size of 10 must match the fragment's
         // "size >= 10" check.
-        HttpClient.getService().getSignups(eventId, "", 10, tabType)
+        HttpClient.getService().getStatusSignups(eventId, "", 10, tabType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReviewLoadCallback(this));
     }
 
     public void loadMoreReviews(String eventId, int tabType, String anchor) {
-        HttpClient.getService().getSignups(eventId, anchor, 10, tabType)
+        HttpClient.getService().getStatusSignups(eventId, anchor, 10, tabType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReviewLoadMoreCallback(this));
@@ -38,7 +38,7 @@ public class ReviewPresenter extends BasePresenter<ReviewActionView> {
             jsonObject.put("rejectReason", reason);
             jsonObject.put("signupPermit", allow);
         }
-        HttpClient.getService().updateSignup(eventId, signup.getId(), jsonObject)
+        HttpClient.getService().reviewSignup(eventId, signup.getId(), jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApproveSignupCallback(this, signup));
@@ -50,7 +50,7 @@ public class ReviewPresenter extends BasePresenter<ReviewActionView> {
         jsonObject.put("applid", id);
         jsonObject.put("reason", reason);
         jsonObject.put("signupPermit", allow);
-        HttpClient.getService().rejectRefund(jsonObject)
+        HttpClient.getService().rejectRefundApplication(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefundCallback(this));

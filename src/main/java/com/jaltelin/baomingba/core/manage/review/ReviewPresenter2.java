@@ -18,14 +18,14 @@ public class ReviewPresenter2 extends BasePresenter<BatchTextView> {
     }
 
     public void fetchBatchTextPhones(String eventId, Context context) {
-        HttpClient.getService().getBatchTextPhones(eventId)
+        HttpClient.getService().getEventPhones(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BatchTextCallback(this));
     }
 
     public void exportSignupsByIds(String eventId) {
-        HttpClient.getService().exportSignupsByIds(eventId)
+        HttpClient.getService().submitMesSignups(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExportCallback(this));
@@ -35,7 +35,7 @@ public class ReviewPresenter2 extends BasePresenter<BatchTextView> {
      * The filter export uses ExportCallbackAlt, which shows the same toasts as the id export.
      */
     public void exportSignupsByFilter(String eventId) {
-        HttpClient.getService().exportSignupsByFilter(eventId)
+        HttpClient.getService().submitMesVoteList(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExportCallbackAlt(this));

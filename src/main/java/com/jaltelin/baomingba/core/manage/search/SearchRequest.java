@@ -49,7 +49,7 @@ public class SearchRequest extends LegacyBase {
     public void execute() {
         // The request runs on the io scheduler, and the result is delivered on the main thread so
         // listeners can update views.
-        HttpClient.getService().searchEvents(anchor, limit, Integer.valueOf(orderMode), Long.valueOf(timeStamp), role, query)
+        HttpClient.getService().getManageEventsPaged(anchor, limit, Integer.valueOf(orderMode), Long.valueOf(timeStamp), role, query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchCallback(this));

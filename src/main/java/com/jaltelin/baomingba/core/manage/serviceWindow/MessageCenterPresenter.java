@@ -50,7 +50,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
             }
             // Any type other than 5 or 6 fetches the pushed message by its id.
             int messageId = event.getMessageId();
-            HttpClient.getService().getMessage(messageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FetchMessageCallback(this));
+            HttpClient.getService().getMessageDetail(messageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FetchMessageCallback(this));
         }
     }
 
@@ -63,11 +63,11 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
     public void loadMessages(boolean refresh) {
         // A null lastId asks for the first page. The page size 10 must match the hasMore checks in
         // the callbacks.
-        HttpClient.getService().getMessages(null, 10, refresh).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshMessagesCallback(this));
+        HttpClient.getService().getMessageCenter(null, 10, refresh).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshMessagesCallback(this));
     }
 
     public void loadMessagesAfter(String lastId, boolean refresh) {
-        HttpClient.getService().getMessages(lastId, 10, refresh).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadMoreMessagesCallback(this));
+        HttpClient.getService().getMessageCenter(lastId, 10, refresh).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadMoreMessagesCallback(this));
     }
 
     public void clearCache() {
@@ -77,14 +77,14 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
     public void refundMessage(int refundId, MessageCenterItem message) {
         JSONObject params = new JSONObject();
         params.put("refundid", Integer.valueOf(refundId));
-        HttpClient.getService().getRefundInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefundRequestCallback(this, message));
+        HttpClient.getService().approveRefundDeleteApplication(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefundRequestCallback(this, message));
     }
 
     public void loadPaymentFlow(int targetUserId, int eventId) {
-        HttpClient.getService().getPaymentFlows(targetUserId, eventId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentFlowCallback(this));
+        HttpClient.getService().getPaymentOrderFlow(targetUserId, eventId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentFlowCallback(this));
     }
 
     public void deleteMessage(int msgId) {
-        HttpClient.getService().deleteMessage(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteMessageCallback2(this, msgId));
+        HttpClient.getService().removeMessage(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteMessageCallback2(this, msgId));
     }
 }

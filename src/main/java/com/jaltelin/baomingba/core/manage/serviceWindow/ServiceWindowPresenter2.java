@@ -39,17 +39,17 @@ public class ServiceWindowPresenter2 extends BasePresenter<ServiceWindowMessageV
             // other type is ignored.
             if (event.getType() == 5 || event.getType() == 6) {
                 int messageId = event.getMessageId();
-                HttpClient.getService().getMessage(messageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FetchWindowMessageCallback(this));
+                HttpClient.getService().getMessageDetail(messageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FetchWindowMessageCallback(this));
             }
         }
     }
 
     public void loadWindowMessages(String lastId, boolean refresh) {
         // The page size 10 must match the hasMore check in WindowMessagesCallback.
-        HttpClient.getService().getWindowMessages(lastId, 10, this.windowId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WindowMessagesCallback(this, refresh));
+        HttpClient.getService().getMessageCenterByType(lastId, 10, this.windowId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WindowMessagesCallback(this, refresh));
     }
 
     public void deleteMessage(int messageId) {
-        HttpClient.getService().deleteMessage(messageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteMessageCallback(this, messageId));
+        HttpClient.getService().removeMessage(messageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteMessageCallback(this, messageId));
     }
 }

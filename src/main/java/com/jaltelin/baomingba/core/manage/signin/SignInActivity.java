@@ -94,8 +94,8 @@ public class SignInActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     private void loadQrCode() {
-        HttpClient.getInstance()
-                .getSignInQrCode(eventId)
+        HttpClient.getService()
+                .getEventQrCode(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QrCodeCallback(this));

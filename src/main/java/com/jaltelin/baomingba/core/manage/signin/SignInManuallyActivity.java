@@ -53,8 +53,8 @@ public class SignInManuallyActivity extends BMBBaseActivity {
      * First step: the key lookup. On success, KeyCheckCallback opens showConfirmDialog.
      */
     final void submitSignIn(String eventId, String code) {
-        HttpClient.getInstance()
-                .checkSignInKey(eventId, code)
+        HttpClient.getService()
+                .getSignInCode(eventId, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new KeyCheckCallback(this));
@@ -102,8 +102,8 @@ public class SignInManuallyActivity extends BMBBaseActivity {
         JSONObject body = new JSONObject();
         body.put("uid",signInUid);
         body.put("code",mKeyInput.getText().toString());
-        HttpClient.getInstance()
-                .signInWithKey(body)
+        HttpClient.getService()
+                .submitSignInCode(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new KeyInputResetCallback(this));

@@ -25,7 +25,7 @@ public class AuthenticateBuyPresenter extends BasePresenter<IAuthenticateBuyView
 
     public void fetchAuthenticateBuyDetail(Integer authType, Integer charge)
     {
-        HttpClient.getService().fetchAuthenticateBuyDetail(authType,charge).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().getAuthTypeFee(authType,charge).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AuthenticateBuyResponse>() {
                     @Override
                     public void onSuccess(AuthenticateBuyResponse result) {
@@ -51,7 +51,7 @@ public class AuthenticateBuyPresenter extends BasePresenter<IAuthenticateBuyView
         jsonParam.put("authType",authType);
         // "ps" is always sent as 2 from this method.
         jsonParam.put("ps",2);
-        HttpClient.getService().requestAuthenticateWxPay(jsonParam,authid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().payAuthMemberWeixin(jsonParam,authid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BmbWxPayResponse>() {
                     @Override
                     public void onSuccess(BmbWxPayResponse result) {
@@ -73,7 +73,7 @@ public class AuthenticateBuyPresenter extends BasePresenter<IAuthenticateBuyView
      */
     public void fetchBMBPayResultFromBMB(String outTradeNo)
     {
-        HttpClient.getService().fetchPayResult(outTradeNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().getPaymentOrderDetail(outTradeNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BmbPayResultResponse>() {
                     @Override
                     public void onSuccess(BmbPayResultResponse result) {

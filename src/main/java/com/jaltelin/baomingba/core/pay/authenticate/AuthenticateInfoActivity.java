@@ -799,7 +799,7 @@ public class AuthenticateInfoActivity extends BMBBaseActivity implements View.On
     public void uploadPhotos(final Map<String, String> files) {
         // The upload token is fetched on the io scheduler and handled on the main thread, where
         // the views are touched.
-        HttpClient.getService().getQiniuToken()
+        HttpClient.getService().getQiniuPhotoToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<QiniuTokenResponse>() {

@@ -44,7 +44,7 @@ public class AuthenticatePresenter extends BasePresenter<IAuthenticateInfoView> 
         jsonParam.put("idPictureFront", model.getIdPictureFront());
         jsonParam.put("idPictureBack", model.getIdPictureBack());
         jsonParam.put("authid", model.getId());
-        HttpClient.getService().saveAuthenticateInfo(jsonParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().buyAuthMember(jsonParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AuthenticateBuyResponse>() {
                     @Override
                     public void onSuccess(AuthenticateBuyResponse result) {
@@ -67,7 +67,7 @@ public class AuthenticatePresenter extends BasePresenter<IAuthenticateInfoView> 
 
     public void fetchAuthenticateInfo()
     {
-        HttpClient.getService().fetchAuthenticateInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().getAuthMemberType().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AuthenticateInfoResponse>() {
                     @Override
                     public void onSuccess(AuthenticateInfoResponse result) {
@@ -89,7 +89,7 @@ public class AuthenticatePresenter extends BasePresenter<IAuthenticateInfoView> 
      */
     public void fetchAuthenticateDone(int authId)
     {
-        HttpClient.getService().fetchAuthenticateDone(authId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().getAuthTypeDone(authId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AuthenticateInfoResponse>() {
                     @Override
                     public void onSuccess(AuthenticateInfoResponse result) {
@@ -111,7 +111,7 @@ public class AuthenticatePresenter extends BasePresenter<IAuthenticateInfoView> 
         // The phone number is the only field. Success carries no data, so the view is only told
         // that the message went out.
         jsonParam.put("phone", phone);
-        HttpClient.getService().sendValidateMsg(jsonParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.getService().authBindPhone(jsonParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyResponse>() {
                     @Override
                     public void onSuccess(EmptyResponse result) {

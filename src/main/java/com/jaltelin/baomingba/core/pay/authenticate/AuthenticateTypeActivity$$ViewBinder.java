@@ -2,16 +2,16 @@ package com.jaltelin.baomingba.core.pay.authenticate;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
 /**
  * Binds the three type buttons by id. It must run before initListener uses them.
  */
-public class AuthenticateTypeActivity$$ViewBinder<T extends AuthenticateTypeActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class AuthenticateTypeActivity$$ViewBinder<T extends AuthenticateTypeActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when the layout lacks the id, so every @Bind id must exist in
     // activity_authenticate_type.

@@ -54,8 +54,8 @@ public class BalanceDetailActivity$BalanceDetailFragment extends BMBBaseListFrag
     public void loadBalanceDetails() {
         // The request runs on the io scheduler, and the subscriber is called on the main thread so
         // it can update views.
-        HttpClient.get()
-                .fetchBalanceDetail()
+        HttpClient.getService()
+                .getPaymentOrders()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BalanceDetailSubscriber(this));

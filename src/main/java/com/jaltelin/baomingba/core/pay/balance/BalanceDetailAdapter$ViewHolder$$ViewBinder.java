@@ -2,16 +2,16 @@ package com.jaltelin.baomingba.core.pay.balance;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
 /**
  * Binds the six row views of item_balance_detail onto the holder.
  */
-public class BalanceDetailAdapter$ViewHolder$$ViewBinder<T extends BalanceDetailAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class BalanceDetailAdapter$ViewHolder$$ViewBinder<T extends BalanceDetailAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Every id is required, so a row layout missing any of them fails at bind time.
     // balance_detail_view is kept as a plain View, without a cast.

@@ -18,7 +18,7 @@ public class TradePswPresenter extends BasePresenter<TradePswCheckView> {
     }
 
 	public void loadPswStatus() {
-		HttpClient.getInstance().requestPswStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		HttpClient.getService().sendSetPayPwdPhone().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResetPasswordCallback(this));
     }
 
@@ -29,6 +29,6 @@ public class TradePswPresenter extends BasePresenter<TradePswCheckView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("code", verifyCode);
 
-		HttpClient.getInstance().verifyPswCode(jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyPasswordCallback(this));
+		HttpClient.getService().sendSetPayPwdCode(jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyPasswordCallback(this));
     }
 }

@@ -21,7 +21,7 @@ public class ValidateTradePswPresenter extends BasePresenter<ValidateTradePswVie
     public void submitPassword(String password) {
         JSONObject json = new JSONObject();
         json.put("pwd", password);
-        HttpClient.getService().setTradePassword(json)
+        HttpClient.getService().setPayPwd(json)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ValidateTradePswCallback(this));

@@ -21,7 +21,7 @@ public class VerifyTradePswPresenter extends BasePresenter<VerifyTradePswView> {
     public void submitOldPassword(String oldPassword) {
         JSONObject json = new JSONObject();
         json.put("old_pwd", oldPassword);
-        HttpClient.getService().verifyTradePassword(json)
+        HttpClient.getService().setOldPayPwd(json)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new VerifyTradePswCallback(this));

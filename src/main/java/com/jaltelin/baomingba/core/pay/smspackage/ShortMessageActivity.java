@@ -88,14 +88,14 @@ public class ShortMessageActivity extends BMBBaseActivity implements IShortMessa
         // Reloads on every resume, including the first one right after onCreate.
         loadShortMessageCount();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void loadShortMessageCount() {

@@ -24,7 +24,7 @@ public class ShortMessageBuyPresenter extends BasePresenter<IShortMessageBuyView
 
     public void fetchShortMessagePackageDetail(String activityId) {
         HttpClient.getService()
-            .fetchShortMessagePackages(activityId)
+            .getShortMessagePackage(activityId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiSubscriber<ShortMessagePackageResponse>() {
@@ -58,7 +58,7 @@ public class ShortMessageBuyPresenter extends BasePresenter<IShortMessageBuyView
         json.put("charge", charge);
         json.put("ps", 2);
         HttpClient.getService()
-            .createShortMessageWxPayOrder(json, id)
+            .payShortMessagePackageWeixin(json, id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiSubscriber<BmbWxPayResponse>() {
@@ -86,7 +86,7 @@ public class ShortMessageBuyPresenter extends BasePresenter<IShortMessageBuyView
      */
     public void fetchBMBPayResultFromBMB(String outTradeNo) {
         HttpClient.getService()
-            .fetchBmbPayResult(outTradeNo)
+            .getPaymentOrderDetail(outTradeNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiSubscriber<BmbPayResultResponse>() {

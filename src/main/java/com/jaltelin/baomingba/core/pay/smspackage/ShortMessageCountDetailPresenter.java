@@ -14,14 +14,14 @@ public class ShortMessageCountDetailPresenter extends BasePresenter<IShortMessag
     }
 
     public void refreshData() {
-        HttpClient.getService().loadShortMessageFlowDetail(null, PAGE_SIZE)
+        HttpClient.getService().getShortMessageFlows(null, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShortMessageCountDetailPresenter$1(this));
     }
 
     public void loadBalanceNextPage(String lastAnchor) {
-        HttpClient.getService().loadShortMessageFlowDetail(lastAnchor, PAGE_SIZE)
+        HttpClient.getService().getShortMessageFlows(lastAnchor, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShortMessageCountDetailPresenter$2(this));

@@ -13,7 +13,7 @@ public class ShortMessageCountPresenter extends BasePresenter<IShortMessageCount
     }
 
     public void loadCount() {
-        HttpClient.getService().loadShortMessageCount()
+        HttpClient.getService().getSmsAllCounts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ShortMessageCountPresenter$1(this)

@@ -25,16 +25,16 @@ public class ShortMessageSendPresenter extends BasePresenter<IShortMessageSendtV
         // "sf" 1 marks a content-only save. Its subscriber reports it to the view as whichAPI 1.
         paramsJson.put("sf", 1);
         paramsJson.put("smsSendId", smsSendId);
-        HttpClient.getInstance()
-                .saveSmsMessage(paramsJson, accessToken)
+        HttpClient.getService()
+                .saveEventShortMessageSend(paramsJson, accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShortMessageSendPresenter$1(this));
     }
 
     public void fetchMessageTemp(String accessToken) {
-        HttpClient.getInstance()
-                .fetchSmsTemp(accessToken)
+        HttpClient.getService()
+                .fetchTempShortMessageSend(accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShortMessageSendPresenter$2(this));
@@ -49,8 +49,8 @@ public class ShortMessageSendPresenter extends BasePresenter<IShortMessageSendtV
         paramsJson.put("smsSendId", smsSendId);
         paramsJson.put("totalCount", totalCount);
         paramsJson.put("smsContent", smsContent);
-        HttpClient.getInstance()
-                .saveSmsMessage(paramsJson, accessToken)
+        HttpClient.getService()
+                .saveEventShortMessageSend(paramsJson, accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShortMessageSendPresenter$3(this));
@@ -60,8 +60,8 @@ public class ShortMessageSendPresenter extends BasePresenter<IShortMessageSendtV
      * Unlike the other three calls, this one takes no access token.
      */
     public void fetchSmsSendDetail(Integer smsSendId) {
-        HttpClient.getInstance()
-                .getSmsSendDetail(smsSendId)
+        HttpClient.getService()
+                .fetchShortMessageSend(smsSendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShortMessageSendPresenter$4(this));

@@ -444,7 +444,7 @@ public class UserVerifyActivity extends BMBBaseActivity implements View.OnClickL
     public void uploadPhotos(final Map<String,String> mapFile){
         // An upload token is fetched on the io scheduler first; the callbacks run on the main
         // thread so they can touch the views.
-        HttpClient.getService().getUploadToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<QiniuTokenResponse>() {
+        HttpClient.getService().getQiniuPhotoToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<QiniuTokenResponse>() {
             @Override
             public void onSuccess(QiniuTokenResponse response) {
                 String token = response.getUptoken();

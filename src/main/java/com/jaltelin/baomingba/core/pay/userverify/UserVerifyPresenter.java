@@ -34,7 +34,7 @@ public class UserVerifyPresenter extends BasePresenter<IUserVerifyView>{
         params.put("idPictureFront", model.getIdPictureFront());
         params.put("idPictureBack", model.getIdPictureBack());
 
-        HttpClient.getService().saveUserVerify(params)
+        HttpClient.getService().addVerify(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyResponse>() {
@@ -61,7 +61,7 @@ public class UserVerifyPresenter extends BasePresenter<IUserVerifyView>{
      * unwraps userVerify itself.
      */
     public void fetchUserVerifyInfo(){
-        HttpClient.getService().fetchUserVerify()
+        HttpClient.getService().queryVerify()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UserVerifyResponse>() {
@@ -89,7 +89,7 @@ public class UserVerifyPresenter extends BasePresenter<IUserVerifyView>{
         JSONObject params = new JSONObject();
         params.put("phone", phone);
 
-        HttpClient.getService().sendValidateMsg(params)
+        HttpClient.getService().verifyBindPhone(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyResponse>() {

@@ -24,7 +24,7 @@ public class ValidateIdBuyPresenter extends BasePresenter<IValidateIdBuyView> {
 
     public void fetchValidateIdPackageDetail(final String activityId) {
 
-        HttpClient.getService().getValidateIdPackages(activityId)
+        HttpClient.getService().getValidateIdPackage(activityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ValidateIdPackageResponse>() {
@@ -55,7 +55,7 @@ public class ValidateIdBuyPresenter extends BasePresenter<IValidateIdBuyView> {
         request.put("charge", charge);
         request.put("ps", 2);
 
-        HttpClient.getService().createWxPayOrder(request,currentVid)
+        HttpClient.getService().payValidateIdPackageWeixin(request,currentVid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BmbWxPayResponse>() {
@@ -82,7 +82,7 @@ public class ValidateIdBuyPresenter extends BasePresenter<IValidateIdBuyView> {
      */
     public void fetchBMBPayResultFromBMB(String orderNo){
 
-        HttpClient.getService().getPayResult(orderNo)
+        HttpClient.getService().getPaymentOrderDetail(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BmbPayResultResponse>() {

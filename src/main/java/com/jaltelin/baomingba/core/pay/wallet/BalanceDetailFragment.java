@@ -84,7 +84,7 @@ public class BalanceDetailFragment extends BMBBaseListFragment implements Balanc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Must exist before onCreateView, which calls loadCachedOrders() on it.
         presenter = new BalancePresenter(this);
         setPresenter(presenter);
@@ -109,7 +109,7 @@ public class BalanceDetailFragment extends BMBBaseListFragment implements Balanc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BalancePresenter extends BasePresenter<BalanceDetailView> {
 
     public void refreshOrders() {
         // A null anchor requests the first page. The page size is 20.
-        HttpClient.getInstance().getBalanceDetail(null, 20)
+        HttpClient.getService().getPaymentOrderRecords(null, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshCallback(this));
@@ -49,7 +49,7 @@ public class BalancePresenter extends BasePresenter<BalanceDetailView> {
     public void loadMoreOrders(String lastPaidAt) {
         // lastPaidAt is the cursor from the adapter's last row. Results are appended without being
         // saved.
-        HttpClient.getInstance().getBalanceDetail(lastPaidAt, 20)
+        HttpClient.getService().getPaymentOrderRecords(lastPaidAt, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadMoreCallback(this));

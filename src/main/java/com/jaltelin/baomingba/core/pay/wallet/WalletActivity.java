@@ -85,13 +85,13 @@ public class WalletActivity extends BMBBaseActivity implements MenuItemSelectLis
         // balance.
         refreshBalance();
         refreshUser();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void refreshBalance() {

@@ -14,7 +14,7 @@ public class WalletPresenter extends BasePresenter<WalletBalanceView> {
 
     public void loadBalance() {
         // Fetched on the io scheduler and delivered on the main thread.
-        HttpClient.getInstance().getBmbBalance()
+        HttpClient.getService().getCashBalance()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BalanceCallback(this));

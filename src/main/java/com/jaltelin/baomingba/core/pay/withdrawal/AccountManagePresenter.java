@@ -20,7 +20,7 @@ public class AccountManagePresenter extends BasePresenter<WithdrawalAccountsView
     }
 
     public void loadAccounts() {
-        HttpClient.getService().getWithdrawalAccounts(2)
+        HttpClient.getService().getCashAccounts(2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccountListCallback(this));
@@ -33,7 +33,7 @@ public class AccountManagePresenter extends BasePresenter<WithdrawalAccountsView
     public void deleteAccounts(List<String> accountIds) {
         JSONObject body = new JSONObject();
         body.put("ids", accountIds);
-        HttpClient.getService().deleteWithdrawalAccounts(body)
+        HttpClient.getService().removeCashAccount(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccountDeleteCallback(this));

@@ -50,7 +50,7 @@ class AddAccountClickListener implements View.OnClickListener {
             // it again on both success and failure.
             activity.confirmBtn.setClickable(false);
             HttpClient.getService()
-                    .addWithdrawalAccount(params)
+                    .saveCashAccount(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddAccountCallback(this));

@@ -170,8 +170,8 @@ public class WithdrawalCashActivity extends BMBBaseActivity implements View.OnCl
      */
     private void loadAccounts() {
         showLoading();
-        Observable.zip(HttpClient.getService().getBalanceInfo(),
-                HttpClient.getService().getWithdrawalConfig(), new WithdrawalDataZipper(this)).subscribeOn(Schedulers.io())
+        Observable.zip(HttpClient.getService().getCashLimit(),
+                HttpClient.getService().getCashBalance(), new WithdrawalDataZipper(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawalConfigCallback(this));
         presenter.loadWithdrawalAccounts();
     }

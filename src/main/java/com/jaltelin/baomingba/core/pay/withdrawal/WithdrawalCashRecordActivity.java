@@ -69,7 +69,7 @@ public class WithdrawalCashRecordActivity extends BMBBaseActivity implements Loa
      */
     void loadRecords() {
         HttpClient.getService()
-                .getWithdrawalRecords(this.lastAnchor, 20)
+                .getCashList(this.lastAnchor, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecordPageLoadCallback(this));
@@ -81,7 +81,7 @@ public class WithdrawalCashRecordActivity extends BMBBaseActivity implements Loa
      */
     void loadMoreRecords(){
         HttpClient.getService()
-                .getWithdrawalRecords(this.lastAnchor, 20)
+                .getCashList(this.lastAnchor, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecordPageAppendCallback(this));

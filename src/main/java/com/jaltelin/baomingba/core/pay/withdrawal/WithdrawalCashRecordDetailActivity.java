@@ -144,7 +144,7 @@ public class WithdrawalCashRecordDetailActivity extends BMBBaseActivity {
 
     private void loadDetailByOrderId(){
         HttpClient.getService()
-                .getWithdrawalRecord(String.valueOf(orderId))
+                .getCashDetail(String.valueOf(orderId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailCallback(this));

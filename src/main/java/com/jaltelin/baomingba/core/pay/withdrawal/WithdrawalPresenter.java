@@ -19,14 +19,14 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
     }
 
     public void loadWithdrawalAccounts() {
-        HttpClient.getService().getWithdrawalAccounts(2)
+        HttpClient.getService().getCashAccounts(2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithdrawalAccountsCallback(this));
     }
 
     public void loadAccountStatus() {
-        HttpClient.getService().checkAccountStatus()
+        HttpClient.getService().getCashDealRefund()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithdrawalFetchCallback(this));
@@ -41,7 +41,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
         body.put("cashNum", cashNum);
         body.put("cashAccount", account);
         body.put("cashAccountName", accountName);
-        HttpClient.getService().withdrawToAccount(body)
+        HttpClient.getService().applyCash(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddAccountCallback2(this));
@@ -54,7 +54,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
         JSONObject body = new JSONObject();
         body.put("ps", 2);
         body.put("cashNum", cashNum);
-        HttpClient.getService().applyWithdrawal(body)
+        HttpClient.getService().withdrawWeixin(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithdrawalApplyCallback(this));

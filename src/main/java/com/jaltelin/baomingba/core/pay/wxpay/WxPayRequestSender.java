@@ -3,9 +3,9 @@ package com.jaltelin.baomingba.core.pay.wxpay;
 import android.content.Context;
 
 import com.jaltelin.baomingba.model.WxPayModel;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WxPayRequestSender {
     private Context context;

@@ -39,7 +39,7 @@ public class CoverRepositoryImpl implements CoverRepository {
         // The request runs on the io scheduler and results arrive on the main thread, so the merge
         // and its database writes run there.
         HttpClient.getService()
-                .fetchRecommendCovers()
+                .getPictures()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecommendCoverCallback(this));

@@ -251,7 +251,7 @@ public class SetOrganizerActivity extends BMBBaseActivity implements TextWatcher
 
         // The token is fetched on the IO thread; the callback runs on the main thread so it can
         // touch the dialog and views.
-        HttpClient.getService().getQiniuToken()
+        HttpClient.getService().getQiniuAvatarToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AvatarUploadCallback(this, uri, dialog));

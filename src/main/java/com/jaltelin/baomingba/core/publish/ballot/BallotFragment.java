@@ -160,7 +160,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
     List<BallotOptionModel> options;
     BallotOptionAdapter optionAdapter;
     private ImagePickerManager imagePicker;
-    com.onegravity.rteditor.api.format.e introText;
+    com.onegravity.rteditor.api.format.RTText introText;
 
     private int currentOptionIndex;
     private String modelJson;
@@ -352,9 +352,9 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
         }
     }
 
-    private void showIntro(com.onegravity.rteditor.api.format.e text) {
-        if (text != null && text.b().length() > 0) {
-            String detail = richTextManager.a(text, RTFormat.b).b().toString().trim();
+    private void showIntro(com.onegravity.rteditor.api.format.RTText text) {
+        if (text != null && text.getText().length() > 0) {
+            String detail = richTextManager.a(text, RTFormat.PLAIN_TEXT).getText().toString().trim();
             // If the rendered text trims to nothing, "..." is shown so the field does not look
             // unfilled.
             if (detail.length() > 0) {
@@ -635,21 +635,21 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
             if(introText != null) {
                 // Intro image sources are rebuilt as FILE URIs and collected into photoModels. The
                 // intro keeps the HTML that remains afterwards.
-                Document document = Jsoup.b(introText.b().toString());
-                Elements imgElements = document.c("img");
+                Document document = Jsoup.parseBodyFragment(introText.getText().toString());
+                Elements imgElements = document.select("img");
 
                 if (imgElements.size() != 0) {
                     for (Element element : imgElements) {
-                        String src = element.d("src");
+                        String src = element.attr("src");
                         String path = UrlUtils.buildUri(UrlUtils.SrcType.FILE, src);
                         photoModels.add(new PhotoModel(path));
-                        element.f("src");
+                        element.removeAttr("src");
                     }
                 }
 
-                Element doc = document.c();
+                Element doc = document.body();
                 if (doc != null) {
-                    detailModel.setIntro(doc.n());
+                    detailModel.setIntro(doc.html());
                 } else {
                     detailModel.setIntro("");
                 }
@@ -1022,8 +1022,8 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
                     long index = data.getLongExtra("INTENT_INDEX", -1);
                     if (index != -1) {
                         introText = EditEventIntroActivity.takeFormat(index);
-                        if (introText != null && introText.b() != null) {
-                            model.setIntro(introText.b().toString());
+                        if (introText != null && introText.getText() != null) {
+                            model.setIntro(introText.getText().toString());
                             showIntro(introText);
                         }
                     }
@@ -1119,7 +1119,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
      * handled as below, replaces model.intro, and local images are uploaded before the options are
      * submitted.
      */
-    private void publishIntro(com.onegravity.rteditor.api.format.e text, final String qiniuToken) {
+    private void publishIntro(com.onegravity.rteditor.api.format.RTText text, final String qiniuToken) {
         if (text == null) {
             submitOptions(qiniuToken);
             return;
@@ -1131,12 +1131,12 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
         int index = 0;
         String path;
 
-        Document document = Jsoup.b(text.b().toString());
-        Elements imgElements = document.c("img");
+        Document document = Jsoup.parseBodyFragment(text.getText().toString());
+        Elements imgElements = document.select("img");
 
         if (imgElements.size() != 0) {
             for (Element element : imgElements) {
-                path = element.d("src");
+                path = element.attr("src");
                 // indexes record each local image's position among all img elements, so uploaded
                 // names can later be put back in their original order. Network sources are kept as
                 // keys after the photo prefix.
@@ -1146,14 +1146,14 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
                 } else {
                     imageUrls.add(path.substring(model.getQiniuPhotoPrefix().length()));
                 }
-                element.f("src");
+                element.removeAttr("src");
                 index++;
             }
         }
 
-        Element doc = document.c();
+        Element doc = document.body();
         if (doc != null) {
-            model.setIntro(doc.n());
+            model.setIntro(doc.html());
         } else {
             model.setIntro("");
         }

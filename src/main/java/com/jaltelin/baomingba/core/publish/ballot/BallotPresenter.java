@@ -22,14 +22,14 @@ public class BallotPresenter extends BasePresenter<BallotResultView> {
      * thread.
      */
     public void loadQiniuToken() {
-        HttpClient.getService().getQiniuToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QiniuTokenCallback(this));
+        HttpClient.getService().getQiniuPhotoToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QiniuTokenCallback(this));
     }
 
     public void publishEvent(EventEditModel model) {
         // Every publish, create or update, is tagged with source 2.
         model.setCreateSource(2);
         // a model without id is created, otherwise the existing event is updated
-        (StringUtil.isBlank(model.getId())?HttpClient.getService().createEvent(model):HttpClient.getService().updateEvent(model.getId(), model))
+        (StringUtil.isBlank(model.getId())?HttpClient.getService().publishEvent(model):HttpClient.getService().editEvent(model.getId(), model))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PublishEventCallback(this));
     }
 

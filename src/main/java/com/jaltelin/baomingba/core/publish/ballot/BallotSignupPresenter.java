@@ -19,7 +19,7 @@ public class BallotSignupPresenter extends BasePresenter<BallotSignupView> {
      * Results are observed on the main thread, so the callbacks may update views directly.
      */
     public void loadSignupOptions(String voteId) {
-        HttpClient.getService().getBallotSignupOptions(voteId)
+        HttpClient.getService().getEventVote(voteId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignupOptionsCallback(this));
@@ -32,7 +32,7 @@ public class BallotSignupPresenter extends BasePresenter<BallotSignupView> {
         json.put("name", userName);
         json.put("telephone", phone);
         json.put("optionIds", optionIds);
-        HttpClient.getService().signupBallot(json, ballotId)
+        HttpClient.getService().voteEvent(json, ballotId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignupCallback(this));

@@ -27,9 +27,9 @@ public class EventBallotPresenter extends BasePresenter<EventBallotView> {
         // 2147483646 selects the default template. Any other value, including -1, requests that
         // scene's template.
         if (2147483646 != scene) {
-            observable = HttpClient.getService().getEventTemplate(3, scene);
+            observable = HttpClient.getService().createEventByCategoryAndScene(3, scene);
         } else {
-            observable = HttpClient.getService().getDefaultEventTemplate(3);
+            observable = HttpClient.getService().createEventByCategory(3);
         }
 
         // Network work runs on io, and callbacks arrive on the main thread.
@@ -39,7 +39,7 @@ public class EventBallotPresenter extends BasePresenter<EventBallotView> {
     }
 
     public void loadBallotById(String ballotId) {
-        HttpClient.getService().getBallotDetail(ballotId)
+        HttpClient.getService().getEventEdit(ballotId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventEditResponseCallback(this));

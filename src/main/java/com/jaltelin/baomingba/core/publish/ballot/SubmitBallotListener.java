@@ -26,7 +26,7 @@ class SubmitBallotListener implements DialogClickListener {
         }
 
         if(this.fragment.introText != null) {
-            this.fragment.model.setIntro(this.fragment.introText.getContent().toString());
+            this.fragment.model.setIntro(this.fragment.introText.getText().toString());
         }
 
         ArrayList<BallotOptionModel> options = this.fragment.optionAdapter.getOptions();

@@ -540,13 +540,13 @@ public class HomePublishFragment extends BMBBaseFragment implements
                 }
                 startActivity(intent);
             } else if (scene.getActCat() == 2) {
-                StatisticActivity.a(getActivity(), scene.getSceneId());
+                StatisticActivity.startBySceneId(getActivity(), scene.getSceneId());
             } else if (scene.getActCat() == 6) {
-                StatisticInfoActivity.a(getActivity(), scene.getSceneId());
+                StatisticInfoActivity.startBySceneId(getActivity(), scene.getSceneId());
             } else if (scene.getActCat() == 8) {
-                SurveyActivity.a(getActivity(), scene.getSceneId());
+                SurveyActivity.launchWithSceneId(getActivity(), scene.getSceneId());
             } else if (scene.getActCat() == 9) {
-                NewSignInActivity.a(getActivity(), scene.getSceneId());
+                NewSignInActivity.startWithSceneId(getActivity(), scene.getSceneId());
             } else if (scene.getActCat() == 3) {
                 Intent intent = new Intent(getActivity(), EventBallotActivity.class);
                 intent.putExtra("INTENT_BALLOT_SCENE_ID", scene.getSceneId());

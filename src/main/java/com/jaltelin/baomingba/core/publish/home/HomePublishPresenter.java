@@ -118,7 +118,7 @@ public class HomePublishPresenter extends BasePresenter<HomePublishView> {
         // Set before the request is sent. ScenesResponseCallback clears it on both success and
         // failure.
         loading = true;
-        HttpClient.getService().getScenes()
+        HttpClient.getService().getScenesForApp()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ScenesResponseCallback(this));
@@ -131,7 +131,7 @@ public class HomePublishPresenter extends BasePresenter<HomePublishView> {
      */
     public void deleteScene(int position) {
         SceneModel scene = otherScenes.get(position);
-        HttpClient.getService().deleteScene(scene.getSceneId())
+        HttpClient.getService().removeTemplate(scene.getSceneId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeleteSceneCallback(this, position, scene));

@@ -17,7 +17,7 @@ public class HistoryAddressPresenter extends BasePresenter<SearchResultListener>
      * subscriber may touch views. cityName and size go to the service unchanged.
      */
     public void loadHistoryAddresses(String cityName, int size) {
-        HttpClient.getService().getHistoryAddresses(cityName, size)
+        HttpClient.getService().getAddresses(cityName, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HistoryAddressSubscriber(this));

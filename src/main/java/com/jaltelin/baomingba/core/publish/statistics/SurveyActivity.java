@@ -61,7 +61,7 @@ public class SurveyActivity extends BMBBaseActivity implements View.OnClickListe
 
     EventEditModel event;
 
-    private com.onegravity.rteditor.api.format.e richTextContent;
+    private com.onegravity.rteditor.api.format.RTText richTextContent;
     private RTManager richTextManager;
     private ProgressDialog loadingDialog;
 
@@ -177,9 +177,9 @@ public class SurveyActivity extends BMBBaseActivity implements View.OnClickListe
         // publish() writes that plain text back as the intro.
         if (event.getIntro() != null) {
             richTextContent = richTextManager.b(event.getIntro());
-            com.onegravity.rteditor.api.format.e editable = richTextManager.a(richTextContent, RTFormat.b);
-            mSurveyDetail.setText(editable.b().toString());
-            mSurveyDetail.setSelection(editable.b().toString().length());
+            com.onegravity.rteditor.api.format.RTText editable = richTextManager.a(richTextContent, RTFormat.PLAIN_TEXT);
+            mSurveyDetail.setText(editable.getText().toString());
+            mSurveyDetail.setSelection(editable.getText().toString().length());
         }
 
         // This also fills a missing end time with 24 hours from now, so it must run after event is

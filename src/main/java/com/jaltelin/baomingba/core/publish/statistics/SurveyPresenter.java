@@ -19,14 +19,14 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      */
     public void loadScene(int sceneId,int sceneType){
         // without a scene id the default scene of the given type is loaded
-        (sceneId == 0 ? HttpClient.getService().getDefaultScene(sceneType) : HttpClient.getService().getScene(sceneId))
+        (sceneId == 0 ? HttpClient.getService().createEventByCategory(sceneType) : HttpClient.getService().createEventScene(sceneId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventGenericCallback(this));
     }
 
     public void loadEvent(String eventId){
-        HttpClient.getService().getEventForEdit(eventId)
+        HttpClient.getService().getEventEdit(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventEditCallback(this));
@@ -39,7 +39,7 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
     public void saveEvent(EventEditModel event){
         event.setCreateSource(2);
         (StringUtil.isBlank(event.getId()) ?
-                HttpClient.getService().publishEvent(event) : HttpClient.getService().updateEvent(event.getId(), event))
+                HttpClient.getService().publishEvent(event) : HttpClient.getService().editEvent(event.getId(), event))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PublishCallback(this));

@@ -30,7 +30,7 @@ public class CertificationMessageHandler implements PushHandler {
             String activityTitle = eventObj.getString("title");
             // 更新报名状态
             ErrorInfo errorInfo = new ErrorInfo(status, voucherSerial, activityUid);
-            EventBus.getDefault().c(errorInfo);
+            EventBus.getDefault().post(errorInfo);
 
             String content = "你报名的活动：" + activityTitle + "，验票通过，祝您活动愉快";
             Intent certificationIntent = new Intent(BMBApplication.getInstance(), CertificationActivity.class);

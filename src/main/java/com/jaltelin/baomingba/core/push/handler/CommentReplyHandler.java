@@ -52,7 +52,7 @@ public class CommentReplyHandler implements PushHandler {
             } else {
                 // Foreground and not allowed: no notification, only the event id and root comment
                 // id.
-                EventBus.getDefault().c(new CommentReplyEvent(eventId, rootId));
+                EventBus.getDefault().post(new CommentReplyEvent(eventId, rootId));
             }
         }
     }

@@ -39,7 +39,7 @@ public class CouponMessageHandler implements PushHandler {
 
                 // Flag the new coupon and notify subscribers.
                 UserSettingsModel.setValue("USER_SETTING_SHOULD_SHOW_NEW_FOR_COUPON", true);
-                EventBus.getDefault().c(new Holder());
+                EventBus.getDefault().post(new Holder());
             }
         } catch (JSONException e) {
             DebugLog.logDebug("Push", "Error parsing message center push message");

@@ -47,13 +47,13 @@ public class EventFollowHandler implements PushHandler {
             String content = "您关注的" + userName + "发布了活动：" + title + "，快去看一看";
             PushNotifier.getInstance().showUniqueNotification(taskStackBuilder, "活动通知", content);
         } else if (1 == flag) {
-            EventBus.getDefault().c(new PushMessageEvent(userId, 1));
+            EventBus.getDefault().post(new PushMessageEvent(userId, 1));
         } else if (2 == flag) {
             // A blank userId is not recorded, but the event is still sent.
             if (!StringUtil.isBlank(userId)) {
                 relatedSpotManager.saveRecordJson(userId);
             }
-            EventBus.getDefault().c(new PushMessageEvent(userId, 2));
+            EventBus.getDefault().post(new PushMessageEvent(userId, 2));
         }
     }
 }

@@ -76,11 +76,11 @@ public class CookieStoreProvider implements CookieStore {
     }
 
     /**
-     * Cookies with the same key replace each other within one url.f() bucket. For example, "x" and
+     * Cookies with the same key replace each other within one url.host() bucket. For example, "x" and
      * "y" give "x@y".
      */
     protected String cookieToKey(Cookie cookie) {
-        return cookie.a() + "@" + cookie.f();
+        return cookie.name() + "@" + cookie.domain();
     }
 
     @Override
@@ -88,19 +88,19 @@ public class CookieStoreProvider implements CookieStore {
         String cookieKey = cookieToKey(cookie);
 
         // Save cookie into local store
-        if (!cookies.containsKey(url.f())) {
-            cookies.put(url.f(), new ConcurrentHashMap<String, Cookie>());
+        if (!cookies.containsKey(url.host())) {
+            cookies.put(url.host(), new ConcurrentHashMap<String, Cookie>());
         }
         // The key list is written after this put, so it always reflects the bucket's current
         // contents.
-        cookies.get(url.f()).remove(cookieKey);
-        cookies.get(url.f()).put(cookieKey, cookie);
+        cookies.get(url.host()).remove(cookieKey);
+        cookies.get(url.host()).put(cookieKey, cookie);
 
         // Save cookie into persistent store
         SharedPreferences.Editor prefsWriter = cookiePrefs.edit();
         // Cookie keys are top-level preference names shared by all buckets. A second bucket saving
         // the same key overwrites the stored value.
-        prefsWriter.putString(url.f(), TextUtils.join(",", cookies.get(url.f()).keySet()));
+        prefsWriter.putString(url.host(), TextUtils.join(",", cookies.get(url.host()).keySet()));
         prefsWriter.putString(cookieKey, encodeCookie(new SerializableOkHttpCookie(cookie)));
         // apply() commits asynchronously, so the in-memory map is updated before the disk copy.
         prefsWriter.apply();
@@ -110,8 +110,8 @@ public class CookieStoreProvider implements CookieStore {
     public List<Cookie> getCookies(HttpUrl url) {
         // Always returns a new list and never null; an unknown url gives an empty list.
         ArrayList<Cookie> cookiesValueList = new ArrayList<>();
-        if (cookies.containsKey(url.f())) {
-            cookiesValueList.addAll(cookies.get(url.f()).values());
+        if (cookies.containsKey(url.host())) {
+            cookiesValueList.addAll(cookies.get(url.host()).values());
         }
         return cookiesValueList;
     }

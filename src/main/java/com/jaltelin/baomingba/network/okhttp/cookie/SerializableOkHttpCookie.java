@@ -41,15 +41,15 @@ public class SerializableOkHttpCookie implements Serializable {
      * readObject must read in exactly this order.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookie.a());
-        out.writeObject(cookie.b());
-        out.writeLong(cookie.d());
-        out.writeObject(cookie.f());
-        out.writeObject(cookie.g());
-        out.writeBoolean(cookie.i());
-        out.writeBoolean(cookie.h());
-        out.writeBoolean(cookie.e());
-        out.writeBoolean(cookie.c());
+        out.writeObject(cookie.name());
+        out.writeObject(cookie.value());
+        out.writeLong(cookie.expiresAt());
+        out.writeObject(cookie.domain());
+        out.writeObject(cookie.path());
+        out.writeBoolean(cookie.secure());
+        out.writeBoolean(cookie.httpOnly());
+        out.writeBoolean(cookie.hostOnly());
+        out.writeBoolean(cookie.persistent());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -64,18 +64,18 @@ public class SerializableOkHttpCookie implements Serializable {
         boolean persistent = in.readBoolean();
 
         Cookie.Builder builder = new Cookie.Builder()
-                .a(name)
-                .b(value)
+                .name(name)
+                .value(value)
                 .expiresAt(expiresAt);
 
-        // hostOnly picks d(domain), otherwise c(domain); the two flags add a() and b() only when
-        // true.
-        builder = hostOnly ? builder.d(domain) : builder.c(domain);
-        builder = builder.e(path);
-        builder = secure ? builder.a() : builder;
-        builder = httpOnly ? builder.b() : builder;
+        // hostOnly picks hostOnlyDomain(domain), otherwise domain(domain); the two flags add secure()
+        // and httpOnly() only when true.
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
 
         // Until this runs, decodedCookie is null and getCookie falls back to cookie.
-        decodedCookie = builder.c();
+        decodedCookie = builder.build();
     }
 }

@@ -5,28 +5,28 @@ import com.alibaba.fastjson.JSON;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import okhttp3.as;
-import okhttp3.bg;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import retrofit2.l;
+import retrofit2.Converter;
 
 /**
  * 将对象转换为json的requestBody
  */
-public class JsonRequestBodyConverter<T> implements l {
+public class JsonRequestBodyConverter<T> implements Converter {
 
     /**
      * The declared charset is always UTF-8, so the charset passed in must be UTF-8 for the bytes
      * to match it.
      */
-    private static final as mediaType = as.a("application/json; charset=UTF-8");
+    private static final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
 
     private Charset charset;
 
     private Type type;
 
     @Override
-    public Object b(Object o) {
+    public Object convert(Object o) {
         return toRequestBody((T)o);
     }
 
@@ -35,9 +35,9 @@ public class JsonRequestBodyConverter<T> implements l {
         this.charset = charset;
     }
 
-    public bg toRequestBody(T value) {
+    public RequestBody toRequestBody(T value) {
         // The value is serialised by fastjson with its default settings.
-        return bg.a(mediaType, JSON.toJSONString(value).getBytes(charset));
+        return RequestBody.create(mediaType, JSON.toJSONString(value).getBytes(charset));
     }
 
 }

@@ -8,22 +8,22 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import okhttp3.bl;
+import okhttp3.ResponseBody;
 
-import retrofit2.l;
+import retrofit2.Converter;
 
 /**
  * 将返回的json转换为实体类
  */
-final class JsonResponseBodyConverter<T> implements l {
+final class JsonResponseBodyConverter<T> implements Converter {
 
     private Charset charset;
 
     private Type type;
 
     @Override
-    public Object b(Object o) throws IOException {
-        return parseResponse((bl)o);
+    public Object convert(Object o) throws IOException {
+        return parseResponse((ResponseBody)o);
     }
 
     public JsonResponseBodyConverter() {
@@ -38,9 +38,9 @@ final class JsonResponseBodyConverter<T> implements l {
      * The body is parsed twice: first as EmptyResponse to read the error code, then as the target
      * type.
      */
-    public T parseResponse(bl response) throws IOException {
+    public T parseResponse(ResponseBody response) throws IOException {
         try {
-            String resultJson = response.e();
+            String resultJson = response.string();
             // 检查是否合法
             EmptyResponse er = JSON.parseObject(resultJson, EmptyResponse.class);
             // Any non-zero errCode becomes an ApiResponseException carrying that code and message.

@@ -34,7 +34,7 @@ public class RecGroupPresenter extends BasePresenter<RecGroupView> {
     public void loadMore(String anchor) {
         // Network work runs on io, and results are delivered on the main thread for the view.
         HttpClient.getService()
-                .getRecommendGroups(anchor, 20, city.getCode())
+                .getRecommendOrgs(anchor, 20, city.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadMoreCallback(this));
@@ -45,7 +45,7 @@ public class RecGroupPresenter extends BasePresenter<RecGroupView> {
      */
     public void loadFirstPage() {
         HttpClient.getService()
-                .getRecommendGroups("", 20, city.getCode())
+                .getRecommendOrgs("", 20, city.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstPageCallback(this));

@@ -22,7 +22,7 @@ public class WelfareEventPresenter extends BasePresenter<WelfareEventListView> {
 
     public void loadFirstPage() {
         // An empty anchor requests the first page.
-        HttpClient.getService().getWelfareEvents("", 10, cityItem.getCode())
+        HttpClient.getService().getRecommendWelfare("", 10, cityItem.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshCallback(this));
@@ -30,7 +30,7 @@ public class WelfareEventPresenter extends BasePresenter<WelfareEventListView> {
 
     public void loadNextPage(String anchor) {
         // The anchor comes from the last loaded event and selects the page that follows it.
-        HttpClient.getService().getWelfareEvents(anchor, 10, cityItem.getCode())
+        HttpClient.getService().getRecommendWelfare(anchor, 10, cityItem.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadMoreCallback(this));

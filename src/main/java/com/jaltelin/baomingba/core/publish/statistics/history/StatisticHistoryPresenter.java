@@ -16,7 +16,7 @@ public class StatisticHistoryPresenter extends BasePresenter<StatisticHistoryVie
     }
 
     public void loadMoreRecords(String anchor) {
-        HttpClient.getService().getStatisticHistory(anchor, 10)
+        HttpClient.getService().getEventsStatistic(anchor, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadMoreSubscriber(this));
@@ -24,7 +24,7 @@ public class StatisticHistoryPresenter extends BasePresenter<StatisticHistoryVie
 
     public void loadRecords() {
         // A null anchor requests the first page.
-        HttpClient.getService().getStatisticHistory(null, 10)
+        HttpClient.getService().getEventsStatistic(null, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshSubscriber(this));

@@ -1,0 +1,22 @@
+package com.jaltelin.baomingba.core.account;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+/**
+ * Closure confirm dialog: only the positive button sends the request.
+ */
+class AccountSafeRetryListener implements DialogClickListener {
+    final AccountSafeActivity activity;
+
+    AccountSafeRetryListener(AccountSafeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
+        if (action == SmartDialog.DialogAction.POSITIVE) {
+            activity.submitCancelRequest();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaltelin.baomingba.core.contacts;
+
+import android.view.MenuItem;
+
+/**
+ * Passes the chosen entry's index to the provider's delegate.
+ */
+class SubMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
+    final BMBActionProvider provider;
+    final int index;
+
+    SubMenuItemClickListener(BMBActionProvider provider, int index) {
+        this.provider = provider;
+        this.index = index;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        if (provider.mDelegate != null) {
+            provider.mDelegate.onMenuClick(index);
+        }
+        return true;
+    }
+}

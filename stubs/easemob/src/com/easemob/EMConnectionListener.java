@@ -1,0 +1,8 @@
+package com.easemob;
+
+/**
+ * Plain stand-in for the Easemob chat service (2.x API), written from this app's callers (core/chat/*).
+ * The app only keeps a field of this type; the stand-in has no connection to report on.
+ */
+public interface EMConnectionListener {
+}

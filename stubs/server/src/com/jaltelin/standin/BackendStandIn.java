@@ -1,0 +1,167 @@
+package com.jaltelin.standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Plain stand-in for the app's backend, which can't be had here: an HTTP server on 127.0.0.1 that
+ * answers under /j/ (the prefix of the app's custom server setting) in the app's envelope (flat
+ * JSON: errCode 0 = success, errMsg, payload fields at the top level). It keeps an in-memory store
+ * seeded from seed.json beside its source folder, stores what the app posts and serves it back on
+ * the matching reads, and logs every request. It has no business rules of its own.
+ *
+ * seed.json maps "VERB path" (path segments in braces match any segment) to an answer. An answer
+ * with "match" lists cases [{"body": {...}, "answer": {...}}]: the first case whose body fields all
+ * equal the request's answers; "otherwise" answers when none does.
+ */
+public class BackendStandIn {
+
+    public static final File SEED = new File("stubs/server/seed.json");
+
+    private final HttpServer server;
+
+    private final JSONObject seed;
+
+    /** What the app posted, by path: read back by a GET of the same path. */
+    private final Map<String, JSONObject> store = Collections.synchronizedMap(new java.util.HashMap<String, JSONObject>());
+
+    private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
+
+    public BackendStandIn() throws IOException {
+        seed = JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/j/", this::handle);
+    }
+
+    public static BackendStandIn start() throws IOException {
+        BackendStandIn standIn = new BackendStandIn();
+        standIn.server.start();
+        return standIn;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public List<String> requests() {
+        return new ArrayList<String>(log);
+    }
+
+    /** The body the app last posted to path (without /j/), or null. */
+    public JSONObject posted(String path) {
+        return store.get(path);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String verb = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath().substring("/j/".length());
+        String body = read(exchange.getRequestBody());
+        JSONObject request = new JSONObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                request.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        if (body.startsWith("{")) {
+            request.putAll(JSON.parseObject(body));
+        }
+
+        JSONObject answer = new JSONObject();
+        answer.put("errCode", 0);
+        answer.put("errMsg", "");
+        Object seeded = find(verb + " " + path);
+        answer.putAll(resolve(seeded, request));
+        if ("POST".equals(verb)) {
+            synchronized (store) {
+                JSONObject stored = store.get(path);
+                if (stored == null) {
+                    store.put(path, stored = new JSONObject());
+                }
+                stored.putAll(request);
+            }
+        } else if (store.containsKey(path)) {
+            answer.putAll(store.get(path));
+        }
+
+        String line = verb + " /j/" + path + (query == null ? "" : "?" + query) + " " + body + " -> errCode "
+                + answer.get("errCode");
+        log.add(line);
+        System.out.println("[stand-in] " + line);
+        byte[] bytes = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object find(String key) {
+        String[] wanted = key.split("[ /]");
+        for (String pattern : seed.keySet()) {
+            String[] parts = pattern.split("[ /]");
+            if (parts.length != wanted.length) {
+                continue;
+            }
+            boolean same = true;
+            for (int i = 0; i < parts.length && same; i++) {
+                same = parts[i].equals(wanted[i]) || parts[i].startsWith("{");
+            }
+            if (same) {
+                return seed.get(pattern);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject resolve(Object seeded, JSONObject request) {
+        if (!(seeded instanceof JSONObject)) {
+            return new JSONObject();
+        }
+        JSONObject entry = (JSONObject) seeded;
+        if (!entry.containsKey("match")) {
+            return entry;
+        }
+        for (Object o : entry.getJSONArray("match")) {
+            JSONObject option = (JSONObject) o;
+            boolean fits = true;
+            for (Map.Entry<String, Object> field : option.getJSONObject("body").entrySet()) {
+                fits &= String.valueOf(field.getValue()).equals(String.valueOf(request.get(field.getKey())));
+            }
+            if (fits) {
+                return option.getJSONObject("answer");
+            }
+        }
+        return entry.getJSONObject("otherwise");
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
