@@ -1,9 +1,12 @@
 package com.jaltelin.baomingba.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * 热门标签
  */
-public class TagModel {
+public class TagModel implements Parcelable {
 
     String tagName;
     int tagId;
@@ -26,4 +29,32 @@ public class TagModel {
     public void setTagId(int tagId) {
         this.tagId = tagId;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.tagName);
+        dest.writeInt(this.tagId);
+    }
+
+    protected TagModel(Parcel in) {
+        this.tagName = in.readString();
+        this.tagId = in.readInt();
+    }
+
+    public static final Parcelable.Creator<TagModel> CREATOR = new Parcelable.Creator<TagModel>() {
+        @Override
+        public TagModel createFromParcel(Parcel source) {
+            return new TagModel(source);
+        }
+
+        @Override
+        public TagModel[] newArray(int size) {
+            return new TagModel[size];
+        }
+    };
 }

@@ -1,12 +1,15 @@
 package com.jaltelin.baomingba.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.Date;
 import java.util.List;
 
 /**
  * 可编辑的个人资料（person/edit 的请求体），由 AccountManager.toUserInfo 生成。
  */
-public class UserInfo {
+public class UserInfo implements Parcelable {
 
     String id;
     String address;
@@ -202,4 +205,70 @@ public class UserInfo {
         info.setTelephone(telephone);
         return info.getShowName();
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.address);
+        dest.writeLong(this.createTime != null ? this.createTime.getTime() : -1);
+        dest.writeString(this.avatar);
+        dest.writeString(this.telephone);
+        dest.writeString(this.headPhoto);
+        dest.writeString(this.username);
+        dest.writeString(this.name);
+        dest.writeString(this.company);
+        dest.writeString(this.job);
+        dest.writeLong(this.birthday != null ? this.birthday.getTime() : -1);
+        dest.writeInt(this.sex);
+        dest.writeString(this.email);
+        dest.writeInt(this.studentFlag);
+        dest.writeInt(this.newOrgFlag);
+        dest.writeString(this.school);
+        dest.writeStringList(this.tags);
+        dest.writeStringList(this.newTags);
+        dest.writeInt(this.cityCode);
+        dest.writeString(this.intro);
+    }
+
+    protected UserInfo(Parcel in) {
+        this.id = in.readString();
+        this.address = in.readString();
+        long tmpCreateTime = in.readLong();
+        this.createTime = tmpCreateTime == -1 ? null : new Date(tmpCreateTime);
+        this.avatar = in.readString();
+        this.telephone = in.readString();
+        this.headPhoto = in.readString();
+        this.username = in.readString();
+        this.name = in.readString();
+        this.company = in.readString();
+        this.job = in.readString();
+        long tmpBirthday = in.readLong();
+        this.birthday = tmpBirthday == -1 ? null : new Date(tmpBirthday);
+        this.sex = in.readInt();
+        this.email = in.readString();
+        this.studentFlag = in.readInt();
+        this.newOrgFlag = in.readInt();
+        this.school = in.readString();
+        this.tags = in.createStringArrayList();
+        this.newTags = in.createStringArrayList();
+        this.cityCode = in.readInt();
+        this.intro = in.readString();
+    }
+
+    public static final Parcelable.Creator<UserInfo> CREATOR = new Parcelable.Creator<UserInfo>() {
+        @Override
+        public UserInfo createFromParcel(Parcel source) {
+            return new UserInfo(source);
+        }
+
+        @Override
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
+        }
+    };
 }

@@ -128,8 +128,8 @@ public class FavorLabelEditActivity extends BMBBaseActivity implements
         // list order follows the set's iteration order.
         Set<LabelModel> set = labelAdapter.getCheckedLabels();
 
-        List<Integer> ids = new ArrayList<>();
-        List<String> tags = new ArrayList<>();
+        ArrayList<Integer> ids = new ArrayList<>();
+        ArrayList<String> tags = new ArrayList<>();
         DebugLog.logInfo("LABELLOGTAG", "FavorLabelEditActivity select size = " + set.size());
         for (LabelModel mModel : set) {
             ids.add(mModel.getId());

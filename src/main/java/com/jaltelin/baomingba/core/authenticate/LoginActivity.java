@@ -148,7 +148,7 @@ public class LoginActivity extends BMBBaseActivity implements View.OnClickListen
      * scroll to bottom if necessary
      * @param keyboardShown keyboard shown status
      */
-    private void scrollToBottomIfNeeded(boolean keyboardShown) {
+    void scrollToBottomIfNeeded(boolean keyboardShown) {
         // Nothing happens when the keyboard is hidden. Otherwise the scroll is posted with a 100
         // ms delay instead of running inside the layout callback.
         if (keyboardShown) {

@@ -39,7 +39,7 @@ public interface PhoneBindView extends BaseView {
 
     void onImageFail(String error);
 
-    void showCountdown();
+    void onValidateCodeWrong();
 
     void hideCountdown();
 }

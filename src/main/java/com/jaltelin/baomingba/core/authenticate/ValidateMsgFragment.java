@@ -107,7 +107,7 @@ public class ValidateMsgFragment extends Fragment implements View.OnClickListene
 
         // One new thread per start. The resend button was just disabled, so clicks can't start
         // another until enableResendButton runs.
-        Thread t = new Thread(new CountdownTask(this));
+        Thread t = new Thread(new ValidateCountdownTask(this));
         t.start();
     }
 

@@ -1,6 +1,5 @@
 package com.jaltelin.baomingba.core.contacts;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +11,21 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.ContactFriendModel;
 import com.jaltelin.baomingba.utils.ImageUtils2;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * List rows for contact friends, each showing a name, an avatar and a source label.
  */
 public class ContactAdapter extends StickyListAdapter<ContactFriendModel> {
     Context context2;
-    public ContactAdapter(Activity context) {
+    public ContactAdapter(Context context) {
         super(context);
         context2 = context;
+    }
+
+    public void setFriends(ContactFriendModel[] friends) {
+        setItems(new ArrayList<>(Arrays.asList(friends)));
     }
 
     @Override

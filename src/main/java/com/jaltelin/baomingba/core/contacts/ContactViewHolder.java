@@ -11,6 +11,7 @@ public class ContactViewHolder {
     public ImageView avatarView;
     public TextView titleView;
     public TextView subtitleView;
+    public ImageView checkButton;
 
     final ContactAdapter adapter;
 

@@ -33,9 +33,9 @@ class FriendPickerActivity$MyAdapter extends ContactAdapter {
 
 			holder = new ContactViewHolder(this);
 			convertView = inflater.inflate(R.layout.contact_pickabled_item, parent, false);
-			holder.nameView = (TextView)convertView.findViewById(R.id.contact_name);
+			holder.titleView = (TextView)convertView.findViewById(R.id.contact_name);
 			holder.avatarView = (ImageView)convertView.findViewById(R.id.contact_avatar);
-			holder.sourceView = (TextView)convertView.findViewById(R.id.source);
+			holder.subtitleView = (TextView)convertView.findViewById(R.id.source);
 			holder.checkButton = (ImageView)convertView.findViewById(R.id.check_button);
 			convertView.setTag(holder);
 
@@ -44,10 +44,10 @@ class FriendPickerActivity$MyAdapter extends ContactAdapter {
 			holder = (ContactViewHolder)convertView.getTag();
 		}
 
-		ContactFriendModel friend = (ContactFriendModel)items[position];
-		holder.nameView.setText(friend.getName());
+		ContactFriendModel friend = (ContactFriendModel)items.get(position);
+		holder.titleView.setText(friend.getName());
 		ImageLoader.getInstance().displayImage(friend.getAvatar(), holder.avatarView);
-		holder.sourceView.setText(ContactFriendModel.FriendSource.getString(friend.getSource()));
+		holder.subtitleView.setText(ContactFriendModel.FriendSource.getString(friend.getSource()));
 		// Set on every bind because rows are recycled; indexOf matches with
 		// ContactFriendModel.equals.
 		holder.checkButton.setSelected(pickerActivity.selectedFriends.indexOf(friend) != -1);

@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.component.menu.ActionMenuListener;
-import com.jaltelin.baomingba.component.menu.ActionPopupMenu;
+import com.jaltelin.baomingba.component.popup.ActionMenuListener;
+import com.jaltelin.baomingba.component.popup.ActionPopupMenu;
 import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.core.event.ContactsEvent;
 import com.jaltelin.baomingba.core.event.ContactsMainRefreshEvent;
@@ -153,7 +153,7 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
             };
             menuPopup = new ActionPopupMenu(getActivity(), resIds, titles);
 
-            menuPopup.setMenuListener(this);
+            menuPopup.setOnItemClickListener(this);
         }
     }
 
@@ -171,7 +171,7 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
         inviterMessageBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), InviterActivity.class));
+                startActivity(new Intent(getActivity(), NewFriendInvitationsActivity.class));
             }
         });
 
@@ -179,7 +179,7 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
         inviterListLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), InviterActivity.class));
+                startActivity(new Intent(getActivity(), NewFriendInvitationsActivity.class));
             }
         });
 

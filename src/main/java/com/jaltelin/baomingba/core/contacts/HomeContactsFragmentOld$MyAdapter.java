@@ -33,9 +33,9 @@ class HomeContactsFragmentOld$MyAdapter extends ContactAdapter {
       holder = new ContactViewHolder(this);
 
       convertView = inflater.inflate(R.layout.contact_item, parent, false);
-      holder.nameView = (TextView)convertView.findViewById(R.id.contact_name);
+      holder.titleView = (TextView)convertView.findViewById(R.id.contact_name);
       holder.avatarView = (ImageView)convertView.findViewById(R.id.contact_avatar);
-      holder.sourceView = (TextView)convertView.findViewById(R.id.source);
+      holder.subtitleView = (TextView)convertView.findViewById(R.id.source);
 
       convertView.setTag(holder);
     } else {
@@ -43,18 +43,18 @@ class HomeContactsFragmentOld$MyAdapter extends ContactAdapter {
     }
 
     // position must be within items, and every item must be a ContactFriendModel.
-    final ContactFriendModel friendModel = (ContactFriendModel) this.items[position];
+    final ContactFriendModel friendModel = (ContactFriendModel) this.items.get(position);
     // name, avatar, source
-    holder.nameView.setText(friendModel.getName());
+    holder.titleView.setText(friendModel.getName());
     ImageLoader.getInstance().displayImage(friendModel.getAvatar(), holder.avatarView, ImageOptions.getDefaultOptions());
-    holder.sourceView.setText(ContactFriendModel.FriendSource.getString(friendModel.getSource()));
+    holder.subtitleView.setText(ContactFriendModel.FriendSource.getString(friendModel.getSource()));
     // The listener is replaced on each bind, so a recycled row opens the profile of the friend it
     // now shows, not the one it showed before.
     convertView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // The activity is looked up at click time, not at bind time.
-        OtherProfileActivity.lunch(HomeContactsFragmentOld$MyAdapter.this.owner.getActivity(), friendModel.getFriendId());
+        OtherProfileActivity.lunch(HomeContactsFragmentOld$MyAdapter.this.owner.getActivity(), friendModel.getUserId());
       }
     });
     return convertView;

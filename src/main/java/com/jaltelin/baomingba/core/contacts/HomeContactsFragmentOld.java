@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.component.menu.ActionPopupMenu;
+import com.jaltelin.baomingba.component.popup.ActionPopupMenu;
 import com.jaltelin.baomingba.core.event.ContactsEvent;
 import com.jaltelin.baomingba.core.event.ContactsMainRefreshEvent;
 import com.jaltelin.baomingba.core.event.ContactsRefreshEvent;
@@ -222,14 +222,14 @@ public class HomeContactsFragmentOld extends Fragment {
         inviterMessageBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), InviterActivity.class));
+                startActivity(new Intent(getActivity(), NewFriendInvitationsActivity.class));
             }
         });
 
         inviterListLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), InviterActivity.class));
+                startActivity(new Intent(getActivity(), NewFriendInvitationsActivity.class));
             }
         });
 

@@ -157,7 +157,7 @@ public class OrganizationProfileActivity extends BMBBaseActivity implements OrgP
      * 0.5. For example, 0.25 gives alpha 255 * (1 - 0.5) = 127. Above half, they take the toolbar
      * color and fade in. An unfollowed button stays opaque white on orange.
      */
-    private void updateToolbarAlpha(float scrollFraction) {
+    void updateToolbarAlpha(float scrollFraction) {
         if (scrollFraction > 0.5f) {
             if (scrollFraction > 1.0f) scrollFraction = 1.0f;
             navigationIcon.setColorFilter(ContextCompat.getColor(this, R.color.toolbar_text_color), PorterDuff.Mode.SRC_IN);

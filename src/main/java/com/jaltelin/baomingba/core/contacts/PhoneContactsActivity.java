@@ -153,7 +153,7 @@ public class PhoneContactsActivity extends BMBBaseActivity implements LoaderMana
             if (phoneContacts.size() > 0) {
                 uploadContacts();
             } else {
-                hideLoadingView();
+                dismissLoadingView();
                 refreshList();
             }
         } else {
@@ -224,7 +224,7 @@ public class PhoneContactsActivity extends BMBBaseActivity implements LoaderMana
      * refreshList. An empty list swaps the list for the empty hint.
      */
     void refreshList() {
-        adapter.setItems(friends.toArray(new StickyListItem[friends.size()]));
+        adapter.setItems(new ArrayList<ContactPhoneFriend>(friends));
         indexer.refresh();
         View emptyHint = findViewById(R.id.empty_hint);
         if (friends.size() == 0) {
@@ -291,7 +291,7 @@ public class PhoneContactsActivity extends BMBBaseActivity implements LoaderMana
             }
 
             // The cast holds because refreshList only ever passes friends to setItems.
-            ContactPhoneFriend friend = (ContactPhoneFriend)items[position];
+            ContactPhoneFriend friend = (ContactPhoneFriend)items.get(position);
             holder.nameView.setText(friend.getName());
             ImageLoader.getInstance()
                     .displayImage(friend.getAvatar(), holder.avatarView, ImageOptions.getDefaultOptions());

@@ -21,7 +21,7 @@ public class SearchUserActivity extends  BMBBaseActivity {
     SearchResultAdapter resultAdapter;
     ArrayList<ContactPhoneFriend> results = new ArrayList<ContactPhoneFriend>();
 
-    private void searchUsers(String phone) {
+    void searchUsers(String phone) {
         // The empty view is attached only when a search starts, so before the first search the
         // hint is not driven by the list's contents.
         resultList.setEmptyView(findViewById(R.id.empty_hint));

@@ -151,7 +151,7 @@ public abstract class StickyListAdapter<T extends HasNamePinyin> extends BaseAda
     /**
      * Returns '#' for null or empty pinyin, or when the uppercased first character is outside A–Z.
      */
-    private char getSectionChar(T item) {
+    char getSectionChar(T item) {
         char headerChar = '#';
         String pinyin = item.getNamePinyin();
         if (pinyin != null && !pinyin.isEmpty()) {

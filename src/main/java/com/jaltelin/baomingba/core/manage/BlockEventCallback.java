@@ -31,7 +31,7 @@ class BlockEventCallback extends ApiSubscriber {
 
     public void onBlockSuccess(EmptyResponse response) {
         item.setBlock(true);
-        activity.presenter.updateEventItem(item);
+        activity.presenter.saveEventItem(item);
         activity.isBlocked = true;
     }
 }

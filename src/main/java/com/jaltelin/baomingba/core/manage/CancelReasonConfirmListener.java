@@ -24,27 +24,27 @@ class CancelReasonConfirmListener implements DialogClickListener {
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
         String reason = input.getText().toString();
-        // Stored before validation, so cancelReason can end up blank after a rejected attempt.
-        selectionListener.activity.cancelReason = reason;
-        // Paid events go to cancelPaidEvent and others to cancelEvent. In both paths a blank
+        // Stored before validation, so pendingRefuseReason can end up blank after a rejected attempt.
+        selectionListener.activity.pendingRefuseReason = reason;
+        // Paid events go to refundPartial and others to refuseSignup. In both paths a blank
         // reason shows a toast and leaves the dialog open for another try. Only a non-blank reason
         // dismisses it and sends the request.
         if (selectionListener.activity.eventModel.getEventStatus().isNeedPay()) {
             if (!StringUtil.isBlank(reason)) {
                 dialog.dismiss();
                 selectionListener.activity.presenter
-                        .cancelPaidEvent(selectionListener.activity.eventModel.getId(), reason);
+                        .refundPartial(selectionListener.activity.eventModel.getId(), reason);
             } else {
-                ToastUtil.show(selectionListener.activity.context, "取消原因不能为空",
+                ToastUtil.show(selectionListener.activity.dialogActivity, "取消原因不能为空",
                         Toast.LENGTH_SHORT);
             }
         } else {
             if (!StringUtil.isBlank(reason)) {
                 dialog.dismiss();
                 selectionListener.activity.presenter
-                        .cancelEvent(selectionListener.activity.eventModel.getId(), reason);
+                        .refuseSignup(selectionListener.activity.eventModel.getId(), reason);
             } else {
-                ToastUtil.show(selectionListener.activity.context, "取消原因不能为空",
+                ToastUtil.show(selectionListener.activity.dialogActivity, "取消原因不能为空",
                         Toast.LENGTH_SHORT);
             }
         }

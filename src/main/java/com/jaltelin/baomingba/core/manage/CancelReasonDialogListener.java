@@ -25,7 +25,7 @@ class CancelReasonDialogListener implements DialogClickListener {
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
         String reason = reasonText.getText().toString();
         // The reason is stored on the activity before validation, so a blank reason is stored too.
-        owner.activity.cancelReason = reason;
+        owner.activity.pendingRefundNote = reason;
         // Paid events with signup status 6 cancel the signup, other paid statuses cancel the
         // refund, and free events cancel the signup.
         if(owner.activity.eventModel.getEventStatus().isNeedPay()){
@@ -34,25 +34,25 @@ class CancelReasonDialogListener implements DialogClickListener {
                     // The dialog closes only for a non-blank reason. A blank one leaves it open
                     // and shows a toast.
                     dialog.dismiss();
-                    owner.activity.cancelSignup(false, reason);
+                    owner.activity.startRefund(false, reason);
                 }else{
-                    ToastUtil.show(owner.activity.context, "取消原因不能为空", Toast.LENGTH_SHORT);
+                    ToastUtil.show(owner.activity.dialogActivity, "取消原因不能为空", Toast.LENGTH_SHORT);
                 }
             }else{
                 if(!StringUtil.isBlank(reason)) {
                     dialog.dismiss();
                     owner.activity.presenter.cancelRefund(owner.activity.eventModel.getId(), reason);
                 }else{
-                    ToastUtil.show(owner.activity.context, "取消原因不能为空", Toast.LENGTH_SHORT);
+                    ToastUtil.show(owner.activity.dialogActivity, "取消原因不能为空", Toast.LENGTH_SHORT);
                 }
 
             }
         }else{
             if(!StringUtil.isBlank(reason)) {
                 dialog.dismiss();
-                owner.activity.cancelSignup(false, reason);
+                owner.activity.startRefund(false, reason);
             }else {
-                ToastUtil.show(owner.activity.context, "取消原因不能为空", Toast.LENGTH_SHORT);
+                ToastUtil.show(owner.activity.dialogActivity, "取消原因不能为空", Toast.LENGTH_SHORT);
             }
         }
     }

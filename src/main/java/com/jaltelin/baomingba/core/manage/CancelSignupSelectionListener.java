@@ -30,13 +30,13 @@ class CancelSignupSelectionListener implements DialogSelectionListener {
             case 1:
                 // The reason is stored before the request is sent. options needs at least two
                 // entries for these indices.
-                activity.cancelReason = options[which];
+                activity.pendingRefuseReason = options[which];
                 // Events needing payment cancel through cancelPaidEvent, and all others through
                 // cancelEvent.
                 if (activity.eventModel.getEventStatus().isNeedPay()) {
-                    activity.presenter.cancelPaidEvent(activity.eventModel.getId(), options[which]);
+                    activity.presenter.refundPartial(activity.eventModel.getId(), options[which]);
                 } else {
-                    activity.presenter.cancelEvent(activity.eventModel.getId(), options[which]);
+                    activity.presenter.refuseSignup(activity.eventModel.getId(), options[which]);
                 }
                 break;
 

@@ -17,7 +17,7 @@ class EndEventDialogListener implements DialogClickListener {
      */
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
-        holder.activity.dialog.dismiss();
-        holder.activity.submitCancel(true, "");
+        holder.activity.smartDialog.dismiss();
+        holder.activity.startRefund(true, "");
     }
 }

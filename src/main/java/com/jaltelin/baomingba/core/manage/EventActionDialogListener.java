@@ -11,11 +11,11 @@ class EventActionDialogListener implements DialogClickListener {
     }
 
     /**
-     * Sends the confirm request for the current event id on any click, because which is not
+     * Sends the delete request for the current event id on any click, because which is not
      * checked.
      */
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
-        activity.presenter.confirmEventAction(activity.eventModel.getId());
+        activity.presenter.fetchSignupList(activity.eventModel.getId());
     }
 }

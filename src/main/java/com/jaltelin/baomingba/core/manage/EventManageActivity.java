@@ -936,6 +936,17 @@ public class EventManageActivity extends BMBBaseActivity implements
         presenter.fetchSignupList(eventModel.getId());
     }
 
+    /**
+     * Switches the small button to "取消收藏" once the favour can be removed.
+     */
+    final void setCollectButtonState(boolean collectable) {
+        favored = collectable;
+        smallCancelButton.setEnabled(collectable);
+        if (collectable) {
+            smallCancelButton.setText("取消收藏");
+        }
+    }
+
     final void cancelCollect() {
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在取消收藏").show();
         presenter.deleteEvent(eventModel.getId());
@@ -945,7 +956,7 @@ public class EventManageActivity extends BMBBaseActivity implements
      * openDetailAfterRefund is read later by finishPage. The last argument is true only when the
      * user owns the event and has not liked it.
      */
-    private void startRefund(boolean openDetailPage, final String refundRemark) {
+    final void startRefund(boolean openDetailPage, final String refundRemark) {
         openDetailAfterRefund = openDetailPage;
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在取消报名").show();
         UserStatus userStatus = eventModel.getUserStatus();
@@ -1261,7 +1272,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     private void openCertification() {
-        presenter.setCertificationRead(true, eventId);
+        presenter.updateEventFlag(true, eventId);
         Intent intent = new Intent(this, CertificationActivity.class);
         intent.putExtra("INTENT_EVENT_ID", eventId);
         startActivity(intent);

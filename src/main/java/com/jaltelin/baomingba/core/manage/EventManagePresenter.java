@@ -162,7 +162,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
         message.put("name", newName);
         // Unlike the other bodies, eventId is sent both in the body and as the separate argument.
         message.put("eventId", eventId);
-        HttpClient.getService().quickEditEvent(eventId, message).subscribeOn(Schedulers.io())
+        HttpClient.getService().createEventTemplate(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new EventNameUpdateCallback(this)
         );

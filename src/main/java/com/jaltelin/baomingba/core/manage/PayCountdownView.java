@@ -67,15 +67,15 @@ class PayCountdownView implements CountDownListener {
         } else {
             activity.smallPayButton.setText(sp);
         }
-        // Without a context no dialog is built, and payDialog keeps its previous value.
-        if(activity.context != null){
-            activity.payDialog = new SmartDialogBuilder(activity.context)
+        // Without a context no dialog is shown, and smartDialog keeps its previous value.
+        if(activity.dialogActivity != null){
+            activity.smartDialog = new SmartDialogBuilder(activity.dialogActivity)
                     .setTitle("支付超时")
                     .setMessage("报名已失败，请重新提交报名")
                     .setPositiveButton(R.string.dialog_positive_confirm)
                     .setCancelable(false)
                     .setPositiveListener(new EndEventDialogListener(this))
-                    .build();
+                    .show();
         }
     }
 }

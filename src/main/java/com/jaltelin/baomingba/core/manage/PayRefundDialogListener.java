@@ -22,7 +22,7 @@ class PayRefundDialogListener implements DialogClickListener {
      */
     @Override
     public void onClick(SmartDialog smartDialog, SmartDialog.DialogAction action) {
-        Intent intent = new Intent(activity.context, BMBPayActivity.class);
+        Intent intent = new Intent(activity.dialogActivity, BMBPayActivity.class);
         intent.putExtra("BMB_EVENT_ID", activity.eventId);
         intent.putExtra("BMB_PAY_CALLED_BY", 3);
         intent.putExtra("BMB_PAY_TYPE", 24);

@@ -20,7 +20,7 @@ class ShareEventLauncher implements OnBlurCompleteListener {
      */
     @Override
     public void onBlurComplete() {
-        Intent intent = new Intent(activity.context, EventShareActivity.class);
+        Intent intent = new Intent(activity.dialogActivity, EventShareActivity.class);
         intent.putExtra("INTENT_SHARE_INFO", activity.eventModel.getShareInfo());
         intent.putExtra("INTENT_SHARE_SCENE", 1001);
         intent.putExtra("INTENT_SHARE_EVENT_AUDITING", false);

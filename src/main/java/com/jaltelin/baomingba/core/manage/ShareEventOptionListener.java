@@ -20,7 +20,7 @@ class ShareEventOptionListener implements OnBlurCompleteListener {
      */
     @Override
     public void onBlurComplete() {
-        Intent intent = new Intent(activity.context, EventShareActivity.class);
+        Intent intent = new Intent(activity.dialogActivity, EventShareActivity.class);
         intent.putExtra("INTENT_SHARE_INFO", activity.eventModel.getShareInfo());
         intent.putExtra("INTENT_SHARE_SCENE", 1006);
         intent.putExtra("INTENT_SHARE_EVENT_AUDITING", false);

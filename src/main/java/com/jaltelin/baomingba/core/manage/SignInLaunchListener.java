@@ -20,7 +20,7 @@ class SignInLaunchListener implements OnBlurCompleteListener {
      */
     @Override
     public void onBlurComplete() {
-        Intent intent = new Intent(activity.context, SignInActivity.class);
+        Intent intent = new Intent(activity.dialogActivity, SignInActivity.class);
         intent.putExtra("INTENT_EVENT_ID", activity.eventModel.getId());
         intent.putExtra("INTENT_EVENT_TITLE", activity.eventModel.getTitle());
         activity.startActivity(intent);

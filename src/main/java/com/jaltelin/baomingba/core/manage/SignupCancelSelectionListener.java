@@ -29,17 +29,17 @@ class SignupCancelSelectionListener implements DialogSelectionListener {
         switch (which) {
             case 0:
             case 1:
-                activity.signupCancelReason = options[which];
+                activity.pendingRefundNote = options[which];
                 if (activity.eventModel.getEventStatus().isNeedPay()) {
-                    // For paid events, signup status 6 goes through submitCancel just like unpaid
-                    // events. Any other status uses cancelPaidSignup.
+                    // For paid events, signup status 6 goes through startRefund just like unpaid
+                    // events. Any other status uses cancelRefund.
                     if (6 == activity.eventModel.getUserStatus().getSignupStatus()) {
-                        activity.submitCancel(false, options[which]);
+                        activity.startRefund(false, options[which]);
                     } else {
-                        activity.presenter.cancelPaidSignup(activity.eventModel.getId(), options[which]);
+                        activity.presenter.cancelRefund(activity.eventModel.getId(), options[which]);
                     }
                 } else {
-                    activity.submitCancel(false, options[which]);
+                    activity.startRefund(false, options[which]);
                 }
                 break;
 
@@ -51,14 +51,14 @@ class SignupCancelSelectionListener implements DialogSelectionListener {
                 input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
 
                 // When this activity is embedded in a parent, the dialog is built on the parent.
-                // The swap is written back to activity.context, so later uses of it also get the
-                // parent.
-                Activity context = activity.context;
+                // The swap is written back to activity.dialogActivity, so later uses of it also get
+                // the parent.
+                Activity context = activity.dialogActivity;
                 if (context.getParent() != null) {
-                    activity.context = context.getParent();
+                    activity.dialogActivity = context.getParent();
                 }
 
-                SmartDialogBuilder builder = new SmartDialogBuilder(activity.context);
+                SmartDialogBuilder builder = new SmartDialogBuilder(activity.dialogActivity);
                 builder.title("取消报名");
                 builder.customView(view, false);
                 builder.positiveText(R.string.dialog_positive_confirm)

@@ -24,9 +24,9 @@ class TemplateNameDialogListener implements DialogClickListener {
         String templateName = input.getText().toString();
         if (templateName.length() > 0) {
             dialog.dismiss();
-            activity.presenter.saveAsTemplate(activity.eventModel.getId(), templateName);
+            activity.presenter.updateEventName(activity.eventModel.getId(), templateName);
         } else {
-            new MessageDialog(activity.context).setMessage("请输入有效的模板名称").show();
+            new MessageDialog(activity.dialogActivity).setMessage("请输入有效的模板名称").show();
         }
     }
 }

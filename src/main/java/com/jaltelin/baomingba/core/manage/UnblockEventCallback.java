@@ -31,7 +31,7 @@ class UnblockEventCallback extends ApiSubscriber {
 
     public void onUnblockSuccess(EmptyResponse response) {
         item.setBlock(false);
-        activity.presenter.updateEventItem(item);
+        activity.presenter.saveEventItem(item);
         activity.isBlocked = false;
     }
 }

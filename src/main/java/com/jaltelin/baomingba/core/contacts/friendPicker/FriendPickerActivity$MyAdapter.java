@@ -10,7 +10,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.contacts.ContactAdapter;
 import com.jaltelin.baomingba.model.ContactFriendModel;
-import com.jaltelin.baomingba.model.ContactFriendModel$FriendSource;
 import com.jaltelin.baomingba.utils.ImageUtils2;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ class FriendPickerActivity$MyAdapter extends ContactAdapter {
 
         viewHolder.nameView.setText(friend.getName());
         ImageLoader.getInstance().displayImage(friend.getAvatar(), viewHolder.avatarView, ImageUtils2.avatarDisplayOptions());
-        viewHolder.sourceView.setText(ContactFriendModel$FriendSource.getString(friend.getSource()));
+        viewHolder.sourceView.setText(ContactFriendModel.FriendSource.getString(friend.getSource()));
         // Selection is matched by equals on ContactFriendModel, as in FriendItemClickListener.
         viewHolder.checkView.setSelected(activity.selectedFriends.indexOf(friend)!=-1);
 

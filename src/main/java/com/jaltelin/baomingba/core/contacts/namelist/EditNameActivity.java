@@ -86,7 +86,7 @@ public class EditNameActivity extends BMBBaseActivity implements NameListBaseVie
         completeButton.setOnClickListener(new EditNameClickListener(this));
     }
 
-    private boolean validateName(String value) {
+    boolean validateName(String value) {
         if (StringUtil.isBlank(value)) {
             ToastUtil.show(this, "名单名称不能为空", 0);
             return false;

@@ -3,6 +3,7 @@ package com.jaltelin.baomingba.core.contacts.namelist;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import java.util.Date;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -88,7 +89,7 @@ class GoodsOrderListActivity$GoodsOrderListFragment$GoodsOrderListAdapter$ViewHo
 		goodsTotalFee.setText(goodsModel.getPriceStr(fee, true));
 
 
-		goodsOrderTime.setText(DateUtils2.formatWithPattern(orderModel.getPayCreateTime(), "yyyy/MM/dd"));
+		goodsOrderTime.setText(DateUtils2.formatWithPattern(new Date(orderModel.getPayCreateTime()), "yyyy/MM/dd"));
 		goodsOrderStatus.setText(orderModel.getOrderTradeStatusDesc(orderModel.getTradeStatus()));
 
 		// Statuses other than 1 are drawn in the sublevel colour.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import java.util.Date;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -78,8 +79,8 @@ public class OrgVipListAdapter extends DataListAdapter<OrgVipModel> {
         public void bindData(OrgVipModel item) {
             // Both times use minute precision with a 24-hour clock. The update time goes into the
             // attend_time view.
-            mCreateTime.setText(DateUtils2.formatWithPattern(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
-            mAttendTime.setText(DateUtils2.formatWithPattern(item.getUpdateTime(), "yyyy-MM-dd HH:mm"));
+            mCreateTime.setText(DateUtils2.formatWithPattern(new Date(item.getCreateTime()), "yyyy-MM-dd HH:mm"));
+            mAttendTime.setText(DateUtils2.formatWithPattern(new Date(item.getUpdateTime()), "yyyy-MM-dd HH:mm"));
             mName.setText(item.getContactName());
             mTel.setText(item.getContactPhone());
             mIdCard.setText(item.getContactId());

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import java.util.Date;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -212,7 +213,7 @@ public class ReviewOrgVipActivity extends BMBBaseActivity implements View.OnClic
                 mHaveDone = true;
                 mPostWrapper.setVisibility(View.GONE);
                 // For an approved record, the update time is shown as the attend time.
-                mAttendTime.setText(DateUtils2.formatWithPattern(orgVipModel.getUpdateTime(), "yyyy-MM-dd HH:mm"));
+                mAttendTime.setText(DateUtils2.formatWithPattern(new Date(orgVipModel.getUpdateTime()), "yyyy-MM-dd HH:mm"));
                 mStatus.setText("已通过");
             } else if(orgVipModel.getStatus() == 3){
                 mHaveDone = true;
@@ -223,7 +224,7 @@ public class ReviewOrgVipActivity extends BMBBaseActivity implements View.OnClic
                 mStatus.setText("待审核");
             }
 
-            mCreateTime.setText(DateUtils2.formatWithPattern(orgVipModel.getCreateTime(), "yyyy-MM-dd HH:mm"));
+            mCreateTime.setText(DateUtils2.formatWithPattern(new Date(orgVipModel.getCreateTime()), "yyyy-MM-dd HH:mm"));
             mName.setText(orgVipModel.getContactName());
             mTel.setText(orgVipModel.getContactPhone());
             mIdCard.setText(orgVipModel.getContactId());

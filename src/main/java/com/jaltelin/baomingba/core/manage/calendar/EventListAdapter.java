@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
-import com.jaltelin.baomingba.core.manage.eventMessage.HomeEventListAdapter$NormalViewHolder;
+import com.jaltelin.baomingba.core.manage.eventMessage.HomeEventListAdapter;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.StringUtil;
@@ -36,14 +36,14 @@ public class EventListAdapter extends DataListAdapter<EventItem> {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		HomeEventListAdapter$NormalViewHolder viewHolder = null;
+		HomeEventListAdapter.NormalViewHolder viewHolder = null;
 		View view = convertView;
 		if (view == null) {
 			view = LayoutInflater.from(mContext).inflate(R.layout.item_event_msg_new, parent, false);
-			viewHolder = new HomeEventListAdapter$NormalViewHolder(view);
+			viewHolder = new HomeEventListAdapter.NormalViewHolder(view);
 			view.setTag(viewHolder);
 		} else {
-			viewHolder = (HomeEventListAdapter$NormalViewHolder) view.getTag();
+			viewHolder = (HomeEventListAdapter.NormalViewHolder) view.getTag();
 		}
 		EventItem item = getItem(position);
 		viewHolder.bindRole(mContext, item);

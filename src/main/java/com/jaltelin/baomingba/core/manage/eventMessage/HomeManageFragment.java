@@ -51,7 +51,7 @@ public class HomeManageFragment extends BMBBaseListFragment implements MenuItemS
     HomeEventListAdapter adapter;
     View emptyHeaderView;
 
-    HomeManagePresenter presenter;
+    EventMessagePresenter2 presenter;
 
     private MenuPopupWindow filterPopup;
     /**
@@ -110,7 +110,7 @@ public class HomeManageFragment extends BMBBaseListFragment implements MenuItemS
         // The presenter is created only after the base view is built. loadData, doRefresh,
         // doLoadMore, doReload and reload all dereference it, so none of them may run before this
         // line.
-        presenter = new HomeManagePresenter(this);
+        presenter = new EventMessagePresenter2(this);
         setPresenter(presenter);
         showInitLoading();
 

@@ -94,7 +94,7 @@ public class EventActivityMessageHandler implements PushHandler {
      * the message.
      */
     private void fetchAndStoreEvent(EventMessageItem message) {
-        HttpClient.getService().getEventDetail(message.getEventId())
+        HttpClient.getService().getEventDetail(message.getEventId(), 0, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NewEventMessageCallback(this, message));
@@ -104,7 +104,7 @@ public class EventActivityMessageHandler implements PushHandler {
      * Same fetch as fetchAndStoreEvent, but the result is merged into any stored copy.
      */
     private void fetchAndMergeEvent(EventMessageItem message) {
-        HttpClient.getService().getEventDetail(message.getEventId())
+        HttpClient.getService().getEventDetail(message.getEventId(), 0, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventMessageUpdateCallback(this, message));
