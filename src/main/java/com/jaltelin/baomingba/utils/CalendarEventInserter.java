@@ -135,4 +135,12 @@ public class CalendarEventInserter {
         return this;
     }
 
+    public CalendarEventInserter setAlarm(boolean hasAlarm) {
+        return setHasAlarm(hasAlarm);
+    }
+
+    public int insert(EventDetailModel event) {
+        return insertEvent(event);
+    }
+
 }

@@ -34,6 +34,32 @@ public class DateUtils2 {
 		return c.getTime();
 	}
 
+	public static Date getDateAfterHours(int hours) {
+		return hoursFromNow(hours);
+	}
+
+	public static String format(Date date, String pattern) {
+		return formatWithPattern(date, pattern);
+	}
+
+	/**
+	 * The begin-end range as formatDateRange shows it, joined by "-".
+	 */
+	public static String getDisplayedTime(Date begin, Date end) {
+		return formatDateRange(begin, end, "-");
+	}
+
+	public static String formatDate(Date date, String pattern) {
+		return formatWithPattern(date, pattern);
+	}
+
+	/**
+	 * A time in milliseconds, as the server models keep it.
+	 */
+	public static String formatWithPattern(long millis, String pattern) {
+		return formatMillis(millis, pattern);
+	}
+
 	public static String formatDate(Date date) {
 		return formatWithPattern(date, "yyyy-MM-dd");
 	}

@@ -14,4 +14,16 @@ public class DebugLog {
     public static void logVerbose(final String tag, final String msg){
     }
 
+    public static void debug(final String tag, final String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void info(final String tag, final String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void log(final String tag, final String msg) {
+        logInfo(tag, msg);
+    }
+
 }

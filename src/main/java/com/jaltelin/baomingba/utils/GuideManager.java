@@ -253,4 +253,12 @@ public class GuideManager {
         return guideShown;
     }
 
+    public boolean isShowing() {
+        return isGuideShowing();
+    }
+
+    public void dismiss() {
+        dismissGuide();
+    }
+
 }

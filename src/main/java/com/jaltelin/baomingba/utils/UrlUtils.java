@@ -94,6 +94,37 @@ public class UrlUtils {
         return url.contains("file://");
     }
 
+    public static String wrapWithScheme(SrcType srcType, String url) {
+        return addScheme(srcType, url);
+    }
+
+    public static String buildUri(SrcType srcType, String url) {
+        return addScheme(srcType, url);
+    }
+
+    public static boolean isNotNetworkUrl(String url) {
+        return isNotHttpUrl(url);
+    }
+
+    public static boolean isAbsoluteUrl(String url) {
+        return url != null && !isNotHttpUrl(url);
+    }
+
+    /**
+     * A picture picked on the device (a file:// or content:// uri, or a plain path) that still has
+     * to be uploaded.
+     */
+    public static boolean isLocalPath(String url) {
+        return url != null && (hasFileScheme(url) || url.startsWith("content://") || url.startsWith("/"));
+    }
+
+    /**
+     * A bare storage key such as "event/abc.jpg": no scheme and not a local path.
+     */
+    public static boolean isQiniuKey(String url) {
+        return url != null && url.length() > 0 && !url.contains("://") && !url.startsWith("/");
+    }
+
     public static String addScheme(SrcType srcType, String url) {
         // Any "://" already present leaves the url as it is. HTTP has no case and also leaves it
         // unchanged. Null passes through.

@@ -53,6 +53,14 @@ public class ValidateUtil {
     }
 
 
+    public static boolean isValidPhone(String phone) {
+        return isPhone(phone);
+    }
+
+    public static boolean isValidEmail(String email) {
+        return isEmail(email);
+    }
+
     public static boolean isPhone(String phone) {
         return isPhoneOrTel(phone, true);
     }

@@ -349,7 +349,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
         if(progressDialog != null){
             progressDialog.dismiss();
         }
-        callback.onAction();
+        ToastUtil.show(getActivity(), getString(R.string.wrong_validate_code), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
         if(progressDialog != null){
             progressDialog.dismiss();
         }
-        ToastUtil.show(getActivity(), getString(R.string.wrong_validate_code), Toast.LENGTH_SHORT);
+        callback.onAction();
     }
 
     @Override
@@ -389,7 +389,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
         if(progressDialog != null){
             progressDialog.dismiss();
         }
-        callback.onAction();
+        ToastUtil.show(getActivity(), getString(R.string.wrong_validate_code), Toast.LENGTH_SHORT);
     }
 
     @Override

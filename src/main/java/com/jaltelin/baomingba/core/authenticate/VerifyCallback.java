@@ -5,8 +5,8 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Handles the code submit request. Success goes to onValidateCodeWrong, and a failure is shown as
- * a submit error.
+ * Handles the code submit request. Success goes to onCodeSuccess, and a failure is shown as a
+ * submit error.
  */
 class VerifyCallback extends ApiSubscriber<EmptyResponse> {
 
@@ -20,7 +20,7 @@ class VerifyCallback extends ApiSubscriber<EmptyResponse> {
     public void onSuccess(EmptyResponse data) {
         // The view may have detached before the response arrives. Skip the UI update then.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onValidateCodeWrong();
+            presenter.getActiveView().onCodeSuccess();
         }
     }
 

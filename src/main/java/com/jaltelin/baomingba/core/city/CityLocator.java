@@ -49,8 +49,8 @@ public class CityLocator {
     }
 
     /**
-     * Fills the lookup maps and restores both saved cities. No location request is started here;
-     * the client is only configured.
+     * Fills the lookup maps, restores both saved cities and starts one location request; the
+     * receiver stops the client after the first fix.
      */
     private CityLocator() {
         loadCityCodeMap();
@@ -113,6 +113,7 @@ public class CityLocator {
         option.setCoorType("bd09ll");
         option.setScanSpan(3000);
         locationClient.setLocOption(option);
+        locationClient.start();
     }
 
     BDLocation lastLocation;
@@ -157,9 +158,9 @@ public class CityLocator {
     private void loadLastCity() {
         currentCity = new CityItem();
         try {
-            String fLastCityCode = UserPrefs.getInstance().getString3("LAST_CITY_CODE");
-            String fLastCityName = UserPrefs.getInstance().getString3("LAST_CITY_NAME");
-            String fLastCityPinyin = UserPrefs.getInstance().getString3("LAST_CITY_PINYIN");
+            String fLastCityCode = UserPrefs.getInstance().getString("LAST_CITY_CODE");
+            String fLastCityName = UserPrefs.getInstance().getString("LAST_CITY_NAME");
+            String fLastCityPinyin = UserPrefs.getInstance().getString("LAST_CITY_PINYIN");
             if (fLastCityCode.isEmpty() || fLastCityName.isEmpty() || fLastCityPinyin.isEmpty()){
                 currentCity.setCode("0");
                 currentCity.setName("全国");
@@ -182,9 +183,9 @@ public class CityLocator {
      * to currentCity.
      */
     private void loadLocateCity() {
-        String fLocateCityCode = UserPrefs.getInstance().getString3("LAST_LOCATE_CITY_CODE");
-        String fLocateCityName = UserPrefs.getInstance().getString3("LAST_LOCATE_CITY_NAME");
-        String fLocateCityPinyin = UserPrefs.getInstance().getString3("LAST_LOCATE_CITY_PINYIN");
+        String fLocateCityCode = UserPrefs.getInstance().getString("LAST_LOCATE_CITY_CODE");
+        String fLocateCityName = UserPrefs.getInstance().getString("LAST_LOCATE_CITY_NAME");
+        String fLocateCityPinyin = UserPrefs.getInstance().getString("LAST_LOCATE_CITY_PINYIN");
         if (fLocateCityCode.isEmpty() || fLocateCityName.isEmpty() || fLocateCityPinyin.isEmpty()) {
             locateCity = null;
         } else {
@@ -200,7 +201,7 @@ public class CityLocator {
      * entry, and an unloaded map gives an empty list.
      */
     public ArrayList<CityItem> getHistoryCities() {
-        String fHistoryCities = UserPrefs.getInstance().getString3("HISTORY_CITIES");
+        String fHistoryCities = UserPrefs.getInstance().getString("HISTORY_CITIES");
         historyCities = new ArrayList<>();
         if (!fHistoryCities.isEmpty()) {
             String[] hc = fHistoryCities.split(",");
@@ -243,7 +244,7 @@ public class CityLocator {
      * Example: "A,B,C" plus D gives "D,A,B".
      */
     public void addHistoryCity(String city) {
-        String fHistoryCities = UserPrefs.getInstance().getString3("HISTORY_CITIES");
+        String fHistoryCities = UserPrefs.getInstance().getString("HISTORY_CITIES");
         if (fHistoryCities.isEmpty()) {
             UserPrefs.getInstance().setString("HISTORY_CITIES", city);
         } else {

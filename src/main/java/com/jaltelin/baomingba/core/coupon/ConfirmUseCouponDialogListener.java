@@ -2,7 +2,6 @@ package com.jaltelin.baomingba.core.coupon;
 
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
-import com.jaltelin.baomingba.component.dialog.SmartDialog$DialogAction;
 
 class ConfirmUseCouponDialogListener implements DialogClickListener {
     final CouponDetailActivity activity;
@@ -12,7 +11,7 @@ class ConfirmUseCouponDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(SmartDialog dialog, SmartDialog$DialogAction which) {
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
         // Confirming sends the use request for this coupon id; the result comes back through
         // UseCouponCallback.
         activity.presenter.useCoupon(activity.couponId);

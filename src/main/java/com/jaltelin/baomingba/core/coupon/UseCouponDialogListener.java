@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
-import com.jaltelin.baomingba.component.dialog.SmartDialog$DialogAction;
 import com.jaltelin.baomingba.network.response.coupon.UseCouponResponse;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.DensityUtils;
@@ -22,7 +21,7 @@ class UseCouponDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(SmartDialog dialog, SmartDialog$DialogAction which) {
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
         // Once the used result is acknowledged, both controls are disabled, so the coupon cannot
         // be shown or used again from this screen.
         activity.discount.setEnabled(false);

@@ -93,7 +93,7 @@ public class DiscoverEventAdapter<T extends EventSummary> extends BaseAdapter
     T localItem = getItemAt(paramInt);
     localHolder.bindData(localItem);
     // The position is passed on so a like change can be matched to this row.
-    localHolder.bindActions(localItem, paramInt);
+    localHolder.setClickListeners(localItem, paramInt);
     return paramView;
   }
 

@@ -62,7 +62,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
         JSONObject params = new JSONObject();
         params.put("reason", reason);
 
-        HttpClient.getService().reportEvent(params, eventId).subscribeOn(Schedulers.io())
+        HttpClient.getService().removeEventSignup(params, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventOperationCallback(this, favor, eventId));
     }

@@ -151,7 +151,7 @@ public class FigureListFragment extends BMBBaseListFragment implements FigureLis
     }
 
     @Override
-    public void showError(String errorMsg, boolean resetAdapter) {
+    public void showFigureListError(String errorMsg, boolean resetAdapter) {
         showData(false);
         ToastUtil.show(getContext(), errorMsg, 0);
     }

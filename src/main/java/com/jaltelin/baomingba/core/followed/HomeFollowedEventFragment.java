@@ -143,7 +143,7 @@ public class HomeFollowedEventFragment extends BMBBaseListFragment implements Fl
     }
 
     @Override
-    public void showError(String msg) {
+    public void showLikeError(String msg) {
     }
 
     @Override

@@ -127,7 +127,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
     WxPayRequestSender wxPayHelper;
     PayPasswordDialog passwordDialog;
 
-    Handler handler = new BMBHandler(this);
+    Handler handler = new PayHandler(this);
 
     /*================= 微信支付 ================= */
     private int wxPayCode;
@@ -441,7 +441,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
                         payPresenter.loadOrderInfo(eventId);
                     }
                     else if(21 == payPurpose){
-                        payPresenter.loadAliPayOrder(eventId, userId);
+                        payPresenter.loadUserPayment(eventId, userId);
                     }
                     else if(20 == payPurpose){
                         payPresenter.loadUserBalance(eventId, userId);
@@ -956,14 +956,14 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
                 .setMessage("获取微信支付信息失败，请重试")
                 .setCancelable(false)
                 .setPositiveText(getString(R.string.dialog_positive_confirm))
-                .setPositiveListener(new WxPayErrorDialogListener(this))
+                .setPositiveListener(new NoopDialogListener(this))
                 .show();
     }
 
     /**
      * 支付结果
      */
-    private void showPayResult(int resultCode){
+    void showPayResult(int resultCode){
         // 14 is success, 15 pending, 16 failure and 17 cancelled. Each is drawn on loadingDialog,
         // then a message follows 1.5 s later. An unknown code does nothing.
         switch(resultCode){

@@ -28,7 +28,7 @@ class PasswordCheckListener implements DialogClickListener {
             }
             // The keyboard is shown after 200 ms so the dialog can open first.
             NavigationUtils.showKeyboardDelayed(activity, 200L);
-            activity.passwordDialog.open();
+            activity.passwordDialog.show();
         }
     }
 }

@@ -16,6 +16,6 @@ class PayConfirmListener implements DialogClickListener {
 
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
-        activity.presenter.cancelPay(activity.eventId);
+        activity.payPresenter.cancelPay(activity.eventId);
     }
 }

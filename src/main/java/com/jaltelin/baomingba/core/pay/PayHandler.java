@@ -39,7 +39,7 @@ class PayHandler extends Handler {
                         DebugLog.logInfo("9527++", "check result");
                         activity.handler.sendEmptyMessageDelayed(10, 1000);
                     } else {
-                        activity.showPayStatus(16);
+                        activity.showPayResult(16);
                     }
                 } else {
                     DebugLog.logInfo("9527++", "check result from bmb");
@@ -75,9 +75,9 @@ class PayHandler extends Handler {
                 // WeChat is checked by wxPayId and Alipay by tradeNo. If neither is selected,
                 // nothing is sent.
                 if (activity.wxSelected) {
-                    activity.presenter.loadPayCheck(activity.wxPayId);
+                    activity.payPresenter.loadPayCheck(activity.wxPayId);
                 } else if (activity.aliSelected) {
-                    activity.presenter.loadPayCheck(activity.tradeNo);
+                    activity.payPresenter.loadPayCheck(activity.tradeNo);
                 }
                 break;
             case 6:
@@ -115,24 +115,24 @@ class PayHandler extends Handler {
             case 22:
                 // pick the request by payment type and purpose
                 if (13 == activity.payType) {
-                    activity.presenter.loadTipPrepay(activity.eventId, activity.cost);
+                    activity.payPresenter.loadTipPrepay(activity.eventId, activity.cost);
                 } else if (12 == activity.payType) {
                     if (18 == activity.payPurpose) {
-                        activity.presenter.loadPayResultPage(activity.eventId);
+                        activity.payPresenter.loadPayResultPage(activity.eventId);
                     }
                 } else if (24 == activity.payType) {
                     if (19 == activity.payPurpose) {
-                        activity.presenter.loadPayFinish(activity.eventId);
+                        activity.payPresenter.loadPayFinish(activity.eventId);
                         // These returns leave handleMessage exactly as break would, since nothing
                         // follows the switch.
                         return;
                     }
                     if (20 == activity.payPurpose) {
-                        activity.presenter.loadAliPayOrder(activity.eventId, activity.userId);
+                        activity.payPresenter.loadAliPayOrder(activity.eventId, activity.userId);
                         return;
                     }
                     if (21 == activity.payPurpose) {
-                        activity.presenter.loadPayRefund(activity.eventId, activity.userId);
+                        activity.payPresenter.loadPayRefund(activity.eventId, activity.userId);
                         return;
                     }
                 }

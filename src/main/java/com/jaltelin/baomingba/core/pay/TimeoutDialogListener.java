@@ -18,6 +18,6 @@ class TimeoutDialogListener implements DialogClickListener {
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
         owner.activity.confirmDialog.dismiss();
         // Dismisses the dialog first, then asks the presenter to cancel payment for the event.
-        owner.activity.presenter.cancelPay(owner.activity.eventId);
+        owner.activity.payPresenter.cancelPay(owner.activity.eventId);
     }
 }

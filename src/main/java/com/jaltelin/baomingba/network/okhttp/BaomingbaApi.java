@@ -1943,4 +1943,60 @@ public interface BaomingbaApi {
     @GET("event/{id}/vote/result")
     rx.Observable<BallotResultResponse> getEventVoteResult(@Path("id") String eventId);
 
+    /**
+     * 标签点赞
+     */
+    @POST("tag/{id}/vote")
+    rx.Observable<EmptyResponse> voteTag(@Path("id") String tagId);
+
+    /**
+     * 取消标签点赞
+     */
+    @POST("tag/{id}/vote_cancel")
+    rx.Observable<EmptyResponse> cancelVoteTag(@Path("id") String tagId);
+
+    /**
+     * 结束活动
+     */
+    @POST("event/{id}/end")
+    rx.Observable<EmptyResponse> endEvent(@Path("id") String eventId);
+
+    /**
+     * 允许或禁止报名人修改报名信息
+     *
+     * @param permit 1 允许，0 禁止
+     */
+    @POST("signup/{id}/permit")
+    rx.Observable<EmptyResponse> updateSignupPermit(@Path("id") int signupId, @Query("permit") int permit);
+
+    /**
+     * 分享活动到动态，body: content
+     */
+    @POST("event/{id}/share_moment")
+    rx.Observable<EmptyResponse> shareEventToMoment(@Path("id") String eventId, @Body JSONObject params);
+
+    /**
+     * 按手机号查找用户，返回 users
+     */
+    @GET("person/phone")
+    rx.Observable<JSONObject> searchUserByPhone(@Query("phone") String phone);
+
+    /**
+     * 上传通讯录，body: contacts[{phone, username}]，返回其中已注册的用户 friends
+     */
+    @POST("contacts/upload")
+    rx.Observable<JSONObject> uploadPhoneContacts(@Body JSONObject params);
+
+    /**
+     * 新的好友邀请，返回 invitations
+     */
+    @GET("friend/invitations")
+    rx.Observable<JSONObject> getFriendInvitations();
+
+    /**
+     * 微信好友中已使用的用户，返回 friends；未绑定微信时返回错误
+     */
+    @GET("friends/weixin")
+    rx.Observable<JSONObject> getWeixinFriends();
+
 }

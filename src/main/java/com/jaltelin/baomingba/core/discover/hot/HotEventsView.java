@@ -15,7 +15,7 @@ public interface HotEventsView extends BaseView {
 
     void showWarning(String message);
 
-    void showError3(String message);
+    void showLoadMoreError(String message);
 
     void showMessage(String message);
 

@@ -24,7 +24,7 @@ class FollowGroupSubscriber extends ApiSubscriber<EmptyResponse> {
 
     public void handleSuccess(EmptyResponse empty) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showError4(orgId);
+            presenter.getActiveView().showGroupFollowed(orgId);
         }
     }
 

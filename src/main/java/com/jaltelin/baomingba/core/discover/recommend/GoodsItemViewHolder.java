@@ -81,8 +81,8 @@ public class GoodsItemViewHolder implements View.OnClickListener {
         }
     }
 
-    GoodsClickListener2 listener;
-    public void setListener(GoodsClickListener2 listener) {
+    GoodsItemClickListener listener;
+    public void setListener(GoodsItemClickListener listener) {
         this.listener = listener;
     }
 }

@@ -22,7 +22,7 @@ class GuessLikeCallback extends ApiSubscriber<GuessLikeEventResponse> {
     public void handleGuessLikeEvents(GuessLikeEventResponse response){
         if (presenter.isViewActive()) presenter.getActiveView().showGuessLikeEvents(response.getEvents(), false);
         // The cache write is started but not observed. It runs even when the view is inactive.
-        presenter.dataManager.saveGuessLikeEvents(response.getEvents()).subscribe();
+        presenter.dataManager.saveGuessEvents(response.getEvents()).subscribe();
         presenter.onRequestFinished();
     }
 

@@ -110,7 +110,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecGroupSubscriber(this));
 
-        dataManager.loadGuessLikeEvents()
+        dataManager.loadGuessEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuessLikeSubscriber(this));
 

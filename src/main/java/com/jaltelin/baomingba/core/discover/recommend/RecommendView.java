@@ -20,7 +20,7 @@ public interface RecommendView extends BaseView {
 
     void showWelfareEvents(WelfareEventsResponse welfareEventsResponse);
 
-    void showError(String errorMsg);
+    void showGroupFollowed(String orgId);
 
     /**
      * The flag says whether the list should also scroll back to the top.

@@ -154,7 +154,7 @@ public class WholesaleEventFragment extends BMBBaseListFragment implements Goods
     }
 
     @Override
-    public void showLoadMoreError(String errorMessage) {
+    public void showError(String errorMessage) {
         notifyLoadMoreFail();
     }
 

@@ -142,7 +142,7 @@ abstract public class AbsSearchListAdapter<T extends ISearchItemEntry> extends B
             vh = (HeaderViewHolder) itemView.getTag();
         }
         // The generic getEntry infers the holder type from this assignment.
-        AbsSearchListAdapter$HeaderDataHolder model = getEntry(position);
+        HeaderDataHolder model = getEntry(position);
         vh.bind(model);
 
         return itemView;
@@ -160,7 +160,7 @@ abstract public class AbsSearchListAdapter<T extends ISearchItemEntry> extends B
             vh = (FooterViewHolder) itemView.getTag();
         }
 
-        AbsSearchListAdapter$FooterDataHolder model = getEntry(position);
+        FooterDataHolder model = getEntry(position);
         vh.bindFooter(model, itemView, position);
 
         return itemView;
@@ -184,6 +184,87 @@ abstract public class AbsSearchListAdapter<T extends ISearchItemEntry> extends B
                 index++;
             }
             linearLayout.postInvalidate();
+        }
+    }
+
+    /**
+     * Holder for the data shown in the header of a search result module.
+     */
+    public class HeaderDataHolder implements ISearchItemEntry {
+
+        /**
+         * The adapter is fixed at construction. expanded stays false until setExpanded is called.
+         */
+        final AbsSearchListAdapter adapter;
+        String title;
+        boolean expanded;
+
+        public HeaderDataHolder() {
+            this.adapter = AbsSearchListAdapter.this;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setExpanded(boolean expanded) {
+            this.expanded = expanded;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public boolean isExpanded() {
+            return expanded;
+        }
+    }
+
+    /**
+     * Holder for the data shown in the footer of a search result module.
+     */
+    public class FooterDataHolder implements ISearchItemEntry {
+
+        /**
+         * Title, subtitle and more text are set after construction. Any left unset stay null.
+         */
+        String title;
+
+        String subtitle;
+
+        String moreText;
+
+        /**
+         * The owning adapter is fixed at construction.
+         */
+        final AbsSearchListAdapter adapter;
+
+        public FooterDataHolder() {
+            this.adapter = AbsSearchListAdapter.this;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
+        }
+
+        public void setMoreText(String moreText) {
+            this.moreText = moreText;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public String getMoreText() {
+            return moreText;
         }
     }
 }

@@ -11,6 +11,7 @@ import com.jaltelin.baomingba.component.BMBBaseListFragment;
 import com.jaltelin.baomingba.component.customView.BmbListView;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.model.TagModel;
+import com.jaltelin.baomingba.model.discover.ISearchItemEntry;
 import com.jaltelin.baomingba.model.discover.SearchEventModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.response.search.HotTags;
@@ -192,7 +193,7 @@ public class EventMultiSearchFragment extends BMBBaseListFragment implements
     public void onEventMultiSearchSuccess(List<SearchResultGroup<SearchEventModel>> result) {
         // The groups are copied into a new list before being handed to the adapter. result must be
         // non-null.
-        List<SearchResultGroup<SearchEventModel>> elements = new ArrayList<>();
+        List<SearchResultGroup<? extends ISearchItemEntry>> elements = new ArrayList<>();
         for (SearchResultGroup<SearchEventModel> se : result
                 ) {
             elements.add(se);

@@ -23,7 +23,7 @@ class FooterClickListener implements View.OnClickListener {
         // Without a listener the click does nothing. The footer's subtitle is mapped back to a
         // code through SearchLabels.codeOf.
         if (owner.adapter.listener != null) {
-            owner.adapter.listener.onFooterClick(SearchLabels.codeOf(footerDataHolder.getSubtitle()), footerDataHolder.getMoreText());
+            owner.adapter.listener.onTagEdited(SearchLabels.codeOf(footerDataHolder.getSubtitle()), footerDataHolder.getMoreText());
         }
     }
 }

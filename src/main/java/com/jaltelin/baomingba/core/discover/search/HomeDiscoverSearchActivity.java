@@ -85,7 +85,7 @@ public class HomeDiscoverSearchActivity extends BMBBaseActivity implements Searc
     /**
      * The term goes to the current page. The keyboard hides even when no page is set.
      */
-    private void performSearch(String text) {
+    void performSearch(String text) {
         if (currentPage != null) {
             currentPage.addHistory(text);
         }

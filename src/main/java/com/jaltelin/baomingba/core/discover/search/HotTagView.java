@@ -15,7 +15,7 @@ public interface HotTagView extends BaseView {
 
     void showErrorMessage(String message);
 
-    void showLoadError(NetworkResponse networkResponse);
+    void showLoadMoreError(NetworkResponse networkResponse);
 
     void showRecords(List<HotTagEventRecord> records);
 

@@ -14,7 +14,7 @@ public interface MultiSearchView extends BaseView {
 
     public void showHotTags(List<HotTags> hotTags);
 
-    public void showLoadError(NetworkResponse networkResponse);
+    public void showHotTagsError(NetworkResponse networkResponse);
 
     /**
      * Receives every result group from one combined event search.

@@ -134,7 +134,7 @@ public class OrganizationSingleSearchFragment extends BMBBaseListFragment implem
     }
 
     @Override
-    public void showSearchError(NetworkResponse error) {
+    public void showLoadError(NetworkResponse error) {
         showData();
         ToastUtil.show(getActivity(), error.getMessage(), Toast.LENGTH_SHORT);
     }

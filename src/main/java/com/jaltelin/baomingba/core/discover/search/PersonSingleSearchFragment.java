@@ -114,7 +114,7 @@ public class PersonSingleSearchFragment extends BMBBaseListFragment implements P
     }
 
     @Override
-    public void showSearchError(NetworkResponse error) {
+    public void showLoadError(NetworkResponse error) {
         showData();
         ToastUtil.show(getActivity(), error.getMessage(), Toast.LENGTH_SHORT);
     }

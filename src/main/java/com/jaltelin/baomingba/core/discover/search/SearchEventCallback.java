@@ -38,7 +38,7 @@ class SearchEventCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.isViewActive()) {
-            presenter.getActiveView().showSearchEventsError(response);
+            presenter.getActiveView().showSearchError(response);
         }
     }
 }

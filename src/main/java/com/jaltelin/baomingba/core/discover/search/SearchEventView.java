@@ -11,7 +11,7 @@ public interface SearchEventView extends BaseView {
 
     void showEvents(SearchResultGroup<SearchEventModel> group);
 
-    void showLoadError(NetworkResponse networkResponse);
+    void showSearchError(NetworkResponse networkResponse);
 
     void appendEvents(SearchResultGroup<SearchEventModel> group);
 

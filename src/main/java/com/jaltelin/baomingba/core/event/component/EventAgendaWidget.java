@@ -69,7 +69,7 @@ public class EventAgendaWidget extends LinearLayout {
         // Sorting must come before grouping, because grouping only merges consecutive entries on
         // the same day. For example, unsorted days A, B, A would produce three groups instead of
         // two.
-        Collections.<EventAgendaModel>sort(agendas, new EventAgendaComparator());
+        Collections.<EventAgendaModel>sort(agendas, new EventAgendaComparator(this));
         int index = 0;
         // Each outer pass builds one item per day, and the inner loop consumes the consecutive
         // agendas that share the first entry's day. Because dateLabel starts as null, every pass

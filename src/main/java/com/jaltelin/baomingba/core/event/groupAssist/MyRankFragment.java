@@ -10,7 +10,6 @@ import com.jaltelin.baomingba.core.event.share.ManualShareActivity;
 import com.jaltelin.baomingba.core.event.share.ShareScene;
 import com.jaltelin.baomingba.core.friends.HomePageActivity;
 import com.jaltelin.baomingba.network.response.events.GroupPointRankResponse;
-import com.jaltelin.baomingba.network.response.events.GroupPointRankResponse$ActInfo;
 import com.jaltelin.baomingba.utils.ShareUtil;
 
 /**
@@ -61,7 +60,7 @@ public class MyRankFragment extends BMBBaseListFragment implements RankView, Ran
      * Defaults keep shareEvent from passing null if it runs before a response has carried actInfo
      * or me.
      */
-    private GroupPointRankResponse$ActInfo actInfo = new GroupPointRankResponse$ActInfo();
+    private GroupPointRankResponse.ActInfo actInfo = new GroupPointRankResponse.ActInfo();
     private String userId = "";
 
     @Override

@@ -44,7 +44,7 @@ class RewardListScrollListener implements AbsListView.OnScrollListener {
                     if (scrollPercentage < 0) {
                         scrollPercentage = 0;
                     }
-                    activity.updateScrollResultForInfo(scrollPercentage);
+                    activity.applyToolbarAlpha(scrollPercentage);
                     activity.getToolbar().invalidate();
 
                     if (scrollPercentage > 0) {
@@ -67,12 +67,12 @@ class RewardListScrollListener implements AbsListView.OnScrollListener {
             }
         } else if (firstVisibleItem > 0) {
             activity.getToolbar().getBackground().setAlpha(255);
-            activity.updateScrollResultForInfo(1);
+            activity.applyToolbarAlpha(1);
             activity.mStickyUserCount.setVisibility(View.VISIBLE);
 
         } else {
             activity.getToolbar().getBackground().setAlpha(0);
-            activity.updateScrollResultForInfo(1);
+            activity.applyToolbarAlpha(1);
             activity.mStickyUserCount.setVisibility(View.GONE);
 
         }

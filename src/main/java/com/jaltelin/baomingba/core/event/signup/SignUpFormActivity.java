@@ -103,7 +103,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
         loadEntry(savedInstanceState);
     }
 
-    private void loadEntry(Bundle savedInstanceState) {
+    void loadEntry(Bundle savedInstanceState) {
 
         sourceFlag = getIntent().getIntExtra("FROM_STATIC_INFO_FLAG", 0);
         // A sourceFlag of 1 fills the event fields from the fetched detail, and 0 reads them from
@@ -127,7 +127,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
         }
     }
 
-    private void applyEventDetail(EventDetailModel model) {
+    void applyEventDetail(EventDetailModel model) {
         this.eventDetail = model;
         eventId = model.getId();
         shareInfo = model.getShareInfo();
@@ -473,7 +473,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
         signUpForm.setToFollow(follow);
     }
 
-    private void uploadImages(List<ConditionModel> imageConditions, String token) {
+    void uploadImages(List<ConditionModel> imageConditions, String token) {
         ImageUploadTask imageUploadTask = new ImageUploadTask(this, imageConditions, token, signUpForm.getPhotoTag());
         imageUploadTask.setCallback(this);
         // The thread pool executor lets the upload run in parallel instead of queuing behind other
@@ -501,7 +501,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
                 .subscribe(new SignupResponseCallback(this));
     }
 
-    private void onSignUpSuccess(GroupAssistInfo groupAssistInfo, int signupWaitpayStatus) {
+    void onSignUpSuccess(GroupAssistInfo groupAssistInfo, int signupWaitpayStatus) {
         progressDialog.dismiss();
 
         // Rec flags 2 and 3 return the group assist info to the caller and skip payment and

@@ -11,16 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.jaltelin.baomingba.BMBApplication;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.BMBBaseListFragment;
-import com.jaltelin.baomingba.component.BMBBaseListFragment$State;
 import com.jaltelin.baomingba.core.event.ContactsEvent;
 import com.jaltelin.baomingba.core.bus.EventDeleted;
 import com.jaltelin.baomingba.core.bus.EventMessageUpdate;
 import com.jaltelin.baomingba.core.bus.EventSignupChanged;
 import com.jaltelin.baomingba.core.manage.EventManageActivity;
-import com.jaltelin.baomingba.core.manage.recommend.RecommendEventActivity;
+import com.jaltelin.baomingba.core.manage.serviceWindow.EventRecommendActivity;
+import com.jaltelin.baomingba.cache.EventItemManager;
 import com.jaltelin.baomingba.data.prefs.SessionManager;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
 import com.jaltelin.baomingba.utils.LoginNavigator;
@@ -37,7 +36,7 @@ public class HomeEventFragment extends BMBBaseListFragment {
    */
   private boolean resumed = true;
 
-  EventDataManager eventManager;
+  EventManager eventManager;
   HomeEventListAdapter listAdapter;
 
   /**
@@ -47,7 +46,7 @@ public class HomeEventFragment extends BMBBaseListFragment {
   private void markEventRead(EventItem item) {
     if (item.getUrGeneralMsgCount() > 0) {
       item.setUrGeneralMsgCount(0);
-      eventManager.updateEvent(item, false);
+      EventItemManager.getInstance().saveEventItem(item);
       EventReadService.markGeneralMsgRead(item.getEventId(), new MarkMsgReadCallback(this));
     }
   }
@@ -65,32 +64,32 @@ public class HomeEventFragment extends BMBBaseListFragment {
   }
 
   @Override
-  protected void setUpAdapter() {
-    eventManager = (EventDataManager) BMBApplication.getInstance().getManager(1);
+  protected void initAdapter() {
+    eventManager = EventManager.getInstance();
     listAdapter = new HomeEventListAdapter(getActivity());
-    listAdapter.setItems(eventManager.getEvents());
+    listAdapter.setItems(eventManager.getSortedItems());
 
     setAdapter(listAdapter);
   }
 
   @Override
-  protected void loadData() {
-    eventManager.reload();
+  protected void doReload() {
+    eventManager.requestFirstPage();
   }
 
 
   @Override
-  protected void loadMore() {
-    eventManager.loadMore();
+  protected void doLoadMore() {
+    eventManager.loadNextPage();
   }
 
   @Override
-  protected void onRefresh() {
-    eventManager.refresh();
+  protected void doRefresh() {
+    eventManager.requestFirstPage();
   }
 
   private void refreshData() {
-    eventManager.refresh();
+    eventManager.requestFirstPage();
   }
 
   /**
@@ -99,8 +98,7 @@ public class HomeEventFragment extends BMBBaseListFragment {
    */
   private void refreshList() {
     listAdapter.notifyDataSetChanged();
-    setState(BMBBaseListFragment$State.LOADED);
-    setHasMore(eventManager.hasMore());
+    showData(!eventManager.getHasMore());
     if (listAdapter.getCount() == 0) {
       showRecommendOnFirstLogin();
     }
@@ -122,7 +120,7 @@ public class HomeEventFragment extends BMBBaseListFragment {
       case 102:
         if (resultCode == Activity.RESULT_OK) {
           // Reload so events chosen on the recommendation screen show up.
-          eventManager.reload();
+          eventManager.requestFirstPage();
         }
         break;
 
@@ -149,11 +147,11 @@ public class HomeEventFragment extends BMBBaseListFragment {
     // Must be set before the view is built so onCreateOptionsMenu is called for this fragment.
     setHasOptionsMenu(true);
     View view = super.onCreateView(inflater, container, savedInstanceState);
-    setEmptyLayout(R.layout.empty_event_msg);
+    initEmptyView(R.layout.empty_event_msg);
     // INITLOADING is shown only when nothing is cached. Otherwise the cached list stays visible
     // during the refresh.
     if (listAdapter.getCount() == 0) {
-      setState(BMBBaseListFragment$State.INITLOADING);
+      showInitLoading();
     }
     refreshData();
     return view;
@@ -170,16 +168,16 @@ public class HomeEventFragment extends BMBBaseListFragment {
    * onEventMainThread.
    */
   public void onEvent(EventSignupChanged event) {
-    loadData();
+    doReload();
   }
 
   public void onEvent(ContactsEvent event) {
-    setState(BMBBaseListFragment$State.INITLOADING);
+    showInitLoading();
     refreshData();
   }
 
   public void onEvent(EventDeleted event) {
-    loadData();
+    doReload();
   }
 
   /**
@@ -201,7 +199,7 @@ public class HomeEventFragment extends BMBBaseListFragment {
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    EventItem item = listAdapter.getItem(position);
+    EventItem item = (EventItem) listAdapter.getItem(position);
     markEventRead(item);
     // Role 1 opens management as organizer. Role 4 opens the invited-events list rather than this
     // event. Any other role opens management as non-organizer.
@@ -252,7 +250,7 @@ public class HomeEventFragment extends BMBBaseListFragment {
    */
   private void showRecommendOnFirstLogin() {
     if (isVisible() && resumed && SessionManager.getInstance().getBoolean("FLAG_FIRST_LOGIN")) {
-      Intent intent = new Intent(getActivity(), RecommendEventActivity.class);
+      Intent intent = new Intent(getActivity(), EventRecommendActivity.class);
       startActivityForResult(intent, 102);
       getActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_still);
       SessionManager.getInstance().putBoolean("FLAG_FIRST_LOGIN", false);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.jaltelin.baomingba.utils.PayStatusUtil;
+import com.jaltelin.baomingba.utils.PhoneUtils;
 
 public class PayLauncher {
 
@@ -17,9 +17,9 @@ public class PayLauncher {
     }
 
     public void pay(String orderInfo) {
-        // A status of 0 starts no payment thread; the handler gets a message with what = 3
-        // instead.
-        if (PayStatusUtil.getPayStatus(activity) != 0) {
+        // Without a network (status 0) no payment thread starts; the handler gets a message with
+        // what = 3 instead.
+        if (PhoneUtils.getNetworkStatus(activity) != 0) {
             // The payment runs off the calling thread.
             PayRunnable payRunnable = new PayRunnable(this, orderInfo);
             Thread payThread = new Thread(payRunnable);

@@ -116,7 +116,7 @@ public class AuthenticateDoneActivity extends BMBBaseActivity implements View.On
                 }
             } catch (Exception e) {
             }
-            String time = DateUtils2.formatWithPattern( info.getStartTime(), "yyyy年MM月dd日");
+            String time = DateUtils2.formatMillis(info.getStartTime(), "yyyy年MM月dd日");
             authDoneTimeInfo.setText(getString(R.string.authenticate_done_time, time));
             // Re-authentication is offered only to the same user whose count equals the limit
             // exactly. Otherwise the button keeps its layout visibility.

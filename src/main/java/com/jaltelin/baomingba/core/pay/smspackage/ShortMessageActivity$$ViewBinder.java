@@ -21,7 +21,7 @@ public class ShortMessageActivity$$ViewBinder<T extends ShortMessageActivity> im
         target.mUseCountDisplay  = finder.castView(finder.findRequiredView(source, R.id.sms_use_count, "field 'mUseCountDisplay'"), R.id.sms_use_count, "field 'mUseCountDisplay'");
 
         // Debounced, so a rapid second tap on buy does not open the flow twice.
-        finder.findRequiredView(source, R.id.buy_smspackage, "method 'navigateToBuySmsPackage'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.buy_smspackage, "method 'navigateToBuySmsPackage'")).setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.common.cache.AccountManager;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.cache.ShortMessageCountEvent;
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;

@@ -18,9 +18,13 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 public class ShortMessageCountDetailFragment extends BMBBaseListFragment implements IShortMessageCountDetailView {
+    public interface Delegate {
+        void onFlowsLoad(boolean empty);
+    }
+
     ShortMessageCountDetailAdapter mAdapter;
     private ShortMessageCountDetailPresenter mPresenter;
-    private ShortMessageCountDetailFragment$Delegate mDelegate;
+    private Delegate mDelegate;
 
     public static ShortMessageCountDetailFragment newInstance() {
         ShortMessageCountDetailFragment fragment = new ShortMessageCountDetailFragment();
@@ -70,7 +74,7 @@ public class ShortMessageCountDetailFragment extends BMBBaseListFragment impleme
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            mDelegate = (ShortMessageCountDetailFragment$Delegate) activity;
+            mDelegate = (Delegate) activity;
         } catch (ClassCastException e) {
         }
     }

@@ -22,12 +22,12 @@ class ConfirmWithdrawalDialogListener implements DialogClickListener {
         if (AccountManager.getInstance().getAccountInfo().isHasPayPasswd()) {
             // A formatting failure is only printed; the password input still opens.
             try {
-                this.activity.payPasswordDialog.setWithdrawalAmount(MoneyUtil.centsToYuanGrouped(cents));
+                this.activity.payPasswordDialog.setAmount(MoneyUtil.centsToYuanGrouped(cents));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             NavigationUtils.showKeyboardDelayed(this.activity, 200L);
-            this.activity.payPasswordDialog.showPasswordInput();
+            this.activity.payPasswordDialog.show();
         }
     }
 }

@@ -22,13 +22,13 @@ class DetailCallback extends ApiSubscriber<WithdrawalRecordDetailResponse> {
 
     public void bindRecordDetail(WithdrawalRecordDetailResponse data) {
 
-        activity.cashInfo = data.getCashInfo();
+        activity.record = data.getCashInfo();
         // Apply and review times are read without a null check. Only a null finish time is
         // skipped, and then finishTime keeps its previous value.
-        activity.applyTime = activity.cashInfo.getApplyTime().getTime();
-        activity.reviewTime = activity.cashInfo.getReviewTime().getTime();
-        if (activity.cashInfo.getFinishTime() != null) {
-            activity.finishTime = activity.cashInfo.getFinishTime().getTime();
+        activity.applyTime = activity.record.getApplyTime().getTime();
+        activity.reviewTime = activity.record.getReviewTime().getTime();
+        if (activity.record.getFinishTime() != null) {
+            activity.finishTime = activity.record.getFinishTime().getTime();
         }
         activity.showDetail();
     }

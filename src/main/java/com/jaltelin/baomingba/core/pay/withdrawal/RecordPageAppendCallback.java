@@ -44,6 +44,6 @@ class RecordPageAppendCallback extends ApiSubscriber<AllWithdrawalRecordsRespons
         DebugLog.logDebug("xxx", "loadPage onFailure.");
         // A failure is reported to the list view rather than as a toast, and the rows already
         // loaded are kept.
-        activity.recordListView.onLoadFailed();
+        activity.recordListView.showLoadFailed();
     }
 }

@@ -90,7 +90,7 @@ public class WithdrawalAllAccountActivity extends BMBBaseActivity implements Vie
         // Dismissed again in showAccounts or showLoadError, whichever the presenter reports.
         loadingDialog.setTitle("请稍候...");
         loadingDialog.show();
-        presenter.requestAccounts();
+        presenter.loadAccounts();
     }
 
     private void initData() {
@@ -142,7 +142,7 @@ public class WithdrawalAllAccountActivity extends BMBBaseActivity implements Vie
                                         + lastWxWithdrawCash + "元")
                                 .setPositiveText(getString(R.string.dialog_positive_confirm))
                                 .setNegativeText(getString(R.string.dialog_negative_cancel)).setCancelable(false)
-                                .setPositiveListener(new WechatWithdrawalListener(this))
+                                .setPositiveListener(new WechatAccountPickListener(this))
                                 .show();
                     } else {
                         new SmartDialogBuilder(this)

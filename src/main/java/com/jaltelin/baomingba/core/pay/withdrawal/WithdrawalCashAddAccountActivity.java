@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.CashAccountModel;
+import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.util.List;
 
@@ -60,6 +61,17 @@ public class WithdrawalCashAddAccountActivity extends BMBBaseActivity{
         userName.addTextChangedListener(new UserNameWatcher(this));
         accountIdCard.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         accountIdCard.addTextChangedListener(new AccountIdCardWatcher(this));
+    }
+
+    /**
+     * The confirm button is dimmed to 0.3 alpha until all three fields hold text. The checks
+     * themselves run on click in AddAccountClickListener.
+     */
+    void refreshConfirmButton() {
+        boolean filled = !StringUtil.isBlank(accountName.getText().toString())
+                && !StringUtil.isBlank(userName.getText().toString())
+                && !StringUtil.isBlank(accountIdCard.getText().toString());
+        confirmBtn.setAlpha(filled ? 1.0f : 0.3f);
     }
 
 }

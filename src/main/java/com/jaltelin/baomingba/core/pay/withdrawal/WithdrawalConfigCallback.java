@@ -28,9 +28,9 @@ class WithdrawalConfigCallback extends ApiSubscriber<WithdrawalDataHolder> {
 
     public void applyConfig(WithdrawalDataHolder holder) {
         if (holder != null) {
-            activity.feeType = holder.limitResponse.getCountLimit();
-            activity.minLimit = holder.limitResponse.getUpperLimit();
-            activity.maxLimit = holder.limitResponse.getLowerLimit();
+            activity.feeType = Integer.parseInt(holder.limitResponse.getCountLimit());
+            activity.minLimit = Integer.parseInt(holder.limitResponse.getUpperLimit());
+            activity.maxLimit = Integer.parseInt(holder.limitResponse.getLowerLimit());
             activity.feeRate = holder.limitResponse.getFee();
             activity.maxAmount = holder.balanceResponse.getBalance();
             // The input cap is the smaller of the balance in cents and minLimit times 100. For
@@ -62,7 +62,7 @@ class WithdrawalConfigCallback extends ApiSubscriber<WithdrawalDataHolder> {
     @Override
     public void onFail(NetworkResponse response) {
         activity.hideLoading();
-        activity.showErrorDialog(response.getMessage());
+        activity.showMessage(response.getMessage());
     }
 
 }

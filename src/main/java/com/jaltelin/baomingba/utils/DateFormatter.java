@@ -1,0 +1,22 @@
+package com.jaltelin.baomingba.utils;
+
+import java.util.Date;
+
+/**
+ * Times of the moment and invited-event lists: an activity time as "how long ago", a begin time
+ * in full, a list time in short form.
+ */
+public class DateFormatter {
+
+    public static String formatActTime(Date date) {
+        return date == null ? "" : DateUtils2.formatTimeAgo(date);
+    }
+
+    public static String formatBeginTime(Date date) {
+        return date == null ? "" : DateUtils2.formatDateTime(date);
+    }
+
+    public static String formatTime(Date date) {
+        return date == null ? "" : DateUtils2.formatShortDate(date);
+    }
+}

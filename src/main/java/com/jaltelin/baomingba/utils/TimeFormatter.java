@@ -1,0 +1,13 @@
+package com.jaltelin.baomingba.utils;
+
+import java.util.Date;
+
+/**
+ * Time of an event message: "how long ago" it was created.
+ */
+public class TimeFormatter {
+
+    public static String formatTime(Date date) {
+        return date == null ? "" : DateUtils2.formatTimeAgo(date);
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for the Baidu search SDK's ReverseGeoCodeOption (com.baidu.mapapi.search.geocode),
+// written from this app's callers.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+
+    LatLng location;
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        this.location = location;
+        return this;
+    }
+}
