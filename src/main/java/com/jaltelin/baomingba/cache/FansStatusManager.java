@@ -20,6 +20,11 @@ public class FansStatusManager extends AccountListener {
     private FansStatusManager() {
     }
 
+    @Override
+    protected void onLogout() {
+        clearFansStatusChange();
+    }
+
     public int getFansStatusChange() {
         return UserPrefs.getInstance().getInt("KEY_FANS_STATUS_CHANGE");
     }

@@ -32,6 +32,16 @@ public class MessageCenterUnread extends AccountListener {
 
     final MessageCenterDao dao = new MessageCenterDaoImpl();
 
+    /**
+     * 未读数属于当前账号，退出登录时清零
+     */
+    @Override
+    protected void onLogout() {
+        clearCenterUnread();
+        clearRecommendEventCount();
+        clearRecommendArticleCount();
+    }
+
     public Observable<List<MessageCenterItem>> loadMessages() {
         return Observable.fromCallable(new Callable<List<MessageCenterItem>>() {
             @Override

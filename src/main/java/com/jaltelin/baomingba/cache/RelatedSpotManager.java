@@ -30,6 +30,11 @@ public class RelatedSpotManager extends AccountListener {
 
     final FlEvtDao dao = new FlEvtDaoImpl();
 
+    @Override
+    protected void onLogout() {
+        disableRelatedSpot();
+    }
+
     public int getStatus() {
         return UserPrefs.getInstance().getInt("KEY_FOLLOW_RELATED_SPOT");
     }

@@ -1,5 +1,6 @@
 package com.jaltelin.baomingba.component.customView;
 
+import java.util.Map;
 import android.content.Context;
 import android.os.IBinder;
 import android.text.Editable;
@@ -284,6 +285,18 @@ public class BMBCommentInputBar extends LinearLayout {
             hideKeyboard();
             hideEmojiPanel(true);
         }
+	}
+
+	/**
+	 * Opens the bar for a reply: the position and key become the target id and name, the map comes
+	 * back to the delegate with the keyboard events and the sent text.
+	 */
+	public void submit(int position, String key, String hint, boolean showKeyboard, Map data) {
+		setTarget(position, key, hint, showKeyboard, data);
+	}
+
+	public void reload(int position, String key, String hint, boolean showKeyboard, Map data) {
+		setTarget(position, key, hint, showKeyboard, data);
 	}
 
 	public void show(boolean showKeyboard) {

@@ -35,6 +35,7 @@ public class BMBProgressImage extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         matrix = new Matrix();
+        handler = new ProgressHandler(this);
     }
 
     @Override

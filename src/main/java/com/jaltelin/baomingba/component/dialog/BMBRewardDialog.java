@@ -158,6 +158,25 @@ public class BMBRewardDialog extends Dialog {
     }
 
     /**
+     * The screen point the buttons fly in from (the reward button's location).
+     */
+    public void setRewardValues(int[] location) {
+        setTouchLocation(location);
+    }
+
+    public void setAnchorLocation(int[] location) {
+        setTouchLocation(location);
+    }
+
+    public void setOperationDesc(String text) {
+        setHeaderText(text);
+    }
+
+    public void setTipLimit(double maxAmount) {
+        setMaxAmount(maxAmount);
+    }
+
+    /**
      * On API 18+ the buttons fly in through the view overlay. Older versions have no overlay, so
      * they rely on the push-in animation's listener for the follow-up. The container push-in runs
      * in both cases.

@@ -2424,7 +2424,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     private void checkReward() {
-        boolean logged = UserPrefs.getInstance().isRewardGuideShown();
+        boolean logged = UserPrefs.getInstance().isEventRewardGuideShown();
 
         DebugLog.info("MORGANLOGTAG", "Reward Check "+previewMode+", cat = "+event.getActCat()+", showed = "+ logged);
         // Both tips require tipPopup to be null. They target different categories (0 and 3), so at
@@ -2436,7 +2436,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     private void showRewardTip() {
-        boolean logged = UserPrefs.getInstance().isRewardGuideShown();
+        boolean logged = UserPrefs.getInstance().isEventRewardGuideShown();
         if (event.getActCat() == 0
                 && !logged && tipPopup == null) {
 
@@ -2446,7 +2446,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     private void showCanvassTip() {
-        boolean logged = UserPrefs.getInstance().isCanvassGuideShown();
+        boolean logged = UserPrefs.getInstance().isEventCanvassGuideShown();
         if (event.getActCat() == 3
                 && !logged && tipPopup == null) {
 
@@ -2613,7 +2613,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void onScrollChanged(int left, int top, boolean xscroll,
+    public void onOverScrolled(int left, int top, boolean xscroll,
                    boolean yscroll) {
 
         if(hasPhotos){
@@ -2627,7 +2627,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void onScrolledToBottom(BMBScrollView view, int l, int t) {
+    public void onScrollChanged(BMBScrollView view, int l, int t) {
         // loadingMore blocks duplicate page requests while one is in flight. The cursor is the
         // last loaded comment's id.
         if( hasMoreComments && !loadingMore){
@@ -2838,7 +2838,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showStatus2Placeholder(NetworkResponse err) {
+    public void showCommentError(NetworkResponse err) {
     }
 
     @Override
@@ -2850,7 +2850,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showFollowError(NetworkResponse err) {
+    public void showRetryError(NetworkResponse err) {
         ToastUtil.show(context, "关注失败", Toast.LENGTH_SHORT);
     }
 
@@ -2942,7 +2942,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showHideContentError(NetworkResponse err) {
+    public void showDeleteError(NetworkResponse err) {
         ToastUtil.show(this, "操作没有成功", Toast.LENGTH_SHORT);
     }
 
@@ -3002,7 +3002,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void onCommentLikeResult(boolean success, String msg) {
+    public void showResult(boolean success, String msg) {
         if (success) {
             commentAdapter.notifyDataSetChanged();
         } else {
@@ -3012,23 +3012,23 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void onCommentChanged(int position) {
+    public void showStatus(int position) {
         commentAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showOperationMessage(String msg) {
+    public void showDeleteMessage(String msg) {
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void onFlashSaleSuccess() {
+    public void refreshList() {
         ToastUtil.show(this, "恭喜你，人品爆发，抢到啦！", Toast.LENGTH_SHORT);
         presenter.loadEventDetail(eventId, srcStat);
     }
 
     @Override
-    public void onFlashSaleFailed(String msg) {
+    public void showRefreshMessage(String msg) {
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 
@@ -3107,7 +3107,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void onCommentSubmit(int viewHolderPos, String text, int pos,
+    public void onCommentReply(int viewHolderPos, String text, int pos,
                                 CommentModel comment, String replyUserName) {
 
         if (!UserPrefs.getInstance().isLoggedIn()) {
@@ -3148,7 +3148,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void onCommentReply(int viewHolderPos, String text, int pos, int subPos,
+    public void onCommentSubmit(int viewHolderPos, String text, int pos, int subPos,
                                CommentModel comment, String replyUserName) {
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.startForResult(this, 11);

@@ -1183,7 +1183,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
         TextView rank = (TextView) view.findViewById(R.id.rank);
         TextView rule = (TextView) view.findViewById(R.id.rule);
 
-        PersonInfo1 personInfo = AccountManager.getInstance().getUserInfo();
+        PersonInfo1 personInfo = AccountManager.getInstance().getAccountInfo();
         ImageLoader.getInstance().displayImage(personInfo.getHeadPhoto(), avatar, ImageUtils2.avatarOptions());
         String fullName = personInfo.getShowName();
         if (fullName != null) {
@@ -1450,7 +1450,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
      */
     private void showCanvassGuide() {
         if (eventModel.getActCat() == 3
-                && !UserPrefs.getInstance().isCanvassGuideShown()
+                && !UserPrefs.getInstance().isEventCanvassGuideShown()
                 && canvassTip == null) {
             final View icon = rootView.findViewById(R.id.canvass_icon);
 

@@ -88,12 +88,12 @@ public abstract class WidgetListBaseFragment extends BMBBaseListFragment {
         startingWidget = true;
         try {
             if (requestCode == -1) {
-                startActivityForResult(intent, requestCode, options);
+                startActivityForResult(intent, requestCode);
             } else {
                 if ((requestCode&0xff00) != 0) {
                     throw new IllegalArgumentException("Can only use lower 8 bits for widget requestCode");
                 }
-                startActivityForResult(intent, (allocateRequestCode(widget)+1<<8) + (requestCode&0xff), options);
+                startActivityForResult(intent, (allocateRequestCode(widget)+1<<8) + (requestCode&0xff));
             }
         } finally {
             startingWidget = false;
@@ -131,13 +131,13 @@ public abstract class WidgetListBaseFragment extends BMBBaseListFragment {
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         // Outside widget calls, bits 8-15 must stay zero so the fragment's own codes are not
         // routed to a widget.
         if (!startingWidget && requestCode != -1 && (requestCode&0xff00) != 0) {
             throw new IllegalArgumentException("Can only use lower 8 bits for widget requestCode");
         }
-        super.startActivityForResult(intent, requestCode, options);
+        super.startActivityForResult(intent, requestCode);
     }
 
     // Various internal state for dispatching activity results to widget.

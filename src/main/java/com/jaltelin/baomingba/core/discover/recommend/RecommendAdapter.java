@@ -384,21 +384,21 @@ public class RecommendAdapter extends BaseAdapter
     }
 
     @Override
-    public void onGroupAction(String groupId) {
+    public void onFollowGroup(String groupId) {
         if (callback != null) {
             callback.onGroupAction(groupId);
         }
     }
 
     @Override
-    public void onEventAction(String eventId) {
+    public void onOpenGroup(String eventId) {
         if (callback != null) {
             callback.onEvtAction(eventId);
         }
     }
 
     @Override
-    public void onRetry() {
+    public void onSeeMoreGroups() {
         if (callback != null) {
             callback.onRetry();
         }
@@ -432,14 +432,14 @@ public class RecommendAdapter extends BaseAdapter
     @Override
     public void onOrganizerClick(String organizerId) {
         if (callback != null) {
-            callback.onGroupDetailAction(organizerId);
+            callback.onEvtCommentAction(organizerId);
         }
     }
 
     @Override
     public void onFollowClick(String organizerId) {
         if (callback != null) {
-            callback.onEvtCommentAction(organizerId);
+            callback.onGroupDetailAction(organizerId);
         }
     }
 

@@ -24,6 +24,6 @@ class CommentReloadTask implements Runnable {
     @Override
     public void run() {
         // fragment.inputBar is read when the task runs, not when it is created.
-        fragment.inputBar.reload(this.position, this.key, this.value, true, this.params);
+        fragment.inputBar.setTarget(this.position, this.key, this.value, true, this.params);
     }
 }

@@ -23,7 +23,7 @@ class CommentReloadTaskAlt implements Runnable {
 
     @Override
     public void run() {
-        fragment.inputBar.reload(this.position, this.key, this.value, true, this.params);
+        fragment.inputBar.setTarget(this.position, this.key, this.value, true, this.params);
     }
 
 }

@@ -23,6 +23,6 @@ class CommentRetryRunnable implements Runnable {
 
   @Override
   public void run() {
-    target.inputBar.submit(position, key, content,  true, extId);
+    target.inputBar.setTarget(position, key, content,  true, extId);
   }
 }

@@ -101,7 +101,7 @@ public class EventHeadWidget extends EventComponent implements ItemSelectListene
       mPager.setVisibility(View.VISIBLE);
       // The adapter starts with an empty list and an empty prefix, then receives the photos and
       // the prefix.
-      photoAdapter = new BMBImagePagerAdapter(getContext(), new ArrayList<String>() , "");
+      photoAdapter = new BMBImagePagerAdapter(getContext(), new ArrayList<>() , "");
       photoAdapter.setPhotos(detailModel.getPhotos());
       photoAdapter.setUrlPrefix(detailModel.getQiniuPhotoPrefix());
       photoAdapter.setOnImageClickListener(this);

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class ShortMessageCountDetailFragment extends BMBBaseListFragment implements IShortMessageCountDetailView {
     public interface Delegate {
-        void onFlowsLoad(boolean empty);
+        void onFlowsLoad(boolean hasFlow);
     }
 
     ShortMessageCountDetailAdapter mAdapter;
@@ -37,7 +37,7 @@ public class ShortMessageCountDetailFragment extends BMBBaseListFragment impleme
         mAdapter.notifyDataSetChanged();
         showData();
         if (mDelegate != null) {
-            mDelegate.onFlowsLoad(list.size() == 0);
+            mDelegate.onFlowsLoad(list.size() > 0);
         }
     }
 
@@ -47,7 +47,7 @@ public class ShortMessageCountDetailFragment extends BMBBaseListFragment impleme
         mAdapter.notifyDataSetChanged();
         showData(hasNext);
         if (mDelegate != null) {
-            mDelegate.onFlowsLoad(data.size() == 0);
+            mDelegate.onFlowsLoad(data.size() > 0);
         }
     }
 

@@ -886,7 +886,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
      * cut down to the key after the photo prefix; for a 20-character prefix that is substring(20),
      * so every network URL must start with that prefix.
      */
-    private void submitOptions(String qiniuToken) {
+    void submitOptions(String qiniuToken) {
         ArrayList<BallotOptionModel> options = optionAdapter.getOptions();
         List<Integer> indexes = new ArrayList<>();
         List<String> paths = new ArrayList<>();
@@ -1178,7 +1178,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
      * local], indexes are [0, 2] and the list starts as [A]: inserting f0 at 0 gives [f0, A], then
      * f2 at 2 gives [f0, A, f2]. Indexes out of ascending order would misplace the names or throw.
      */
-    private void mergeIntroPhotos(List<String> imagePaths, List<String> fileNames, List<Integer> indexes) {
+    void mergeIntroPhotos(List<String> imagePaths, List<String> fileNames, List<Integer> indexes) {
         for (int i = 0; i < fileNames.size(); i++) {
             imagePaths.add(indexes.get(i), fileNames.get(i));
         }

@@ -4,14 +4,20 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
 import com.jaltelin.baomingba.network.NetworkResponse;
 
 /**
- * Result screen callbacks. Errors carry the full network response.
+ * Callbacks of BallotPresenter: upload token, then the publish result.
  */
 public interface BallotResultView extends BaseView {
-    void onError(NetworkResponse response);
+    /**
+     * An upload token is ready; publishing goes on with it.
+     */
+    void onIntroUploaded(String qiniuToken);
 
-    void showTitle(String title);
+    /**
+     * No upload token could be had.
+     */
+    void onPublishFailed(String message);
 
-    void showDescription(String description);
+    void onPublishSuccess(String eventId);
 
-    void showStatus(String status);
+    void onPublishError(NetworkResponse response);
 }

@@ -33,7 +33,7 @@ public class BallotSignupActivity extends BMBBaseActivity implements BallotSignu
 
     String qiniuPhotoPrefix = "";
     String title; // 活动标题
-    String signupId = "";
+    String userName = "";
     boolean isAnonymous; // 是否匿名投票
     String phone = "";
     int maxVoteNum; // 最多可以投多少票
@@ -50,7 +50,7 @@ public class BallotSignupActivity extends BMBBaseActivity implements BallotSignu
         setContentView(R.layout.activity_ballot_signup);
         ButterKnife.bind(this);
 
-        // The list shows a loading view until showSignupData or showLoadError dismisses it.
+        // The list shows a loading view until showSignupOptions or onOptionsLoadError dismisses it.
         showLoadingView(R.id.condition_list);
 
         eventId = getIntent().getStringExtra("INTENT_EVENT_ID");
@@ -70,10 +70,10 @@ public class BallotSignupActivity extends BMBBaseActivity implements BallotSignu
     }
 
     @Override
-    public void showSignupData(String signupId, BallotSignupModel data) {
+    public void showSignupOptions(String userName, BallotSignupModel data) {
         dismissLoadingView();
         // set state
-        this.signupId = signupId;
+        this.userName = userName;
         BallotSignupModel.VoteItem voteItem = data.getVoteItem();
         // Without a vote item, maxVoteNum keeps its previous value, which is zero on first load.
         if (voteItem != null) {
@@ -93,13 +93,13 @@ public class BallotSignupActivity extends BMBBaseActivity implements BallotSignu
     }
 
     @Override
-    public void showLoadError(String msg) {
+    public void onOptionsLoadError(String msg) {
         dismissLoadingView();
         new MessageDialog(this).setMessage("获取投票信息失败" + msg).show();
     }
 
     @Override
-    public void navigateToEventManage() {
+    public void onSignupSuccess() {
         Intent signupIntent = new Intent(BallotSignupActivity.this,
                 EventManageActivity.class);
         signupIntent.putExtra("INTENT_EVENT_ID", eventId);
@@ -114,7 +114,7 @@ public class BallotSignupActivity extends BMBBaseActivity implements BallotSignu
     }
 
     @Override
-    public void showSubmitError(NetworkResponse err) {
+    public void onSignupFailed(NetworkResponse err) {
         // Server codes 1300 to 1302 get specific messages. Any other code shows the generic
         // failure text.
         switch (err.getCode()) {

@@ -22,10 +22,10 @@ class QiniuTokenCallback extends ApiSubscriber {
 
     public void handleToken(QiniuTokenResponse response) {
         String uptoken = response.getUptoken();
-        // A blank token is dropped silently: the view gets neither onQiniuTokenLoaded nor
-        // onQiniuTokenFailed.
+        // A blank token is dropped silently: the view gets neither onIntroUploaded nor
+        // onPublishFailed.
         if(!StringUtil.isBlank(uptoken) && this.presenter.getActiveView() != null) {
-            ((BallotResultView)this.presenter.getActiveView()).onQiniuTokenLoaded(uptoken);
+            ((BallotResultView)this.presenter.getActiveView()).onIntroUploaded(uptoken);
         }
 
     }
@@ -34,7 +34,7 @@ class QiniuTokenCallback extends ApiSubscriber {
     public void onFail(NetworkResponse error) {
         if(this.presenter.getActiveView() != null) {
             String message = error.getMessage();
-            ((BallotResultView)this.presenter.getActiveView()).onQiniuTokenFailed(message);
+            ((BallotResultView)this.presenter.getActiveView()).onPublishFailed(message);
         }
 
     }

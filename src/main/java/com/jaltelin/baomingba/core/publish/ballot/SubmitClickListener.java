@@ -24,17 +24,17 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Integer> optionIds = new ArrayList<>();
-        for (int i = 0; i < adapter.activity.selectedOptions.size(); i++) {
-            optionIds.add(((BallotOptionModel) adapter.activity.selectedOptions.get(i)).getId());
+        for (int i = 0; i < adapter.activity.checkedOptions.size(); i++) {
+            optionIds.add(((BallotOptionModel) adapter.activity.checkedOptions.get(i)).getId());
         }
 
-        // skipUserInfo bypasses both the name and the phone checks.
-        if (!adapter.activity.skipUserInfo && StringUtil.isBlank(adapter.activity.userName)) {
+        // An anonymous vote bypasses both the name and the phone checks.
+        if (!adapter.activity.isAnonymous && StringUtil.isBlank(adapter.activity.userName)) {
             ToastUtil.show(adapter.context, "姓名不能为空", 0);
             return;
         }
-        // The phone is checked only when phoneRequired is set.
-        if (!adapter.activity.skipUserInfo && adapter.activity.phoneRequired && !ValidateUtil.isPhone(adapter.activity.phone)) {
+        // The phone is checked only when needBind is set.
+        if (!adapter.activity.isAnonymous && adapter.activity.needBind && !ValidateUtil.isPhone(adapter.activity.phone)) {
             ToastUtil.show(adapter.context, "请填写正确的手机号", 0);
             return;
         }
@@ -42,7 +42,7 @@ class SubmitClickListener implements View.OnClickListener {
         if (optionIds.size() == 0) {
             ToastUtil.show(adapter.context, "请先选定投票项", 0);
         } else {
-            adapter.activity.presenter.submitSignup(adapter.activity.ballotId, adapter.activity.userName, adapter.activity.phone, optionIds);
+            adapter.activity.presenter.submitSignup(adapter.activity.eventId, adapter.activity.userName, adapter.activity.phone, optionIds);
         }
     }
 }

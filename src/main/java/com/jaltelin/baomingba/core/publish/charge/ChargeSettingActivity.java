@@ -314,7 +314,7 @@ public class ChargeSettingActivity extends BMBBaseActivity implements View.OnCli
    * selectedType. Focus ends on the placeholder view for types 0 and 1, and on the charge field
    * for type 2.
    */
-  private void showChargeType(int chargeType) {
+  void showChargeType(int chargeType) {
 
     selectedType = chargeType;
 

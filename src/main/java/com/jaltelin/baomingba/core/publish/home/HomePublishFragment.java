@@ -222,7 +222,7 @@ public class HomePublishFragment extends BMBBaseFragment implements
         }
     }
 
-    private void initTouchHelper(Rect layout) {
+    void initTouchHelper(Rect layout) {
         touchHelper = new GuideManager(getActivity(), this, 3, layout);
     }
 
@@ -653,7 +653,7 @@ public class HomePublishFragment extends BMBBaseFragment implements
      * Each lookup is null- or empty-checked, so any missing child just skips the guide. The icon's
      * screen rect is passed to the overlay.
      */
-    private void showGuideForLastScene(HomePublishFragment fragment) {
+    void showGuideForLastScene(HomePublishFragment fragment) {
         final int count = defaultScenesAdapter.getCount();
         if (count > 0) {
             ViewGroup rowView = (ViewGroup) mDefaultScenesGrid.getChildAt(count - 1);

@@ -430,7 +430,7 @@ public class EditComplexConditionActivity extends BMBBaseActivity implements Vie
         return false;
     }
 
-    private void confirmDiscard() {
+    void confirmDiscard() {
         // asks whether to save the changes before leaving.
         new SmartDialogBuilder(this)
                 .setMessage("是否保存").setPositiveText("是").setPositiveListener(new SaveConfirmListener(this))

@@ -135,7 +135,7 @@ public class EditConditionNewFragment extends BMBBaseFragment implements View.On
      * Index -1, as for the add cell elsewhere, because a new condition is being made. There are no
      * grid conditions to pass, so null is sent.
      */
-    private void openEditor(int type) {
+    void openEditor(int type) {
         EditComplexConditionActivity.startForResult(getActivity(), type, -1, listAdapter.getItems(), null);
     }
 
