@@ -13,7 +13,7 @@ public final class ActiveAndroid {
     static final String GLOBAL_DATABASE_NAME = "Global.db";
     private static final String ACCOUNT_DATABASE_NAME = "Account.db";
 
-    private static Configuration configuration;
+    private static volatile Configuration configuration;
     private static DatabaseHelper globalHelper;
     private static DatabaseHelper accountHelper;
 
@@ -38,10 +38,14 @@ public final class ActiveAndroid {
         configuration.setAccount(false, null);
     }
 
-    /** File name of the current account database (the Application may place it per user). */
-    public static synchronized String getAccountDatabaseName() {
-        if (configuration != null && configuration.isLogin() && !TextUtils.isEmpty(configuration.getAccountId())) {
-            return "Account_" + configuration.getAccountId() + ".db";
+    /**
+     * File name of the current account database (the Application may place it per user). Not
+     * synchronized: Context.getDatabasePath calls it while a database is being opened.
+     */
+    public static String getAccountDatabaseName() {
+        Configuration current = configuration;
+        if (current != null && current.isLogin() && !TextUtils.isEmpty(current.getAccountId())) {
+            return "Account_" + current.getAccountId() + ".db";
         }
         return ACCOUNT_DATABASE_NAME;
     }

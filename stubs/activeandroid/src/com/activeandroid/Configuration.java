@@ -11,8 +11,8 @@ public class Configuration {
 
     private final Context context;
     private final List<Class<? extends Model>> modelClasses;
-    private boolean isLogin;
-    private String accountId;
+    private volatile boolean isLogin;
+    private volatile String accountId;
 
     private Configuration(Builder builder) {
         this.context = builder.context;

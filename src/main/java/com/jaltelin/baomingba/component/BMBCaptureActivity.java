@@ -129,7 +129,7 @@ public class BMBCaptureActivity extends CaptureActivity {
      */
     private void requestSignIn() {
         HttpClient.getService()
-                .checkSignInCode(code)
+                .getEventSignin(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ScanResultCallback(this));
@@ -153,7 +153,7 @@ public class BMBCaptureActivity extends CaptureActivity {
                 .subscribe(new EventDetailCallback(this));
     }
 
-    private void showSignInResult(final EventDetailModel model) {
+    final void showSignInResult(final EventDetailModel model) {
         SmartDialogBuilder dialogBuilder = new SmartDialogBuilder(this);
         // If the user is already signed in, no request is sent and only a notice is shown.
         if (model.getUserStatus().isSignedIn()) {
@@ -187,6 +187,14 @@ public class BMBCaptureActivity extends CaptureActivity {
     }
 
     /**
+     * Signs in to the event a scanned sign-in code belongs to: loads the event, then
+     * showSignInResult signs in unless the user already is.
+     */
+    final void sendPostSignUpRequest(String eventId) {
+        fetchEventDetail(eventId);
+    }
+
+    /**
      * 验证凭证二维码
      */
     private void verifyCertificate(String url) {
@@ -194,7 +202,7 @@ public class BMBCaptureActivity extends CaptureActivity {
         k();
         ProgressDialog waiting = new ProgressDialogBuilder(this).setTitle("验票中...").show();
         HttpClient.getService()
-                .checkCertificate(url)
+                .validateEvoucher(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ValidateCertCallback(this, waiting));

@@ -35,7 +35,7 @@ public class BMBScrollView extends ScrollView {
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         if (scrollListener != null) {
-            scrollListener.onOverScroll(scrollX, scrollY, clampedX, clampedY);
+            scrollListener.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         }
 
         // distance from the bottom that counts as reaching it
@@ -44,7 +44,7 @@ public class BMBScrollView extends ScrollView {
         // px, within a 32 px offset at density 2. This may fire on every overscroll in range.
         if (getChildAt(getChildCount() - 1).getBottom() - (getHeight() + getScrollY()) <= offset) {
             if (scrollListener != null) {
-                scrollListener.onScrollToBottom(this, scrollX, scrollY);
+                scrollListener.onScrollChanged(this, scrollX, scrollY);
             }
         }
     }

@@ -23,7 +23,7 @@ class CaptureBindDialogListener implements DialogClickListener {
         // The request runs on the io scheduler, and the result comes back on the main thread so
         // dialogs can be shown.
         HttpClient.getService()
-                .bindAccount(activity.code)
+                .bindOrg(activity.code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BindResultCallback(this));

@@ -71,7 +71,7 @@ public class ClipboardHelper {
         if (!loading) {
             loading = true;
             DebugLog.logInfo("DEVLOGTAG", "Helper, checkClipboard loadData key = " + eventId);
-            HttpClient.getService().getClipboardInfo(eventId)
+            HttpClient.getService().getEventSmsPage(eventId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ClipboardCallback(this, eventId));

@@ -1,6 +1,5 @@
 package com.jaltelin.baomingba.component.customView;
 
-import java.util.Map;
 import android.content.Context;
 import android.os.IBinder;
 import android.text.Editable;
@@ -15,6 +14,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import java.util.Map;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.emoji.EmojPanel;

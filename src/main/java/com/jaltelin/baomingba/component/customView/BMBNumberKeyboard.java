@@ -81,7 +81,7 @@ public class BMBNumberKeyboard extends LinearLayout {
         }
     }
 
-    private void updateKeysForText(String text) {
+    void updateKeysForText(String text) {
         // Key 9 is enabled only for non-empty text with no dot yet, and only when bitsAfterDot
         // isn't 0.
         if (text == null || text.contains(".") || text.length() == 0 || bitsAfterDot == 0) {
@@ -138,7 +138,7 @@ public class BMBNumberKeyboard extends LinearLayout {
         this.bitsAfterDot = bitsAfterDot;
     }
 
-    private void notifyKeyClicked(final NumberKeyboardKey key) {
+    void notifyKeyClicked(final NumberKeyboardKey key) {
         if (listener != null) {
             listener.onKeyClick(key);
         }

@@ -15,7 +15,7 @@ class NumberKeyboardItemClickListener implements AdapterView.OnItemClickListener
         NumberKeyboardKey key = this.keyboard.keyAdapter.getKey(position);
         if (key != null) {
             // Listeners are notified even when no input is attached.
-            BMBNumberKeyboard.notifyKeyClicked(keyboard, key);
+            keyboard.notifyKeyClicked(key);
             if (keyboard.delegateInput != null) {
                 // Type 0 is a digit key, 1 the key at position 9, 2 delete, as set up in
                 // NumberKeyboardAdapter.
@@ -27,9 +27,9 @@ class NumberKeyboardItemClickListener implements AdapterView.OnItemClickListener
                 } else if (key.getType() == 1) {
                     // Null text is handled as an empty string.
                     if (keyboard.delegateInput.getText() == null) {
-                        BMBNumberKeyboard.updateKeysForText(keyboard, "");
+                        keyboard.updateKeysForText("");
                     } else {
-                        BMBNumberKeyboard.updateKeysForText(keyboard, keyboard.delegateInput.getText().toString());
+                        keyboard.updateKeysForText(keyboard.delegateInput.getText().toString());
                     }
                     // A disabled key's displayText is "", so it appends nothing.
                     keyboard.delegateInput.append(key.getDisplayText());

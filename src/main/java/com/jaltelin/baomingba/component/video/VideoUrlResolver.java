@@ -22,7 +22,7 @@ public class VideoUrlResolver implements d{
 
         HttpClient
             .getService()
-            .getVideoInfo(params)
+            .fetchVideoInfo(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -202,7 +202,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
          * SERIES 2: load from server
          */
         // set statistics
-        boolean isInit = UserPrefs.getInstance().isStatisticsSyncNeeded(PhoneUtils.getDeviceId(context));
+        boolean isInit = UserPrefs.getInstance().isAccountDataSyncDue(PhoneUtils.getDeviceId(context));
         // The server fetch depends on the per-device-id sync flag. UserStatisticCallback marks the
         // data synced once a response arrives.
         if (isInit) {

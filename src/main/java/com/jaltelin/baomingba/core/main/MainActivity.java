@@ -278,7 +278,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
 
         // Skipped when logged out or when the server hide flag, stored by CheckVersionCallback, is
         // set. onActivityResult repeats this same condition for request 102.
-        if (UserPrefs.getInstance().isLoggedIn() && !UserPrefs.getInstance().getBoolean2("KEY_APP_HIDE_REQUEST_PERMISSION")) {
+        if (UserPrefs.getInstance().isLoggedIn() && !UserPrefs.getInstance().getBoolean("KEY_APP_HIDE_REQUEST_PERMISSION")) {
             initPush();
             requestPhonePermission();
         }
@@ -691,7 +691,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (102 == requestCode && UserPrefs.getInstance().isLoggedIn() && !UserPrefs.getInstance().getBoolean2("KEY_APP_HIDE_REQUEST_PERMISSION")) {
+        if (102 == requestCode && UserPrefs.getInstance().isLoggedIn() && !UserPrefs.getInstance().getBoolean("KEY_APP_HIDE_REQUEST_PERMISSION")) {
             initPush();
             requestPhonePermission();
         }

@@ -76,7 +76,7 @@ class NavigatorIconLoadTask extends AsyncTask<Void, Void, List<String>> {
         }
 
         // delete old file
-        String oldFilesJson = UserPrefs.getInstance().getString3("KEY_NAVIGATOR_ICON_FILES");
+        String oldFilesJson = UserPrefs.getInstance().getString("KEY_NAVIGATOR_ICON_FILES");
         // Paths from the previous run are deleted only after the new files are written.
         // Unparseable stored JSON skips the deletion.
         if (!StringUtil.isBlank(oldFilesJson)) {

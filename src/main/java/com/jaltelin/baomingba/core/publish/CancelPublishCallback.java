@@ -25,7 +25,7 @@ class CancelPublishCallback extends ApiSubscriber {
         // Success reaches the view only while it is showing. Failures are delivered whenever a
         // view is attached.
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().onCancelPublishSuccess();
+            presenter.getActiveView().onFinish();
         }
     }
 

@@ -96,7 +96,7 @@ public class EditEventIntroActivity extends BMBBaseActivity {
      * With save false no result is set, so the caller gets RESULT_CANCELED. With save true, the
      * edited format replaces the entry under the same key, and that key is returned.
      */
-    private void finishWithSave(boolean save) {
+    final void finishWithSave(boolean save) {
         if (save) {
             com.onegravity.rteditor.api.format.RTText format = mEditor.getRichText(RTFormat.HTML);
             sEditorCache.put(intentIndex, format);

@@ -7,12 +7,12 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import java.util.List;
 
 /**
- * View contract for choosing an event address, with separate setters for its name, city and
+ * View of the publish screen: upload folder, publish result, the address history and its
  * detail.
  */
 public interface EventAddressView extends BaseView {
 
-    void showLoading();
+    void onFinish();
 
     /**
      * Delivers the full list of addresses.
@@ -21,11 +21,11 @@ public interface EventAddressView extends BaseView {
 
     void showError(NetworkResponse networkResponse);
 
-    void showMessage(String message);
+    void onUploadFolder(String uploadFolder);
 
-    void showAddressName(String addressName);
+    void onPublishFailed(String message);
 
-    void showAddressCity(String addressCity);
+    void onPublishSuccess(String eventId);
 
     void showAddressDetail(String addressDetail);
 }

@@ -6,7 +6,7 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog.DialogAction;
 import com.jaltelin.baomingba.model.EventEditModel;
 
 /**
- * On any button, sends the model given at construction to the server.
+ * On any button, replaces the edited event with the template given at construction.
  */
 class EventEditConfirmListener implements DialogClickListener {
 
@@ -20,6 +20,6 @@ class EventEditConfirmListener implements DialogClickListener {
 
     @Override
     public void onClick(SmartDialog dialog, DialogAction which) {
-        fragment.submitEventToServer(model);
+        fragment.resetForModel(model);
     }
 }

@@ -4,7 +4,7 @@ import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
 /**
- * Saves and finishes whichever dialog button was pressed.
+ * Finishes without saving, whichever dialog button was pressed.
  */
 class IntroDialogConfirmListener implements DialogClickListener {
 
@@ -16,6 +16,6 @@ class IntroDialogConfirmListener implements DialogClickListener {
 
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
-        activity.performSaveAndFinish();
+        activity.finishWithSave(false);
     }
 }

@@ -16,6 +16,6 @@ class IntroDialogSaveListener implements DialogClickListener {
 
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
-        activity.performSaveEventIntroduce(true);
+        activity.finishWithSave(true);
     }
 }

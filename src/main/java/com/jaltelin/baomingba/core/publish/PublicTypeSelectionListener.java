@@ -21,7 +21,7 @@ class PublicTypeSelectionListener implements DialogSelectionListener {
         // Picking the current type again skips both the model update and the label refresh.
         if (fragment.eventModel.getPublicType() != which) {
             fragment.eventModel.setPublicType(which);
-            fragment.updatePublicTypeLabel(false);
+            fragment.updateAccessText(false);
         }
     }
 

@@ -33,7 +33,7 @@ class PublishEventCallback extends ApiSubscriber {
         // Success is delivered only while the view is showing. Failures need only an attached
         // view.
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().showAddressCity(eventId);
+            presenter.getActiveView().onPublishSuccess(eventId);
         }
     }
 

@@ -358,7 +358,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
             for(ChargeRationModel chargeRation : eventModel.getActivityCharges()) {
                 try {
                     chargeRations.add(chargeRation.clone());
-                } catch (CloneNotSupportedException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -512,7 +512,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         params.height = pagerHeight;
         imagePager.setLayoutParams(params);
         pagerWrapper.setLayoutParams(paramss);
-        imageAdapter = new BMBImagePagerAdapter(getActivity(), new ArrayList<String>(), "");
+        imageAdapter = new BMBImagePagerAdapter(getActivity(), new ArrayList<PhotoModel>(), "");
         imageAdapter.setOnImageClickListener(this);
         imagePager.setAdapter(imageAdapter);
         pagerIndicator.setViewPager(imagePager);
@@ -823,7 +823,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
      * Clears the old model's times and address before replacing it. The mode is forced to 1001 and
      * fillViews runs again, which also retakes originalJson.
      */
-    private void resetForModel(EventEditModel newEvent) {
+    final void resetForModel(EventEditModel newEvent) {
         beginTimeText.setText("");
         endTimeText.setText("");
         addressText.setText("");
@@ -1098,7 +1098,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         startActivityForResult(new Intent(getActivity(), ValidateIdActivity.class), REQUEST_VALIDATE_ID);
     }
 
-    private void updateAccessText(boolean tip) {
+    final void updateAccessText(boolean tip) {
         int access = eventModel.getPublicType();
         if (access == 1) {
             accessControlText.setText(R.string.public_access);
@@ -1109,7 +1109,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         }
     }
 
-    private void updateValidateIdText(boolean tip) {
+    final void updateValidateIdText(boolean tip) {
         int vid = eventModel.getValidateIdType();
         if (vid == 1) {
             vidControlText.setText(R.string.vid_need);
@@ -1744,7 +1744,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
      * alreadyThere [A] and indices [0, 2]. Inserting u0 at 0 gives [u0, A], then u2 at 2 gives
      * [u0, A, u2].
      */
-    private void insertIntroPhotos(List<String> originalImages, List<String> needUpload, List<Integer> alreadyThereIndices) {
+    final void insertIntroPhotos(List<String> originalImages, List<String> needUpload, List<Integer> alreadyThereIndices) {
         for (int index = 0; index < needUpload.size(); index++) {
             originalImages.add(alreadyThereIndices.get(index), needUpload.get(index));
         }

@@ -32,14 +32,14 @@ class QiniuTokenCallback extends ApiSubscriber {
 
         // The view may be gone when the response arrives, so it is called only while attached.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onUploadTokenReady(token);
+            presenter.getActiveView().onUploadFolder(token);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showAddressName(response.getMessage());
+            presenter.getActiveView().onPublishFailed(response.getMessage());
         }
     }
 }

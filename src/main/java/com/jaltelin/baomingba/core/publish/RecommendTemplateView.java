@@ -12,5 +12,5 @@ public interface RecommendTemplateView extends BaseView {
 
     void showRecommendTemplates(List<RecommendTemplateModel> recommendTemplateList, String title);
 
-    void onTemplateSelected(int position);
+    void onTemplateLoadError(int errorCode);
 }

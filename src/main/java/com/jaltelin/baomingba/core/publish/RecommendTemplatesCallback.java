@@ -38,7 +38,7 @@ class RecommendTemplatesCallback extends ApiSubscriber {
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
             // On failure only the error code reaches the view, not the message.
-            presenter.getActiveView().onLoadFailed(response.getCode());
+            presenter.getActiveView().onTemplateLoadError(response.getCode());
         }
     }
 

@@ -20,7 +20,7 @@ class SceneConfirmListener implements DialogClickListener{
         if (fragment.hasRecommendTemplate) {
             i = fragment.eventModel.getRealSceneId();
         }
-        fragment.presenter.clearDraft(i);
+        fragment.presenter.removeDraft(i);
         fragment.getActivity().finish();
     }
 }

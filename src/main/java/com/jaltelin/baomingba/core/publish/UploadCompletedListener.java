@@ -33,7 +33,7 @@ class UploadCompletedListener implements UploadCompletionListener {
             // A null list skips insertion, but cover upload still continues. On success the
             // loading dialog is left open here.
             if (list != null) {
-                fragment.insertUploadedPhotos(photoList, list, keyList);
+                fragment.insertIntroPhotos(photoList, list, keyList);
             }
             fragment.uploadCoverPhotos(pendingText);
         }

@@ -25,7 +25,7 @@ class ValidateIdTypeSelectionListener implements DialogSelectionListener {
         // already 3 changes nothing.
         if (fragment.eventModel.getValidateIdType() != which) {
             fragment.eventModel.setValidateIdType(which);
-            fragment.updateValidateIdTypeLabel(false);
+            fragment.updateValidateIdText(false);
         }
     }
 

@@ -177,7 +177,7 @@ public class GetuiIntentService extends GTIntentService {
 	private void handleClientId(final String clientId) {
 		DebugLog.logDebug("DevUser", "receive client id: " + clientId);
 
-		UserPrefs.getInstance().getString3("KEY_GETUI_CID");
+		UserPrefs.getInstance().getString("KEY_GETUI_CID");
 		// 上报 cid 给服务器
 		JSONObject params = new JSONObject();
 		params.put("cid", clientId);
@@ -191,7 +191,7 @@ public class GetuiIntentService extends GTIntentService {
 
 		// The id is saved before either request completes; saving does not wait for their results.
 		if (UserPrefs.getInstance().isLoggedIn() && !StringUtil.isBlank(clientId)) {
-			String deviceId = UserPrefs.getInstance().getString3("DEVICE_ID");
+			String deviceId = UserPrefs.getInstance().getString("DEVICE_ID");
             JSONObject param = new JSONObject();
 			param.put("cid", clientId);
             param.put("deviceId", deviceId);

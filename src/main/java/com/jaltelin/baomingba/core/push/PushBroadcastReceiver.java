@@ -59,7 +59,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 		String cid = bundle.getString("clientid");
 		DebugLog.logDebug("DevUser", "receive client id: " + cid);
 
-		UserPrefs.getInstance().getString3("KEY_GETUI_CID");
+		UserPrefs.getInstance().getString("KEY_GETUI_CID");
 		// 上报 cid 给服务器
 		JSONObject params = new JSONObject();
 		params.put("cid", cid);
@@ -73,7 +73,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 
 		// Binding requires a login and a non-blank cid. The report above is sent regardless.
 		if (UserPrefs.getInstance().isLoggedIn() && !StringUtil.isBlank(cid)) {
-			String deviceId = UserPrefs.getInstance().getString3(
+			String deviceId = UserPrefs.getInstance().getString(
 					"DEVICE_ID");
             JSONObject param = new JSONObject();
 			param.put("cid", cid);

@@ -115,7 +115,7 @@ public class AdvancedSettingsActivity extends BMBBaseActivity implements View.On
 
     private void initViews() {
         singleChoiceList = (BMBExpandListView)findViewById(R.id.singleChoiceList);
-        singleChoiceAdapter = new SingleChoiceAdapter(this,new ArrayList<String>());
+        singleChoiceAdapter = new SingleChoiceAdapter(this,new ArrayList<ConditionModel>());
         singleChoiceList.setAdapter(singleChoiceAdapter);
         addSingleChoiceView = findViewById(R.id.addSingleChoice);
         beginTimeWrapper = findViewById(R.id.beginTime_wrapper);

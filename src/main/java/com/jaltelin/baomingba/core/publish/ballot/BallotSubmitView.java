@@ -6,8 +6,9 @@ import com.jaltelin.baomingba.model.event.BallotOptionModel;
 import java.util.List;
 
 /**
- * Receives the option list with the ballot's title, description, visibility and location.
+ * Receives a ballot's result: options in rank order, title, photo prefix, vote total and share
+ * text.
  */
 public interface BallotSubmitView extends BaseView {
-    void submit(List<BallotOptionModel> list, String title, String description, int visibility, String location);
+    void showResults(List<BallotOptionModel> options, String title, String qiniuPhotoPrefix, int totalCount, String shareText);
 }

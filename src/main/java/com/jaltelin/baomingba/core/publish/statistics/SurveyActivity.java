@@ -333,7 +333,7 @@ public class SurveyActivity extends BMBBaseActivity implements View.OnClickListe
         }
 
         //check conditions
-        event.setConditions(conditionFragment.getConditions());
+        event.setConditions(conditionFragment.collectConditions());
 
         if (event.getConditions().size() == 0) {
             ToastUtil.showToast(SurveyActivity.this, "请至少输入一个选项 ", Toast.LENGTH_SHORT);
@@ -349,7 +349,7 @@ public class SurveyActivity extends BMBBaseActivity implements View.OnClickListe
     public void openMoreSettings() {
         // The fragment is only created in showEvent.
         if(conditionFragment!=null){
-            conditionFragment.openMoreSettings();
+            conditionFragment.showPicker();
         }
     }
 

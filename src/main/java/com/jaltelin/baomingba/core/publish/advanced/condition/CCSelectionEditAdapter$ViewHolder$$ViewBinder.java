@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.R;
  * Assigns the delete icon and option text fields of a row holder. findRequiredView fails if the
  * row layout lacks either id.
  */
-public class CCSelectionEditAdapter$ViewHolder$$ViewBinder<T extends com.jaltelin.baomingba.core.publish.advanced.condition.CCSelectionEditAdapter$ViewHolder> implements ViewBinder<T> {
+public class CCSelectionEditAdapter$ViewHolder$$ViewBinder<T extends com.jaltelin.baomingba.core.publish.advanced.condition.CCSelectionEditAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.delete_icon, "field 'mDeleteIcon'");

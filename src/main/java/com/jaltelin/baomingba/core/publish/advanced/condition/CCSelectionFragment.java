@@ -18,7 +18,6 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.prototype.BMBBaseFragment;
 import com.jaltelin.baomingba.model.ConditionModel;
-import com.jaltelin.baomingba.model.ConditionModel$OptionModel;
 import com.jaltelin.baomingba.utils.DebugLog;
 
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class CCSelectionFragment extends BMBBaseFragment implements View.OnClick
     SwitchButton mSwitchOthers;
 
     private int type;
-    private List<ConditionModel$OptionModel> options;
+    private List<ConditionModel.OptionModel> options;
 
     private ConditionModel condition;
     private CCSelectionEditAdapter optionAdapter;
@@ -70,7 +69,7 @@ public class CCSelectionFragment extends BMBBaseFragment implements View.OnClick
             // The loop runs from the current size up to 2, so a model with no options starts with
             // exactly two empty ones.
             for (int i = options.size(); i < 2; ++i) {
-                this.options.add(ConditionModel$OptionModel.loadEmptyModel());
+                this.options.add(ConditionModel.OptionModel.loadEmptyModel());
             }
         }
 
@@ -142,7 +141,7 @@ public class CCSelectionFragment extends BMBBaseFragment implements View.OnClick
     }
 
     private void addEmptyOption() {
-        this.optionAdapter.addOption(ConditionModel$OptionModel.loadEmptyModel());
+        this.optionAdapter.addOption(ConditionModel.OptionModel.loadEmptyModel());
         this.optionAdapter.notifyDataSetChanged();
         // The scroll is posted so it runs later on the UI thread, after the list has taken in the
         // new row.

@@ -10,5 +10,5 @@ public interface ConditionEditable {
      * 返回条件编辑器编辑好的条件数据模型
      * @return 条件数据模型
      */
-    ConditionModel getCondition();
+    ConditionModel collectCondition();
 }

@@ -42,6 +42,10 @@ public class ConditionListAdapter extends BaseAdapter {
         return conditions;
     }
 
+    public void setItems(List<ConditionModel> conditions) {
+        this.conditions = conditions;
+    }
+
     @Override
     public long getItemId(int position) {
         // The position doubles as the id, so ids shift after a delete.

@@ -154,7 +154,7 @@ public class EditConditionFragment extends BMBBaseFragment implements View.OnCli
             // A showing dialog blocks a second one; otherwise a fresh dialog and listener are
             // built for this fragment.
             pickerDialog = new ComplexConditionPickerDialog(getContext());
-            pickerDialog.setListener(new ConditionFragmentPickerListener(this));
+            pickerDialog.setListener(new FragmentTypeSelectListener(this));
             pickerDialog.show();
         }
     }
@@ -202,7 +202,7 @@ public class EditConditionFragment extends BMBBaseFragment implements View.OnCli
             conditionModels.addAll(gridItems);
         }
 
-        conditionModels.addAll(listAdapter.getItems());
+        conditionModels.addAll(listAdapter.getConditions());
 
         return conditionModels;
     }
@@ -213,11 +213,11 @@ public class EditConditionFragment extends BMBBaseFragment implements View.OnCli
         // Clicks on deletable grid items and on non-simple cells do nothing here.
         if (parent == mListView) {
             //edit existing condition
-            ConditionModel item = (ConditionModel) listAdapter.getItems().get(position);
+            ConditionModel item = (ConditionModel) listAdapter.getConditions().get(position);
             // The editor gets the clicked index, the full list and the grid conditions; its result
             // replaces the list in onActivityResult.
             EditComplexConditionActivity.startForResult(getActivity(), ComplexConditionPickerDialog.typeFromName(item.getType()),
-                    position, listAdapter.getItems(), gridAdapter.getConditions());
+                    position, listAdapter.getConditions(), gridAdapter.getConditions());
         } else if (parent == mGridView) {
             // 201: simple condition item
             if (gridAdapter.getItemViewType(position) == 201 && !gridAdapter.canDelete(position)) {

@@ -146,7 +146,7 @@ public class EditConditionFragmentNew extends BMBBaseFragment implements View.On
             // A showing dialog blocks a second one; otherwise a fresh dialog and listener are
             // built for this fragment.
             pickerDialog = new ComplexConditionPickerDialog(getContext());
-            pickerDialog.setListener(new ConditionFragmentNewPickerListener(this));
+            pickerDialog.setListener(new FragmentTypeSelectListenerNew(this));
             pickerDialog.show();
         }
     }
@@ -195,7 +195,7 @@ public class EditConditionFragmentNew extends BMBBaseFragment implements View.On
             conditionModels.addAll(gridItems);
         }
 
-        conditionModels.addAll(listAdapter.getItems());
+        conditionModels.addAll(listAdapter.getConditions());
 
         return conditionModels;
     }
@@ -205,11 +205,11 @@ public class EditConditionFragmentNew extends BMBBaseFragment implements View.On
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent == mListView) {
             //edit existing condition
-            ConditionModel item = (ConditionModel) listAdapter.getItems().get(position);
+            ConditionModel item = (ConditionModel) listAdapter.getConditions().get(position);
             // The trailing 1 matches the flag used for the add cell below, so both paths open the
             // editor the same way.
             EditComplexConditionActivity.startForResultWithFlag(getActivity(), ComplexConditionPickerDialog.typeFromName(item.getType()),
-                    position, listAdapter.getItems(), gridAdapter.getConditions(), 1);
+                    position, listAdapter.getConditions(), gridAdapter.getConditions(), 1);
         } else if (parent == mGridView) {
             // 201: simple condition item
             if (gridAdapter.getItemViewType(position) == 201 && !gridAdapter.canDelete(position)) {
@@ -222,7 +222,7 @@ public class EditConditionFragmentNew extends BMBBaseFragment implements View.On
             } else {
                 // Reached by the add cell and also by deletable simple items. It opens the editor
                 // with index -1, since no existing list item is edited.
-                EditComplexConditionActivity.startForResultWithFlag(getActivity(), 1, -1, listAdapter.getItems(), gridAdapter.getConditions(), 1);
+                EditComplexConditionActivity.startForResultWithFlag(getActivity(), 1, -1, listAdapter.getConditions(), gridAdapter.getConditions(), 1);
             }
         }
     }

@@ -136,7 +136,7 @@ public class EditConditionNewFragment extends BMBBaseFragment implements View.On
      * grid conditions to pass, so null is sent.
      */
     void openEditor(int type) {
-        EditComplexConditionActivity.startForResult(getActivity(), type, -1, listAdapter.getItems(), null);
+        EditComplexConditionActivity.startForResult(getActivity(), type, -1, listAdapter.getConditions(), null);
     }
 
     /**
@@ -146,7 +146,7 @@ public class EditConditionNewFragment extends BMBBaseFragment implements View.On
     public void showPicker() {
         if (pickerDialog == null || !pickerDialog.isShowing()) {
             pickerDialog = new ComplexConditionPickerDialog(getContext(), 1);
-            pickerDialog.setListener(new ConditionNewFragmentPickerListener(this));
+            pickerDialog.setListener(new ComplexTypeSelectListener(this));
             pickerDialog.show();
         }
     }
@@ -181,7 +181,7 @@ public class EditConditionNewFragment extends BMBBaseFragment implements View.On
         // inside are shared.
         ArrayList<ConditionModel> conditionModels = new ArrayList<>();
 
-        conditionModels.addAll(listAdapter.getItems());
+        conditionModels.addAll(listAdapter.getConditions());
 
         return conditionModels;
     }
@@ -191,10 +191,10 @@ public class EditConditionNewFragment extends BMBBaseFragment implements View.On
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent == mListView) {
             //edit existing condition
-            ConditionModel item = (ConditionModel) listAdapter.getItems().get(position);
+            ConditionModel item = (ConditionModel) listAdapter.getConditions().get(position);
             // null: this screen keeps no grid conditions.
             EditComplexConditionActivity.startForResult(getActivity(), ComplexConditionPickerDialog.typeFromName(item.getType()),
-                    position, listAdapter.getItems(), null);
+                    position, listAdapter.getConditions(), null);
         }
     }
 }

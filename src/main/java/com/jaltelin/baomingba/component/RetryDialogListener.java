@@ -1,0 +1,20 @@
+package com.jaltelin.baomingba.component;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+/**
+ * Any button of the dialog closes the scanner.
+ */
+class RetryDialogListener implements DialogClickListener {
+    final BMBCaptureActivity activity;
+
+    RetryDialogListener(BMBCaptureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
+        activity.finishScan();
+    }
+}
