@@ -114,7 +114,7 @@ public class BMBBaseActivity extends ViewGenericActivity {
     public void refreshAppUpdateProgress(int progress) {
         // Progress is dropped while the dialog is not showing.
         if (mUpdateDialog != null && mUpdateDialog.isShowing()) {
-            mUpdateDialog.setProgress2(progress);
+            mUpdateDialog.setProgress(progress);
         }
     }
 

@@ -28,7 +28,9 @@ import java.util.Map;
  *
  * seed.json maps "VERB path" (path segments in braces match any segment) to an answer. An answer
  * with "match" lists cases [{"body": {...}, "answer": {...}}]: the first case whose body fields all
- * equal the request's answers; "otherwise" answers when none does.
+ * equal the request's answers; "otherwise" answers when none does. A POST entry may declare
+ * "updates": {"VERB path": "field"}: the posted body's fields are then merged into that read's
+ * seeded answer, under field ("" = the answer itself), so the read serves them back.
  */
 public class BackendStandIn {
 
@@ -93,6 +95,7 @@ public class BackendStandIn {
         answer.put("errMsg", "");
         Object seeded = find(verb + " " + path);
         answer.putAll(resolve(seeded, request));
+        answer.remove("updates");
         if ("POST".equals(verb)) {
             synchronized (store) {
                 JSONObject stored = store.get(path);
@@ -100,6 +103,9 @@ public class BackendStandIn {
                     store.put(path, stored = new JSONObject());
                 }
                 stored.putAll(request);
+            }
+            if (seeded instanceof JSONObject && body.startsWith("{")) {
+                update(((JSONObject) seeded).getJSONObject("updates"), JSON.parseObject(body));
             }
         } else if (store.containsKey(path)) {
             answer.putAll(store.get(path));
@@ -133,6 +139,25 @@ public class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /** Merges posted into the seeded answers that updates names (see the class comment). */
+    private void update(JSONObject updates, JSONObject posted) {
+        if (updates == null) {
+            return;
+        }
+        for (Map.Entry<String, Object> target : updates.entrySet()) {
+            JSONObject read = seed.getJSONObject(target.getKey());
+            if (read == null) {
+                seed.put(target.getKey(), read = new JSONObject());
+            }
+            String field = String.valueOf(target.getValue());
+            JSONObject into = field.isEmpty() ? read : read.getJSONObject(field);
+            if (into == null) {
+                read.put(field, into = new JSONObject());
+            }
+            into.putAll(posted);
+        }
     }
 
     private static JSONObject resolve(Object seeded, JSONObject request) {

@@ -111,7 +111,7 @@ public class BMBCaptureActivity extends CaptureActivity {
         SmartDialogBuilder dialogBuilder = new SmartDialogBuilder(this);
         // The request runs on the io scheduler, and its result is delivered on the main thread.
         HttpClient.getService()
-                .checkSignUpCode(code)
+                .checkMessageStaticSignup(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ScanSignUpCallback(this, dialogBuilder));

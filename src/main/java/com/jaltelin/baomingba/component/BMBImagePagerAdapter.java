@@ -58,6 +58,17 @@ public class BMBImagePagerAdapter extends PagerAdapter {
     }
 
     /**
+     * The photos' names (storage keys or local paths), in page order.
+     */
+    public List<String> getPhotoKeys() {
+        List<String> keys = new ArrayList<>();
+        for (PhotoModel m : photos) {
+            keys.add(m.getName());
+        }
+        return keys;
+    }
+
+    /**
      * Does not notify. The caller must call notifyDataSetChanged.
      */
     public void setPhotos(List<PhotoModel> photos) {

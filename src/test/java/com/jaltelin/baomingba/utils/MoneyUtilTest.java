@@ -21,6 +21,15 @@ public class MoneyUtilTest {
         assertEquals("0.05", MoneyUtil.centsToYuan(5L));
     }
 
+    /** Wallet balances and prices: thousands grouped, two decimals, sign kept. */
+    @Test
+    public void centsToYuanGroupedSeparatesThousands() throws Exception {
+        assertEquals("1,234,567.89", MoneyUtil.centsToYuanGrouped(123456789L));
+        assertEquals("1,000.00", MoneyUtil.centsToYuanGrouped(100000L));
+        assertEquals("0.05", MoneyUtil.centsToYuanGrouped(5L));
+        assertEquals("-1,234.56", MoneyUtil.centsToYuanGrouped(-123456L));
+    }
+
     @Test(expected = Exception.class)
     public void centsToYuanRejectsNull() throws Exception {
         MoneyUtil.centsToYuan(null);

@@ -6,6 +6,13 @@ package com.jaltelin.baomingba.component.TabSwitcher;
 public class DefaultTabClickListener implements OnTabClickListener {
     @Override
     public boolean onTabClick(TabSwitcher tabSwitcher, int index) {
+        return shouldInterceptTab(tabSwitcher, index);
+    }
+
+    /**
+     * Subclasses return true to keep the tab from switching.
+     */
+    public boolean shouldInterceptTab(TabSwitcher tabSwitcher, int index) {
         return false;
     }
 
@@ -15,6 +22,12 @@ public class DefaultTabClickListener implements OnTabClickListener {
 
     @Override
     public void onTabDoubleClick(TabSwitcher tabSwitcher, int index) {
+        onTabReselected(tabSwitcher, index);
+    }
 
+    /**
+     * The tab was tapped twice; subclasses act on it (for example scroll their list to the top).
+     */
+    public void onTabReselected(TabSwitcher tabSwitcher, int index) {
     }
 }

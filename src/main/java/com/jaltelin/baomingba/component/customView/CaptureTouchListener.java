@@ -3,7 +3,8 @@ package com.jaltelin.baomingba.component.customView;
 import android.view.MotionEvent;
 
 /**
- * Gets the touches of a CaptureTouchScrollView first while capture is on; true consumes one.
+ * Gets the touches of a CaptureTouchScrollView first while capture is on; true consumes one. A
+ * host overrides onCaptureTouch or dispatchCaptureTouch, which the default hands on to.
  */
 public interface CaptureTouchListener {
 
@@ -11,7 +12,13 @@ public interface CaptureTouchListener {
         return dispatchCaptureTouch(ev);
     }
 
-    boolean dispatchCaptureTouch(MotionEvent ev);
+    default boolean dispatchCaptureTouch(MotionEvent ev) {
+        return false;
+    }
 
-    void onGuideSceneClick();
+    /**
+     * The scene picked in the publish guide was tapped.
+     */
+    default void onGuideSceneClick() {
+    }
 }

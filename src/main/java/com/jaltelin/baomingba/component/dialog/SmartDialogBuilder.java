@@ -86,12 +86,12 @@ public class SmartDialogBuilder {
 
     // ---- title and content ----
 
-    public SmartDialogBuilder setTitle(String title) {
+    public SmartDialogBuilder setTitle(CharSequence title) {
         this.title = title;
         return this;
     }
 
-    public SmartDialogBuilder title(String title) {
+    public SmartDialogBuilder title(CharSequence title) {
         return setTitle(title);
     }
 
@@ -100,20 +100,20 @@ public class SmartDialogBuilder {
         return this;
     }
 
-    public SmartDialogBuilder setMessage(String message) {
+    public SmartDialogBuilder setMessage(CharSequence message) {
         this.content = message;
         return this;
     }
 
-    public SmartDialogBuilder setContent(String content) {
+    public SmartDialogBuilder setContent(CharSequence content) {
         return setMessage(content);
     }
 
-    public SmartDialogBuilder message(String message) {
+    public SmartDialogBuilder message(CharSequence message) {
         return setMessage(message);
     }
 
-    public SmartDialogBuilder content(String content) {
+    public SmartDialogBuilder content(CharSequence content) {
         return setMessage(content);
     }
 
@@ -397,6 +397,10 @@ public class SmartDialogBuilder {
     }
 
     public SmartDialogBuilder setPositiveColor(int color) {
+        return setPositiveTextColor(color);
+    }
+
+    public SmartDialogBuilder setHighlightColor(int color) {
         return setPositiveTextColor(color);
     }
 

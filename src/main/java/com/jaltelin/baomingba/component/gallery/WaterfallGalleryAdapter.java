@@ -52,7 +52,7 @@ public class WaterfallGalleryAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Handler handler;
 
     ArrayList<EventGalleryPhotoModel> photos;
-    SparseArray<PhotoSize> imageSizes;
+    SparseArray<ImageSize> imageSizes;
     private LoadingStateListener stateListener;
 
     public WaterfallGalleryAdapter(Activity activity, String eventId) {
@@ -140,7 +140,7 @@ public class WaterfallGalleryAdapter extends RecyclerView.Adapter<RecyclerView.V
                 new PhotoLoadListener(this, item)
         );
         // Sizes are keyed by photo id; until one is known the view wraps its content.
-        PhotoSize size = imageSizes.get(item.getId());
+        ImageSize size = imageSizes.get(item.getId());
         int width = photoHolder.mImage.getWidth() == 0 ? coverWidth : photoHolder.mImage.getWidth();
         // Without a known size or width, the height follows the drawable within the min and max
         // bounds.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * Subclasses bind one item per row in convert. Row views and their holders are reused through
+ * Subclasses bind one item per row in bindViewHolder. Row views and their holders are reused through
  * AdapterViewHolder.
  */
 public abstract class BaseListAdapter<T> extends BaseAdapter {
@@ -51,9 +51,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // The holder is obtained first so convert always receives a holder bound to this position.
+        // The holder is obtained first so bindViewHolder always receives a holder bound to this position.
         AdapterViewHolder holder = createHolder(position, convertView, parent);
-        convert(holder, getItem(position), position);
+        bindViewHolder(holder, getItem(position), position);
 
         return holder.getConvertView();
     }
@@ -63,7 +63,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return AdapterViewHolder.obtain(context, convertView, parent, layoutId, position);
     }
 
-    public abstract void convert(AdapterViewHolder holder, T item, int position);
+    public abstract void bindViewHolder(AdapterViewHolder holder, T item, int position);
 
     public void setSelectionCallback(SelectionCallback selectionCallback) {
 

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import java.util.List;
 
 /**
- * The constructor runs applyArgs, then initView, initData and initListeners. These run before the
+ * The constructor runs onDataChanged, then initView, initData and initListeners. These run before the
  * subclass's field initializers and constructor body, so those fields are not yet set.
  */
 public abstract class BasePopupWindow<T> extends PopupWindow {
@@ -31,9 +31,9 @@ public abstract class BasePopupWindow<T> extends PopupWindow {
             this.items = items;
         }
 
-        // With no extra arguments applyArgs is skipped.
+        // With no extra arguments onDataChanged is skipped.
         if (args != null && args.length > 0) {
-            applyArgs(args);
+            onDataChanged(args);
         }
 
         // A background drawable is needed for outside touches to reach the popup and dismiss it.
@@ -47,7 +47,7 @@ public abstract class BasePopupWindow<T> extends PopupWindow {
         initListeners();
     }
 
-    protected abstract void applyArgs(Object... args);
+    protected abstract void onDataChanged(Object... args);
 
     public View findView(int resId) {
         return contentView.findViewById(resId);

@@ -210,7 +210,7 @@ public class ImagePickerActivity extends ViewGenericActivity implements Selectio
      * Accepts existing regular files of at least 5 KB (5120 bytes) whose lowercased name ends with
      * one of imageSuffixes.
      */
-    private boolean isValidImage(File file) {
+    boolean isValidImage(File file) {
         if (file != null && !file.isDirectory() && file.exists()
                 && file.length() >= 1024 * 5) {
             for (String suf : imageSuffixes) {

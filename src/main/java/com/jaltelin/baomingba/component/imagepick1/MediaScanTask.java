@@ -85,7 +85,7 @@ class MediaScanTask implements Runnable {
                 if (files != null) {
                     // This sorts the files array in place, because Arrays.asList is backed by it.
                     Collections.sort(Arrays.asList(files), new FileModifiedComparator());
-                    List<String> temp = new ArrayList<>();
+                    ArrayList<String> temp = new ArrayList<>();
                     for (File itemFile : files) {
                         temp.add(itemFile.getAbsolutePath());
                     }

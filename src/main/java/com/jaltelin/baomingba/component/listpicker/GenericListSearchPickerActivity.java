@@ -179,7 +179,7 @@ public class GenericListSearchPickerActivity<T> extends BMBBaseActivity implemen
         }
     }
 
-    protected void updateSelectedCount(int count) {
+    public void updateSelectedCount(int count) {
         // Zero or fewer disables confirming. The label still shows the count.
         if (count < 1) {
             mSelectedNum.setEnabled(false);

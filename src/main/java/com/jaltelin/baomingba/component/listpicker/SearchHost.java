@@ -8,5 +8,16 @@ public interface SearchHost {
 
     void setSelectedCount(int count);
 
+    /**
+     * Other names callers use for setSelectedCount.
+     */
+    default void updateSelectedCount(int count) {
+        setSelectedCount(count);
+    }
+
+    default void onSignCountChanged(int count) {
+        setSelectedCount(count);
+    }
+
     boolean isSearching();
 }

@@ -1,13 +1,13 @@
 package com.jaltelin.baomingba.component.popup;
 
-import android.view.MotionEvent;
+import com.jaltelin.baomingba.component.customView.CaptureTouchListener;
 
 /**
  * Host of an ActionPopupMenu. The menu reports a tapped row through onItemSelect; a host
  * overrides onMenuItemClick, or onComputerMenuSelected (the publish-on-computer menu), which the
- * defaults hand on to.
+ * defaults hand on to. Such a host may also take touches first (CaptureTouchListener).
  */
-public interface ActionMenuListener extends MenuItemSelectListener {
+public interface ActionMenuListener extends MenuItemSelectListener, CaptureTouchListener {
 
     @Override
     default void onItemSelect(int position) {
@@ -19,12 +19,5 @@ public interface ActionMenuListener extends MenuItemSelectListener {
     }
 
     default void onComputerMenuSelected(int position) {
-    }
-
-    /**
-     * A touch the host may take before its views see it; true consumes it.
-     */
-    default boolean onCaptureTouch(MotionEvent event) {
-        return false;
     }
 }

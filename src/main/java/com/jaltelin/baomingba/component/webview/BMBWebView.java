@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.jaltelin.baomingba.data.pref.NormalPref;
+import com.jaltelin.baomingba.data.session.UserPrefs;
 
 public class BMBWebView extends WebView {
 
@@ -54,7 +54,7 @@ public class BMBWebView extends WebView {
 
 	@SuppressLint({ "SetJavaScriptEnabled", "AddJavascriptInterface" })
 	private void setupSettings(){
-		if(NormalPref.getInstance().getBoolean2("KEY_APP_SECRET_AGREE")){
+		if(UserPrefs.getInstance().getBoolean("KEY_APP_SECRET_AGREE")){
 			ChromeResourceHelper.addChromeResourceIfNeeded(context);
 		}
 		getSettings().setJavaScriptEnabled(true);

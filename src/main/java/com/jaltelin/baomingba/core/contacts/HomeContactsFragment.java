@@ -30,7 +30,7 @@ import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.core.event.ContactsEvent;
 import com.jaltelin.baomingba.core.event.ContactsMainRefreshEvent;
 import com.jaltelin.baomingba.core.event.ContactsRefreshEvent;
-import com.jaltelin.baomingba.data.session.SessionManager;
+import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.ContactFriendModel;
 import com.jaltelin.baomingba.model.ContactInviterModel;
 import com.jaltelin.baomingba.network.ApiClient;
@@ -444,7 +444,7 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
     @Override
     public void onStart() {
         super.onStart();
-        if (SessionManager.getInstance().isLoggedIn()) {
+        if (UserPrefs.getInstance().isLoggedIn()) {
             presenter.loadContacts(false);
         }
     }

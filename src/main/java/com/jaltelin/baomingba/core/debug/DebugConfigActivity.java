@@ -127,7 +127,7 @@ public class DebugConfigActivity extends AppCompatActivity {
 		if (selectedConfig != null) {
 			DebugConfigStore.getInstance(this).setServerSettings(selectedConfig);
 
-			BMBApplication.getInstance().getImManager().reset();
+			BMBApplication.getInstance().getImManager().deleteDatabases();
 
 			// 延迟后结束所有页面并退出应用
 			ToastUtil.show(this, "切换成功!", Toast.LENGTH_SHORT);

@@ -22,7 +22,7 @@ import com.jaltelin.baomingba.core.event.eventSquare.EventSquareActivity;
 import com.jaltelin.baomingba.core.moments.MomentPresenter;
 import com.jaltelin.baomingba.core.moments.MomentStatListener;
 import com.jaltelin.baomingba.core.moments.MomentsActivity;
-import com.jaltelin.baomingba.data.session.SessionManager;
+import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.data.file.schema.MomentStat;
 import com.jaltelin.baomingba.utils.ImageOptions;
 import com.jaltelin.baomingba.utils.LoginNavigator;
@@ -124,7 +124,7 @@ public class HomeDiscoverFragment extends Fragment implements MomentStatListener
     public void onClick(View point) {
         switch (point.getId()) {
             case R.id.moment:
-                if (SessionManager.getInstance().isLoggedIn()) {
+                if (UserPrefs.getInstance().isLoggedIn()) {
                     startActivity(new Intent(getActivity(), MomentsActivity.class));
                 } else {
                     // Started through the activity with 102, so that result goes to the activity's

@@ -3,17 +3,18 @@ package com.jaltelin.baomingba.core.friends;
 import com.jaltelin.baomingba.model.AuthenticateStatus;
 
 /**
- * Loading, empty and network-error states are shown separately from the status.
+ * Taps on the profile header: cover, avatar (edit profile), followings, fans and the
+ * authentication badge.
  */
 public interface AuthenticationView {
 
   void showAuthenticateStatus(AuthenticateStatus authenticateStatus);
 
-  void showLoading();
+  void onCoverClick();
 
-  void hideLoading();
+  void onEditProfileClick();
 
-  void showEmptyState();
+  void onFollowingClick();
 
-  void showNetworkError();
+  void onFansClick();
 }

@@ -30,7 +30,7 @@ class CoverTokenCallback extends ApiSubscriber<QiniuTokenResponse> {
         // A null or empty token starts no upload.
         if (upToken != null && upToken.length() > 0) {
             // start upload
-            activity.uploadCoverImage(upToken, events);
+            activity.submitCover(upToken, events);
         }
     }
 

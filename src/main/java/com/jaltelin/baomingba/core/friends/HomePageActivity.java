@@ -238,7 +238,7 @@ public class HomePageActivity extends BMBBaseActivity
      * Below 0.5 the icons are white and fade out: 0 gives 255, 0.25 gives 127, 0.5 gives 0. Above
      * 0.5 they use the toolbar text color instead.
      */
-    private void updateTitleAlpha(float alpha) {
+    void updateTitleAlpha(float alpha) {
         if (alpha > 0.5f) {
             if (alpha > 1.0f) alpha = 1.0f;
             navigationIcon.setColorFilter(ContextCompat.getColor(this, R.color.toolbar_text_color), PorterDuff.Mode.SRC_IN);
@@ -893,7 +893,7 @@ public class HomePageActivity extends BMBBaseActivity
                 .subscribe(new CoverTokenCallback(this, photos));
     }
 
-    private void submitCover(String token, List<String> photos) {
+    void submitCover(String token, List<String> photos) {
         // The upload needs the photoTag from the last profile load; without it, nothing is sent.
         if (StringUtil.isBlank(photoTag)) {
             loadingDialog.dismiss();
@@ -904,7 +904,7 @@ public class HomePageActivity extends BMBBaseActivity
         }
     }
 
-    private void loadUserEvents(String link) {
+    void loadUserEvents(String link) {
         presenter.updateCover(link);
     }
 

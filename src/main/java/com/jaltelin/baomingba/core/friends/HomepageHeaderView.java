@@ -148,13 +148,13 @@ public class HomepageHeaderView extends FrameLayout implements View.OnClickListe
     public void onClick(View view) {
         if (delegate != null) {
             if (view.getId() == R.id.cover) {
-                delegate.showLoading();
+                delegate.onCoverClick();
             } else if (view.getId() == R.id.avatar) {
-                delegate.hideLoading();
+                delegate.onEditProfileClick();
             } else if (view.getId() == R.id.followings) {
-                delegate.showEmptyState();
+                delegate.onFollowingClick();
             } else if (view.getId() == R.id.followers) {
-                delegate.showNetworkError();
+                delegate.onFansClick();
             } else if (view.getId() == R.id.user_auth) {
                 delegate.showAuthenticateStatus(authStatus);
             }

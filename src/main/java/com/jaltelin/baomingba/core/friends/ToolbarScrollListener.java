@@ -40,7 +40,7 @@ class ToolbarScrollListener implements AbsListView.OnScrollListener {
                     float ratio = 1 - (float) diff / (float) heightDiff;
 
                     activity.headerAlpha = ratio;
-                    activity.setHeaderViewAlpha(ratio);
+                    activity.updateTitleAlpha(ratio);
                     // The header alpha above takes the raw ratio. Only the toolbar and status bar
                     // values are floored at 0.
                     ratio = ratio < 0 ? 0 : ratio;
@@ -52,10 +52,10 @@ class ToolbarScrollListener implements AbsListView.OnScrollListener {
             }
         } else if (firstVisibleItem > 0) {
             activity.getToolbar().getBackground().setAlpha(255);
-            activity.setHeaderViewAlpha(1);
+            activity.updateTitleAlpha(1);
         } else {
             activity.getToolbar().getBackground().setAlpha(0);
-            activity.setHeaderViewAlpha(1);
+            activity.updateTitleAlpha(1);
         }
     }
 }

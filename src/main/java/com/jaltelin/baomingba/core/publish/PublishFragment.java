@@ -197,7 +197,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     }
 
     @Override
-    public void onItemScroll(int position, int positionOffset, boolean fromUser, boolean left) {
+    public void onOverScrolled(int position, int positionOffset, boolean fromUser, boolean left) {
         callback.onCountRangeChanged(pagerHeight, positionOffset);
         // actionProvider stays null until onCreateOptionsMenu has run.
         if(actionProvider != null && hasRecommendTemplate) {
@@ -216,7 +216,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     }
 
     @Override
-    public void onGuideFinished() {
+    public void dismiss() {
         // The scene is reported only when its ID is nonzero and a host is attached.
         if(eventModel.getRealSceneId() != 0 && callback != null) {
             callback.onCountChanged(eventModel.getRealSceneId());
@@ -224,7 +224,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     }
 
     @Override
-    public void onGuideSkipped() {
+    public void onDismiss3() {
         if(eventModel.getRealSceneId() != 0 && callback != null) {
             callback.onCountChanged(eventModel.getRealSceneId());
         }
@@ -238,7 +238,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity2() {
         return getActivity();
     }
 
@@ -505,7 +505,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         addCoverWrapper = contentView.findViewById(R.id.event_publish_add_cover_wrapper);
         addCoverWrapper.setOnClickListener(this);
         // The pager is three quarters of the screen width: a 1080 px wide screen gives 810 px.
-        // onItemScroll reports the same height.
+        // onOverScrolled reports the same height.
         pagerHeight = (int) (SharedState.screenWidth * 0.75);
         ViewGroup.LayoutParams params = imagePager.getLayoutParams();
         LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pagerHeight);

@@ -13,7 +13,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.LoadingDialog;
 import com.jaltelin.baomingba.component.customView.LoadingDialogBuilder;
 import com.jaltelin.baomingba.core.authenticate.LoginActivity;
-import com.jaltelin.baomingba.data.account.SessionManager;
+import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.model.UserStatus;
 import com.jaltelin.baomingba.network.ApiClient;
@@ -38,7 +38,7 @@ public class SignInActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     private void checkLogin() {
-        if (!SessionManager.getInstance().isLoggedIn()) {
+        if (!UserPrefs.getInstance().isLoggedIn()) {
             Intent intent = new Intent(this, LoginActivity.class);
             // Request code 101 must match the check in onActivityResult, which reloads the event
             // only if login succeeded.
@@ -96,7 +96,7 @@ public class SignInActivity extends BMBBaseActivity implements View.OnClickListe
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 101) {
             // If the user left login without logging in, nothing is loaded.
-            if (SessionManager.getInstance().isLoggedIn()) {
+            if (UserPrefs.getInstance().isLoggedIn()) {
                 loadEventDetail();
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jaltelin.baomingba.model.BallotItem;
-import com.jaltelin.baomingba.model.ContactFriendModel$FriendSource;
+import com.jaltelin.baomingba.model.ContactFriendModel;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 
 /**
@@ -22,7 +22,7 @@ class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = NavigationUtils.createHomePageIntentWithSource(holder.context, item.getUserId(), ContactFriendModel$FriendSource.FromEvent);
+        Intent intent = NavigationUtils.createHomePageIntentWithSource(holder.context, item.getUserId(), ContactFriendModel.FriendSource.FromEvent);
         holder.context.startActivity(intent);
     }
 }

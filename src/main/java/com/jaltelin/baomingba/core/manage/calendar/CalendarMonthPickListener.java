@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.core.manage.calendar;
 import com.jaltelin.baomingba.component.calendar.CalendarDay;
 import com.jaltelin.baomingba.component.calendar.CalendarDayUtils;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.infrastructure.pickers.DatePicker$OnYearMonthPickListener;
+import com.jaltelin.infrastructure.pickers.DatePicker;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
 
 import java.util.Calendar;
@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Applies a year and month picked in the dialog to the calendar screen.
  */
-class CalendarMonthPickListener implements DatePicker$OnYearMonthPickListener {
+class CalendarMonthPickListener implements DatePicker.OnYearMonthPickListener {
 	final CalendarManageActivity activity;
 
 	CalendarMonthPickListener(CalendarManageActivity $Activity) {

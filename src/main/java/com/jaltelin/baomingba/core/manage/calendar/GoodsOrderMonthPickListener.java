@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.core.manage.calendar;
 import com.jaltelin.baomingba.component.calendar.CalendarDay;
 import com.jaltelin.baomingba.component.calendar.CalendarDayUtils;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.infrastructure.pickers.DatePicker$OnYearMonthPickListener;
+import com.jaltelin.infrastructure.pickers.DatePicker;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
 
 import java.util.Calendar;
@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Applies a picked year and month to the order calendar screen.
  */
-class GoodsOrderMonthPickListener implements DatePicker$OnYearMonthPickListener {
+class GoodsOrderMonthPickListener implements DatePicker.OnYearMonthPickListener {
 	final GoodsOrderCalendarActivity activity;
 
 	GoodsOrderMonthPickListener(GoodsOrderCalendarActivity $Activity) {

@@ -20,7 +20,7 @@ import com.jaltelin.baomingba.core.bus.EventSignupChanged;
 import com.jaltelin.baomingba.core.manage.EventManageActivity;
 import com.jaltelin.baomingba.core.manage.serviceWindow.EventRecommendActivity;
 import com.jaltelin.baomingba.cache.EventItemManager;
-import com.jaltelin.baomingba.data.prefs.SessionManager;
+import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
 import com.jaltelin.baomingba.utils.LoginNavigator;
 import com.zbar.lib.CaptureActivity;
@@ -249,11 +249,11 @@ public class HomeEventFragment extends BMBBaseListFragment {
    * right after launching.
    */
   private void showRecommendOnFirstLogin() {
-    if (isVisible() && resumed && SessionManager.getInstance().getBoolean("FLAG_FIRST_LOGIN")) {
+    if (isVisible() && resumed && UserPrefs.getInstance().getBoolean("FLAG_FIRST_LOGIN")) {
       Intent intent = new Intent(getActivity(), EventRecommendActivity.class);
       startActivityForResult(intent, 102);
       getActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_still);
-      SessionManager.getInstance().putBoolean("FLAG_FIRST_LOGIN", false);
+      UserPrefs.getInstance().setBoolean("FLAG_FIRST_LOGIN", false);
     }
   }
 

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jaltelin.baomingba.component.BMBBaseListFragment;
-import com.jaltelin.baomingba.component.BMBBaseListFragment$State;
 import com.jaltelin.baomingba.core.event.EventDetailActivity;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
 import com.jaltelin.baomingba.network.ApiClient;
@@ -37,34 +36,35 @@ public class InvitedEventActivity$InvitedEventFragment extends BMBBaseListFragme
         List<EventItem> events = JSON.parseArray(data.get("events").toString(), EventItem.class);
         // A page under 10 means the end of the list. An exactly full last page keeps loadMore on,
         // which costs one extra empty request.
-        setHasMore(events.size() >= 10);
+        mListView.setLoadComplete(events.size() < 10);
         return events;
     }
 
     @Override
-    protected void loadMore() {
+    protected void doLoadMore() {
         // Page size 10 must match the threshold in parseEvents.
         ApiClient.getInstance().getInvitedEvents(this.adapter.getLastAnchor(), 10, new NextPageCallback(this, getActivity()));
     }
 
     @Override
-    protected void loadData() {
+    protected void doReload() {
         // An empty anchor asks for the first page.
-        ApiClient.getInstance().getInvitedEvents("", 10, new FirstPageCallback(this, getActivity()));
+        this.adapter.items.clear();
+        ApiClient.getInstance().getInvitedEvents("", 10, new NextPageCallback(this, getActivity()));
     }
 
     @Override
-    protected void setUpAdapter() {
+    protected void initAdapter() {
         this.adapter = new InvitedEventActivity$InvitedEventFragment$MyAdapter(this, getActivity());
         setAdapter(this.adapter);
         // The first load starts here, and INITLOADING stays until its callback returns.
-        setState(BMBBaseListFragment$State.INITLOADING);
-        loadData();
+        showInitLoading();
+        doReload();
     }
 
     @Override
-    protected void onRefresh() {
-        setState(BMBBaseListFragment$State.INITLOADING);
-        loadData();
+    protected void doRefresh() {
+        showInitLoading();
+        doReload();
     }
 }

@@ -1,6 +1,5 @@
 package com.jaltelin.baomingba.core.manage.eventMessage;
 
-import com.jaltelin.baomingba.component.BMBBaseListFragment;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
@@ -11,10 +10,10 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * count is cleared.
  */
 class MarkDetailReadCallback extends ApiSubscriber<EmptyResponse> {
-    final BMBBaseListFragment fragment;
+    final InvitedEventActivity$InvitedEventFragment fragment;
     final EventItem item;
 
-    MarkDetailReadCallback(BMBBaseListFragment fragment, EventItem item) {
+    MarkDetailReadCallback(InvitedEventActivity$InvitedEventFragment fragment, EventItem item) {
         this.fragment = fragment;
         this.item = item;
     }

@@ -113,8 +113,8 @@ public class EventGalleryActivity extends BMBBaseActivity implements View.OnClic
                 // shown.
                 bindAddButtonLayout();
             }
-            galleryFragment = GalleryFragment.newInstanceForEvent(eventId);
-            galleryFragment.setCallback(this);
+            galleryFragment = GalleryFragment.newEventInstance(eventId);
+            galleryFragment.setListener(this);
             fragmentManager = getSupportFragmentManager();
             fragmentManager.beginTransaction().add(R.id.container, galleryFragment).commit();
         } else {
@@ -124,8 +124,8 @@ public class EventGalleryActivity extends BMBBaseActivity implements View.OnClic
             } else {
                 mBtnAddNewImage.setOnClickListener(this);
             }
-            galleryFragment = GalleryFragment.newInstanceForUser(userId);
-            galleryFragment.setCallback(this);
+            galleryFragment = GalleryFragment.newUserInstance(userId);
+            galleryFragment.setListener(this);
             fragmentManager = getSupportFragmentManager();
             fragmentManager.beginTransaction().add(R.id.container, galleryFragment).commit();
         }

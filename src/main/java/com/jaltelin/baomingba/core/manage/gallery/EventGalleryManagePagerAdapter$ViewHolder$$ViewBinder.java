@@ -14,7 +14,7 @@ import com.jaltelin.baomingba.core.chat.photoview.PhotoView;
  * Binds the five views of one gallery page. Every id is required, so item_event_gallery_manage
  * must contain all of them, including the like views that read-only mode hides.
  */
-public class EventGalleryManagePagerAdapter$ViewHolder$$ViewBinder<T extends EventGalleryManagePagerAdapter$ViewHolder> implements ViewBinder<T> {
+public class EventGalleryManagePagerAdapter$ViewHolder$$ViewBinder<T extends EventGalleryManagePagerAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(Finder finder, final T target, Object source) {
         View view;

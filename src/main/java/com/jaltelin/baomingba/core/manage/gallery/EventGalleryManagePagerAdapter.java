@@ -6,14 +6,21 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.core.authenticate.LoginActivity;
+import com.jaltelin.baomingba.core.chat.photoview.PhotoView;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.EventGalleryPhotoModel;
 import com.jaltelin.baomingba.utils.ImageUtils2;
 import com.jaltelin.baomingba.utils.UrlUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +43,7 @@ public class EventGalleryManagePagerAdapter extends PagerAdapter implements View
      * A single holder is shared by every page. Each instantiateItem rebinds its fields to the
      * newly inflated page.
      */
-    private EventGalleryManagePagerAdapter$ViewHolder viewHolder;
+    private ViewHolder viewHolder;
 
     // 记录被删除的图片
     private HashMap<Integer, EventGalleryPhotoModel> removedPhotos;
@@ -56,14 +63,14 @@ public class EventGalleryManagePagerAdapter extends PagerAdapter implements View
 
     public EventGalleryManagePagerAdapter(Activity activity) {
         this.activity = activity;
-        viewHolder = new EventGalleryManagePagerAdapter$ViewHolder(this);
+        viewHolder = new ViewHolder(this);
         removedPhotos = new HashMap<>();
     }
 
     public EventGalleryManagePagerAdapter(Activity activity, boolean readOnly) {
         this.activity = activity;
         this.readOnly = readOnly;
-        viewHolder = new EventGalleryManagePagerAdapter$ViewHolder(this);
+        viewHolder = new ViewHolder(this);
         removedPhotos = new HashMap<>();
     }
 
@@ -98,7 +105,7 @@ public class EventGalleryManagePagerAdapter extends PagerAdapter implements View
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.item_event_gallery_manage, container, false);
         if (viewHolder == null) {
-            viewHolder = new EventGalleryManagePagerAdapter$ViewHolder(this);
+            viewHolder = new ViewHolder(this);
         }
         viewHolder.bindItem(itemView, photos.get(position), position, readOnly);
         container.addView(itemView);
@@ -134,7 +141,7 @@ public class EventGalleryManagePagerAdapter extends PagerAdapter implements View
     }
 
 
-    private void notifyFlagChanged(boolean checked) {
+    void notifyFlagChanged(boolean checked) {
         if (listener != null) {
             listener.requestSavePhoto(checked);
         }
@@ -155,7 +162,7 @@ public class EventGalleryManagePagerAdapter extends PagerAdapter implements View
         }
     }
 
-    private void requestDelete(int pos) {
+    void requestDelete(int pos) {
         if ((pos >= 0) && (photos != null) && (pos < photos.size())) {
             EventGalleryPhotoModel photoModel = photos.get(pos);
             if (listener != null) {
@@ -270,5 +277,80 @@ public class EventGalleryManagePagerAdapter extends PagerAdapter implements View
     public ArrayList<EventGalleryPhotoModel> getPhotos() {
         // Returns the live list, not a copy.
         return photos;
+    }
+
+    /**
+     * One instance serves all pages of an adapter, and each bindItem rebinds its fields to the page
+     * being built. Listeners carry their own position, so pages bound earlier keep working.
+     */
+    public static class ViewHolder {
+        @Bind(R.id.item_photo)
+        PhotoView mPhotoView;
+
+        @Bind(R.id.uploader_head_photo)
+        ImageView mUploaderHeadPhoto;
+
+        @Bind(R.id.uploader_user_name)
+        TextView mUploaderNameTxt;
+
+        @Bind(R.id.like_count)
+        TextView mLikeCntTxt;
+
+        @Bind(R.id.like_icon)
+        ImageView mLikeIcon;
+
+        final EventGalleryManagePagerAdapter adapter;
+
+        public ViewHolder(EventGalleryManagePagerAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public void bindItem(View view, EventGalleryPhotoModel model, int pos, boolean readOnly) {
+            // With a null model the page stays inflated but shows nothing.
+            if (model == null) {
+                return;
+            }
+            ButterKnife.bind(this, view);
+
+            String url = model.getUrl(adapter.urlParam);
+            ImageLoader.getInstance().displayImage(url, mPhotoView);
+
+            ImageLoader.getInstance().displayImage(model.getUploaderHeadPhoto(), mUploaderHeadPhoto,
+                    ImageUtils2.headOptions());
+            // A null nickname is shown as empty text.
+            String nick = "" + (model.getUploaderNickName() == null ? "" : model.getUploaderNickName());
+            mUploaderNameTxt.setText(nick);
+
+            if (!readOnly) {
+                // The like count is shown only when it is positive. Otherwise it is hidden.
+                if (model.getLikeCount() > 0) {
+                    mLikeCntTxt.setVisibility(View.VISIBLE);
+                    String likeCount = "" + (model.getLikeCount() == 0 ? "" : model.getLikeCount());
+                    mLikeCntTxt.setText(likeCount);
+                } else {
+                    mLikeCntTxt.setVisibility(View.GONE);
+                }
+                setLikeIcon(mLikeIcon, model.isCommentStatus());
+                // The listener captures pos at bind time. Pages are rebuilt after each data change, so
+                // the captured value stays in step.
+                mLikeIcon.setOnClickListener(new PhotoItemClickListener(this, pos));
+            } else {
+                mLikeCntTxt.setVisibility(View.GONE);
+                mLikeIcon.setVisibility(View.GONE);
+            }
+
+            // Zoom is capped at 2.5 times.
+            mPhotoView.setMaxScale(2.5f);
+            mPhotoView.setOnLongClickListener(new PhotoLongClickListener(this, pos, model));
+            mPhotoView.setOnViewTapListener(new PhotoViewTapListener(this));
+        }
+
+        private void setLikeIcon(ImageView img, boolean flag) {
+            if (flag) {
+                img.setImageResource(R.mipmap.event_gallery_like_photo_after);
+            } else {
+                img.setImageResource(R.mipmap.event_gallery_like_photo_before);
+            }
+        }
     }
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StringUtils;
-import com.jaltelin.baomingba.cache.account.AccountManager;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.component.customView.BMBSunPtrHeader;
 import com.jaltelin.baomingba.component.customView.ProgressDialog;
 import com.jaltelin.baomingba.component.customView.ProgressDialogBuilder;
@@ -226,7 +226,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
         adapter.setPhotos(photos, photoPrefix);
         adapter.notifyDataSetChanged();
 
-        mRecyclerViewWrapper.onFirstPageLoaded();
+        mRecyclerViewWrapper.scrollToTop();
     }
 
     /**

@@ -4,8 +4,7 @@ import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
 /**
- * The dialog's confirm button starts sending messages in the activity. It does not dismiss the
- * dialog.
+ * "不保存" of the unsaved-edits dialog: the screen closes without saving the text.
  */
 class BatchTextingDialogListener implements DialogClickListener {
     final BatchTextingActivity activity;
@@ -16,6 +15,6 @@ class BatchTextingDialogListener implements DialogClickListener {
 
     @Override
     public void onClick(SmartDialog smartDialog, SmartDialog.DialogAction dialogAction) {
-        activity.startSendingMessages();
+        activity.finish();
     }
 }

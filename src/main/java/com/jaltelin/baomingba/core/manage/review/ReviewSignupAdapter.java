@@ -129,7 +129,7 @@ public class ReviewSignupAdapter extends DataListAdapter<ReviewSignup> {
         return convertView;
     }
 
-    private void applyConditions(List<ConditionModel4Show> list) {
+    final void applyConditions(List<ConditionModel4Show> list) {
     }
 
     public void setCallback(ReviewActionCallback callback) {

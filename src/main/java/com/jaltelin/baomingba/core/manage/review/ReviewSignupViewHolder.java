@@ -252,7 +252,7 @@ class ReviewSignupViewHolder {
             conditionList.add(0, chargeModel);
         }
         // Images are added after the charge row is placed.
-        owner.addImagesToConditionList(conditionList);
+        owner.applyConditions(conditionList);
         conditionAdapter = new ConditionListAdapter(context, conditionList, owner.keyword);
         this.conditionList.setAdapter(conditionAdapter);
         // The whole conditions section is hidden only when no row remains, images included.

@@ -29,7 +29,7 @@ class SignupSelectClickListener implements View.OnClickListener {
         // All are checked when both sets have the same size.
         boolean allChecked = owner.owner.selectedIds.size() == owner.owner.allIds.size();
         owner.owner.allChecked = allChecked;
-        owner.owner.callback.onSelectChanged(owner.owner.selectedIds, allChecked, false, owner.owner.allIds);
+        owner.owner.callback.updateSelection(owner.owner.selectedIds, allChecked, false, owner.owner.allIds);
         owner.userSmsCheckbox.setSelected(!preSelected);
     }
 }

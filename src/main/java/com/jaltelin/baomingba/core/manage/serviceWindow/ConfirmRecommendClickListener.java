@@ -15,8 +15,8 @@ class ConfirmRecommendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no presenter, nothing is sent and the popup stays open.
-        if (this.fragment.presenter != null) {
-            this.fragment.presenter.deleteMessage(this.fragment.selectedMsgId);
+        if (this.fragment.presenter2 != null) {
+            this.fragment.presenter2.deleteMessage(this.fragment.selectedMsgId);
             this.fragment.deletePopup.dismiss();
         }
     }

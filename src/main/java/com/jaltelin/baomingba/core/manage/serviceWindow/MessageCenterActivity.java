@@ -161,7 +161,7 @@ public class MessageCenterActivity extends BMBBaseActivity {
         public void refreshAuthStatus() {
             // Account info is only loaded for a logged-in user.
             if (UserPrefs.getInstance().isLoggedIn()) {
-                AccountManager.getInstance().loadAccountInfo(new PersonInfoLoadListener(this));
+                AccountManager.getInstance().loadAccountConfig(new PersonInfoLoadListener(this));
             }
         }
 
@@ -439,7 +439,7 @@ public class MessageCenterActivity extends BMBBaseActivity {
 
         @Override
         public void onRefundFailed(NetworkResponse response, MessageCenterItem item) {
-            int serverErrCode = response.getErrorCode();
+            int serverErrCode = response.getCode();
             // These five codes get a dialog. Any other code falls through to a toast with the
             // server's error message.
             if (serverErrCode == 2100 || serverErrCode == 400
@@ -475,7 +475,7 @@ public class MessageCenterActivity extends BMBBaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                ToastUtil.show(getContext(), response.getErrorMessage(), Toast.LENGTH_SHORT);
+                ToastUtil.show(getContext(), response.getMessage(), Toast.LENGTH_SHORT);
             }
         }
 

@@ -34,13 +34,13 @@ import java.util.regex.Pattern;
  */
 public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> implements View.OnClickListener {
 
-    private MessageCenterCallback listener;
+    private LoadStateListener listener;
 
     public MessageCenterAdapter(Context context) {
         super(context);
     }
 
-    public void setListener(MessageCenterCallback listener) {
+    public void setListener(LoadStateListener listener) {
         this.listener = listener;
     }
 
@@ -306,10 +306,10 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         if (listener != null) {
             switch (v.getId()) {
                 case R.id.recommend_event_wrapper:
-                    listener.onRecommendEventClick();
+                    listener.onLoadEnd();
                     break;
                 case R.id.recommend_article_wrapper:
-                    listener.onRecommendArticleClick();
+                    listener.onLoadStart();
                     break;
                 default:
                     break;

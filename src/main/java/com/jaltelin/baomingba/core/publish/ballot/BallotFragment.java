@@ -625,7 +625,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
             detailModel.setAddress(model.getAddress());
             detailModel.setHideAddr(model.isHideAddr());
             if(StringUtil.isBlank(model.getLinkman())){
-                detailModel.setLinkman(AccountManager.getInstance().getLinkman());
+                detailModel.setLinkman(AccountManager.getInstance().getDisplayName());
             } else {
                 detailModel.setLinkman(model.getLinkman());
             }
@@ -713,7 +713,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
             if(model.getOrganizerUser() != null) {
                 detailModel.setOrganizerUser(model.getOrganizerUser());
             } else if(!model.isOrgActivity()){
-                PersonInfo1 organizerUser = AccountManager.getInstance().getPersonInfo();
+                PersonInfo1 organizerUser = AccountManager.getInstance().getAccountInfo();
                 if(organizerUser != null) {
                     OrganizerUserModel organizerUserModel = new OrganizerUserModel();
                     organizerUserModel.setUserId(organizerUser.getUserId());

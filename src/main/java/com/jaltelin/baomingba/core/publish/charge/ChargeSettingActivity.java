@@ -165,7 +165,7 @@ public class ChargeSettingActivity extends BMBBaseActivity implements View.OnCli
     for (ChargeRationModel ration : rations) {
       try {
         originalRations.add(ration.clone());
-      } catch (CloneNotSupportedException e) {
+      } catch (Exception e) {
         e.printStackTrace();
       }
     }

@@ -63,7 +63,7 @@ import java.util.List;
 
 /**
  * Home publish screen with a grid of hot scenes and a grid of the user's own templates. The host
- * activity must implement RefundClickListener, or onAttach throws. A long press on a template
+ * activity must implement HomePublishCallback, or onAttach throws. A long press on a template
  * starts touch capture, and dispatchCaptureTouch ends it.
  */
 public class HomePublishFragment extends BMBBaseFragment implements
@@ -90,7 +90,7 @@ public class HomePublishFragment extends BMBBaseFragment implements
     private MessageCenterCallback publishHelper;
 
     private GuideManager touchHelper;
-    private RefundClickListener delegate;
+    private HomePublishCallback delegate;
 
     HomePublishPresenter presenter;
 
@@ -366,7 +366,7 @@ public class HomePublishFragment extends BMBBaseFragment implements
     public boolean dispatchCaptureTouch(MotionEvent ev) {
         boolean shouldFinish;
         View focused = myTemplateAdapter.getSelectedView();
-        ViewHolder holder = (ViewHolder) focused.getTag();
+        TemplateViewHolder holder = (TemplateViewHolder) focused.getTag();
         ImageView deleteView = holder.deleteButton;
 
         if (isTouchInside(ev, focused)) {
@@ -424,7 +424,7 @@ public class HomePublishFragment extends BMBBaseFragment implements
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            delegate = (RefundClickListener) activity;
+            delegate = (HomePublishCallback) activity;
         } catch (ClassCastException e) {
             // The cast failure is rethrown with a message naming the required interface.
             throw new ClassCastException("activity must implement HomePublishFragment's Delegate");
@@ -598,6 +598,14 @@ public class HomePublishFragment extends BMBBaseFragment implements
     @Override
     public Activity getActivity2() {
         return getActivity();
+    }
+
+    /**
+     * The scene guide was tapped on its highlighted cell, the hot scene at position 1.
+     */
+    @Override
+    public void onDismiss() {
+        onGuideSceneClick();
     }
 
     // Opens the hot scene at position 1, the same way a tap on it in the grid does.

@@ -243,7 +243,7 @@ public class MapLocationFragment extends Fragment
         mConfirmAddress.setOnClickListener(this);
     }
 
-    private void animateTo(LatLng latLng) {
+    void animateTo(LatLng latLng) {
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(
                 new MapStatus.Builder().zoom(zoomLevel).target(latLng).build()
         );
