@@ -1,29 +1,23 @@
 package com.jaltelin.baomingba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Application;
 
 import com.jaltelin.baomingba.data.db.schema.KeyValueStore;
 import com.jaltelin.baomingba.data.db.schema.SearchRecordItem;
-import com.jaltelin.baomingba.data.session.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * DatabaseManager2 set up with the calls BMBApplication.initSdks makes, on the application context.
- */
+/** Runs under the manifest's BMBApplication, whose onCreate builds and initialises DatabaseManager2. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DatabaseManager2Test {
 
     private static List<String> squareSearches() {
@@ -37,11 +31,8 @@ public class DatabaseManager2Test {
 
     @Test
     public void modelsAreSavedAndReadBackPerAccountAndGlobally() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.init(app);
-        DatabaseManager2 database = DatabaseManager2.getInstance(app, UserPrefs.getInstance().isLoggedIn(),
-                UserPrefs.getInstance().getLoginUserId());
-        database.initialize();
+        DatabaseManager2 database = ((BMBApplication) RuntimeEnvironment.getApplication()).getImManager();
+        assertNotNull(database);
 
         // An account table (search history) and the global key-value table.
         SearchRecordItem.saveSearchRecord("徒步", SearchRecordItem.TYPE_SQUARE);

@@ -2,7 +2,6 @@ package com.jaltelin.baomingba.cache;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Configuration;
@@ -14,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HotEvtManagerTest {
 
     private static HotEvtRecord record(String eventId, String userId, String title, List<String> covers) {

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.jaltelin.baomingba.model.MomentCommentModel;
+import com.jaltelin.baomingba.model.moment.MomentCommentModel;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 
 /**

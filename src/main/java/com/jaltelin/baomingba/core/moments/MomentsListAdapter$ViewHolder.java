@@ -19,7 +19,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.ExpandableTextLayout;
 import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.model.FriendUserModel;
-import com.jaltelin.baomingba.model.MomentCommentModel;
+import com.jaltelin.baomingba.model.moment.MomentCommentModel;
 import com.jaltelin.baomingba.model.MomentEventModel;
 import com.jaltelin.baomingba.utils.DateFormatter;
 
