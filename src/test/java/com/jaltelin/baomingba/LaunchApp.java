@@ -5,23 +5,17 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.core.main.MainActivity;
-import com.jaltelin.baomingba.core.main.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The start (README): the backend stand-in, the launcher with the Application of the manifest, the
- * privacy consent, then the main screen, whose view tree is printed and drawn to target/main-screen.png.
+ * privacy consent, the guide of the first launch, then the main screen, whose view tree is printed and drawn to target/main-screen.png.
  * Run with: mvn -q test -Dtest=LaunchApp
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,11 +23,7 @@ public class LaunchApp extends StandInTestCase {
 
     @Test
     public void launch() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ((SmartDialog) ShadowDialog.getLatestDialog()).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        MainActivity main = next(splash, MainActivity.class);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainActivity main = launchToMain();
 
         View root = main.getWindow().getDecorView();
         print(root, "");

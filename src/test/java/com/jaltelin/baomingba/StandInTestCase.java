@@ -3,7 +3,16 @@ package com.jaltelin.baomingba;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.jaltelin.baomingba.component.TabSwitcher.TabSwitcher;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+import com.jaltelin.baomingba.core.authenticate.LoginActivity;
 import com.jaltelin.baomingba.core.debug.data.ContactInfo;
+import com.jaltelin.baomingba.core.main.MainActivity;
+import com.jaltelin.baomingba.core.main.SplashActivity;
+import com.jaltelin.baomingba.core.main.guide.GuideInActivity;
 import com.jaltelin.baomingba.data.session.DebugConfigStore;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import com.jaltelin.standin.BackendStandIn;
@@ -15,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -50,6 +61,53 @@ public abstract class StandInTestCase {
         custom.setEmail(String.valueOf(server.port()));
         DebugConfigStore.getInstance(RuntimeEnvironment.getApplication()).setServerSettings(custom);
         HttpClient.reset();
+    }
+
+    /**
+     * The start as a user makes it: the launcher, agree to the privacy policy, the guide of the
+     * first launch, then the main screen.
+     */
+    public static MainActivity launchToMain() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ((SmartDialog) ShadowDialog.getLatestDialog()).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        GuideInActivity guide = next(splash, GuideInActivity.class);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        ShadowLooper.idleMainLooper();
+        guide.findViewById(R.id.to_explorer).performClick();
+        MainActivity main = next(guide, MainActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return main;
+    }
+
+    /** Taps a tab of the main screen; a tab behind the login gate opens LoginActivity. */
+    public static void tapTab(MainActivity main, int index) {
+        ((TabSwitcher) main.findViewById(R.id.tabSwitcher)).getTabWidget(index).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs in on the login screen with phone and password, accepting the agreement first. */
+    public static void typeLogin(LoginActivity login, String phone, String password) {
+        login.findViewById(R.id.payment_protocol_checkbox).performClick();
+        ((EditText) login.findViewById(R.id.user_phone_input)).setText(phone);
+        ((EditText) login.findViewById(R.id.user_ps_input)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+    }
+
+    /** Launches, opens the login gate from the Me tab and logs in as the seeded user. */
+    public static MainActivity launchLoggedIn() throws Exception {
+        MainActivity main = launchToMain();
+        tapTab(main, 3);
+        final LoginActivity login = next(main, LoginActivity.class);
+        typeLogin(login, "13800000000", "123456");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return main;
     }
 
     /** Runs the main looper until the condition holds: network results come back on it. */

@@ -23,7 +23,7 @@ import java.util.Map;
  * Plain stand-in for the app's backend, which can't be had here: an HTTP server on 127.0.0.1 that
  * answers under /j/ (the prefix of the app's custom server setting) in the app's envelope (flat
  * JSON: errCode 0 = success, errMsg, payload fields at the top level). It keeps an in-memory store
- * seeded from seed.json beside its source folder, stores what the app posts and serves it back on
+ * seeded from seed.json and the other seed*.json files beside its source folder (one per job area), stores what the app posts and serves it back on
  * the matching reads, and logs every request. It has no business rules of its own.
  *
  * seed.json maps "VERB path" (path segments in braces match any segment) to an answer. An answer
@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class BackendStandIn {
 
-    public static final File SEED = new File("stubs/server/seed.json");
+    public static final File SEEDS = new File("stubs/server");
 
     private final HttpServer server;
 
@@ -46,7 +46,14 @@ public class BackendStandIn {
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 
     public BackendStandIn() throws IOException {
-        seed = JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
+        seed = new JSONObject();
+        File[] files = SEEDS.listFiles();
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            if (file.getName().startsWith("seed") && file.getName().endsWith(".json")) {
+                seed.putAll(JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/j/", this::handle);
     }
@@ -67,6 +74,11 @@ public class BackendStandIn {
 
     public List<String> requests() {
         return new ArrayList<String>(log);
+    }
+
+    /** Sets the answer of "VERB path" as a seed entry would, for a run that needs another one. */
+    public void seed(String key, String answer) {
+        seed.put(key, JSON.parseObject(answer));
     }
 
     /** The body the app last posted to path (without /j/), or null. */
