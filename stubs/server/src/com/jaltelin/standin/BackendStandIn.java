@@ -136,6 +136,10 @@ public class BackendStandIn {
     }
 
     private Object find(String key) {
+        // An entry for this very path wins over a pattern that also matches it.
+        if (seed.containsKey(key)) {
+            return seed.get(key);
+        }
         String[] wanted = key.split("[ /]");
         for (String pattern : seed.keySet()) {
             String[] parts = pattern.split("[ /]");

@@ -19,7 +19,7 @@ public class LinkWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean shouldOverrideUrlLoading = true;
 
-        if (!NavigationUtils.handleUrlIfQr(view.getContext(), url)) {
+        if (!NavigationUtils.handleUrlIfQr(view instanceof BMBWebView ? ((BMBWebView) view).context : view.getContext(), url)) {
             if (this.linkHandler != null) {
                 this.linkHandler.onWebViewHandleNormalLink(url);
             } else {

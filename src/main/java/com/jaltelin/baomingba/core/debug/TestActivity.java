@@ -76,9 +76,9 @@ public class TestActivity extends BMBBaseActivity implements EmojPanelListener {
         // Ending the transaction in finally means an exception before commit cannot leave it open.
         ActiveAndroid.beginTransaction(KeyValueStore.class);
         try {
-            ActiveAndroid.setTransactionSuccessful();
+            ActiveAndroid.setTransactionSuccessful(KeyValueStore.class);
         } finally {
-            ActiveAndroid.endTransaction();
+            ActiveAndroid.endTransaction(KeyValueStore.class);
         }
     }
 

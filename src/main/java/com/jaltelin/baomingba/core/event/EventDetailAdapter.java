@@ -185,6 +185,12 @@ public class EventDetailAdapter extends WidgetListAdapter implements CommentInpu
       addItem(18);
     }
 
+    if (shouldShowComments()) {
+      addItem(2);
+      commentIndex = itemCount;
+      addItem(19);
+    }
+
     return itemCount;
   }
 

@@ -698,6 +698,12 @@ public interface BaomingbaApi {
     rx.Observable<EventsGenericResponse<HotEvtRecord>> getHotEvents(@Query("cc") String city, @Query("an") String anchorId, @Query("l") int limit);
 
     /**
+     * 获取活动广场(220)/校园专区(221)的活动 城市参数
+     */
+    @GET("events/square")
+    rx.Observable<EventsGenericResponse<EventIntroModel>> getSquareEvents(@Query("scene") int sceneType, @Query("cc") int cityCode, @Query("an") String anchorId, @Query("l") int limit);
+
+    /**
      * 获取首页你喜欢的推荐
      */
     @GET("home/recommend/from_tags")

@@ -1,6 +1,8 @@
 package com.jaltelin.baomingba.network.okhttp;
 
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.jaltelin.baomingba.BMBApplication;
 import com.jaltelin.baomingba.core.debug.data.ContactInfo;
@@ -10,6 +12,7 @@ import com.jaltelin.baomingba.network.okhttp.json.JsonConverterFactory;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.io.File;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -64,6 +67,15 @@ public class HttpClient {
                 .addConverterFactory(JsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(baseUrl)
+                // Retrofit 只在 Dalvik 上把 Call 的回调交给主线程，其他宿主也要在主线程回调
+                .callbackExecutor(new Executor() {
+                    final Handler main = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        main.post(command);
+                    }
+                })
                 .build().create(BaomingbaApi.class);
     }
 

@@ -29,13 +29,13 @@ class WithdrawalConfigCallback extends ApiSubscriber<WithdrawalDataHolder> {
     public void applyConfig(WithdrawalDataHolder holder) {
         if (holder != null) {
             activity.feeType = Integer.parseInt(holder.limitResponse.getCountLimit());
-            activity.minLimit = Integer.parseInt(holder.limitResponse.getUpperLimit());
-            activity.maxLimit = Integer.parseInt(holder.limitResponse.getLowerLimit());
+            activity.minLimit = Integer.parseInt(holder.limitResponse.getLowerLimit());
+            activity.maxLimit = Integer.parseInt(holder.limitResponse.getUpperLimit());
             activity.feeRate = holder.limitResponse.getFee();
             activity.maxAmount = holder.balanceResponse.getBalance();
-            // The input cap is the smaller of the balance in cents and minLimit times 100. For
-            // example, a balance of 5000 with minLimit 20 gives min(5000, 2000) = 2000.
-            activity.withdrawalNumber.setMaxMoneyLimit(Math.min(activity.maxAmount, activity.minLimit * 100));
+            // The input cap is the smaller of the balance in cents and maxLimit times 100. For
+            // example, a balance of 5000 with maxLimit 20 gives min(5000, 2000) = 2000.
+            activity.withdrawalNumber.setMaxMoneyLimit(Math.min(activity.maxAmount, activity.maxLimit * 100));
             // Display updates sit in a try block, so a formatting failure is only logged and
             // hideLoading still runs.
             try {

@@ -1,0 +1,96 @@
+package com.jaltelin.baomingba.core.fans;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.jaltelin.baomingba.StandInTestCase;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+/** What the tests of fans, organisations and friends share: finding views and waiting for the stand-in. */
+public abstract class PeopleTestCase extends StandInTestCase {
+
+    /** The first view of the given type under root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean hasText(View view, String part) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(part)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the activity's window shows the text. */
+    public static void waitForText(final Activity activity, final String part) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return hasText(activity.getWindow().getDecorView(), part);
+            }
+        });
+    }
+
+    /** Waits until the text view shows exactly the text. */
+    public static void waitForExact(final TextView view, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(view.getText().toString());
+            }
+        });
+    }
+
+    /** Waits until the latest dialog shows the text. */
+    public static Dialog waitForDialog(final String part) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), part);
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits until the stand-in got a request whose line contains the text. */
+    public void waitForRequest(final String part) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().toString().contains(part);
+            }
+        });
+    }
+
+    /** Taps row position of the first list in root, as a user would. */
+    public static void tapRow(View root, int position) {
+        AdapterView<?> list = find(root, AdapterView.class);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+}
