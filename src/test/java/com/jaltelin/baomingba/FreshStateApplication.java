@@ -6,7 +6,7 @@ import java.lang.reflect.Modifier;
 /**
  * The app's own Application, started as a new process would find it: Robolectric runs every test
  * in one process, so the singletons an earlier test made (holding its context, login and server)
- * are cleared before BMBApplication.onCreate runs. Named in robolectric.properties.
+ * are cleared, and ButterKnife's click switch turned back on, before BMBApplication.onCreate runs. Named in robolectric.properties.
  */
 public class FreshStateApplication extends BMBApplication {
 
@@ -31,6 +31,11 @@ public class FreshStateApplication extends BMBApplication {
                 clear(Class.forName("com.jaltelin.baomingba." + name));
             }
             clear(de.greenrobot.event.EventBus.class);
+            // ButterKnife turns clicks off until the looper runs its re-enable, which a test that ends
+            // right after a click never lets happen
+            Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

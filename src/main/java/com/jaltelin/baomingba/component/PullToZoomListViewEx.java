@@ -32,7 +32,8 @@ public class PullToZoomListViewEx extends ListView implements AbsListView.OnScro
     private AbsListView.OnScrollListener extraListener;
     private LoadBeginListener loadMoreHandler;
     private ImageManageListener refreshDelegate;
-    private boolean hasMore = true;
+    // No more is asked for before the first page has arrived (setLoadComplete).
+    private boolean hasMore = false;
     private boolean loadingMore;
 
     public PullToZoomListViewEx(Context context) {

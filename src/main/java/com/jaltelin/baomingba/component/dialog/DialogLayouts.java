@@ -213,7 +213,8 @@ public class DialogLayouts {
         if (dialog.titleView != null) {
             dialog.titleView.setText(builder.title);
         }
-        if (dialog.messageView != null) {
+        // Without content there is no message view: a custom view's own R.id.content is left alone.
+        if (dialog.messageView != null && !TextUtils.isEmpty(builder.content)) {
             dialog.messageView.setText(builder.content);
         }
         bindButton(dialog.positiveButton, SmartDialog.DialogAction.POSITIVE, dialog);

@@ -269,6 +269,12 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
     private void initViews(){
         loadingDialog = new ProgressDialog(this);
 
+        // Every row handled in onClick sends its clicks there.
+        for (int id : new int[]{R.id.bmb_pay_balance_wrapper, R.id.bmb_pay_balance_checkbox, R.id.bmb_pay_wx_wrapper,
+                R.id.bmb_pay_wx_checkbox, R.id.payment_protocol_checkbox, R.id.payment_protocol, R.id.go_to_pay_wrapper}) {
+            findViewById(id).setOnClickListener(this);
+        }
+
         // The pay button stays dimmed and unclickable until selectPayMethod runs.
         mGoToPay.setAlpha(0.3f);
         mGoToPayWrapper.setClickable(false);

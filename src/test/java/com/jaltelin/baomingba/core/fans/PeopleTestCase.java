@@ -8,13 +8,49 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.jaltelin.baomingba.StandInTestCase;
+import com.jaltelin.baomingba.cache.AccountManager;
+import com.jaltelin.baomingba.core.main.MainActivity;
+import com.jaltelin.baomingba.model.PersonInfo1;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.fail;
 
 /** What the tests of fans, organisations and friends share: finding views and waiting for the stand-in. */
 public abstract class PeopleTestCase extends StandInTestCase {
+
+    /**
+     * Runs the main looper, letting its clock move on by 50 ms a round, until the condition holds:
+     * network results come back on it, and some screens post their updates with a delay.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    /** Launches, logs in and opens the Me tab once it shows the seeded user's account. */
+    public static MainActivity openMe() throws Exception {
+        final MainActivity main = launchLoggedIn();
+        tapTab(main, 3);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                PersonInfo1 account = AccountManager.getInstance().getAccountInfo();
+                return account != null && "10001".equals(account.getUserId()) && hasText(main.getWindow().getDecorView(), "林晓雨");
+            }
+        });
+        return main;
+    }
 
     /** The first view of the given type under root, or null. */
     public static <T extends View> T find(View root, Class<T> type) {

@@ -6,7 +6,7 @@ public class ContactInfo {
     String email;
 
     /**
-     * False unless set through the two-argument constructor.
+     * False unless set through the two-argument constructor or setChecked.
      */
     boolean checked;
 
@@ -31,6 +31,13 @@ public class ContactInfo {
     public ContactInfo(boolean checked, String name) {
         this.checked = checked;
         this.name = name;
+    }
+
+    /**
+     * Lets fastjson restore the flag when DebugConfigStore reads a saved server back.
+     */
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public boolean isChecked() {

@@ -1,19 +1,30 @@
 package com.jaltelin.baomingba.core.publish.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.jaltelin.baomingba.R;
+import com.alibaba.fastjson.JSONObject;
 import com.jaltelin.baomingba.StandInTestCase;
+import com.jaltelin.baomingba.component.BMBCaptureActivity;
 import com.jaltelin.baomingba.component.TabSwitcher.TabSwitcher;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.core.main.MainActivity;
+import com.jaltelin.baomingba.core.publish.AddTemplateActivity;
 import com.jaltelin.baomingba.data.db.schema.SceneModel;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,7 +33,7 @@ import java.util.concurrent.Callable;
 /** Jobs of the publish tab: G1 (hot scenes, my templates, delete a template). */
 public class HomePublishJobsTest extends StandInTestCase {
 
-    static HomePublishFragment openPublishTab(MainActivity main) throws Exception {
+    public static HomePublishFragment openPublishTab(MainActivity main) throws Exception {
         tapTab(main, 1);
         final HomePublishFragment tab = (HomePublishFragment) ((TabSwitcher) main.findViewById(R.id.tabSwitcher)).getFragment(1);
         waitFor(new Callable<Boolean>() {
@@ -60,5 +71,58 @@ public class HomePublishJobsTest extends StandInTestCase {
 
         assertTrue(server.requests().toString().contains("GET /j/template/301/remove"));
         assertEquals("年会节目统计", ((SceneModel) tab.myTemplateAdapter.getItem(0)).getText());
+    }
+
+    @Test
+    public void addOneOfMyEventsAsATemplate() throws Exception {
+        MainActivity main = launchLoggedIn();
+        HomePublishFragment tab = openPublishTab(main);
+
+        GridView templates = tab.mMyTemplateGrid;
+        templates.performItemClick(templates.getChildAt(2), 2, 2);
+        final AddTemplateActivity add = next(main, AddTemplateActivity.class);
+        final ListView events = (ListView) add.findViewById(R.id.hot_event_list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(events).getCount() == 2;
+            }
+        });
+        rows(events).getView(0, null, events).findViewById(R.id.add).performClick();
+        SmartDialog dialog = (SmartDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input)).setText("亲子采摘");
+        dialog.getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return add.isFinishing();
+            }
+        });
+
+        JSONObject posted = server.posted("event/20001/create_template");
+        assertEquals("亲子采摘", posted.getString("name"));
+        assertEquals("20001", posted.getString("eventId"));
+    }
+
+    @Test
+    public void scanningAClockInCodeFromThePublishTabClosesTheScanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = launchLoggedIn();
+        openPublishTab(main);
+
+        main.findViewById(R.id.scan_wrapper).performClick();
+        BMBCaptureActivity capture = next(main, BMBCaptureActivity.class);
+        int requests = server.requests().size();
+        capture.onDecoded("https://m.eventapp.example/event/sign/start/20001");
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(capture.isFinishing());
+        assertNull(shadowOf(capture).getNextStartedActivity());
+        assertEquals(requests, server.requests().size());
+    }
+
+    static ListAdapter rows(ListView list) {
+        ListAdapter rows = list.getAdapter();
+        return rows instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) rows).getWrappedAdapter() : rows;
     }
 }

@@ -1,0 +1,250 @@
+package com.jaltelin.baomingba.core.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jaltelin.baomingba.R;
+import com.jaltelin.baomingba.StandInTestCase;
+import com.jaltelin.baomingba.core.account.DiscoverFragment;
+import com.jaltelin.baomingba.core.discover.search.HomeDiscoverSearchActivity;
+import com.jaltelin.baomingba.core.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Jobs E1 (wholesale goods, tab 2), E2 (recommended events), E3 (hot events), E4 (followed events
+ * and experts), E5 (welfare events), E6 (like an event), E9 (photo feeds). DiscoverFragment, the
+ * entry of E2, E4 and the case feed, is hosted by no screen of the app: the tests host it on the main screen.
+ */
+public class DiscoverJobsTest extends StandInTestCase {
+
+    @Test
+    public void wholesaleTabShowsGoodsAndBanners() throws Exception {
+        MainActivity main = launchLoggedIn();
+        tapTab(main, 2);
+
+        waitForText(main, "户外野餐垫");
+        assertTrue(hasText(main.getWindow().getDecorView(), "定制活动文化衫"));
+        assertTrue(server.requests().toString(), server.requests().toString().contains("GET /j/goods?an=&l=10"));
+    }
+
+    @Test
+    public void discoverEntryOpensRecommendedEvents() throws Exception {
+        DiscoverEventActivity events = openDiscoverEvents(launchToMain());
+
+        waitForText(events, "免费领取运动水壶");
+        String requests = server.requests().toString();
+        assertTrue(requests, requests.contains("GET /j/banners"));
+        assertTrue(requests, requests.contains("GET /j/home/recommend/from_tags?an=&l=20&cc=0"));
+    }
+
+    @Test
+    public void hotTabListsHotEventsOfTheCity() throws Exception {
+        DiscoverEventActivity events = openDiscoverEvents(launchToMain());
+
+        waitForText(events, "周末亲子手工课");
+        assertTrue(server.requests().toString().contains("GET /j/events/hot?cc=0&an=&l=10"));
+    }
+
+    @Test
+    public void followedEventsExpertsFromTheDiscoverEntry() throws Exception {
+        MainActivity main = launchLoggedIn();
+        host(main, new DiscoverFragment()).getView().findViewById(R.id.discover_follow).performClick();
+        Activity followed = next(main, com.jaltelin.baomingba.core.followed.DiscoverFollowedActivity.class);
+        waitForText(followed, "钱塘江骑行");
+
+        followed.findViewById(R.id.event_discover_expert).performClick();
+        Activity experts = next(followed, com.jaltelin.baomingba.core.followed.HomeFlExpertListActivity.class);
+        waitForText(experts, "城市徒步社");
+        followed.findViewById(R.id.event_discover_recommend_org).performClick();
+        waitForText(next(followed, com.jaltelin.baomingba.core.discover.recommend.recommendGroup.RecGroupListActivity.class), "杭州户外联盟");
+    }
+
+    @Test
+    public void welfareSeeMoreOpensTheWelfareList() throws Exception {
+        DiscoverEventActivity events = openDiscoverEvents(launchToMain());
+        waitForText(events, "免费领取运动水壶");
+        pages(events).recommendFragment.getView().findViewById(R.id.recSeeMore).performClick();
+        Activity welfare = next(events, com.jaltelin.baomingba.core.discover.recommend.welfareEvent.WelfareEventListActivity.class);
+        final ListView list = (ListView) welfare.findViewById(R.id.hot_event_list);
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // both welfare events are listed (the rows are taller than the screen)
+                return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2;
+            }
+        });
+        assertTrue(server.requests().toString().contains("GET /j/home/recommend/welfare?an=&l=10&cc=0"));
+    }
+
+    @Test
+    public void likeAndUnlikeAHotEvent() throws Exception {
+        DiscoverEventActivity events = openDiscoverEvents(launchLoggedIn());
+        waitForText(events, "周末亲子手工课");
+        final View hot = pages(events).hotFragment.getView();
+
+        hot.findViewById(R.id.dc_evt_like_wrapper).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                return hasText(hot, "13");
+            }
+        });
+        assertTrue(server.requests().toString().contains("POST /j/event/30002/like"));
+
+        hot.findViewById(R.id.dc_evt_like_wrapper).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                return hasText(hot, "12");
+            }
+        });
+        assertTrue(server.requests().toString().contains("POST /j/event/30002/unlike"));
+    }
+
+    @Test
+    public void photoAndWholesaleFeedsFromTheMeTab() throws Exception {
+        MainActivity main = launchLoggedIn();
+        tapTab(main, 3);
+        main.findViewById(R.id.all_photo_wrapper).performClick();
+        waitForText(next(main, com.jaltelin.baomingba.core.event.photo.PhotoPageActivity.class), "春季植树活动");
+
+        main.findViewById(R.id.wallet_wrapper).performClick();
+        Activity more = next(main, com.jaltelin.baomingba.core.account.MoreItemActivity.class);
+        more.findViewById(R.id.discover_wholesale).performClick();
+        waitForText(next(more, com.jaltelin.baomingba.core.event.photo.WholesalePageActivity.class), "年会活动案例");
+    }
+
+    @Test
+    public void searchEventsOrganisationsAndPeople() throws Exception {
+        DiscoverEventActivity events = openDiscoverEvents(launchToMain());
+        events.findViewById(R.id.search_bar).performClick();
+        HomeDiscoverSearchActivity search = next(events, HomeDiscoverSearchActivity.class);
+
+        search(search, "夜跑");
+        waitForText(search, "西湖夜跑 5公里");
+        search.onBackPressed();
+        search.findViewById(R.id.organization_wrapper).performClick();
+        search(search, "户外");
+        waitForText(search, "杭州户外联盟");
+        search.onBackPressed();
+        search.findViewById(R.id.person_wrapper).performClick();
+        search(search, "徒步");
+        waitForText(search, "城市徒步社");
+        String requests = server.requests().toString();
+        assertTrue(requests, requests.contains("GET /j/activity/search?name=%E5%A4%9C%E8%B7%91"));
+        assertTrue(requests, requests.contains("GET /j/person/search?name=%E5%BE%92%E6%AD%A5"));
+    }
+
+    @Test
+    public void hotTagShowsItsEventsAndTakesAVote() throws Exception {
+        DiscoverEventActivity events = openDiscoverEvents(launchLoggedIn());
+        events.findViewById(R.id.search_bar).performClick();
+        HomeDiscoverSearchActivity search = next(events, HomeDiscoverSearchActivity.class);
+        waitForText(search, "跑步");
+
+        clickText(search.getWindow().getDecorView(), "跑步");
+        waitForText(search, "西湖夜跑");
+        assertTrue(server.requests().toString().contains("GET /j/search/tag?uid=601"));
+        search.findViewById(R.id.dc_evt_like_wrapper).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().toString().contains("POST /j/tag/30001/vote");
+            }
+        });
+    }
+
+    @Test
+    public void loggedOutLikeOpensLoginAndBlankSearchSendsNothing() throws Exception {
+        DiscoverEventActivity events = openDiscoverEvents(launchToMain());
+        waitForText(events, "周末亲子手工课");
+        pages(events).hotFragment.getView().findViewById(R.id.dc_evt_like_wrapper).performClick();
+        next(events, com.jaltelin.baomingba.core.authenticate.LoginActivity.class);
+        assertFalse(server.requests().toString().contains("/like"));
+
+        events.findViewById(R.id.search_bar).performClick();
+        HomeDiscoverSearchActivity search = next(events, HomeDiscoverSearchActivity.class);
+        int before = server.requests().size();
+        search(search, "   ");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(server.requests().subList(before, server.requests().size()).toString().contains("search?name"));
+    }
+
+    static void search(HomeDiscoverSearchActivity search, String text) {
+        ShadowLooper.idleMainLooper();
+        ((TextView) search.findViewById(R.id.search_input)).setText(text);
+        ((TextView) search.findViewById(R.id.search_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static DiscoverEventActivity openDiscoverEvents(MainActivity main) throws Exception {
+        host(main, new DiscoverFragment()).getView().findViewById(R.id.discover_hot).performClick();
+        return next(main, DiscoverEventActivity.class);
+    }
+
+    static HomeDiscoverEventFragment pages(DiscoverEventActivity events) {
+        return (HomeDiscoverEventFragment) events.getSupportFragmentManager().findFragmentById(R.id.discover_event_fragment);
+    }
+
+    public static <F extends Fragment> F host(MainActivity main, F fragment) {
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    public static void waitForText(final Activity activity, final String part) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // lists lay out on the next frame
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                return hasText(activity.getWindow().getDecorView(), part);
+            }
+        });
+    }
+
+    public static boolean hasText(View view, String part) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(part)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
