@@ -33,8 +33,8 @@ for apklib in "$t"/aar-files/*.apklib; do
     fi
 done
 
-# the staged build: src/main/java less the files of the pom's staged-excludes block
-sed -n '/staged:begin/,/staged:end/s|.*<exclude>\(.*\)</exclude>.*|\1|p' pom.xml > "$t/staged-excludes.txt"
+# the staged build: src/main/java less the files of the pom's excludes (the staged block and the copies left out)
+sed -n 's|.*<exclude>\(.*\)</exclude>.*|\1|p' pom.xml > "$t/staged-excludes.txt"
 rm -rf "$t/staged-src" && mkdir -p "$t/staged-src"
 (cd src/main/java && find . -type f | sed 's|^\./||' | grep -vxFf "$t/staged-excludes.txt" \
     | tar -cf - -T - | tar -xf - -C "$t/staged-src")

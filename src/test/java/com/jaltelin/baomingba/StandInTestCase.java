@@ -52,9 +52,6 @@ public abstract class StandInTestCase {
 
     @After
     public void stopStandIn() {
-        // Runs what the last taps posted, such as ButterKnife's click debouncer re-enabling clicks
-        // (a static flag): left pending, it would swallow the next test's taps.
-        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

@@ -596,6 +596,7 @@ public class HomePageActivity extends BMBBaseActivity
                 // anything is sent.
                 if (!StringUtil.isBlank(telephoneStr) && !ValidateUtil.isPhoneOrTel(telephoneStr, false)) {
                     ToastUtil.show(this, "请填写正确的联系方式", Toast.LENGTH_SHORT);
+                    editing = true;
                 } else {
                     // Disabled until showAuthenticationResult, to prevent a double submit.
                     editUserInfoView.setClickable(false);

@@ -52,6 +52,14 @@ public abstract class PeopleTestCase extends StandInTestCase {
         return main;
     }
 
+    /** Hosts on the main screen a fragment that no screen of the app hosts, as the other job tests do. */
+    public static <F extends android.support.v4.app.Fragment> F host(MainActivity main, F fragment) {
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
     /** The first view of the given type under root, or null. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
@@ -88,6 +96,22 @@ public abstract class PeopleTestCase extends StandInTestCase {
             @Override
             public Boolean call() {
                 return hasText(activity.getWindow().getDecorView(), part);
+            }
+        });
+    }
+
+    /** Waits until a row of the first list of the activity holds the text, wherever the list is scrolled. */
+    public static void waitForRow(final Activity activity, final String part) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AdapterView<?> list = find(activity.getWindow().getDecorView(), AdapterView.class);
+                for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                    if (hasText(list.getAdapter().getView(i, null, list), part)) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.igexin.sdk.PushManager;
 import com.jaltelin.baomingba.StandInTestCase;
+import com.jaltelin.baomingba.cache.FansStatusManager;
 import com.jaltelin.baomingba.cache.MessageCenterUnread;
 import com.jaltelin.baomingba.core.authenticate.LoginActivity;
 import com.jaltelin.baomingba.core.main.MainActivity;
@@ -21,6 +22,7 @@ import com.jaltelin.baomingba.core.manage.serviceWindow.MessageCenterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -79,6 +81,25 @@ public class PushJobsTest extends StandInTestCase {
         assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, MessageCenterUnread.getInstance().getCenterUnreadCount());
         assertEquals(PushManager.getInstance().getClientid(app), server.posted("getui/bind").getString("cid"));
+    }
+
+    @Test
+    public void silentPushesRaiseTheirSpotsWithoutANotification() throws Exception {
+        loginWithPush();
+        int fans = FansStatusManager.getInstance().getFansStatusChange();
+        deliver("{\"category\":9}");
+        deliver("{\"category\":99,\"message\":\"未知类型\"}");
+        deliver("{\"category\":16}");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return FansStatusManager.getInstance().getFansStatusChange() == fans + 1;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(notifications().isEmpty());
+        assertEquals(0, MessageCenterUnread.getInstance().getCenterUnreadCount());
     }
 
     @Test

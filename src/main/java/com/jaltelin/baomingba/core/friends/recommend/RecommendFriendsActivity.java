@@ -23,7 +23,6 @@ import com.jaltelin.baomingba.utils.SharedState;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -65,6 +64,7 @@ public class RecommendFriendsActivity extends BMBBaseActivity implements View.On
         gridView.setGravity(Gravity.CENTER);
         adapter = new RecommendFriendsAdapter(this);
         gridView.setAdapter(adapter);
+        findViewById(R.id.addFriends).setOnClickListener(this);
     }
 
     private void loadRecommendFriends() {
@@ -110,8 +110,8 @@ public class RecommendFriendsActivity extends BMBBaseActivity implements View.On
         }
 
         JSONObject obj = new JSONObject();
-        obj.put("addUserIds", new JSONArray(selectedUserIds));
-        obj.put("rejectUserIds", new JSONArray(rejectUserIds));
+        obj.put("addUserIds", selectedUserIds);
+        obj.put("rejectUserIds", rejectUserIds);
         obj.put("note", "\u6211\u662f" + AccountManager.getInstance().getDisplayName());
         HttpClient.getService().addFriendRecommend(obj)
                 .subscribeOn(Schedulers.io())
