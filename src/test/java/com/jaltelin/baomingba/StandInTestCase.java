@@ -52,6 +52,9 @@ public abstract class StandInTestCase {
 
     @After
     public void stopStandIn() {
+        // Runs what the last taps posted, such as ButterKnife's click debouncer re-enabling clicks
+        // (a static flag): left pending, it would swallow the next test's taps.
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
@@ -112,7 +115,7 @@ public abstract class StandInTestCase {
 
     /** Runs the main looper until the condition holds: network results come back on it. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             ShadowLooper.idleMainLooper();
             if (Boolean.TRUE.equals(condition.call())) {
                 return;

@@ -32,8 +32,7 @@ public class PullToZoomListViewEx extends ListView implements AbsListView.OnScro
     private AbsListView.OnScrollListener extraListener;
     private LoadBeginListener loadMoreHandler;
     private ImageManageListener refreshDelegate;
-    // No more is asked for before the first page has arrived (setLoadComplete).
-    private boolean hasMore = false;
+    private boolean hasMore = true;
     private boolean loadingMore;
 
     public PullToZoomListViewEx(Context context) {

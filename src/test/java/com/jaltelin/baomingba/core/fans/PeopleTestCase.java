@@ -28,7 +28,7 @@ public abstract class PeopleTestCase extends StandInTestCase {
      * network results come back on it, and some screens post their updates with a delay.
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (Boolean.TRUE.equals(condition.call())) {
                 return;

@@ -2,13 +2,19 @@ package com.jaltelin.baomingba.core.friends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.jaltelin.baomingba.R;
+import com.jaltelin.baomingba.core.contacts.HomeContactsFragment;
+import com.jaltelin.baomingba.core.contacts.NewFriendInvitationsActivity;
+import com.jaltelin.baomingba.core.contacts.SearchUserActivity;
 import com.jaltelin.baomingba.core.fans.PeopleTestCase;
+import com.jaltelin.baomingba.core.main.MainActivity;
 import com.jaltelin.baomingba.core.friends.recommend.RecommendFriendsActivity;
 import com.jaltelin.baomingba.model.RecommendFriendModel;
 
@@ -66,6 +72,54 @@ public class FriendsJobsTest extends PeopleTestCase {
         recommend.findViewById(R.id.addFriends).performClick();
         waitForDialog("请至少选择一位推荐好友");
         assertFalse(server.requests().toString().contains("friend/add_recommend"));
-        assertTrue(!recommend.isFinishing());
+        assertFalse(recommend.isFinishing());
+    }
+
+    /**
+     * The contacts tab, HomeContactsFragment, is hosted by no screen of the app: the test hosts it
+     * on the main screen.
+     */
+    private HomeContactsFragment openContacts() throws Exception {
+        final HomeContactsFragment contacts = host(openMe(), new HomeContactsFragment());
+        waitFor(() -> hasText(contacts.getView(), "赵一鸣") && contacts.mStickyList.getVisibility() == View.VISIBLE);
+        return contacts;
+    }
+
+    @Test
+    public void friendsListFindByPhoneAndFriendRequests() throws Exception {
+        HomeContactsFragment contacts = openContacts();
+        waitFor(() -> hasText(contacts.getView(), "我是赵一鸣") && hasText(contacts.getView(), "王佳怡"));
+        final MainActivity main = (MainActivity) contacts.getActivity();
+
+        ((View) textView(contacts.getView(), "搜索").getParent()).performClick();
+        SearchUserActivity search = next(main, SearchUserActivity.class);
+        EditText input = (EditText) search.findViewById(R.id.search_input);
+        input.setText("13733334444");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForRow(search, "陈思远");
+
+        contacts.getView().findViewById(R.id.inviter_list).performClick();
+        NewFriendInvitationsActivity invitations = next(main, NewFriendInvitationsActivity.class);
+        waitForText(invitations, "赵一鸣");
+        invitations.findViewById(R.id.invitation_list).findViewById(R.id.button).performClick();
+        waitForRequest("POST /j/friend/add_recommend");
+        assertEquals("[\"10004\"]", server.posted("friend/add_recommend").getJSONArray("addUserIds").toJSONString());
+        // the contacts tab reloads its friends after the request is accepted
+        waitFor(() -> server.requests().toString().split("GET /j/friends\\?").length == 3);
+    }
+
+    private static android.widget.TextView textView(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -133,6 +133,8 @@ public class RewardListActivity extends BMBBaseActivity implements LoadBeginList
   private void setupListView() {
     mListView.setAdapter(adapter);
     mListView.setLoadMoreHandler(this);
+    // Nothing more is asked for before the first page has arrived.
+    mListView.setLoadComplete(false);
     mListView.setRefreshOffset(
             getResources().getDimensionPixelOffset(R.dimen.moment_pull_refresh_threshold));
 

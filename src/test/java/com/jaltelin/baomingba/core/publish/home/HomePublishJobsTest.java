@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
-/** Jobs of the publish tab: G1 (hot scenes, my templates, delete a template). */
+/** Jobs of the publish tab: G1 (hot scenes, my templates, delete a template), G9 (add a template), G15 (scan a clock-in code). */
 public class HomePublishJobsTest extends StandInTestCase {
 
     public static HomePublishFragment openPublishTab(MainActivity main) throws Exception {
