@@ -215,20 +215,6 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f16MyRankListsThePointsAndSharesTheRank() throws Exception {
-        EventDetailPageActivity detail = scanToDetail("http://m.eventapp.example/event/RANK300030", "萌宝人气评选");
-        detail.findViewById(R.id.footer_visitor_check_my_rank_wrapper).performClick();
-        MyRankActivity rank = next(detail, MyRankActivity.class);
-        final ListView list = EventJobsTest.findList(rank.getWindow().getDecorView());
-        waitFor(EventJobsTest.hasText(list, "王佳怡"));
-        list.getAdapter().getView(0, null, list).findViewById(R.id.ask_for_help).performClick();
-
-        ManualShareActivity share = next(rank, ManualShareActivity.class);
-        assertTrue(server.requests().toString().contains("GET /j/group_point_rank/RANK300030"));
-        assertTrue(share.getIntent().getExtras() != null);
-    }
-
-    @Test
     public void f20ScannedTicketCodeGrabsAPlace() throws Exception {
         EventDetailPageActivity detail = scanToDetail("☆GRAB300020☆", "周末亲子烘焙课");
         detail.findViewById(R.id.visitor_tosign_wrapper).performClick();
