@@ -15,6 +15,7 @@ import com.jaltelin.baomingba.core.main.SplashActivity;
 import com.jaltelin.baomingba.core.main.guide.GuideInActivity;
 import com.jaltelin.baomingba.data.session.DebugConfigStore;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
+import com.jaltelin.baomingba.network.upload.UploadManager;
 import com.jaltelin.standin.BackendStandIn;
 
 import org.junit.After;
@@ -64,6 +65,7 @@ public abstract class StandInTestCase {
         custom.setEmail(String.valueOf(server.port()));
         DebugConfigStore.getInstance(RuntimeEnvironment.getApplication()).setServerSettings(custom);
         HttpClient.reset();
+        UploadManager.reset();
     }
 
     /**

@@ -31,6 +31,10 @@ import java.util.Map;
  * equal the request's answers; "otherwise" answers when none does. A POST entry may declare
  * "updates": {"VERB path": "field"}: the posted body's fields are then merged into that read's
  * seeded answer, under field ("" = the answer itself), so the read serves them back.
+ *
+ * Its root is also the upload address of the app's custom server setting: it takes the image
+ * uploader's form upload (multipart POST of token, key and file), keeps the file under its key
+ * and answers as that upload service does, {"key": ..., "hash": ...}.
  */
 public class BackendStandIn {
 
@@ -45,6 +49,9 @@ public class BackendStandIn {
 
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 
+    /** The files uploaded to the root, by key. */
+    private final Map<String, byte[]> uploads = Collections.synchronizedMap(new java.util.HashMap<String, byte[]>());
+
     public BackendStandIn() throws IOException {
         seed = new JSONObject();
         File[] files = SEEDS.listFiles();
@@ -56,6 +63,7 @@ public class BackendStandIn {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/j/", this::handle);
+        server.createContext("/", this::upload);
     }
 
     public static BackendStandIn start() throws IOException {
@@ -84,6 +92,37 @@ public class BackendStandIn {
     /** The body the app last posted to path (without /j/), or null. */
     public JSONObject posted(String path) {
         return store.get(path);
+    }
+
+    /** The file uploaded under key, or null. */
+    public byte[] uploaded(String key) {
+        return uploads.get(key);
+    }
+
+    private void upload(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(readBytes(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+        JSONObject fields = new JSONObject();
+        byte[] file = new byte[0];
+        for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + "boundary=".length()))) {
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            int start = part.indexOf("\r\n\r\n");
+            if (name.find() && start > 0) {
+                byte[] value = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                if ("file".equals(name.group(1))) {
+                    file = value;
+                } else {
+                    fields.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+                }
+            }
+        }
+        String hash = Integer.toHexString(java.util.Arrays.hashCode(file));
+        String key = fields.containsKey("key") ? fields.getString("key") : hash;
+        uploads.put(key, file);
+        JSONObject answer = new JSONObject();
+        answer.put("key", key);
+        answer.put("hash", hash);
+        send(exchange, "POST / key=" + key + " (" + file.length + " bytes)", answer);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -125,10 +164,16 @@ public class BackendStandIn {
 
         String line = verb + " /j/" + path + (query == null ? "" : "?" + query) + " " + body + " -> errCode "
                 + answer.get("errCode");
+        send(exchange, line, answer);
+    }
+
+    /** Logs the request's line and answers it with the JSON answer. */
+    private void send(HttpExchange exchange, String line, JSONObject answer) throws IOException {
         log.add(line);
         System.out.println("[stand-in] " + line);
         byte[] bytes = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("X-Reqid", Integer.toHexString(log.size()));
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -198,11 +243,15 @@ public class BackendStandIn {
     }
 
     private static String read(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

@@ -53,8 +53,17 @@ public class ImageGridAdapter extends BaseAdapter {
         }
     }
 
+    /**
+     * Takes out the pictures deleted in ImageManageActivity, which reports them by their positions
+     * in the list it was shown (INTENT_REMOVED_ITEMS holds Integers, whatever the caller's cast).
+     */
     public void removeItems(ArrayList<String> paths) {
-        items.removeAll(paths);
+        List<?> positions = paths;
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (positions.contains(i)) {
+                items.remove(i);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

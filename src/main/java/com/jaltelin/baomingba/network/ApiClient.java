@@ -145,7 +145,7 @@ public class ApiClient {
      * 更换手机号时校验新号码收到的验证码，与绑定手机号使用同一接口。
      */
     public void checkChangeCode(String code, Subscriber<? super EmptyResponse> callback) {
-        request(HttpClient.getService().bindCode(body("code", code)), callback);
+        checkBindCode(code, callback);
     }
 
     public void uploadClientId(String clientId, Subscriber<? super EmptyResponse> callback) {
@@ -174,7 +174,7 @@ public class ApiClient {
      * 未绑定微信时服务器返回错误，回调走失败；已绑定时得到微信好友。
      */
     public void checkWeixinBinding(Subscriber<? super JSONObject> callback) {
-        request(HttpClient.getService().getWeixinFriends(), callback);
+        getWeixinFriends(callback);
     }
 
     /**

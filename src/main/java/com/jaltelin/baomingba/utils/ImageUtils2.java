@@ -202,9 +202,11 @@ public class ImageUtils2 {
     /**
      * Scales the image down so its longer side is at most maxSide pixels, turns it by rotation
      * degrees (plus its EXIF orientation when considerExif is set) and writes it as a JPEG. Returns
-     * the new file's path, or the source path when it cannot be decoded.
+     * the new file's path, or the source file's path when it cannot be decoded.
      */
     public static String compressImageFile(String sourcePath, int maxSide, int rotation, boolean considerExif) {
+        // Callers pass a plain path or a file:// uri (a crop's output).
+        sourcePath = sourcePath.startsWith("file://") ? sourcePath.substring("file://".length()) : sourcePath;
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(sourcePath, bounds);

@@ -7,11 +7,12 @@ import android.view.MenuItem;
 /**
  * Refuses the text selection menu of a money input, so no text can be pasted into it.
  */
-class MoneySelectionCallback implements ActionMode.Callback {
-    final BMBMoneyInput input;
+public class MoneySelectionCallback implements ActionMode.Callback {
 
-    MoneySelectionCallback(BMBMoneyInput input) {
-        this.input = input;
+    /**
+     * owner is the input, or the screen, whose text it guards; nothing is read from it.
+     */
+    protected MoneySelectionCallback(Object owner) {
     }
 
     @Override

@@ -20,6 +20,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Adds the user as a friend (POST friend/add_recommend); on success the contact lists reload.
+ * Both the accept and the add buttons of the phone contacts and friend request lists use it.
  */
 class AddFriendListener implements View.OnClickListener {
     final String userId;

@@ -46,7 +46,7 @@ public class NewFriendInvitationsActivity extends BMBBaseActivity implements Act
             invitationButtonView.setEnabled(true);
             invitationButtonView.setBackground(context.getResources().getDrawable(R.drawable.accept_new_friend_btn_bkg));
             invitationButtonView.setText("接受");
-            invitationButtonView.setOnClickListener(new AcceptInvitationListener(userId, context));
+            invitationButtonView.setOnClickListener(new AddFriendListener(context, userId));
         }
         if (status == ContactInvitationModel.Status.RegisteredAndFriends.getValue()) {
             invitationButtonView.setText("已添加");

@@ -77,7 +77,7 @@ public class PhoneContactsActivity extends BMBBaseActivity implements LoaderMana
             buttonView.setBackground(context.getResources().getDrawable(R.drawable.accept_new_friend_btn_bkg));
             buttonView.setText("接受");
             buttonView.setTextColor(Color.WHITE);
-            buttonView.setOnClickListener(new AcceptFriendListener(userId, context));
+            buttonView.setOnClickListener(new AddFriendListener(context, userId));
         }
         if (status == ContactPhoneFriend.Status.RegisteredAndFriends.getValue()) {
             buttonView.setText("已添加");
@@ -103,7 +103,7 @@ public class PhoneContactsActivity extends BMBBaseActivity implements LoaderMana
             buttonView.setBackground(context.getResources().getDrawable(R.drawable.add_new_friend_btn_bkg));
             buttonView.setText("添加");
             buttonView.setTextColor(Color.WHITE);
-            buttonView.setOnClickListener(new AddPhoneFriendListener(context, userId));
+            buttonView.setOnClickListener(new AddFriendListener(context, userId));
         }
     }
 

@@ -1,24 +1,12 @@
 package com.jaltelin.baomingba.core.contacts;
 
-import android.view.MenuItem;
-
 /**
- * Passes the chosen entry's index to the provider's delegate.
+ * Passes the chosen sub-menu entry's index to the provider's delegate, as PopupItemClickListener
+ * does for the popup entries.
  */
-class SubMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
-    final BMBActionProvider provider;
-    final int index;
+class SubMenuItemClickListener extends PopupItemClickListener {
 
     SubMenuItemClickListener(BMBActionProvider provider, int index) {
-        this.provider = provider;
-        this.index = index;
-    }
-
-    @Override
-    public boolean onMenuItemClick(MenuItem item) {
-        if (provider.mDelegate != null) {
-            provider.mDelegate.onMenuClick(index);
-        }
-        return true;
+        super(provider, index);
     }
 }

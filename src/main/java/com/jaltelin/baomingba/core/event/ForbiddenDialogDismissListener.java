@@ -1,24 +1,12 @@
 package com.jaltelin.baomingba.core.event;
 
-import android.app.Activity;
-import android.content.DialogInterface;
-
 /**
  * Closes the detail page once the dialog telling that the event was blocked for breaking the
- * rules (code 121) is dismissed.
+ * rules (code 121) is dismissed, as ErrorDialogDismissListener does.
  */
-class ForbiddenDialogDismissListener implements DialogInterface.OnDismissListener {
-    final EventDetailContentFragment fragment;
+class ForbiddenDialogDismissListener extends ErrorDialogDismissListener {
 
     ForbiddenDialogDismissListener(EventDetailContentFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        Activity activity = fragment.getActivity();
-        if (activity != null && !activity.isFinishing()) {
-            activity.finish();
-        }
+        super(fragment);
     }
 }

@@ -37,7 +37,7 @@ class AddressPickListener implements OnAddressPickListener {
         fragment.pickedAddress.setCity(city);
         fragment.pickedAddress.setDistrict(county);
         fragment.pickedAddress.setLatitude(0.0);
-        fragment.pickedAddress.setLatitude(0.0);
+        fragment.pickedAddress.setLongitude(0.0);
         fragment.eventModel.setAddress(fragment.pickedAddress);
     }
 }

@@ -1,7 +1,13 @@
 package com.jaltelin.baomingba.network.upload;
 
+import com.jaltelin.baomingba.BMBApplication;
+import com.jaltelin.baomingba.core.debug.data.ContactInfo;
+import com.jaltelin.baomingba.data.session.DebugConfigStore;
 import com.jaltelin.baomingba.network.errors.MessageSink;
 import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -28,7 +34,22 @@ public class UploadManager {
     }
 
     private void initUploader() {
-        uploader = new com.qiniu.android.storage.UploadManager();
+        // 调试页保存的自定义服务器（host 在 phone，端口在 email）也接收上传，其余服务器上传到七牛
+        ContactInfo server = DebugConfigStore.getInstance(BMBApplication.getInstance()).getServerSettings();
+        if (server != null && server.isChecked()) {
+            ServiceAddress up = new ServiceAddress("http://" + server.getPhone() + ":" + server.getEmail());
+            uploader = new com.qiniu.android.storage.UploadManager(new Configuration.Builder().zone(new Zone(up, up)).build());
+        } else {
+            uploader = new com.qiniu.android.storage.UploadManager();
+        }
+    }
+
+    /**
+     * Drops the shared instance, so the next upload builds an uploader with the current server
+     * setting (as HttpClient.reset does).
+     */
+    public static synchronized void reset() {
+        instance = null;
     }
 
     /**

@@ -101,11 +101,16 @@ public class FriendsJobsTest extends PeopleTestCase {
         contacts.getView().findViewById(R.id.inviter_list).performClick();
         NewFriendInvitationsActivity invitations = next(main, NewFriendInvitationsActivity.class);
         waitForText(invitations, "赵一鸣");
+        // the contacts tab reloads its friends when the requests screen opens, and again after a request is accepted
+        waitFor(() -> friendsLoads() == 2);
         invitations.findViewById(R.id.invitation_list).findViewById(R.id.button).performClick();
         waitForRequest("POST /j/friend/add_recommend");
         assertEquals("[\"10004\"]", server.posted("friend/add_recommend").getJSONArray("addUserIds").toJSONString());
-        // the contacts tab reloads its friends after the request is accepted
-        waitFor(() -> server.requests().toString().split("GET /j/friends\\?").length == 3);
+        waitFor(() -> friendsLoads() == 3);
+    }
+
+    private int friendsLoads() {
+        return server.requests().toString().split("GET /j/friends\\?").length - 1;
     }
 
     private static android.widget.TextView textView(View view, String text) {

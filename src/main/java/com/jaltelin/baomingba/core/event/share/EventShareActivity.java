@@ -61,7 +61,7 @@ public class EventShareActivity extends BMBBaseActivity
     public void onShareInfo(ShareUtil.ShareInfo shareInfo) {
         if (qrCodeFragment == null) {
             qrCodeFragment = QrCodeFragment.newInstance(
-                    shareInfo.getUrl(),
+                    shareInfo.getQrCode(),
                     shareInfo.getTitle(),
                     202);
         }

@@ -111,7 +111,7 @@ public class ManualShareActivity extends ViewGenericActivity
     public void hideProgress() {
         if (qrCodeFragment == null) {
             qrCodeFragment = QrCodeFragment.newInstance(
-                    shareInfo.getUrl(),
+                    shareInfo.getQrCode(),
                     shareInfo.getTitle(),
                     shareFlag == 1 ? 203 : 202);
         }

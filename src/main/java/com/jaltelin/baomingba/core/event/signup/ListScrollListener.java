@@ -1,5 +1,6 @@
 package com.jaltelin.baomingba.core.event.signup;
 
+import android.app.Activity;
 import android.widget.AbsListView;
 
 import com.jaltelin.baomingba.utils.NavigationUtils;
@@ -7,10 +8,10 @@ import com.jaltelin.baomingba.utils.NavigationUtils;
 /**
  * Hides the soft keyboard as soon as the form list is dragged.
  */
-class ListScrollListener implements AbsListView.OnScrollListener {
-    final SignupActivity2 activity;
+public class ListScrollListener implements AbsListView.OnScrollListener {
+    final Activity activity;
 
-    ListScrollListener(SignupActivity2 activity) {
+    protected ListScrollListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,30 +1,12 @@
 package com.jaltelin.baomingba.core.pay.withdrawal;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
- * Re-dims the confirm button after each edit of the account name field.
+ * Re-dims the confirm button after each edit of the account name field, as AccountIdCardWatcher
+ * does for the ID card number.
  */
-class AccountNameWatcher implements TextWatcher {
-    final WithdrawalCashAddAccountActivity activity;
+class AccountNameWatcher extends AccountIdCardWatcher {
 
     AccountNameWatcher(WithdrawalCashAddAccountActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // do nothing
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // do nothing
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.refreshConfirmButton();
+        super(activity);
     }
 }

@@ -1,27 +1,14 @@
 package com.jaltelin.baomingba.core.publish.ballot;
 
-import android.widget.AbsListView;
-
-import com.jaltelin.baomingba.utils.NavigationUtils;
+import com.jaltelin.baomingba.core.event.signup.ListScrollListener;
 
 /**
- * Hides the soft keyboard of the name and phone inputs as soon as the vote list is dragged.
+ * Hides the soft keyboard of the name and phone inputs as soon as the vote list is dragged, as
+ * ListScrollListener does for the sign-up form.
  */
-class BallotSignupScrollListener implements AbsListView.OnScrollListener {
-    final BallotSignupActivity activity;
+class BallotSignupScrollListener extends ListScrollListener {
 
     BallotSignupScrollListener(BallotSignupActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
-            NavigationUtils.hideKeyboard(activity);
-        }
-    }
-
-    @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        super(activity);
     }
 }

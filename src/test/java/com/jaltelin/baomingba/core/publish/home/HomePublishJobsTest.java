@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jaltelin.baomingba.R;
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +22,8 @@ import com.jaltelin.baomingba.component.TabSwitcher.TabSwitcher;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.core.main.MainActivity;
 import com.jaltelin.baomingba.core.publish.AddTemplateActivity;
+import com.jaltelin.baomingba.core.publish.PublishEventActivity;
+import com.jaltelin.baomingba.core.publish.RecommendTemplateActivity;
 import com.jaltelin.baomingba.data.db.schema.SceneModel;
 
 import org.junit.Test;
@@ -30,7 +33,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
-/** Jobs of the publish tab: G1 (hot scenes, my templates, delete a template), G9 (add a template), G15 (scan a clock-in code). */
+/**
+ * Jobs of the publish tab: G1 (hot scenes, my templates, delete a template), G9 (add a template, use a scene's recommended
+ * template), G15 (scan a clock-in code).
+ */
 public class HomePublishJobsTest extends StandInTestCase {
 
     public static HomePublishFragment openPublishTab(MainActivity main) throws Exception {
@@ -102,6 +108,50 @@ public class HomePublishJobsTest extends StandInTestCase {
         JSONObject posted = server.posted("event/20001/create_template");
         assertEquals("亲子采摘", posted.getString("name"));
         assertEquals("20001", posted.getString("eventId"));
+    }
+
+    @Test
+    public void useARecommendedTemplateOfAScene() throws Exception {
+        server.seed("GET scenes_for_app", "{\"scenes\": [{\"id\": 8, \"text\": \"通用\", \"type\": 1, \"actCat\": 0, \"sceneCustomTemplateFlag\": 0},"
+                + " {\"id\": 16, \"text\": \"读书会\", \"type\": 1, \"actCat\": 0,"
+                + " \"sceneCustomTemplateFlag\": 1}, {\"id\": 301, \"text\": \"周末亲子采摘\", \"type\": 0, \"actCat\": 0, \"sceneCustomTemplateFlag\": 2}]}");
+        MainActivity main = launchLoggedIn();
+        HomePublishFragment tab = openPublishTab(main);
+
+        GridView hot = tab.mDefaultScenesGrid;
+        hot.performItemClick(hot.getChildAt(1), 1, 1);
+        final RecommendTemplateActivity recommend = next(main, RecommendTemplateActivity.class);
+        final ListView templates = (ListView) recommend.findViewById(R.id.template_list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(templates).getCount() == 2;
+            }
+        });
+        View row = rows(templates).getView(1, null, templates);
+        assertEquals("周末读书分享会", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.performClick();
+        assertTrue(recommend.isFinishing());
+        final PublishEventActivity publish = next(recommend, PublishEventActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return publish.findViewById(R.id.publishNow) != null;
+            }
+        });
+        assertEquals("周末读书分享会", ((EditText) publish.findViewById(R.id.nameInput)).getText().toString());
+
+        ((EditText) publish.findViewById(R.id.addressInput)).setText("静安区图书馆2楼");
+        publish.findViewById(R.id.publishNow).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return publish.isFinishing();
+            }
+        });
+        JSONObject posted = server.posted("event/create");
+        assertEquals("周末读书分享会", posted.getString("title"));
+        assertEquals(1602, posted.getIntValue("sceneId"));
     }
 
     @Test
