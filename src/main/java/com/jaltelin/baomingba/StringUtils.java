@@ -1,14 +1,9 @@
 package com.jaltelin.baomingba;
 
-/**
- * 字符串判空
- */
-public class StringUtils {
+import com.jaltelin.baomingba.utils.StringUtil;
 
-    /**
-     * True for null or "". Unlike StringUtil.isBlank, whitespace counts as content.
-     */
-    public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
-    }
+/**
+ * Another name for StringUtil: isEmpty (null or "") and the other static methods are StringUtil's.
+ */
+public class StringUtils extends StringUtil {
 }

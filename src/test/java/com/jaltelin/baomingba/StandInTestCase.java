@@ -2,6 +2,13 @@ package com.jaltelin.baomingba;
 
 import android.app.Activity;
 import android.content.Intent;
+import java.io.FileOutputStream;
+import java.io.File;
+import com.jaltelin.infrastructure.IdRes;
+import com.jaltelin.baomingba.component.imagepick1.crop.NewCropImageActivity;
+import android.widget.ListView;
+import android.widget.ImageView;
+import android.util.Base64;
 
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -31,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,5 +142,44 @@ public abstract class StandInTestCase {
         assertNotNull("no activity started", intent);
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return (T) Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A 1x1 PNG, as a picture on the phone. */
+    public static File png(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0));
+        }
+        return file;
+    }
+
+    /** Chooses 图库 in the source dialog and hands the picker's result (one picture) back to host. */
+    public static void pickFromGallery(Activity host) throws Exception {
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(IdRes.contentListView);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent picker = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.jaltelin.baomingba.ACTION_MULTIPLE_PICK", picker.getAction());
+        String path = png(File.createTempFile("pick", ".png")).getAbsolutePath();
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("all_path", new String[]{path}));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Crops on the crop screen that host opened and hands its result back. */
+    public static void crop(Activity host) throws Exception {
+        final NewCropImageActivity crop = next(host, NewCropImageActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) crop.findViewById(R.id.crop_view)).getDrawable() != null;
+            }
+        });
+        crop.findViewById(R.id.done).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return crop.isFinishing();
+            }
+        });
+        shadowOf(host).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 }
