@@ -374,8 +374,15 @@ public class ManageJobsTest extends StandInTestCase {
 
     @Test
     public void h8TextSelectedApplicants() throws Exception {
-        ReviewActivity review = review();
-        review.findViewById(R.id.batch_message).performClick();
+        final ReviewActivity review = review();
+        // The batch button waits for the phone list, which loads beside the applicants.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                review.findViewById(R.id.batch_message).performClick();
+                return review.findViewById(R.id.batch_message_next).isShown();
+            }
+        });
         review.findViewById(R.id.user_sms_all_select).performClick();
         review.findViewById(R.id.batch_message_next).performClick();
         final BatchTextingActivity texting = next(review, BatchTextingActivity.class);
