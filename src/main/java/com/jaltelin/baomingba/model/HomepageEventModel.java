@@ -12,7 +12,7 @@ public class HomepageEventModel {
     @JSONField(name = "id")
     String eventId;
     String anchor;
-    String createTime;
+    long createTime;
     String eventRoleLabel;
     String title;
     int isPublic; //是否公开
@@ -39,11 +39,11 @@ public class HomepageEventModel {
         this.anchor = anchor;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
 
