@@ -40,6 +40,17 @@ public class FreshStateApplication extends BMBApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        try {
+            // a.AccountManager is made with its class and holds that first test's context and controllers
+            java.lang.reflect.Constructor<com.jaltelin.baomingba.a.AccountManager> make =
+                    com.jaltelin.baomingba.a.AccountManager.class.getDeclaredConstructor();
+            make.setAccessible(true);
+            Field instance = com.jaltelin.baomingba.a.AccountManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, make.newInstance());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(Class<?> type) throws IllegalAccessException {

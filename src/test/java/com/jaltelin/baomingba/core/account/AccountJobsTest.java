@@ -13,20 +13,27 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StandInTestCase;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.core.account.introduction.ReleaseNoteActivity;
+import com.jaltelin.baomingba.core.contacts.HomeContactsFragment;
 import com.jaltelin.baomingba.core.data.DataInfoActivity;
+import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
 import com.jaltelin.baomingba.core.fans.FansActivity;
+import com.jaltelin.baomingba.core.fans.PeopleTestCase;
 import com.jaltelin.baomingba.core.friends.HomePageActivity;
+import com.jaltelin.baomingba.core.friends.profile.CommonEventsActivity;
 import com.jaltelin.baomingba.core.main.MainActivity;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -357,6 +364,48 @@ public class AccountJobsTest extends StandInTestCase {
         });
         assertTrue(toggle.isChecked());
         assertEquals(1, com.jaltelin.baomingba.cache.AccountManager.getInstance().getAccountInfo().getFanInformSwitch());
+    }
+
+    /** CommonEventsActivity has no opener in the app: it is started as its entry would, with the friend's id. */
+    @Test
+    public void c6EventsInCommonWithAFriend() throws Exception {
+        launchLoggedIn();
+        Intent intent = new Intent().putExtra("INTENT_FRIEND_ID", "10002");
+        CommonEventsActivity common = Robolectric.buildActivity(CommonEventsActivity.class, intent).setup().get();
+        PeopleTestCase.waitForRow(common, "崇明森林露营两日");
+        assertTrue(server.requests().toString().contains("GET /j/person/10002/common_activity?an=&l=10"));
+
+        ListView list = (ListView) common.findViewById(R.id.hot_event_list);
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(common).getNextStartedActivity();
+        assertEquals(EventDetailPageActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("20004", detail.getStringExtra("INTENT_EVENT_ID"));
+    }
+
+    /**
+     * InviteShareActivity opens only from the menu of the contacts tab, HomeContactsFragment, which no
+     * screen hosts: the test hosts it on the main screen, for an account bound to WeChat.
+     */
+    @Test
+    public void c11InviteOthersToInstallTheApp() throws Exception {
+        server.seed("GET person/accounts", "{\"phone\": \"13800000000\", \"wechat\": true}");
+        final MainActivity main = launchLoggedIn();
+        waitFor(() -> com.jaltelin.baomingba.cache.AccountManager.getInstance().getAccountInfo().isWeixinBind());
+        PeopleTestCase.host(main, new HomeContactsFragment());
+        shadowOf(main).clickMenuItem(R.id.action);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) menu.getContentView()).getChildAt(3).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        InviteShareActivity invite = next(main, InviteShareActivity.class);
+
+        // WeChat is not installed: the share stops at a notice.
+        invite.findViewById(R.id.timeline).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        invite.findViewById(R.id.msg).performClick();
+        Intent sms = shadowOf(invite).getNextStartedActivity();
+        assertEquals("smsto:", sms.getDataString());
+        assertEquals("活动报名、签到、投票，就用报名吧。下载地址：http://www.share-host.example/app", sms.getStringExtra("sms_body"));
     }
 
     /** Hands the result the child screen finished with back to the screen that started it. */

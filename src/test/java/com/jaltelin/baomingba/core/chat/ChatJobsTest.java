@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +21,16 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.ImageMessageBody;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StandInTestCase;
+import com.jaltelin.baomingba.utils.BitmapCache;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,6 +107,23 @@ public class ChatJobsTest extends StandInTestCase {
                 return shown != null && ((ImageView) shown.findViewById(R.id.iv_sendPicture)).getDrawable() != null;
             }
         });
+
+        // M2: tapping the picture shows it full screen; its save button puts it in the gallery.
+        View shown = chat.getContentList().getChildAt(1 - chat.getContentList().getFirstVisiblePosition());
+        shown.findViewById(R.id.iv_sendPicture).performClick();
+        final ShowBigImage big = next(chat, ShowBigImage.class);
+        final String local = ((ImageMessageBody) EMChatManager.getInstance().getConversation("180001").getMessage(1).getBody()).getLocalUrl();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ImageView page = (ImageView) big.viewPager.getChildAt(0);
+                return page != null && page.getDrawable() instanceof BitmapDrawable
+                        && ((BitmapDrawable) page.getDrawable()).getBitmap() == BitmapCache.getInstance().getBitmap(local);
+            }
+        });
+        big.findViewById(R.id.msg_img_save).performClick();
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(big.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.easemob.chat.EMMessage;
 import com.jaltelin.baomingba.core.chat.ShowBigImage;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 class ImageClickListener implements View.OnClickListener {
     final ImageLoadTask outer;
@@ -18,8 +20,8 @@ class ImageClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes the local file when it exists, otherwise the remote path, for ShowBigImage to
-     * display.
+     * Passes the local file when it exists, otherwise the remote path, and the message under
+     * INTENT_MSG_DATAS, which ShowBigImage displays.
      */
     public void onClick(View view) {
         if (this.outer.thumbnailPath != null) {
@@ -42,6 +44,7 @@ class ImageClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
+            intent.putParcelableArrayListExtra("INTENT_MSG_DATAS", new ArrayList<EMMessage>(Collections.singletonList(this.outer.message)));
             this.outer.activity.startActivity(intent);
         }
     }

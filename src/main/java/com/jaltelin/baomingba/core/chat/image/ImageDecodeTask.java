@@ -22,7 +22,7 @@ public class ImageDecodeTask extends AsyncTask {
     private int width;
 
     protected Object doInBackground(Object[] objArr) {
-        return decodeBitmap((Void[]) objArr);
+        return decodeBitmap();
     }
 
     protected void onPostExecute(Object obj) {
