@@ -166,7 +166,14 @@ public class GoodsOrderJobsTest extends StandInTestCase {
                 return server.posted("good/50001/weixin") != null;
             }
         });
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // WeChat is not installed here: the order is made, the payment is not started.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return "请先安装微信".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
 
         JSONObject order = server.posted("good/50001/weixin");
         assertEquals(2, order.getIntValue("count"));
@@ -175,8 +182,6 @@ public class GoodsOrderJobsTest extends StandInTestCase {
         assertEquals(0, order.getIntValue("isAuth"));
         assertEquals("林晓雨", order.getString("receiverName"));
         assertTrue(order.getString("receiverAddress"), order.getString("receiverAddress").endsWith(",世纪大道100号"));
-        // WeChat is not installed here: the order is made, the payment is not started.
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(buy.isFinishing());
     }
 
