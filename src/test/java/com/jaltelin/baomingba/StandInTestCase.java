@@ -2,6 +2,7 @@ package com.jaltelin.baomingba;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import java.io.FileOutputStream;
 import java.io.File;
 import com.jaltelin.infrastructure.IdRes;
@@ -126,13 +127,27 @@ public abstract class StandInTestCase {
     /** Runs the main looper until the condition holds: network results come back on it. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 2000; i++) {
-            ShadowLooper.idleMainLooper();
+            idleMain();
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /**
+     * Runs the main looper's due tasks as idleMainLooper() does, but ends after a few thousand: a task
+     * that keeps posting itself for the same instant never lets idleMainLooper() return.
+     */
+    public static void idleMain() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 5000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        if (looper.isIdle()) {
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** Starts the activity that the given one started last, as Android would. */

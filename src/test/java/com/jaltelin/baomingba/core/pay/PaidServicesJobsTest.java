@@ -218,13 +218,14 @@ public class PaidServicesJobsTest extends StandInTestCase {
         ShadowLooper.idleMainLooper();
         start.findViewById(R.id.fast_authenticate).performClick();
         final AuthenticateTypeActivity type = next(start, AuthenticateTypeActivity.class);
+        final java.lang.reflect.Field saved = AuthenticateTypeActivity.class.getDeclaredField("mAuthenticateModel");
+        saved.setAccessible(true);
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return server.requests().toString().contains("GET /j/authmember/authtype?");
+            public Boolean call() throws Exception {
+                return saved.get(type) != null;
             }
         });
-        ShadowLooper.idleMainLooper();
         type.findViewById(R.id.authenticate_user).performClick();
         final AuthenticateInfoActivity info = next(type, AuthenticateInfoActivity.class);
         assertEquals("林晓雨", String.valueOf(((TextView) info.findViewById(R.id.user_name_info)).getText()));

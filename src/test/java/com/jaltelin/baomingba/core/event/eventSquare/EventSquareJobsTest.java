@@ -104,7 +104,7 @@ public class EventSquareJobsTest extends StandInTestCase {
                     name.performClick();
                 }
             }
-            ShadowLooper.idleMainLooper();
+            idleMain();
 
             assertTrue(choose.isFinishing());
             assertEquals("宁波市", ((TextView) events.findViewById(R.id.toolbar_title)).getText().toString());
