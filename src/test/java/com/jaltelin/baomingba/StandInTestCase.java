@@ -64,7 +64,7 @@ public abstract class StandInTestCase {
     public void stopStandIn() {
         // Runs what the last taps posted, such as ButterKnife's click debouncer re-enabling clicks
         // (a static flag): left pending, it would swallow the next test's taps.
-        ShadowLooper.idleMainLooper();
+        idleMain();
         server.stop();
     }
 
@@ -88,7 +88,7 @@ public abstract class StandInTestCase {
         GuideInActivity guide = next(splash, GuideInActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.pager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         guide.findViewById(R.id.to_explorer).performClick();
         MainActivity main = next(guide, MainActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -98,7 +98,7 @@ public abstract class StandInTestCase {
     /** Taps a tab of the main screen; a tab behind the login gate opens LoginActivity. */
     public static void tapTab(MainActivity main, int index) {
         ((TabSwitcher) main.findViewById(R.id.tabSwitcher)).getTabWidget(index).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     /** Logs in on the login screen with phone and password, accepting the agreement first. */
@@ -175,7 +175,7 @@ public abstract class StandInTestCase {
         assertEquals("com.jaltelin.baomingba.ACTION_MULTIPLE_PICK", picker.getAction());
         String path = png(File.createTempFile("pick", ".png")).getAbsolutePath();
         shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("all_path", new String[]{path}));
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     /** Crops on the crop screen that host opened and hands its result back. */
@@ -195,6 +195,6 @@ public abstract class StandInTestCase {
             }
         });
         shadowOf(host).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 }

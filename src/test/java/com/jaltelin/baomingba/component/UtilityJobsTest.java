@@ -90,7 +90,7 @@ public class UtilityJobsTest extends StandInTestCase {
     }
 
     static String dialogShows(String part) {
-        ShadowLooper.idleMainLooper();
+        idleMain();
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (hasText(dialog.getWindow().getDecorView(), part)) {
                 return part;
@@ -329,10 +329,10 @@ public class UtilityJobsTest extends StandInTestCase {
         tapTab(main, 3);
         main.findViewById(R.id.settings_wrapper).performClick();
         SettingsActivity settings = next(main, SettingsActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         settings.findViewById(R.id.about_wrapper).performClick();
         AboutActivity about = next(settings, AboutActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         about.findViewById(R.id.privacy_policy_wrapper).performClick();
         return next(about, WebViewActivity.class);
     }

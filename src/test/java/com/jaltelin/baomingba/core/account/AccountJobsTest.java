@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -60,7 +59,7 @@ public class AccountJobsTest extends StandInTestCase {
     /** Taps the view with this id on the screen and starts the activity it opened. */
     public static <T extends Activity> T open(Activity from, int id, Class<T> expected) throws Exception {
         from.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         return next(from, expected);
     }
 
@@ -75,7 +74,7 @@ public class AccountJobsTest extends StandInTestCase {
 
     static void tapDialog(SmartDialog.DialogAction action) {
         ((SmartDialog) ShadowDialog.getLatestDialog()).getButtonView(action).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     @Test
@@ -280,7 +279,7 @@ public class AccountJobsTest extends StandInTestCase {
         // A second request only gets the waiting notice.
         server.posted("feedback").clear();
         safe.findViewById(R.id.cancel_account_wrapper).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已提交过注销申请"));
         tapDialog(SmartDialog.DialogAction.POSITIVE);
         assertTrue(server.posted("feedback").isEmpty());
@@ -315,7 +314,7 @@ public class AccountJobsTest extends StandInTestCase {
 
         assertEquals(PushManager.getInstance().getClientid(settings), server.posted("getui/unbind").getString("cid"));
         assertFalse(UserPrefs.getInstance().isLoggedIn());
-        ShadowLooper.idleMainLooper();
+        idleMain();
         assertTrue(hasText(main.findViewById(R.id.user_name), "请先登录"));
     }
 
@@ -412,7 +411,7 @@ public class AccountJobsTest extends StandInTestCase {
     static void returnResult(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     static View findText(View view, String text) {

@@ -18,7 +18,6 @@ import com.jaltelin.baomingba.data.session.UserPrefs;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -171,7 +170,7 @@ public class AuthenticateJobsTest extends StandInTestCase {
     public void b2WeixinLoginWithoutWeixinInstalled() throws Exception {
         LoginActivity login = loginScreen();
         tap(login, R.id.weixin_login_wrapper);
-        ShadowLooper.idleMainLooper();
+        idleMain();
 
         assertTrue(AccountJobsTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未安装微信，请先安装微信"));
         assertFalse(server.requests().toString().contains("auth/wechat"));

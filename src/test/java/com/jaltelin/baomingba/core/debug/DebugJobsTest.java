@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job M4: the developer screens, entered by an explicit intent (no code of the app starts them). */
@@ -61,7 +60,7 @@ public class DebugJobsTest extends StandInTestCase {
         assertTrue(((android.widget.RadioButton) config.findViewById(R.id.custom_radio)).isChecked());
         assertEquals("127.0.0.1", ((EditText) config.findViewById(R.id.custom_host_input)).getText().toString());
         ((EditText) config.findViewById(R.id.custom_port_input)).setText("");
-        ShadowLooper.idleMainLooper();
+        idleMain();
         config.findViewById(R.id.apply).performClick();
 
         assertEquals("端口不能为空", ShadowToast.getTextOfLatestToast());

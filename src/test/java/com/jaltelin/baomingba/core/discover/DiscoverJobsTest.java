@@ -188,7 +188,7 @@ public class DiscoverJobsTest extends StandInTestCase {
     }
 
     static void search(HomeDiscoverSearchActivity search, String text) {
-        ShadowLooper.idleMainLooper();
+        idleMain();
         ((TextView) search.findViewById(R.id.search_input)).setText(text);
         ((TextView) search.findViewById(R.id.search_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -219,7 +219,7 @@ public class DiscoverJobsTest extends StandInTestCase {
     public static <F extends Fragment> F host(MainActivity main, F fragment) {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         main.getSupportFragmentManager().executePendingTransactions();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         return fragment;
     }
 

@@ -111,7 +111,7 @@ public class EventJobsTest extends StandInTestCase {
     /** The intro's web view has drawn its content: the page shows all its widgets. */
     public static void rendered(ListView page) {
         ((EventDetailAdapter) ((android.widget.HeaderViewListAdapter) page.getAdapter()).getWrappedAdapter()).reload();
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     public static int rowOf(ListView list, String title) {
@@ -280,7 +280,7 @@ public class EventJobsTest extends StandInTestCase {
     public static void pick(int position) {
         ListView items = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     @Test
@@ -350,7 +350,7 @@ public class EventJobsTest extends StandInTestCase {
         assertTrue(dialogSays("请先安装QQ").call());
 
         channel(sheet, "二维码").performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         assertTrue(contains(share.getWindow().getDecorView(), "报名二维码"));
         assertEquals("http://127.0.0.1/img/qr-20002.png", shownUrl(share, "FRAGMENT_TAG_QR", "qrcode-url"));
 
@@ -423,7 +423,7 @@ public class EventJobsTest extends StandInTestCase {
             }
         });
         replies.getChildAt(rowOf(replies, "双人套餐含材料费吗") - replies.getFirstVisiblePosition()).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         ((EditText) thread.findViewById(R.id.editText_comment_input)).setText("含黏土和釉料");
         thread.findViewById(R.id.btn_comment_input_send).performClick();
         waitFor(hasText(replies, "含黏土和釉料"));
@@ -437,10 +437,10 @@ public class EventJobsTest extends StandInTestCase {
         ListView page = findList(detail.getWindow().getDecorView());
         rendered(page);
         page.setSelection(rowOf(page, "双人套餐含材料费吗"));
-        ShadowLooper.idleMainLooper();
+        idleMain();
         ListView comments = (ListView) page.findViewById(R.id.event_comment_list);
         comments.getChildAt(0).findViewById(R.id.comment).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         ((EditText) detail.findViewById(R.id.editText_comment_input)).setText("含黏土和釉料");
         detail.findViewById(R.id.btn_comment_input_send).performClick();
         waitFor(hasText(comments, "含黏土和釉料"));
@@ -458,7 +458,7 @@ public class EventJobsTest extends StandInTestCase {
         waitFor(hasText(list.getWindow().getDecorView(), "赵磊"));
 
         page.setSelection(rowOfType(page, 18));
-        ShadowLooper.idleMainLooper();
+        idleMain();
         page.findViewById(R.id.reward_image).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         View reward = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -150,7 +149,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     static View find(ListView page, int id) {
         for (int i = 0; i < page.getCount(); i++) {
             page.setSelection(i);
-            ShadowLooper.idleMainLooper();
+            idleMain();
             View found = page.findViewById(id);
             if (found != null) {
                 return found;
@@ -202,7 +201,7 @@ public class EventJoinJobsTest extends StandInTestCase {
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("上海市浦东新区滨江大道东昌路渡口", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // lets ButterKnife's click debouncer (a static flag) take taps again for the next test
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     /** Scans code on tab 1's scanner; the code leads to an event's detail page. */
@@ -211,7 +210,7 @@ public class EventJoinJobsTest extends StandInTestCase {
         scanner.onDecoded(code);
         EventDetailPageActivity detail = next(scanner, EventDetailPageActivity.class);
         waitFor(EventJobsTest.hasText(detail.getWindow().getDecorView(), title));
-        ShadowLooper.idleMainLooper();
+        idleMain();
         return detail;
     }
 
@@ -263,10 +262,10 @@ public class EventJoinJobsTest extends StandInTestCase {
     private static Activity shareChannel(EventDetailPageActivity detail, String title) throws Exception {
         detail.findViewById(R.id.share_event_img).performClick();
         ManualShareActivity share = next(detail, ManualShareActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         View label = labelled(share.getWindow().getDecorView(), title);
         ((View) label.getParent()).findViewById(R.id.icon).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         return share;
     }
 
@@ -369,7 +368,7 @@ public class EventJoinJobsTest extends StandInTestCase {
         grid.getAdapter().bindViewHolder(photo, 0);
         photo.itemView.performClick();
         EventGalleryManagePhotoActivity viewer = next(gallery, EventGalleryManagePhotoActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         viewer.findViewById(R.id.like_icon).performClick();
         waitFor(new Callable<Boolean>() {
             @Override

@@ -56,7 +56,7 @@ public abstract class PeopleTestCase extends StandInTestCase {
     public static <F extends android.support.v4.app.Fragment> F host(MainActivity main, F fragment) {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         main.getSupportFragmentManager().executePendingTransactions();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         return fragment;
     }
 

@@ -125,7 +125,7 @@ public class ManageJobsTest extends StandInTestCase {
         main.findViewById(R.id.toolbar_sub_title).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ViewGroup) popup.getContentView()).getChildAt(index).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     @Test

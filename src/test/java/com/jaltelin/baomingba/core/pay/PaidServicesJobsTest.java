@@ -53,7 +53,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
         tapTab(main, 3);
         main.findViewById(R.id.wallet_wrapper).performClick();
         MoreItemActivity more = next(main, MoreItemActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         return more;
     }
 
@@ -93,7 +93,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
         assertEquals("500", String.valueOf(((TextView) sms.findViewById(R.id.sms_all_count)).getText()));
         assertTrue(server.requests().toString().contains("GET /j/sms/shortMessageflows"));
 
-        ShadowLooper.idleMainLooper();
+        idleMain();
         sms.findViewById(R.id.buy_smspackage).performClick();
         ShortMessageBuyActivity buy = next(sms, ShortMessageBuyActivity.class);
         pickFirstPackage(buy, "10.00元");
@@ -106,7 +106,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
         ValidateIdActivity vid = next(more, ValidateIdActivity.class);
         waitForText(vid, R.id.vid_left_count, "150");
 
-        ShadowLooper.idleMainLooper();
+        idleMain();
         vid.findViewById(R.id.buy_vidpackage).performClick();
         ValidateIdBuyActivity buy = next(vid, ValidateIdBuyActivity.class);
         pickFirstPackage(buy, "20.00元");
@@ -122,7 +122,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
         final MainActivity main = launchLoggedIn();
         tapTab(main, 3);
         waitForText(main, R.id.user_name, "林晓雨");
-        ShadowLooper.idleMainLooper();
+        idleMain();
         return main;
     }
 
@@ -153,7 +153,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
         MainActivity main = meTabOf("{\"authStatus\": 0, \"sameUser\": true}");
         main.findViewById(R.id.go_auth_wrapper).performClick();
         AuthenticateActivity start = next(main, AuthenticateActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         start.findViewById(R.id.fast_authenticate).performClick();
         assertEquals(AuthenticateTypeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
@@ -164,7 +164,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
         more.findViewById(R.id.smspackage_wrapper).performClick();
         ShortMessageActivity sms = next(more, ShortMessageActivity.class);
         waitForText(sms, R.id.sms_left_count, "380");
-        ShadowLooper.idleMainLooper();
+        idleMain();
         sms.findViewById(R.id.buy_smspackage).performClick();
 
         ((SmartDialog) ShadowDialog.getLatestDialog()).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
@@ -215,7 +215,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
         MainActivity main = meTabOf("{\"authStatus\": 0, \"authId\": 88, \"sameUser\": true}");
         main.findViewById(R.id.go_auth_wrapper).performClick();
         AuthenticateActivity start = next(main, AuthenticateActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         start.findViewById(R.id.fast_authenticate).performClick();
         final AuthenticateTypeActivity type = next(start, AuthenticateTypeActivity.class);
         final java.lang.reflect.Field saved = AuthenticateTypeActivity.class.getDeclaredField("mAuthenticateModel");
@@ -284,10 +284,10 @@ public class PaidServicesJobsTest extends StandInTestCase {
         MainActivity main = meTabOf("{\"authStatus\": 0, \"sameUser\": true}");
         main.findViewById(R.id.go_auth_wrapper).performClick();
         AuthenticateActivity start = next(main, AuthenticateActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         start.findViewById(R.id.fast_authenticate).performClick();
         AuthenticateTypeActivity type = next(start, AuthenticateTypeActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         type.findViewById(R.id.authenticate_user).performClick();
         final AuthenticateInfoActivity info = next(type, AuthenticateInfoActivity.class);
         ((EditText) info.findViewById(R.id.user_name_info)).setText("林晓雨");

@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -60,7 +59,7 @@ public class WalletJobsTest extends StandInTestCase {
         tapTab(main, 3);
         main.findViewById(R.id.wallet_wrapper).performClick();
         MoreItemActivity more = next(main, MoreItemActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         more.findViewById(R.id.wallet_wrapper).performClick();
         final WalletActivity wallet = next(more, WalletActivity.class);
         waitFor(new Callable<Boolean>() {
@@ -252,7 +251,7 @@ public class WalletJobsTest extends StandInTestCase {
             }
         });
         ((EditText) psw.findViewById(R.id.vilidate_code_input)).setText("666666");
-        ShadowLooper.idleMainLooper();
+        idleMain();
         psw.findViewById(R.id.validate_btn).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -292,7 +291,7 @@ public class WalletJobsTest extends StandInTestCase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ViewGroup) popup.getContentView()).getChildAt(0).performClick();
         ManageTradePswActivity manage = next(wallet, ManageTradePswActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         manage.findViewById(R.id.modify_trade_psw).performClick();
         final TradePswActivity psw = next(manage, TradePswActivity.class);
 
@@ -422,7 +421,7 @@ public class WalletJobsTest extends StandInTestCase {
         // WeChat is not installed here: tapping the unbound WeChat row does nothing.
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         all.findViewById(R.id.withdrawal_all_wx_wrapper).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         assertEquals(before, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(all).getNextStartedActivity());
         assertFalse(server.requests().toString().contains("wechat"));

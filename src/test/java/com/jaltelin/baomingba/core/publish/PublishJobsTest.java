@@ -270,7 +270,7 @@ public class PublishJobsTest extends StandInTestCase {
         ((EditText) publish.findViewById(R.id.nameInput)).setText("周日滨江骑行");
         ((EditText) publish.findViewById(R.id.addressInput)).setText("滨江大道2727号");
         publish.findViewById(R.id.publishNow).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
 
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "实名认证余量包不足"));
         assertNull(server.posted("event/create"));
@@ -648,7 +648,7 @@ public class PublishJobsTest extends StandInTestCase {
     static void pickItem(Dialog dialog, int position) {
         ListView items = findList(dialog.getWindow().getDecorView());
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     static ListView findList(View view) {
@@ -682,7 +682,7 @@ public class PublishJobsTest extends StandInTestCase {
     /** Hands the result of a finished screen back to the one that started it, as Android would. */
     static void returnResult(Activity to, Activity finished) {
         shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     public static boolean hasText(View view, String part) {

@@ -22,7 +22,6 @@ import com.jaltelin.baomingba.core.manage.serviceWindow.MessageCenterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -96,7 +95,7 @@ public class PushJobsTest extends StandInTestCase {
                 return FansStatusManager.getInstance().getFansStatusChange() == fans + 1;
             }
         });
-        ShadowLooper.idleMainLooper();
+        idleMain();
 
         assertTrue(notifications().isEmpty());
         assertEquals(0, MessageCenterUnread.getInstance().getCenterUnreadCount());

@@ -141,7 +141,7 @@ public class GoodsOrderJobsTest extends StandInTestCase {
         GoodsDetailPageActivity detail = openProduct();
         ListView page = CouponJobsTest.loadedList(detail);
         page.setSelection(2);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         page.findViewById(R.id.goods_specs_select).performClick();
         View specs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView specList = (ListView) specs.findViewById(R.id.all_item);
@@ -151,7 +151,7 @@ public class GoodsOrderJobsTest extends StandInTestCase {
         detail.findViewById(R.id.goods_notvip_wrapper).performClick();
 
         GoodsBuyActivity buy = next(detail, GoodsBuyActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         ((EditText) buy.findViewById(R.id.receiver_name)).setText("林晓雨");
         ((EditText) buy.findViewById(R.id.receiver_phone)).setText("13800000000");
         buy.findViewById(R.id.addressWrapper).performClick();
@@ -228,7 +228,7 @@ public class GoodsOrderJobsTest extends StandInTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                ShadowLooper.idleMainLooper();
+                idleMain();
                 return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1;
             }
         });

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -41,7 +40,7 @@ public class NameListJobsTest extends StandInTestCase {
     private static void deliver(Activity from, Intent started, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(from).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        idleMain();
     }
 
     private static View labelled(View view, String text) {
@@ -83,9 +82,9 @@ public class NameListJobsTest extends StandInTestCase {
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");
         detail.findViewById(R.id.share_event_img).performClick();
         ManualShareActivity share = next(detail, ManualShareActivity.class);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         ((View) labelled(share.getWindow().getDecorView(), "报名吧名单").getParent()).findViewById(R.id.icon).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         final ShareBmbPickerActivity picker = next(share, ShareBmbPickerActivity.class);
         waitFor(EventJobsTest.hasText(picker.getWindow().getDecorView(), "公司同事"));
 

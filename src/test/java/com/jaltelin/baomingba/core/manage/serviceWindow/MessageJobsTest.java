@@ -17,7 +17,6 @@ import com.jaltelin.baomingba.StandInTestCase;
 import com.jaltelin.baomingba.core.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -71,7 +70,7 @@ public class MessageJobsTest extends StandInTestCase {
         ListAdapter adapter = list.getAdapter();
         final int rows = adapter.getCount();
         list.setSelection(1);
-        ShadowLooper.idleMainLooper();
+        idleMain();
         View row = list.getChildAt(1 - list.getFirstVisiblePosition());
         list.getOnItemLongClickListener().onItemLongClick(list, row, 1, 1);
         // the delete button shows in the fragment's popup over the pressed row
@@ -107,12 +106,12 @@ public class MessageJobsTest extends StandInTestCase {
         int rows = list.getAdapter().getCount();
         for (int position = 1; position <= 2; position++) {
             list.setSelection(position);
-            ShadowLooper.idleMainLooper();
+            idleMain();
             list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
             java.lang.reflect.Field field = MessageCenterActivity.MessageCenterFragment.class.getDeclaredField("deletePopup");
             field.setAccessible(true);
             ((PopupWindow) field.get(center.fragment)).getContentView().findViewById(R.id.delete).performClick();
-            ShadowLooper.idleMainLooper();
+            idleMain();
         }
         waitFor(new Callable<Boolean>() {
             @Override

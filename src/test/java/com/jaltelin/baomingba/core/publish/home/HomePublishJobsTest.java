@@ -29,7 +29,6 @@ import com.jaltelin.baomingba.data.db.schema.SceneModel;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
@@ -73,7 +72,7 @@ public class HomePublishJobsTest extends StandInTestCase {
                 return tab.presenter.otherScenes.size() == 1;
             }
         });
-        ShadowLooper.idleMainLooper();
+        idleMain();
 
         assertTrue(server.requests().toString().contains("GET /j/template/301/remove"));
         assertEquals("年会节目统计", ((SceneModel) tab.myTemplateAdapter.getItem(0)).getText());
@@ -164,7 +163,7 @@ public class HomePublishJobsTest extends StandInTestCase {
         BMBCaptureActivity capture = next(main, BMBCaptureActivity.class);
         int requests = server.requests().size();
         capture.onDecoded("https://m.eventapp.example/event/sign/start/20001");
-        ShadowLooper.idleMainLooper();
+        idleMain();
 
         assertTrue(capture.isFinishing());
         assertNull(shadowOf(capture).getNextStartedActivity());
