@@ -8,14 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,55 +220,15 @@ public class UtilityJobsTest extends StandInTestCase {
         assertEquals(second, grid.getAdapter().getItem(0));
     }
 
-    /** The device's gallery as MediaStore lists it: the images under DCIM/Camera. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (File file : camera().listFiles()) {
-                images.addRow(new Object[]{file.getAbsolutePath()});
-            }
-            return images;
-        }
-
-        static File camera() {
-            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void pickACommentPhotoFromItsFullScreenPreview() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
-        Gallery.camera().mkdirs();
-        String photo = new File(Gallery.camera(), "IMG_0001.jpg").getAbsolutePath();
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        String photo = new File(camera, "IMG_0001.jpg").getAbsolutePath();
         Files.write(Paths.get(photo), new byte[8 * 1024]);
-        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media");
+        org.robolectric.Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY).photos.add(photo);
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");
         detail.findViewById(R.id.add_comment).performClick();
         AddCommentActivity add = next(detail, AddCommentActivity.class);

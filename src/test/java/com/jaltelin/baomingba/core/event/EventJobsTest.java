@@ -530,21 +530,6 @@ public class EventJobsTest extends StandInTestCase {
         return null;
     }
 
-    public static ListView findList(View view) {
-        if (view instanceof ListView && view.isShown()) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     public static Callable<Boolean> hasText(final View view, final String part) {
         return new Callable<Boolean>() {
             @Override

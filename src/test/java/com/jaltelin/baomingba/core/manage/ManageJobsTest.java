@@ -656,21 +656,6 @@ public class ManageJobsTest extends StandInTestCase {
         return null;
     }
 
-    static ListView findList(View view) {
-        if (view instanceof ListView && view.isShown()) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static boolean hasText(View view, String part) {
         if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(part)) {
             return true;

@@ -10,16 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcel;
 import android.provider.MediaStore;
@@ -36,7 +31,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StandInTestCase;
 import com.jaltelin.baomingba.cache.AccountManager;
-import com.jaltelin.baomingba.component.TabSwitcher.TabSwitcher;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.component.imagepick1.ImagePickerActivity;
 import com.jaltelin.baomingba.component.imagepick1.PreviewPageActivity;
@@ -65,7 +59,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
@@ -572,55 +565,6 @@ public class PublishJobsTest extends StandInTestCase {
         return file;
     }
 
-    /**
-     * The device's media provider: the gallery's image rows (the DATA column), and the scan that Android makes
-     * of a camera intent's file:// output (targetSdk 23), which keeps the file's uri.
-     */
-    public static class Media extends ContentProvider {
-        final List<String> photos = new ArrayList<>();
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String photo : photos) {
-                rows.addRow(new Object[]{photo});
-            }
-            return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     /** An intent as another screen receives it: Android copies its extras through a Parcel. */
     public static Intent delivered(Intent intent) {
         Parcel parcel = Parcel.obtain();
@@ -651,7 +595,8 @@ public class PublishJobsTest extends StandInTestCase {
         idleMain();
     }
 
-    static ListView findList(View view) {
+    /** The first list under view, shown or not. */
+    public static ListView findList(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
         }
