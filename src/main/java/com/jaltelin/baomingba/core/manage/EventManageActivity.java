@@ -1268,7 +1268,14 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     private void openCopyPublish() {
-
+        // Mode 1004 asks the server for a new event built from this one (create_cycle_event) and
+        // opens the form with it; the form publishes it as a new event.
+        Intent intent = new Intent(this, PublishEventActivity.class);
+        intent.putExtra("INTENT_PUBLISH_MODE", 1004);
+        intent.putExtra("INTENT_HAS_RECOMMEND_TEMPLATE", false);
+        intent.putExtra("INTENT_EVENT_ID", eventModel.getId());
+        intent.putExtra("INTENT_EVENT_START_TIME", eventModel.getBeginTime());
+        startActivity(intent);
     }
 
     private void openCertification() {

@@ -42,6 +42,7 @@ import com.jaltelin.baomingba.core.publish.advanced.AddSingleChoiceActivity;
 import com.jaltelin.baomingba.core.publish.advanced.AdvancedSettingsActivity;
 import com.jaltelin.baomingba.core.publish.advanced.SelectOrganizerActivity;
 import com.jaltelin.baomingba.core.publish.advanced.SetContactActivity;
+import com.jaltelin.baomingba.core.publish.advanced.SetLimitActivity;
 import com.jaltelin.baomingba.core.publish.advanced.SetOrganizerActivity;
 import com.jaltelin.baomingba.core.publish.advanced.condition.AddConditionActivity;
 import com.jaltelin.baomingba.core.publish.advanced.condition.EditComplexConditionActivity;
@@ -68,8 +69,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Jobs of the event form: G2 (publish a regular event), G3 (recommended cover; gallery, camera and crop), G4 (intro
- * editor), G5 (place from the address history), G6 (charge), G7 (advanced settings: contact, organiser, custom sign-up
- * fields), G8 (real-name ID check), G14 (edit my event).
+ * editor), G5 (place from the address history), G6 (charge), G7 (advanced settings: contact, head count, organiser,
+ * single choice, custom sign-up fields), G8 (real-name ID check), G14 (edit my event, copy publish).
  */
 public class PublishJobsTest extends StandInTestCase {
 
@@ -269,9 +270,8 @@ public class PublishJobsTest extends StandInTestCase {
         assertNull(server.posted("event/create"));
     }
 
-    @Test
-    public void editMyEventFromItsManageScreen() throws Exception {
-        MainActivity main = launchLoggedIn();
+    /** From the main screen, logged in: my events on tab 0, then the manage screen of 周末亲子草莓采摘 once loaded. */
+    static EventManageActivity openMyEvent(MainActivity main) throws Exception {
         tapTab(main, 1);
         waitForAccount();
         tapTab(main, 0);
@@ -295,6 +295,12 @@ public class PublishJobsTest extends StandInTestCase {
                 return hasText(manage.findViewById(android.R.id.content), "23/30");
             }
         });
+        return manage;
+    }
+
+    @Test
+    public void editMyEventFromItsManageScreen() throws Exception {
+        EventManageActivity manage = openMyEvent(launchLoggedIn());
         manage.findViewById(R.id.edit_wrapper).performClick();
         final PublishEventActivity publish = next(manage, PublishEventActivity.class);
         waitFor(new Callable<Boolean>() {
@@ -320,7 +326,39 @@ public class PublishJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void setTheContactInAdvancedSettings() throws Exception {
+    public void copyMyEventFromItsManageScreenAndPublishItAsNew() throws Exception {
+        EventManageActivity manage = openMyEvent(launchLoggedIn());
+        manage.findViewById(R.id.copy_publish).performClick();
+        final PublishEventActivity publish = next(manage, PublishEventActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog instanceof SmartDialog && hasText(dialog.getWindow().getDecorView(), "开始时间已过");
+            }
+        });
+        assertEquals("周末亲子草莓采摘", ((EditText) publish.findViewById(R.id.nameInput)).getText().toString());
+        // The copied start time has passed: the form offers to start five minutes from now.
+        ((SmartDialog) ShadowDialog.getLatestDialog()).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
+        publish.findViewById(R.id.publishNow).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return publish.isFinishing();
+            }
+        });
+
+        assertEquals(1752886800000L, server.posted("event/20001/create_cycle_event").getLongValue("eventStartTime"));
+        JSONObject posted = server.posted("event/create");
+        assertNull(posted.getString("id"));
+        assertEquals("周末亲子草莓采摘", posted.getString("title"));
+        assertEquals(30, posted.getIntValue("signUpLimit"));
+        assertEquals("上海市奉贤区青村镇草莓园", posted.getJSONObject("address").getString("longAddress"));
+        assertNull(server.posted("event/20001/edit"));
+    }
+
+    @Test
+    public void setTheContactAndTheHeadCountInAdvancedSettings() throws Exception {
         MainActivity main = launchLoggedIn();
         final PublishEventActivity publish = openScene(main, 0);
 
@@ -328,14 +366,25 @@ public class PublishJobsTest extends StandInTestCase {
         AdvancedSettingsActivity advanced = next(publish, AdvancedSettingsActivity.class);
         advanced.findViewById(R.id.contact_wrapper).performClick();
         SetContactActivity contact = next(advanced, SetContactActivity.class);
+        EditText name = (EditText) contact.findViewById(R.id.name_input);
+        assertEquals("林晓雨", name.getText().toString());
         ((EditText) contact.findViewById(R.id.phone_input)).setText("13900000001");
+        name.setText("王佳怡");
         contact.onBackPressed();
         returnResult(advanced, contact);
+        advanced.findViewById(R.id.limit_wrapper).performClick();
+        SetLimitActivity limit = next(advanced, SetLimitActivity.class);
+        ((EditText) limit.findViewById(R.id.limit_input)).setText("45");
+        limit.onBackPressed();
+        returnResult(advanced, limit);
         advanced.onBackPressed();
         returnResult(publish, advanced);
 
         publishFilledForm(publish);
-        assertEquals("13900000001", server.posted("event/create").getString("telephone"));
+        JSONObject posted = server.posted("event/create");
+        assertEquals("13900000001", posted.getString("telephone"));
+        assertEquals("王佳怡", posted.getString("linkman"));
+        assertEquals(45, posted.getIntValue("signUpLimit"));
     }
 
     @Test
@@ -358,7 +407,15 @@ public class PublishJobsTest extends StandInTestCase {
         advanced.findViewById(R.id.addSingleChoice).performClick();
         AddSingleChoiceActivity choices = next(advanced, AddSingleChoiceActivity.class);
         choices.findViewById(R.id.addChoice).performClick();
-        assertEquals(3, ((ViewGroup) choices.findViewById(R.id.choice_list)).getChildCount());
+        ViewGroup rows = (ViewGroup) choices.findViewById(R.id.choice_list);
+        assertEquals(3, rows.getChildCount());
+        String[] rides = {"10公里", "20公里", "30公里"};
+        for (int i = 0; i < 3; i++) {
+            ((EditText) rows.getChildAt(i).findViewById(R.id.choice_title_input)).setText(rides[i]);
+        }
+        shadowOf(choices).clickMenuItem(R.id.action_save);
+        returnResult(advanced, choices);
+        assertTrue(hasText(advanced.findViewById(R.id.singleChoiceList), "单选"));
 
         ViewGroup tiles = (ViewGroup) advanced.findViewById(R.id.condition_list);
         tiles.getChildAt(tiles.getChildCount() - 1).performClick();
@@ -388,6 +445,7 @@ public class PublishJobsTest extends StandInTestCase {
         assertTrue(posted.getJSONArray("customOrganizers").toString().contains("浦东骑行俱乐部"));
         String fields = posted.getJSONArray("conditions").toString();
         assertTrue(fields, fields.contains("骑行经验") && fields.contains("老手") && fields.contains("radio"));
+        assertTrue(fields, fields.contains("\"单选\"") && fields.contains("30公里"));
     }
 
     @Test

@@ -1,14 +1,20 @@
 package com.jaltelin.baomingba.core.publish.advanced;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.EditText;
 
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.BMBExpandListView;
+import com.jaltelin.baomingba.core.publish.advanced.condition.EditComplexConditionActivity;
+import com.jaltelin.baomingba.model.ConditionModel;
+import com.jaltelin.baomingba.utils.StringUtil;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +64,23 @@ public class AddSingleChoiceActivity extends BMBBaseActivity implements View.OnC
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_save) {
+            // The filled rows go back as one radio condition, with the extra and result code that
+            // EditComplexConditionActivity uses for a radio.
+            List<ConditionModel.OptionModel> options = new ArrayList<>();
+            for (int i = 0; i < choiceList.getChildCount(); i++) {
+                String choice = ((EditText) choiceList.getChildAt(i).findViewById(R.id.choice_title_input)).getText().toString();
+                if (!StringUtil.isBlank(choice)) {
+                    options.add(new ConditionModel.OptionModel(choice, ""));
+                }
+            }
+            ConditionModel condition = new ConditionModel(ConditionModel.TYPE_RADIO);
+            condition.setText("单选");
+            condition.setOptions(options);
+            condition.setEnabled(true);
+            Intent returnIntent = new Intent();
+            returnIntent.putExtra("RESULT_SIMPLE_CONDITION_MODELS", (Serializable) condition);
+            setResult(EditComplexConditionActivity.RESULT_COMPLEX_CODE, returnIntent);
+            finish();
             return true;
         }
 

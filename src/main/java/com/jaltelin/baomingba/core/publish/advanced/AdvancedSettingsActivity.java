@@ -16,6 +16,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.BMBExpandListView;
 import com.jaltelin.baomingba.component.customView.MessageDialog;
 import com.jaltelin.baomingba.core.pay.PayStatusUtils;
+import com.jaltelin.baomingba.core.publish.advanced.condition.EditComplexConditionActivity;
 import com.jaltelin.baomingba.model.ConditionModel;
 import com.jaltelin.baomingba.model.CustomOrgModel;
 import com.jaltelin.baomingba.model.EventEditModel;
@@ -200,6 +201,7 @@ public class AdvancedSettingsActivity extends BMBBaseActivity implements View.On
         endTimeWrapper.setOnClickListener(this);
         organizerWrapper.setOnClickListener(this);
         contactWrapper.setOnClickListener(this);
+        findViewById(R.id.limit_wrapper).setOnClickListener(this);
         hideSignUpSwitch.setOnCheckedChangeListener(this);
         hideAddressSwitch.setOnCheckedChangeListener(this);
         onlyCommentSwitch.setOnCheckedChangeListener(this);
@@ -245,8 +247,8 @@ public class AdvancedSettingsActivity extends BMBBaseActivity implements View.On
         Intent contactIntent = new Intent(this, SetContactActivity.class);
         contactIntent.putExtra("INTENT_PHONE", eventModel.getTelephone());
         contactIntent.putExtra("INTENT_NAME", eventModel.getLinkman());
-        // Request codes 103, 105 and 106 are the ones dispatched in onActivityResult; any code
-        // added here needs a matching case there.
+        // Request codes 102 to 106 are the ones dispatched in onActivityResult; any code added
+        // here needs a matching case there.
         startActivityForResult(contactIntent, 105);
 
     }
@@ -341,15 +343,21 @@ public class AdvancedSettingsActivity extends BMBBaseActivity implements View.On
     }
 
     private void openAddSingleChoice() {
-        // Started without a request code, so nothing from that screen flows back into eventModel.
-        startActivity(new Intent(this,AddSingleChoiceActivity.class));
+        // The saved choices come back under 104 as one radio condition.
+        startActivityForResult(new Intent(this,AddSingleChoiceActivity.class), 104);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
+            case 102:
+                handleLimitResult(resultCode, data);
+                break;
             case 103:
                 handleOrganizerResult(resultCode, data);
+                break;
+            case 104:
+                handleSingleChoiceResult(resultCode, data);
                 break;
             case 105:
                 handleContactResult(resultCode, data);
@@ -371,6 +379,22 @@ public class AdvancedSettingsActivity extends BMBBaseActivity implements View.On
         }
     }
 
+    private void handleLimitResult(int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            // SetLimitActivity answers 0 for no limit.
+            eventModel.setSignUpLimit(data.getIntExtra("INTENT_LIMIT_SET", 0));
+        }
+    }
+
+    private void handleSingleChoiceResult(int resultCode, Intent data) {
+        // Answered as EditComplexConditionActivity answers a radio condition.
+        if (resultCode == EditComplexConditionActivity.RESULT_COMPLEX_CODE) {
+            ConditionModel condition = (ConditionModel) data.getSerializableExtra("RESULT_SIMPLE_CONDITION_MODELS");
+            eventModel.getConditions().add(condition);
+            singleChoiceAdapter.addChoice(condition);
+        }
+    }
+
     private void handleContactResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             String name = data.getStringExtra("INTENT_NAME");
@@ -382,6 +406,7 @@ public class AdvancedSettingsActivity extends BMBBaseActivity implements View.On
             }
             // The phone is stored even when blank or null, matching the cleared text above.
             eventModel.setTelephone(phone);
+            eventModel.setLinkman(name);
         }
     }
 

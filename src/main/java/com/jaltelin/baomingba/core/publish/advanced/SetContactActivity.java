@@ -15,7 +15,7 @@ import com.jaltelin.baomingba.utils.NavigationUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 /**
- * Edits the contact phone; only the phone is sent back.
+ * Edits the contact phone and name; both are sent back.
  */
 public class SetContactActivity extends BMBBaseActivity {
     @Bind(R.id.phone_input) EditText mPhoneInput;
@@ -27,13 +27,16 @@ public class SetContactActivity extends BMBBaseActivity {
         setContentView(R.layout.activity_set_contact);
         ButterKnife.bind(this);
 
-        getIntent().getStringExtra("INTENT_NAME");
+        String name = getIntent().getStringExtra("INTENT_NAME");
         String phone = getIntent().getStringExtra("INTENT_PHONE");
 
         // Selecting the prefilled number lets typing replace it outright.
         if (phone != null) {
             mPhoneInput.setText(phone);
             mPhoneInput.selectAll();
+        }
+        if (name != null) {
+            mNameInput.setText(name);
         }
 
         NavigationUtils.showKeyboardDelayed(this, 200);
@@ -52,6 +55,7 @@ public class SetContactActivity extends BMBBaseActivity {
             NavigationUtils.hideKeyboard(this);
             Intent data = new Intent();
             data.putExtra("INTENT_PHONE", phone);
+            data.putExtra("INTENT_NAME", mNameInput.getText().toString());
             // The result is set before super.onBackPressed finishes the activity, so it is the one
             // delivered.
             setResult(RESULT_OK, data);

@@ -26,6 +26,11 @@ public class SingleChoiceAdapter extends ExpandListAdapter {
         this.choices = choices;
     }
 
+    public void addChoice(ConditionModel choice) {
+        choices.add(choice);
+        notifyDataChanged();
+    }
+
     @Override
     public View createItemView(int position, ViewGroup parent) {
         // Inflates a new row on every call and sets only its title.
