@@ -1,5 +1,6 @@
 package com.jaltelin.baomingba.core.event;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,7 @@ import com.jaltelin.baomingba.utils.ShareUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,9 +179,15 @@ public class EventJoinJobsTest extends StandInTestCase {
     @Test
     public void f17CalendarButtonAddsTheEventWithAReminder() throws Exception {
         PhoneCalendar calendar = Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");
         find(page(detail), R.id.event_calendar).performClick();
+        // Not yet granted: the app's own dialog comes first, then the system request for the calendar.
+        ((SmartDialog) dialogWith("报名吧需要获得日历权限")).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(detail).getLastRequestedPermission();
+        String[] both = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
+        assertArrayEquals(both, ask.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(both);
+        detail.onRequestPermissionsResult(ask.requestCode, both, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         dialogWith("已添加到日历");
 
         assertEquals("滨江夜跑5公里", calendar.rows.get("events").getAsString("title"));

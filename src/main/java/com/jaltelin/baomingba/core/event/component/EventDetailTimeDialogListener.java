@@ -1,5 +1,7 @@
 package com.jaltelin.baomingba.core.event.component;
 
+import android.Manifest;
+
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
@@ -12,6 +14,6 @@ class EventDetailTimeDialogListener implements DialogClickListener {
 
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
-        this.widget.requestPermissions(new String[0], 1);
+        this.widget.requestPermissions(new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, 1);
     }
 }
