@@ -77,7 +77,7 @@ public class AccountActivity extends BMBBaseActivity implements View.OnClickList
         // result leaves the screen as it was.
         if (requestCode == 1001 && resultCode == 2001) {
             String bindPhone = data.getStringExtra("BOND_PHONE_NUM");
-            showResult(true, bindPhone);
+            showResult(weixinBound, bindPhone);
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StandInTestCase;
@@ -153,6 +154,10 @@ public class AuthenticateJobsTest extends StandInTestCase {
         assertEquals(2, server.posted("bind_phone").getIntValue("version"));
         assertEquals("520131", server.posted("bind_code").getString("code"));
         assertEquals(2001, shadowOf(bind).getResultCode());
+        // Back on the account screen WeChat stays as it was, unbound.
+        shadowOf(account).receiveResult(bind.getIntent(), 2001, shadowOf(bind).getResultIntent());
+        idleMain();
+        assertEquals("未绑定", ((TextView) account.findViewById(R.id.weixin_bind_text)).getText().toString());
 
         // A phone bound to another account is refused.
         BindPhoneActivity again = AccountJobsTest.open(account, R.id.rebind_phone, BindPhoneActivity.class);
