@@ -258,7 +258,7 @@ public class EventSquareActivity extends BMBBaseActivity implements EventSquareV
             // stays on.
             listAdapter.resetData(events);
             listAdapter.notifyDataSetChanged();
-            showData(!hasNext);
+            showData(hasNext);
         }
 
         @Override
@@ -293,7 +293,7 @@ public class EventSquareActivity extends BMBBaseActivity implements EventSquareV
         }
 
         public void markLoadFailed() {
-            showData(true);
+            showData(false);
         }
 
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {

@@ -50,6 +50,9 @@ public class EventSquareJobsTest extends StandInTestCase {
 
         waitForText(square, "城市定向越野赛");
         assertTrue(server.requests().toString(), server.requests().toString().contains("GET /j/events/square?scene=220&cc=0&an=&l="));
+        // One short page: the server has no more, so the list says so and asks for no next page.
+        waitForText(square, "全部加载完毕");
+        assertFalse(server.requests().toString(), server.requests().toString().contains("an=30006"));
 
         square.findViewById(R.id.filter_layout).performClick();
         ((GridView) square.findViewById(R.id.grid)).performItemClick(null, 1, 0);
