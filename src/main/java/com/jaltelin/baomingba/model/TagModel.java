@@ -3,10 +3,12 @@ package com.jaltelin.baomingba.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 热门标签
  */
-public class TagModel implements Parcelable {
+public class TagModel implements Parcelable, Serializable {
 
     String tagName;
     int tagId;

@@ -2,6 +2,7 @@ package com.jaltelin.baomingba.core.discover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.jaltelin.baomingba.StandInTestCase;
 import com.jaltelin.baomingba.core.account.DiscoverFragment;
 import com.jaltelin.baomingba.core.discover.search.HomeDiscoverSearchActivity;
 import com.jaltelin.baomingba.core.main.MainActivity;
+import com.jaltelin.baomingba.utils.ObjectStorage;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -158,6 +160,8 @@ public class DiscoverJobsTest extends StandInTestCase {
         events.findViewById(R.id.search_bar).performClick();
         HomeDiscoverSearchActivity search = next(events, HomeDiscoverSearchActivity.class);
         waitForText(search, "跑步");
+        // The hot tags were cached for the next open.
+        assertNotNull(ObjectStorage.loadObject("HOT_TAGS_FILE"));
 
         clickText(search.getWindow().getDecorView(), "跑步");
         waitForText(search, "西湖夜跑");
