@@ -112,6 +112,22 @@ public class AccountJobsTest extends StandInTestCase {
         assertEquals("上海启明文化传播有限公司", server.posted("person/edit").getString("company"));
     }
 
+    /** A4 from the profile: the labels of tags/new show, and the one tapped is saved and shown. */
+    @Test
+    public void a4ChooseLabelsFromTheProfile() throws Exception {
+        PersonInfoActivity info = open(meTab(), R.id.edit_person_info, PersonInfoActivity.class);
+        final FavorLabelEditActivity edit = open(info, R.id.tags_wrapper, FavorLabelEditActivity.class);
+        View labels = edit.findViewById(R.id.favor_label_view);
+        waitForText(labels, "摄影");
+
+        findText(labels, "摄影").performClick();
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> edit.isFinishing());
+        assertEquals(8, server.posted("tags/post").getJSONArray("tags").getIntValue(0));
+        returnResult(info, edit);
+        assertEquals("摄影", ((TextView) info.findViewById(R.id.tags)).getText().toString());
+    }
+
     static AboutActivity about() throws Exception {
         SettingsActivity settings = open(meTab(), R.id.settings_wrapper, SettingsActivity.class);
         return open(settings, R.id.about_wrapper, AboutActivity.class);
