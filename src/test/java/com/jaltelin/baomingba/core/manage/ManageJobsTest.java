@@ -422,6 +422,14 @@ public class ManageJobsTest extends StandInTestCase {
         ((CompoundButton) settings.findViewById(R.id.hide_address_switch)).setChecked(true);
         waitFor(posted("event/20001/quick_edit"));
         assertEquals(Boolean.TRUE, server.posted("event/20001/quick_edit").getBoolean("hideAddr"));
+
+        // Review is on for the seeded event; turning it off saves isCheck and tells of the rejected sign-up.
+        CompoundButton review = (CompoundButton) settings.findViewById(R.id.review_switch);
+        assertTrue(review.isChecked());
+        review.setChecked(false);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已拒绝1份报名申请"));
+        assertEquals(Boolean.FALSE, server.posted("event/20001/quick_edit").getBoolean("isCheck"));
     }
 
     @Test

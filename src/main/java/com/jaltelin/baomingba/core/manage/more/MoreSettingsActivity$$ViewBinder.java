@@ -55,6 +55,8 @@ public class MoreSettingsActivity$$ViewBinder<T extends com.jaltelin.baomingba.c
     target.mTipControlSwitch = finder.castView(view, R.id.hide_tip_switch, "field 'mTipControlSwitch'");
     view = finder.findRequiredView(source, R.id.hide_tip_title, "field 'mHideTipTitle'");
     target.mHideTipTitle = finder.castView(view, R.id.hide_tip_title, "field 'mHideTipTitle'");
+    view = finder.findRequiredView(source, R.id.review_switch, "field 'mReviewSwitch'");
+    target.mReviewSwitch = finder.castView(view, R.id.review_switch, "field 'mReviewSwitch'");
   }
 
   /**
@@ -80,5 +82,6 @@ public class MoreSettingsActivity$$ViewBinder<T extends com.jaltelin.baomingba.c
     target.mPhotoWallTitle = null;
     target.mTipControlSwitch = null;
     target.mHideTipTitle = null;
+    target.mReviewSwitch = null;
   }
 }

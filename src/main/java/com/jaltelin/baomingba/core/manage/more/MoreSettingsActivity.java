@@ -70,6 +70,7 @@ public class MoreSettingsActivity extends BMBBaseActivity
     @Bind(R.id.hide_photowall_title) TextView mPhotoWallTitle;
     @Bind(R.id.hide_tip_switch)      SwitchButton mTipControlSwitch;
     @Bind(R.id.hide_tip_title)       TextView mHideTipTitle;
+    @Bind(R.id.review_switch)        SwitchButton mReviewSwitch;
 
     private MoreSettingsPresenter presenter;
     EventManageModel eventManageModel;
@@ -107,6 +108,7 @@ public class MoreSettingsActivity extends BMBBaseActivity
      * several disabled switches.
      */
     private void bindSwitchStates() {
+        mReviewSwitch.setCheckedImmediately(eventManageModel.isCheck());
         if (eventManageModel.getActCat() == 0) {
             mSetEventPeriodView.setClickable(true);
             mSetEventPeriodTitle.setTextColor(ContextCompat.getColor(this, R.color.font_title));
@@ -200,6 +202,7 @@ public class MoreSettingsActivity extends BMBBaseActivity
         mBlockSwitch.setOnCheckedChangeListener(this);
         mPhotoWallSwitch.setOnCheckedChangeListener(this);
         mTipControlSwitch.setOnCheckedChangeListener(this);
+        mReviewSwitch.setOnCheckedChangeListener(this);
     }
 
     /**
