@@ -91,7 +91,12 @@ public class PaidServicesJobsTest extends StandInTestCase {
         ShortMessageActivity sms = next(more, ShortMessageActivity.class);
         waitForText(sms, R.id.sms_left_count, "380");
         assertEquals("500", String.valueOf(((TextView) sms.findViewById(R.id.sms_all_count)).getText()));
-        assertTrue(server.requests().toString().contains("GET /j/sms/shortMessageflows"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().toString().contains("GET /j/sms/shortMessageflows");
+            }
+        });
 
         idleMain();
         sms.findViewById(R.id.buy_smspackage).performClick();
