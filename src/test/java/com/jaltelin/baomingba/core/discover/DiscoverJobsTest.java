@@ -98,7 +98,12 @@ public class DiscoverJobsTest extends StandInTestCase {
         DiscoverEventActivity events = openDiscoverEvents(launchLoggedIn());
         waitForText(events, "周末亲子手工课");
         final View hot = pages(events).hotFragment.getView();
-
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return hot.findViewById(R.id.dc_evt_like_wrapper) != null;
+            }
+        });
         hot.findViewById(R.id.dc_evt_like_wrapper).performClick();
         waitFor(new Callable<Boolean>() {
             @Override

@@ -135,11 +135,12 @@ public class WalletJobsTest extends StandInTestCase {
 
         assertEquals("1,288.50元", text(wallet, R.id.balance_display));
         assertTrue(server.requests().toString().contains("GET /j/payment/orders"));
-        final ListView flows = findList(wallet.getWindow().getDecorView());
+        final View decor = wallet.getWindow().getDecorView();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return flows.getAdapter().getCount() > 1 && "王佳怡-周末亲子草莓采摘".equals(String.valueOf(
+                ListView flows = findList(decor);
+                return flows != null && flows.getAdapter() != null && flows.getAdapter().getCount() > 1 && "王佳怡-周末亲子草莓采摘".equals(String.valueOf(
                         ((TextView) flows.getAdapter().getView(0, null, flows).findViewById(R.id.item_event)).getText()));
             }
         });
