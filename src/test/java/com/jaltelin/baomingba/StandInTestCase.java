@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.View;
+import android.widget.TextView;
 import java.util.List;
 import java.util.ArrayList;
 import android.provider.MediaStore;
@@ -126,12 +127,7 @@ public abstract class StandInTestCase {
         tapTab(main, 3);
         final LoginActivity login = next(main, LoginActivity.class);
         typeLogin(login, "13800000000", "123456");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitFinishing(login);
         return main;
     }
 
@@ -159,6 +155,30 @@ public abstract class StandInTestCase {
         if (looper.isIdle()) {
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Waits until the activity finishes. */
+    public static void waitFinishing(final Activity activity) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** The first view under view whose text is exactly text. */
+    public static View labelled(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first list on screen under view. */
@@ -215,12 +235,7 @@ public abstract class StandInTestCase {
             }
         });
         crop.findViewById(R.id.done).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return crop.isFinishing();
-            }
-        });
+        waitFinishing(crop);
         shadowOf(host).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         idleMain();
     }

@@ -127,12 +127,7 @@ public class UtilityJobsTest extends StandInTestCase {
 
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blank.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            blank.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("all_path", new String[]{file.getAbsolutePath()}));
+        pickPicture(capture, pick, blank, "blank.png");
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -156,27 +151,27 @@ public class UtilityJobsTest extends StandInTestCase {
                 image.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "event-code.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("all_path", new String[]{file.getAbsolutePath()}));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return capture.isFinishing();
-            }
-        });
+        pickPicture(capture, pick, image, "event-code.png");
+        waitFinishing(capture);
         Intent detail = shadowOf(capture).getNextStartedActivity();
         assertEquals(EventDetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("abcdefghij12", detail.getStringExtra("INTENT_EVENT_ID"));
     }
 
+    /** Hands the image back to the scanner as the gallery's pick. */
+    private static void pickPicture(Activity capture, Intent pick, Bitmap image, String name) throws Exception {
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("all_path", new String[]{save(image, name)}));
+    }
+
     static String picture(String name) throws Exception {
         Bitmap image = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.rgb(40, 140, 90));
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        return save(image, name + ".png");
+    }
+
+    private static String save(Bitmap image, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -102,12 +102,7 @@ public class AccountJobsTest extends StandInTestCase {
         assertEquals("http://127.0.0.1/img/avatar-10001.jpg", preview.getIntent().getStringExtra("INTENT_PHOTO_URIS"));
 
         info.onBackPressed();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return info.isFinishing();
-            }
-        });
+        waitFinishing(info);
         assertEquals("晓雨妈妈", server.posted("person/edit").getString("username"));
         assertEquals("上海启明文化传播有限公司", server.posted("person/edit").getString("company"));
     }
@@ -167,12 +162,7 @@ public class AccountJobsTest extends StandInTestCase {
 
         ((EditText) feedback.findViewById(R.id.feedback_text)).setText("希望能导出报名表到Excel");
         feedback.findViewById(R.id.send).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return feedback.isFinishing();
-            }
-        });
+        waitFinishing(feedback);
         assertEquals("谢谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertEquals("希望能导出报名表到Excel", server.posted("feedback").getString("content"));
     }
@@ -321,12 +311,7 @@ public class AccountJobsTest extends StandInTestCase {
         final SettingsActivity settings = open(main, R.id.settings_wrapper, SettingsActivity.class);
         settings.findViewById(R.id.logout_wrapper).performClick();
         tapDialog(SmartDialog.DialogAction.POSITIVE);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return settings.isFinishing();
-            }
-        });
+        waitFinishing(settings);
 
         assertEquals(PushManager.getInstance().getClientid(settings), server.posted("getui/unbind").getString("cid"));
         assertFalse(UserPrefs.getInstance().isLoggedIn());

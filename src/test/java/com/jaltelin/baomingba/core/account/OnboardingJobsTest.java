@@ -66,12 +66,7 @@ public class OnboardingJobsTest extends StandInTestCase {
         });
         guide.findViewById(R.id.item_label_text3).performClick();
         guide.findViewById(R.id.btn_complete).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return guide.isFinishing();
-            }
-        });
+        waitFinishing(guide);
 
         assertEquals(1, server.posted("person/update/org").getIntValue("newOrgFlag"));
         assertEquals("复旦大学", server.posted("person/update/org").getString("orgName"));

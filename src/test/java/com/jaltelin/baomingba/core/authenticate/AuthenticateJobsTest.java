@@ -91,12 +91,7 @@ public class AuthenticateJobsTest extends StandInTestCase {
         waitForView(screen, R.id.user_password_input);
         type(screen, R.id.user_password_input, password);
         tap(screen, R.id.complete_btn);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
+        waitFinishing(screen);
     }
 
     /** Registers the phone from the login screen: picture code, SMS code, password. */
@@ -143,12 +138,7 @@ public class AuthenticateJobsTest extends StandInTestCase {
         waitForCountdown(bind);
         type(bind, R.id.code_input, "520131");
         tap(bind, R.id.validate_btn);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return bind.isFinishing();
-            }
-        });
+        waitFinishing(bind);
 
         assertEquals("13922223333", server.posted("bind_phone").getString("phone"));
         assertEquals(2, server.posted("bind_phone").getIntValue("version"));

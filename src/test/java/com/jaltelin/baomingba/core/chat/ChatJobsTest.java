@@ -166,12 +166,7 @@ public class ChatJobsTest extends StandInTestCase {
 
         settings.mQuitRemove.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return settings.isFinishing();
-            }
-        });
+        waitFinishing(settings);
         assertNull(EMGroupManager.getInstance().getGroup("180002"));
         shadowOf(chat).receiveResult(opened, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         assertTrue(chat.isFinishing());

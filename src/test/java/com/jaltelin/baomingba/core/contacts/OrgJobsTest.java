@@ -148,12 +148,7 @@ public class OrgJobsTest extends PeopleTestCase {
         fill(list, 1, "林晓雨");
         fill(list, 2, "13800000000");
         list.getAdapter().getView(3, null, list).findViewById(R.id.commit).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        waitFinishing(form);
         String requests = server.requests().toString();
         assertTrue(requests, requests.contains("POST /j/org/member/application/30001?client=android&v=1.0 [{\"name\":\"name\",\"value\":\"林晓雨\"},{\"name\":\"phone\",\"value\":\"13800000000\"}]"));
 
@@ -217,12 +212,7 @@ public class OrgJobsTest extends PeopleTestCase {
         ((SmartDialog) waitForDialog("是否同意将个人账号同该组织号绑定")).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
         ((SmartDialog) waitForDialog("恭喜您，绑定成功")).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
         assertTrue(server.requests().toString().contains("POST /j/org/30001/bind"));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return capture.isFinishing();
-            }
-        });
+        waitFinishing(capture);
     }
 
     @Test
@@ -243,12 +233,7 @@ public class OrgJobsTest extends PeopleTestCase {
         final BMBCaptureActivity last = openScannerAgain();
         last.onDecoded(BIND_QR);
         ((SmartDialog) waitForDialog("是否同意将个人账号同该组织号绑定")).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return last.isFinishing();
-            }
-        });
+        waitFinishing(last);
         assertEquals("二维码已失效", ShadowToast.getTextOfLatestToast());
     }
 

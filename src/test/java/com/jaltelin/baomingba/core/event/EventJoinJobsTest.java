@@ -277,19 +277,6 @@ public class EventJoinJobsTest extends StandInTestCase {
         return share;
     }
 
-    static View labelled(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void f11ShareToANameListInvitesItsMembers() throws Exception {
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");

@@ -53,12 +53,7 @@ public class FansJobsTest extends PeopleTestCase {
         assertTrue(server.requests().toString().contains("GET /j/person/fans/10001"));
 
         final SetRemarkActivity edit = editRemark(fans, "思远跑团");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        waitFinishing(edit);
         assertEquals("10003", server.posted("person/update_remark").getString("otherPid"));
         shadowOf(fans).receiveResult(shadowOf(fans).peekNextStartedActivity(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitForText(fans, "思远跑团");

@@ -416,12 +416,7 @@ public class WalletJobsTest extends StandInTestCase {
         ((EditText) add.findViewById(R.id.account_name)).setText("wang.jy@example.com");
         ((EditText) add.findViewById(R.id.user_name)).setText("王佳怡");
         add.findViewById(R.id.confirm_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return add.isFinishing();
-            }
-        });
+        waitFinishing(add);
         assertEquals("wang.jy@example.com", server.posted("cashaccount/save").getString("account"));
         shadowOf(all).receiveResult(open, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         ListView list = (ListView) all.findViewById(R.id.withdrawal_all_ali_counts);

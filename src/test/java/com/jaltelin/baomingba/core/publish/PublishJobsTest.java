@@ -118,12 +118,7 @@ public class PublishJobsTest extends StandInTestCase {
         ((EditText) publish.findViewById(R.id.nameInput)).setText("周日滨江骑行");
         ((EditText) publish.findViewById(R.id.addressInput)).setText("滨江大道2727号");
         publish.findViewById(R.id.publishNow).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return publish.isFinishing();
-            }
-        });
+        waitFinishing(publish);
 
         JSONObject posted = server.posted("event/create");
         assertEquals("周日滨江骑行", posted.getString("title"));
@@ -183,12 +178,7 @@ public class PublishJobsTest extends StandInTestCase {
         ((EditText) publish.findViewById(R.id.nameInput)).setText("周日滨江骑行");
         ((EditText) publish.findViewById(R.id.addressInput)).setText("滨江大道2727号");
         publish.findViewById(R.id.publishNow).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return publish.isFinishing();
-            }
-        });
+        waitFinishing(publish);
         assertTrue(server.posted("event/create").getJSONArray("photos").toString().contains("web/cover-party.jpg"));
     }
 
@@ -315,12 +305,7 @@ public class PublishJobsTest extends StandInTestCase {
 
         title.setText("周末亲子草莓采摘（第二期）");
         publish.findViewById(R.id.publishNow).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return publish.isFinishing();
-            }
-        });
+        waitFinishing(publish);
         assertEquals("周末亲子草莓采摘（第二期）", server.posted("event/20001/edit").getString("title"));
         assertNull(server.posted("event/create"));
     }
@@ -341,12 +326,7 @@ public class PublishJobsTest extends StandInTestCase {
         // The copied start time has passed: the form offers to start five minutes from now.
         ((SmartDialog) ShadowDialog.getLatestDialog()).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
         publish.findViewById(R.id.publishNow).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return publish.isFinishing();
-            }
-        });
+        waitFinishing(publish);
 
         assertEquals(1752886800000L, server.posted("event/20001/create_cycle_event").getLongValue("eventStartTime"));
         JSONObject posted = server.posted("event/create");
@@ -511,12 +491,7 @@ public class PublishJobsTest extends StandInTestCase {
 
         ((EditText) publish.findViewById(R.id.nameInput)).setText("周日滨江骑行");
         publish.findViewById(R.id.publishNow).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return publish.isFinishing();
-            }
-        });
+        waitFinishing(publish);
         JSONObject address = server.posted("event/create").getJSONObject("address");
         assertEquals("徐汇区", address.getString("district"));
         assertEquals("上海市徐汇区光启城3楼", address.getString("longAddress"));
@@ -593,12 +568,7 @@ public class PublishJobsTest extends StandInTestCase {
             }
         });
         crop.findViewById(R.id.done).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return crop.isFinishing();
-            }
-        });
+        waitFinishing(crop);
         String cropped = shadowOf(crop).getResultIntent().getStringExtra("IMAGE_DESTINATION_FILE");
         assertTrue(new File(cropped).length() > 0);
         returnResult(addCover, crop);
@@ -674,12 +644,7 @@ public class PublishJobsTest extends StandInTestCase {
         ((EditText) publish.findViewById(R.id.nameInput)).setText("周日滨江骑行");
         ((EditText) publish.findViewById(R.id.addressInput)).setText("滨江大道2727号");
         publish.findViewById(R.id.publishNow).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return publish.isFinishing();
-            }
-        });
+        waitFinishing(publish);
     }
 
     /** Hands the result of a finished screen back to the one that started it, as Android would. */

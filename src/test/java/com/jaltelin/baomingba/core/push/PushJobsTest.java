@@ -52,12 +52,7 @@ public class PushJobsTest extends StandInTestCase {
         Intent loginIntent = shadowOf(main).peekNextStartedActivity();
         final LoginActivity login = next(main, LoginActivity.class);
         typeLogin(login, "13800000000", "123456");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitFinishing(login);
         shadowOf(main).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         return main;
     }

@@ -86,12 +86,7 @@ public class GoodsOrderJobsTest extends StandInTestCase {
 
         pickMenuItem(detail, 2);
         ((SmartDialog) ShadowDialog.getLatestDialog()).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return detail.isFinishing();
-            }
-        });
+        waitFinishing(detail);
         assertTrue(server.requests().toString().contains("POST /j/goodorders/deleteOrder/G1001"));
         assertEquals("订单删除成功", ShadowToast.getTextOfLatestToast());
     }

@@ -43,19 +43,6 @@ public class NameListJobsTest extends StandInTestCase {
         idleMain();
     }
 
-    private static View labelled(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps a list row where its own click listener sits (a sticky-header list wraps each row). */
     private static boolean tap(View view) {
         if (view.hasOnClickListeners()) {
@@ -107,12 +94,7 @@ public class NameListJobsTest extends StandInTestCase {
         assertEquals("名单名称不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) name.findViewById(R.id.name_list_name)).setText(" 夜跑新朋友 ");
         name.findViewById(R.id.complete_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return name.isFinishing();
-            }
-        });
+        waitFinishing(name);
         assertEquals("新建成功", ShadowToast.getTextOfLatestToast());
         assertEquals("夜跑新朋友", server.posted("customusergroup/create").getString("name"));
         assertEquals("[\"10003\"]", server.posted("customusergroup/create").getJSONArray("addUserIds").toJSONString());
@@ -162,12 +144,7 @@ public class NameListJobsTest extends StandInTestCase {
         tap(eventList.getAdapter().getView(EventJobsTest.rowOf(eventList, "滨江夜跑5公里"), null, eventList));
         events.findViewById(R.id.selected_num).performClick();
         deliver(importing, toEvents, events);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return importing.isFinishing();
-            }
-        });
+        waitFinishing(importing);
         assertEquals("[\"20002\"]", server.posted("customusergroup/update").getJSONArray("activityIds").toJSONString());
         deliver(edit, toImport, importing);
         assertEquals("全部成员(3)", String.valueOf(((TextView) edit.findViewById(R.id.all_members_text)).getText()));
@@ -191,24 +168,14 @@ public class NameListJobsTest extends StandInTestCase {
         assertEquals("跑团老朋友", String.valueOf(((EditText) rename.findViewById(R.id.name_list_name)).getText()));
         ((EditText) rename.findViewById(R.id.name_list_name)).setText("周末跑团");
         rename.findViewById(R.id.complete_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rename.isFinishing();
-            }
-        });
+        waitFinishing(rename);
         deliver(edit, toRename, rename);
         assertEquals("周末跑团", String.valueOf(((TextView) edit.findViewById(R.id.name)).getText()));
 
         // Delete the list after confirming.
         edit.findViewById(R.id.remove_name_list).performClick();
         ((SmartDialog) ShadowDialog.getLatestDialog()).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        waitFinishing(edit);
         assertTrue(server.requests().toString().matches(".*POST /j/customusergroup/remove\\S* \\[41\\].*"));
     }
 }

@@ -145,12 +145,7 @@ public class EventSquareJobsTest extends StandInTestCase {
 
         server.seed("POST event/{id}/share_moment", "{}");
         share.findViewById(R.id.done).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return share.isFinishing();
-            }
-        });
+        waitFinishing(share);
         assertEquals("一起来跑步", server.posted("event/30001/share_moment").getString("content"));
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
     }

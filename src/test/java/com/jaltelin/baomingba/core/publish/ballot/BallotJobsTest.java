@@ -39,12 +39,7 @@ public class BallotJobsTest extends StandInTestCase {
             ((EditText) options.getAdapter().getView(i, null, options).findViewById(R.id.ballot_item_title)).setText(names[i]);
         }
         ballot.findViewById(R.id.ballotNow).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ballot.isFinishing();
-            }
-        });
+        waitFinishing(ballot);
 
         JSONObject posted = server.posted("event/create");
         assertEquals("周末活动去哪儿", posted.getString("title"));

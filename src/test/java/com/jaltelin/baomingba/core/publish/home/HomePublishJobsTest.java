@@ -97,12 +97,7 @@ public class HomePublishJobsTest extends StandInTestCase {
         SmartDialog dialog = (SmartDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input)).setText("亲子采摘");
         dialog.getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return add.isFinishing();
-            }
-        });
+        waitFinishing(add);
 
         JSONObject posted = server.posted("event/20001/create_template");
         assertEquals("亲子采摘", posted.getString("name"));
@@ -142,12 +137,7 @@ public class HomePublishJobsTest extends StandInTestCase {
 
         ((EditText) publish.findViewById(R.id.addressInput)).setText("静安区图书馆2楼");
         publish.findViewById(R.id.publishNow).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return publish.isFinishing();
-            }
-        });
+        waitFinishing(publish);
         JSONObject posted = server.posted("event/create");
         assertEquals("周末读书分享会", posted.getString("title"));
         assertEquals(1602, posted.getIntValue("sceneId"));

@@ -48,12 +48,7 @@ public class StatisticsJobsTest extends StandInTestCase {
     JSONObject publish(final Activity form, String title) throws Exception {
         ((EditText) form.findViewById(R.id.title_input)).setText(title);
         form.findViewById(R.id.publish_now).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        waitFinishing(form);
         return server.posted("event/create");
     }
 
