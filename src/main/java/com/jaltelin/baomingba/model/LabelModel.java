@@ -35,4 +35,14 @@ public class LabelModel {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof LabelModel && ((LabelModel) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

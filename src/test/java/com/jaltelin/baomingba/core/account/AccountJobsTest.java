@@ -107,20 +107,25 @@ public class AccountJobsTest extends StandInTestCase {
         assertEquals("上海启明文化传播有限公司", server.posted("person/edit").getString("company"));
     }
 
-    /** A4 from the profile: the labels of tags/new show, and the one tapped is saved and shown. */
+    /**
+     * A4 from the profile: the labels of tags/new show, the one the user has once and ticked, and
+     * the one tapped is saved and shown beside it.
+     */
     @Test
     public void a4ChooseLabelsFromTheProfile() throws Exception {
         PersonInfoActivity info = open(meTab(), R.id.edit_person_info, PersonInfoActivity.class);
         final FavorLabelEditActivity edit = open(info, R.id.tags_wrapper, FavorLabelEditActivity.class);
         View labels = edit.findViewById(R.id.favor_label_view);
         waitForText(labels, "摄影");
+        assertEquals(1, countText(labels, "户外"));
+        assertTrue(findText(labels, "户外").isSelected());
 
         findText(labels, "摄影").performClick();
         edit.findViewById(R.id.btn_save).performClick();
         waitFor(() -> edit.isFinishing());
-        assertEquals(8, server.posted("tags/post").getJSONArray("tags").getIntValue(0));
+        assertEquals("[7,8]", server.posted("tags/post").getJSONArray("tags").toJSONString());
         returnResult(info, edit);
-        assertEquals("摄影", ((TextView) info.findViewById(R.id.tags)).getText().toString());
+        assertEquals("户外、摄影", ((TextView) info.findViewById(R.id.tags)).getText().toString());
     }
 
     static AboutActivity about() throws Exception {
@@ -428,6 +433,16 @@ public class AccountJobsTest extends StandInTestCase {
             }
         }
         return null;
+    }
+
+    static int countText(View view, String text) {
+        int count = view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText())) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += countText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return count;
     }
 
     public static boolean hasText(View view, String part) {
