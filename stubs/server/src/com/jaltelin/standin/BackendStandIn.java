@@ -30,7 +30,8 @@ import java.util.Map;
  * with "match" lists cases [{"body": {...}, "answer": {...}}]: the first case whose body fields all
  * equal the request's answers; "otherwise" answers when none does. A POST entry may declare
  * "updates": {"VERB path": "field"}: the posted body's fields are then merged into that read's
- * seeded answer, under field ("" = the answer itself), so the read serves them back.
+ * seeded answer, under field ("" = the answer itself), so the read serves them back. Its
+ * "as": {"name": "other"} also merges the posted name's value as other, for a read that calls it so.
  *
  * Its root is also the upload address of the app's custom server setting: it takes the image
  * uploader's form upload (multipart POST of token, key and file), keeps the file under its key
@@ -147,6 +148,7 @@ public class BackendStandIn {
         Object seeded = find(verb + " " + path);
         answer.putAll(resolve(seeded, request));
         answer.remove("updates");
+        answer.remove("as");
         if ("POST".equals(verb)) {
             synchronized (store) {
                 JSONObject stored = store.get(path);
@@ -156,7 +158,7 @@ public class BackendStandIn {
                 stored.putAll(request);
             }
             if (seeded instanceof JSONObject && body.startsWith("{")) {
-                update(((JSONObject) seeded).getJSONObject("updates"), JSON.parseObject(body));
+                update(((JSONObject) seeded).getJSONObject("updates"), JSON.parseObject(body), ((JSONObject) seeded).getJSONObject("as"));
             }
         } else if (store.containsKey(path)) {
             answer.putAll(store.get(path));
@@ -203,9 +205,12 @@ public class BackendStandIn {
     }
 
     /** Merges posted into the seeded answers that updates names (see the class comment). */
-    private void update(JSONObject updates, JSONObject posted) {
+    private void update(JSONObject updates, JSONObject posted, JSONObject as) {
         if (updates == null) {
             return;
+        }
+        for (String name : as == null ? new java.util.HashSet<String>() : as.keySet()) {
+            posted.put(as.getString(name), posted.get(name));
         }
         for (Map.Entry<String, Object> target : updates.entrySet()) {
             JSONObject read = seed.getJSONObject(target.getKey());
