@@ -209,8 +209,10 @@ public class BackendStandIn {
         if (updates == null) {
             return;
         }
-        for (String name : as == null ? new java.util.HashSet<String>() : as.keySet()) {
-            posted.put(as.getString(name), posted.get(name));
+        if (as != null) {
+            for (String name : as.keySet()) {
+                posted.put(as.getString(name), posted.get(name));
+            }
         }
         for (Map.Entry<String, Object> target : updates.entrySet()) {
             JSONObject read = seed.getJSONObject(target.getKey());
