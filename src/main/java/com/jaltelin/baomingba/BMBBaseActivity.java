@@ -108,6 +108,7 @@ public class BMBBaseActivity extends ViewGenericActivity {
                 .setTitle("正在下载更新")
                 .setNegativeButton("后台下载")
                 .build();
+        mUpdateDialog.show();
 
     }
 
