@@ -15,6 +15,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class ContactManager extends AccountListener {
@@ -56,7 +57,12 @@ public class ContactManager extends AccountListener {
         Observable<List<ContactFriendModel>> observable = Observable.create(new FriendsOnSubscribe(this,response));
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ContactsSyncedAction(this));
+                .subscribe(new ContactsSyncedAction(this), new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        de.greenrobot.event.EventBus.getDefault().post(new ContactsLoadedEvent(false));
+                    }
+                });
     }
 
     /**
