@@ -32,6 +32,7 @@ class ValidateIdFlowLoader implements Observable.OnSubscribe<List<ValidateIdFlow
             subscriber.onNext(flows);
             subscriber.onCompleted();
         }catch (Exception e){
+            subscriber.onError(e);
         }
     }
 }

@@ -41,6 +41,14 @@ public class ValidateIdCountDetailPresenter extends BasePresenter<IValidateIdCou
                         getActiveView().onCacheLoaded(flows);
                         refreshData();
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // An unreadable cache still goes on to the server.
+                        if (getActiveView() != null) {
+                            refreshData();
+                        }
+                    }
                 });
     }
 
