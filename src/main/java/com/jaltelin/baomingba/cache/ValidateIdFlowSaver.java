@@ -35,6 +35,7 @@ class ValidateIdFlowSaver implements Observable.OnSubscribe<List<ValidateIdFlow>
             subscriber.onNext(result);
             subscriber.onCompleted();
         }catch (Exception e){
+            subscriber.onError(e);
         }
     }
 }

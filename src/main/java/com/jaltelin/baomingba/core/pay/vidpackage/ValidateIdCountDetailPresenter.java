@@ -84,6 +84,13 @@ public class ValidateIdCountDetailPresenter extends BasePresenter<IValidateIdCou
                             getActiveView().onSyncSuccess(savedFlows, savedFlows.size() < PAGE_SIZE);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (getActiveView() != null) {
+                            getActiveView().onSyncFail(throwable.getMessage());
+                        }
+                    }
                 });
     }
 
