@@ -40,6 +40,7 @@ public class GenericListFragment extends Fragment {
         ButterKnife.bind(this, v);
         state = 1;
         contentView = mListContainer;
+        mList.setOnItemClickListener(itemClickListener);
 
         return v;
     }
