@@ -58,6 +58,7 @@ public class ImageManageActivity extends BMBBaseActivity implements DismissCallb
         lastPhotoEnableDelete = getIntent().getBooleanExtra("INTENT_LAST_PHOTO_ENABLE_DELETE", true);
         if(photoUris==null || photoUris.size()==0){
             finish();
+            return;
         }
         title = getIntent().getStringExtra("INTENT_TITLE");
         setTitle(title);

@@ -274,6 +274,14 @@ public class UtilityJobsTest extends StandInTestCase {
         assertTrue(shadowOf(photos.getContentResolver()).getInsertStatements().isEmpty());
     }
 
+    @Test
+    public void aPageImageListWithNoImagesClosesTheFullScreen() throws Exception {
+        WebViewActivity page = openPrivacyPolicy();
+        ImageJsBridge bridge = (ImageJsBridge) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("imageHandler");
+        bridge.openImage("{\"index\": 0, \"srcList\": []}");
+        assertTrue(next(page, ImageManageActivity.class).isFinishing());
+    }
+
     private WebViewActivity openPrivacyPolicy() throws Exception {
         MainActivity main = launchLoggedIn();
         tapTab(main, 3);
