@@ -39,6 +39,7 @@ class ImagePagerAdapter extends PagerAdapter {
             urls, boolean busy) {
         this.activity = activity;
         this.photoUrls = urls;
+        this.busy = busy;
         rebuildPositionMap();
     }
 
