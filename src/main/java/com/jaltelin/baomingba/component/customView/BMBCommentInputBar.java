@@ -328,7 +328,7 @@ public class BMBCommentInputBar extends LinearLayout {
 
         // Focus comes first so the soft input opens for this field.
         inputEditText.requestFocus();
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.showSoftInput(inputEditText, 0);
         softInputShown = true;
     }
 
