@@ -187,7 +187,7 @@ public class BMBLoadMoreListView extends ListView implements View.OnClickListene
     public void onClick(View view) {
         // The label is visible only in FAILED and COMPLETE, so a tap on it asks for another load.
         if (view == nonLoadingLabel) {
-            if (loadStatus == LOAD_STATUS_FAILED || loadStatus == LOAD_STATUS_COMPLETE || loadMoreHandler != null) {
+            if ((loadStatus == LOAD_STATUS_FAILED || loadStatus == LOAD_STATUS_COMPLETE) && loadMoreHandler != null) {
                 setLoadStatus(LOAD_STATUS_LOADING);
                 loadMoreHandler.onLoadBegin();
             }
