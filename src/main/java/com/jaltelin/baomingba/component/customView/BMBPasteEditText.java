@@ -36,8 +36,13 @@ public class BMBPasteEditText extends EditText {
             // With no clipboard text, the paste is reported as unhandled and nothing is pasted.
             if (clipboard == null || clipboard.getText() == null) return false;
             String content = clipboard.getText().toString();
-            if (content.startsWith("BMBIMG"))
+            if (content.startsWith("BMBIMG")) {
                 content=content.replace("BMBIMG","");
+                int start = Math.max(0, Math.min(getSelectionStart(), getSelectionEnd()));
+                int end = Math.max(0, Math.max(getSelectionStart(), getSelectionEnd()));
+                getText().replace(start, end, content);
+                return true;
+            }
         }
         return super.onTextContextMenuItem(id);
     }
