@@ -45,7 +45,7 @@ public class BMBProgressImage extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        matrix.postRotate(rotation, getMeasuredWidth()/2, getMeasuredHeight()/2);
+        matrix.setRotate(rotation, getMeasuredWidth()/2, getMeasuredHeight()/2);
         canvas.drawBitmap(bitmap, matrix, paint);
         // Each frame advances 25 degrees and wraps at 360. Pending 101 messages are removed before
         // re-posting, so at most one is queued, 50 ms ahead.
