@@ -142,6 +142,11 @@ public class CircularProgressBlueView extends View{
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!isRunning()) {
+            running = true;
+            angleAnimator.start();
+            arcAnimator.start();
+        }
     }
 
     /** @see android.view.View#onDetachedFromWindow() */
