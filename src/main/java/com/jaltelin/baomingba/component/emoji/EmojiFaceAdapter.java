@@ -41,6 +41,9 @@ public class EmojiFaceAdapter extends BaseAdapter {
 		MsgEmojiModel emoji=emojis.get(position);
 		if(convertView==null){
 			holder=new EmojiFaceHolder(this);
+			if(inflater==null){
+				inflater=LayoutInflater.from(parent.getContext());
+			}
 			convertView=inflater.inflate(R.layout.emoji_face_item, null);
 			holder.image=(ImageView)convertView.findViewById(R.id.face_img);
 			convertView.setTag(holder);
