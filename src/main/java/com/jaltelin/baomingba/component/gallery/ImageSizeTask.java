@@ -29,12 +29,12 @@ class ImageSizeTask implements Runnable {
       int targetWidth = width;
       int targetHeight = height;
 
-      if (owner.adapter.coverWidth != 0 && imageView.getWidth() != 0) {
+      if (imageView != null && owner.adapter.coverWidth != 0 && imageView.getWidth() != 0) {
         owner.adapter.coverWidth = imageView.getWidth();
       }
 
       // very wide images are clamped to 2.5 times the cover width (or the height)
-      if (width / height > 2.5f) {
+      if ((float) width / height > 2.5f) {
         targetWidth = owner.adapter.coverWidth != 0 ? (int) (owner.adapter.coverWidth * 2.5f)
             : (int) (targetHeight * 2.5f);
       }
