@@ -126,7 +126,7 @@ public class ImagePickerActivity extends ViewGenericActivity implements Selectio
         bindViews();
 
         // Three paths. With permission, images load at once. Without it and with no rationale due,
-        // a dialog is shown and the method returns before bindListeners. Otherwise the system
+        // a dialog is shown, listeners are bound and the method returns. Otherwise the system
         // request is made.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED) {
@@ -138,6 +138,7 @@ public class ImagePickerActivity extends ViewGenericActivity implements Selectio
                     .setNegativeButton(getString(R.string.dialog_negative_cancel))
                     .setClickListener(new PermissionRequestListener(this))
                     .show();
+                bindListeners();
                 return;
             } else {
                 // Request code 100 must match the case in onRequestPermissionsResult.
