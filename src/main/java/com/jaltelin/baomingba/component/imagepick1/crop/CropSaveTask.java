@@ -1,5 +1,6 @@
 package com.jaltelin.baomingba.component.imagepick1.crop;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -21,11 +22,18 @@ class CropSaveTask implements Runnable {
             .quality(100)
             .format(Bitmap.CompressFormat.JPEG)
             .into(saveFile);
-    // Exceptions from the save are ignored, so the result below is posted either way.
+    // If the save fails, the crop is cancelled and no result path is posted.
     try {
       // Wait for the file to finish saving.
       future.get();
     } catch (Exception ex) {
+      activity.runOnUiThread(new Runnable() {
+        public void run() {
+          activity.setResult(Activity.RESULT_CANCELED);
+          activity.finish();
+        }
+      });
+      return;
     }
     // Setting the result and finishing must happen on the UI thread.
     activity.runOnUiThread(new CropResultRunnable(this));
