@@ -375,8 +375,12 @@ public class AccountFragment extends BMBBaseFragment implements PersonInfoView {
     @OnClick({R.id.events_wrapper, R.id.user_wrapper})
     public void showEventList() {
         Intent intent = new Intent(getContext(), HomePageActivity.class);
-        // This reads getUserId() without the null check that showFollowList and showFansList make.
-        intent.putExtra("INTENT_CONTENT_USER_ID", AccountManager.getInstance().getAccountInfo().getUserId());
+        // With no account info, an empty user id is passed on, as in showFollowList and showFansList.
+        String userId = "";
+        if (AccountManager.getInstance().getAccountInfo() != null) {
+            userId = AccountManager.getInstance().getAccountInfo().getUserId();
+        }
+        intent.putExtra("INTENT_CONTENT_USER_ID", userId);
         startActivity(intent);
     }
 
