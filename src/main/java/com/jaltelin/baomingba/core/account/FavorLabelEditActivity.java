@@ -211,6 +211,10 @@ public class FavorLabelEditActivity extends BMBBaseActivity implements
 
     @Override
     public void showError() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            labelsChanged = true;
+        }
         ToastUtil.show(this, "网络错误,请稍后重试", Toast.LENGTH_SHORT);
     }
 

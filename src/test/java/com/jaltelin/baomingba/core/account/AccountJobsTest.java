@@ -128,6 +128,20 @@ public class AccountJobsTest extends StandInTestCase {
         assertEquals("户外、摄影", ((TextView) info.findViewById(R.id.tags)).getText().toString());
     }
 
+    /** A label save the server refuses closes the progress dialog and says so. */
+    @Test
+    public void a4ARefusedLabelSaveClosesItsProgressDialog() throws Exception {
+        server.seed("POST tags/post", "{\"errCode\": 500, \"errMsg\": \"服务繁忙\"}");
+        PersonInfoActivity info = open(meTab(), R.id.edit_person_info, PersonInfoActivity.class);
+        final FavorLabelEditActivity edit = open(info, R.id.tags_wrapper, FavorLabelEditActivity.class);
+        View labels = edit.findViewById(R.id.favor_label_view);
+        waitForText(labels, "摄影");
+        findText(labels, "摄影").performClick();
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "网络错误,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.loadingDialog.isShowing());
+    }
+
     static AboutActivity about() throws Exception {
         SettingsActivity settings = open(meTab(), R.id.settings_wrapper, SettingsActivity.class);
         return open(settings, R.id.about_wrapper, AboutActivity.class);
