@@ -14,8 +14,10 @@ public class FavoriteActivity extends BMBBaseActivity {
 
         setContentView(R.layout.activity_generic_list);
 
-        FavoriteListFragment accountListFragment = new FavoriteListFragment();
-        // Hosts the favourites list in R.id.container of the shared generic list layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, accountListFragment).commit();
+        if (savedInstanceState == null) {
+            FavoriteListFragment accountListFragment = new FavoriteListFragment();
+            // Hosts the favourites list in R.id.container of the shared generic list layout.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, accountListFragment).commit();
+        }
     }
 }
