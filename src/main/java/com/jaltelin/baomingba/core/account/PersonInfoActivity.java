@@ -154,24 +154,36 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
         outState.putString("mAvatarKey", avatarKey);
         outState.putString("originalDataJson", originalJson);
         outState.putString("exitDataJson", exitJson);
+        outState.putBoolean("avatarChanged", avatarChanged);
+        outState.putBoolean("tagsChanged", tagsChanged);
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         currentUser = savedInstanceState.getParcelable("currentModel");
-        avatarFile = savedInstanceState.getString("avatarFile");
         avatarKey = savedInstanceState.getString("mAvatarKey");
-        originalJson = savedInstanceState.getString("originalDataJson");
         exitJson = savedInstanceState.getString("exitDataJson");
+        avatarChanged = savedInstanceState.getBoolean("avatarChanged");
+        tagsChanged = savedInstanceState.getBoolean("tagsChanged");
         // Views are filled only when a user had been loaded before recreation.
         if (currentUser != null) {
             refreshViews();
+        }
+        avatarFile = savedInstanceState.getString("avatarFile");
+        originalJson = savedInstanceState.getString("originalDataJson");
+        if (avatarChanged) {
+            ImageLoader.getInstance().displayImage(avatarFile, mAvatar,
+                    ImageUtils2.avatarDisplayOptions());
         }
     }
 
     @Override
     public void onBackPressed() {
+        if (currentUser == null) {
+            super.onBackPressed();
+            return;
+        }
         // Parses the baseline back into a UserInfo so both sides below are serialized the same
         // way.
         UserInfo tmp = JSON.parseObject(originalJson, UserInfo.class);
@@ -311,7 +323,7 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
             mSchoolWrapper.setVisibility(View.GONE);
         } else if (1 == currentUser.getStudentFlag()) {
             mIdentity.setText("学生");
-            mSchoolWrapper.setVisibility(View.GONE);
+            mSchoolWrapper.setVisibility(View.VISIBLE);
             if (!StringUtil.isBlank(currentUser.getSchool())) {
                 mSchool.setText(currentUser.getSchool());
             }

@@ -34,6 +34,7 @@ import com.igexin.sdk.PushManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +106,26 @@ public class AccountJobsTest extends StandInTestCase {
         waitFinishing(info);
         assertEquals("晓雨妈妈", server.posted("person/edit").getString("username"));
         assertEquals("上海启明文化传播有限公司", server.posted("person/edit").getString("company"));
+    }
+
+    /** An edit made before the screen is recreated (a rotation) is still saved on back. */
+    @Test
+    public void c2AnEditSurvivesARotation() throws Exception {
+        MainActivity main = meTab();
+        main.findViewById(R.id.edit_person_info).performClick();
+        idleMain();
+        ActivityController<PersonInfoActivity> screen = Robolectric.buildActivity(PersonInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        PersonInfoActivity info = screen.get();
+        waitForText(info.findViewById(R.id.nickname), "林晓雨");
+        InputPersonInfoActivity input = open(info, R.id.nickname_wrapper, InputPersonInfoActivity.class);
+        ((EditText) input.findViewById(R.id.input)).setText("晓雨妈妈");
+        findText(input.getWindow().getDecorView(), "保存").performClick();
+        returnResult(info, input);
+
+        info = screen.recreate().get();
+        info.onBackPressed();
+        waitFinishing(info);
+        assertEquals("晓雨妈妈", server.posted("person/edit").getString("username"));
     }
 
     /**
