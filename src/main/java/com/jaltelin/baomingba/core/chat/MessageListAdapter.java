@@ -266,6 +266,9 @@ public class MessageListAdapter extends BaseAdapter
       if(hasProfile(sender)) {
         holder.userName.setText(sender.getBmbNickname());
         ImageLoader.getInstance().displayImage(sender.getBmbAvatar(), holder.avatar, imageOptions);
+      } else {
+        holder.userName.setText("");
+        ImageLoader.getInstance().displayImage(null, holder.avatar, imageOptions);
       }
     } else if (chatType == EMMessage.ChatType.GroupChat && message.direct == EMMessage.Direct.SEND) {
       // In group chat, sent messages show the current account's photo as the avatar.
@@ -529,7 +532,7 @@ public class MessageListAdapter extends BaseAdapter
    * Requires a non-null sender with both a non-blank avatar and a non-blank nickname.
    */
   private boolean hasProfile(ChatGroupMemberModel sender) {
-    return !StringUtil.isBlank(sender.getBmbAvatar()) && !StringUtil.isBlank(sender.getBmbNickname());
+    return sender != null && !StringUtil.isBlank(sender.getBmbAvatar()) && !StringUtil.isBlank(sender.getBmbNickname());
   }
 
   @Override
