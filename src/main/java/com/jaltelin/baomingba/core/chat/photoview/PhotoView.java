@@ -152,7 +152,7 @@ public class PhotoView extends ImageView implements OnGestureListener {
         if (drawable == null || getWidth() == 0 || getHeight() == 0) {
             return;
         }
-        if (getScale() <= 1.01f) {
+        if (getScale() <= 1f) {
             suppMatrix.reset();
             super.setScaleType(displayScaleType);
             return;
