@@ -245,7 +245,9 @@ public class HomeContactsFragmentOld extends Fragment {
             }
         });
 
-        de.greenrobot.event.EventBus.getDefault().register(this);
+        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -373,7 +375,7 @@ public class HomeContactsFragmentOld extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Paired with the call in bindListeners, which runs once per created view.
+        // Paired with the call in bindListeners, which registers at most once per instance.
         super.onDestroy();
         de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
