@@ -32,10 +32,14 @@ public class EventPickerActivity extends GenericListSearchPickerActivity<EventMo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The selection limit defaults to 500 when the caller passes none.
-        listFragment = EventPickerActivity.EventListFragment.newInstance(getIntent().getIntExtra("INTENT_SELECTED_LIMIT", 500));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, listFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            listFragment = EventPickerActivity.EventListFragment.newInstance(getIntent().getIntExtra("INTENT_SELECTED_LIMIT", 500));
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, listFragment)
+                    .commit();
+        } else {
+            listFragment = (EventPickerActivity.EventListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
         // setPicker only stores the reference, so it can run before the asynchronous commit has
         // attached the fragment.
         listFragment.setPicker(this);
@@ -276,9 +280,8 @@ public class EventPickerActivity extends GenericListSearchPickerActivity<EventMo
         public void onSearchClosed() {
             refreshEventList();
 
-            // This runs after refreshEventList, so load-more ends up off whatever value that call
-            // passed.
-            showData(false);
+            // This runs after refreshEventList, so load-more stays on; a short page then ends it.
+            showData(true);
         }
 
 
