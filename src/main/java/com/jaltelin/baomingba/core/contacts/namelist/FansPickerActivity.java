@@ -31,11 +31,14 @@ public class FansPickerActivity extends GenericListSearchPickerActivity<FansInfo
         super.onCreate(savedInstanceState);
         // The limit defaults to 500. INTENT_SELECTED carries the ids of fans already chosen and
         // may be null.
-        listFragment = FansPickerActivity.FansListFragment.newInstance(getIntent().getIntExtra("INTENT_SELECTED_LIMIT", 500),
-                getIntent().getStringArrayListExtra("INTENT_SELECTED"));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, listFragment)
-                .commit();
+        listFragment = (FansPickerActivity.FansListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (listFragment == null) {
+            listFragment = FansPickerActivity.FansListFragment.newInstance(getIntent().getIntExtra("INTENT_SELECTED_LIMIT", 500),
+                    getIntent().getStringArrayListExtra("INTENT_SELECTED"));
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, listFragment)
+                    .commit();
+        }
         // setPicker only stores the reference, so it works before the fragment is attached.
         listFragment.setPicker(this);
         setCallback(listFragment);
