@@ -40,7 +40,7 @@ class FansViewHolder {
 		this.position = position;
 
 		// In this branch the selected state and the check icon's level are left unchanged.
-		if (adapter.selectedFans.size() > adapter.fragment.memberLimit) {
+		if (adapter.selectedFans.size() >= adapter.fragment.memberLimit && !adapter.selectedFans.contains(fans)) {
 			checkIcon.setEnabled(false);
 			checkIcon.setImageLevel(25);
 			root.setEnabled(false);

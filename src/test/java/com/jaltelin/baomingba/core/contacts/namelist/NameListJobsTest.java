@@ -1,6 +1,7 @@
 package com.jaltelin.baomingba.core.contacts.namelist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StandInTestCase;
+import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.core.coupon.CouponJobsTest;
 import com.jaltelin.baomingba.core.event.EventJobsTest;
@@ -109,6 +111,20 @@ public class NameListJobsTest extends StandInTestCase {
                 return listReads() > before;
             }
         });
+    }
+
+    @Test
+    public void k5AtTheFansLimitOnlyTheChosenFanStaysSelectable() throws Exception {
+        launchLoggedIn();
+        waitFor(() -> AccountManager.getInstance().getAccountInfo().getUserId() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansPickerActivity.class).putExtra("INTENT_SELECTED_LIMIT", 1);
+        FansPickerActivity fans = Robolectric.buildActivity(FansPickerActivity.class, intent).setup().get();
+        waitFor(EventJobsTest.hasText(fans.getWindow().getDecorView(), "王佳怡"));
+        ListView list = EventJobsTest.findList(fans.getWindow().getDecorView());
+        int chosen = EventJobsTest.rowOf(list, "陈思远");
+        list.getAdapter().getView(chosen, null, list).performClick();
+        assertTrue(list.getAdapter().getView(chosen, null, list).isEnabled());
+        assertFalse(list.getAdapter().getView(EventJobsTest.rowOf(list, "王佳怡"), null, list).isEnabled());
     }
 
     @Test
