@@ -18,9 +18,13 @@ public class GoodsOrderListActivity extends GoodsOrderSearchPickerActivity<Goods
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		listFragment = GoodsOrderListActivity$GoodsOrderListFragment.newInstance();
+		if (savedInstanceState == null) {
+			listFragment = GoodsOrderListActivity$GoodsOrderListFragment.newInstance();
 
-		getSupportFragmentManager().beginTransaction().add(R.id.container, listFragment).commit();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, listFragment).commit();
+		} else {
+			listFragment = (GoodsOrderListActivity$GoodsOrderListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+		}
 
 		listFragment.setSearchHost(this);
 		setCallback(listFragment);
