@@ -39,12 +39,16 @@ public class NameListActivity extends BMBBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name_list);
 
-        // A fresh fragment is added on every onCreate, including after a configuration change.
-        nameListFragment = NameListActivity.NameListFragment.newInstance();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, nameListFragment)
-                .commit();
+        // A fresh fragment is added only on first creation; after a configuration change the restored one is reused.
+        if (savedInstanceState == null) {
+            nameListFragment = NameListActivity.NameListFragment.newInstance();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, nameListFragment)
+                    .commit();
+        } else {
+            nameListFragment = (NameListActivity.NameListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
 
         setupAddButton();
     }
