@@ -73,7 +73,7 @@ public class NameListDetailEditActivity extends BMBBaseActivity implements View.
         // Use the locally stored list when it is at least as new as the passed one
         final NameListModel nl = DatabaseManager.getNameList(nameList.getNameListId());
         if (nl != null && nl.getUpdateTime() >= nameList.getUpdateTime()) {
-            nameList = DatabaseManager.addOrUpdateNameList(nameList);
+            nameList = nl;
             showNameListDetail(nameList);
         } else
             presenter.loadNameListDetail(nameList.getNameListId());
@@ -195,6 +195,9 @@ public class NameListDetailEditActivity extends BMBBaseActivity implements View.
             }
             break;
             case R.id.all_members_wrapper: {
+                if (members == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, NameListShowAllActivity.class);
                 intent.putExtra("INTENT_TITLE", String.format(getString(R.string.name_list_detail_all_member), members.size()));
                 intent.putExtra("INTENT_SHOW_ALL_MEMBERS", members);

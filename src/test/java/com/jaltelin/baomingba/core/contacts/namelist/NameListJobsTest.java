@@ -17,6 +17,8 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StandInTestCase;
 import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
+import com.jaltelin.baomingba.core.contacts.namelist.models.DatabaseManager;
+import com.jaltelin.baomingba.core.contacts.namelist.models.NameListModel;
 import com.jaltelin.baomingba.core.coupon.CouponJobsTest;
 import com.jaltelin.baomingba.core.event.EventJobsTest;
 import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
@@ -25,6 +27,7 @@ import com.jaltelin.baomingba.core.event.share.ManualShareActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +128,17 @@ public class NameListJobsTest extends StandInTestCase {
         list.getAdapter().getView(chosen, null, list).performClick();
         assertTrue(list.getAdapter().getView(chosen, null, list).isEnabled());
         assertFalse(list.getAdapter().getView(EventJobsTest.rowOf(list, "王佳怡"), null, list).isEnabled());
+    }
+
+    @Test
+    public void k5AnOlderPassedListLeavesTheNewerStoredOne() throws Exception {
+        launchLoggedIn();
+        new NameListModel(41, "周末跑团", 2, 2000L, 1000L).save();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameListDetailEditActivity.class)
+                .putExtra("INTENT_NAME_LIST", new NameListModel(41, "跑团老朋友", 2, 1000L, 1000L));
+        NameListDetailEditActivity edit = Robolectric.buildActivity(NameListDetailEditActivity.class, intent).setup().get();
+        assertEquals("周末跑团", String.valueOf(((TextView) edit.findViewById(R.id.name)).getText()));
+        assertEquals("周末跑团", DatabaseManager.getNameList(41).getName());
     }
 
     @Test
