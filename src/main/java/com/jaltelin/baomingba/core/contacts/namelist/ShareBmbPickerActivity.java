@@ -62,10 +62,15 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
         }
         mBtnCreateMenu.setOnClickListener(this);
 
-        fragment = ShareBmbPickerActivity.ShareBmbPickerFragment.newInstance(eventId, eventTitle, canvassOid);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, fragment)
-                .commit();
+        if (savedInstanceState != null) {
+            fragment = (ShareBmbPickerActivity.ShareBmbPickerFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        if (fragment == null) {
+            fragment = ShareBmbPickerActivity.ShareBmbPickerFragment.newInstance(eventId, eventTitle, canvassOid);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, fragment)
+                    .commit();
+        }
     }
 
     @Override
