@@ -39,7 +39,7 @@ public class DatabaseManager {
         member.setPinyin(contact.getPinyin());
         member.setBmbRemarkName(contact.getRemark());
         member.setBmbAvatar(contact.getAvatar());
-        member.setBmbRemarkName(contact.getName());
+        member.save();
     }
 
     /**
@@ -51,8 +51,8 @@ public class DatabaseManager {
     }
 
     public static List<MemberModel> loadMembers(String namelistId) {
-        return new Select().from(RelationshipModel.class)
-                .leftJoin(MemberModel.class)
+        return new Select().from(MemberModel.class)
+                .leftJoin(RelationshipModel.class)
                 .on("RelationshipModel.memberId = MemberModel.bmbUserId")
                 .where("nameListId = ?", namelistId).execute();
     }
