@@ -95,4 +95,11 @@ public class RelationshipModel extends Model {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        int result = memberId != null ? memberId.hashCode() : 0;
+        result = 31 * result + nameListId;
+        return result;
+    }
 }
