@@ -102,7 +102,7 @@ public class JoinOrgVipActivity extends BMBBaseActivity implements View.OnClickL
         mPresenter = new JoinOrgVipPresenter(this);
         setPresenter(mPresenter);
         // The loading view covers the form until onFetchMessageDetailSucc dismisses it.
-        // onFetchMessageDetailFail only shows a toast.
+        // onFetchMessageDetailFail dismisses it and shows a toast.
         showLoadingView(R.id.container);
         mPresenter.fetchOrgVipInfo(null,mOrgId,null);
         initListener();
@@ -383,6 +383,7 @@ public class JoinOrgVipActivity extends BMBBaseActivity implements View.OnClickL
 
     @Override
     public void onFetchMessageDetailFail(String e) {
+        dismissLoadingView();
         ToastUtil.show(this,e,0);
     }
 
