@@ -140,7 +140,7 @@ public class ReviewOrgVipActivity extends BMBBaseActivity implements View.OnClic
 
         // The view stays disabled until the dialog is answered, so repeated taps cannot stack
         // dialogs. The dialog cannot be cancelled, so only the negative button enables it again;
-        // after a positive answer it stays disabled while the request runs.
+        // after a positive answer it stays disabled while the request runs, until a failure.
         view.setClickable(false);
 
         String title = status == 2 ? "审核通过" : "审核拒绝";
@@ -199,6 +199,8 @@ public class ReviewOrgVipActivity extends BMBBaseActivity implements View.OnClic
         if (mProcessDialog != null) {
             mProcessDialog.dismiss();
         }
+        mAggreeWrapper.setClickable(true);
+        mRefuseWRapper.setClickable(true);
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 
