@@ -342,6 +342,7 @@ public class DiscoverEventViewHolder {
             if (evt_img_group.getChildCount() > 0) {
                 evt_img_group.removeAllViews();
             }
+            evt_img_group.setVisibility(View.VISIBLE);
             final int imgCount = covers.size();
             evt_img_group.setColumnCount(imgCount);
             List<String> previewList = new ArrayList<>();
@@ -407,6 +408,7 @@ public class DiscoverEventViewHolder {
             if (evt_cat_group.getChildCount() > 0) {
                 evt_cat_group.removeAllViews();
             }
+            evt_cat_group.setVisibility(View.VISIBLE);
             final int tagCount = tags.size();
             evt_cat_group.setColumnCount(tagCount);
             for (int i = 0; i < tagCount; i++) {
@@ -437,8 +439,8 @@ public class DiscoverEventViewHolder {
 
     /**
      * Org activities never show the badge. authStatus 2 shows auth_user1, auth_company1 or
-     * auth_org1 by authType, while 1 and other values keep the badge hidden. A null status changes
-     * nothing, so the icon and authenticateStatus keep their earlier values.
+     * auth_org1 by authType, while 1 and other values keep the badge hidden. A null status hides
+     * the badge and is stored as authenticateStatus.
      */
     private void updateAuthStatus(EventSummary eventSummary) {
         if (!eventSummary.isOrgActivityStatus()) {
@@ -462,8 +464,10 @@ public class DiscoverEventViewHolder {
                     mUserAuth.setImageResource(R.mipmap.auth_no);
                     mUserAuth.setVisibility(View.GONE);
                 }
-                authenticateStatus = status;
+            } else {
+                mUserAuth.setVisibility(View.GONE);
             }
+            authenticateStatus = status;
         } else {
             mUserAuth.setVisibility(View.GONE);
         }
