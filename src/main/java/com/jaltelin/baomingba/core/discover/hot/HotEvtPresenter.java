@@ -48,7 +48,9 @@ public class HotEvtPresenter extends BasePresenter<HotEventsView> {
     public void onEvent(CityChangedEvent event) {
         city = event.getCityItem();
         model.setCity(city.getCode());
-        this.getActiveView().goTopAndRefresh();
+        if (this.getActiveView() != null) {
+            this.getActiveView().goTopAndRefresh();
+        }
     }
 
     /**
