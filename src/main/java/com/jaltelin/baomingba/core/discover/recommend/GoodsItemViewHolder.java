@@ -54,11 +54,15 @@ public class GoodsItemViewHolder implements View.OnClickListener {
         // and pass null when it is null.
         this.goodsModel = goodsModel;
         // On an early return the views keep whatever the previous goods set.
-        if (goodsModel == null || StringUtil.isBlank(goodsModel.getPackageList())) return;
-        // The package list must yield at least one photo, or get(0) throws.
-        PhotoModel model = goodsModel.getPhotoModelList(goodsModel.getPackageList()).get(0);
-        String coverUrl = model.getName();
-        ImageHelper.getInstance().display(coverUrl, mCover, ImageUtils2.bannerOptions());
+        if (goodsModel == null) return;
+        if (StringUtil.isBlank(goodsModel.getPackageList())) {
+            mCover.setImageDrawable(null);
+        } else {
+            // The package list must yield at least one photo, or get(0) throws.
+            PhotoModel model = goodsModel.getPhotoModelList(goodsModel.getPackageList()).get(0);
+            String coverUrl = model.getName();
+            ImageHelper.getInstance().display(coverUrl, mCover, ImageUtils2.bannerOptions());
+        }
 
         mGoodsTitle.setText(goodsModel.getName());
         mGoodsPrice.setText(goodsModel.getPriceStr(goodsModel.getVipFee(),true));
