@@ -228,9 +228,12 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
     }
 
     /**
-     * Reads order, so the menu must not be used before showLastOrder has set it.
+     * Reads order, so it does nothing until showLastOrder has set it.
      */
     private void confirmDeleteOrder() {
+        if (order == null) {
+            return;
+        }
         // Only trade status 3 may be deleted; any other status just shows a toast.
         if (order.getTradeStatus() == 3) {
             new SmartDialogBuilder(this)
