@@ -130,6 +130,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                 }
 
                 dataManager.updateRecommendSyncTime();
+                lastRefreshTime = dataManager.getRecommendSyncTime();
             }
         }
     }
