@@ -75,6 +75,10 @@ public class WelfareEventItemViewHolder implements View.OnClickListener {
     public void bindEvent(WelfareEvent event) {
         this.event = event;
         if (event == null) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             return;
         }
         ImageHelper.getInstance().display(event.getCover(), mCover, ImageUtils2.bannerOptions());
@@ -210,14 +214,14 @@ public class WelfareEventItemViewHolder implements View.OnClickListener {
      */
     @OnClick(R.id.recEventCover)
     public void onClickImage(){
-        if(listener!=null) listener.onEventClick(event.getId());
+        if(listener!=null && event!=null) listener.onEventClick(event.getId());
     }
 
     @Override
     public void onClick(View v) {
         // The holder is registered only on itemView. The comparison keeps clicks from other views
         // from being forwarded.
-        if (v == itemView && listener != null) {
+        if (v == itemView && listener != null && event != null) {
             listener.onEventClick(event.getId());
         }
     }
