@@ -21,6 +21,7 @@ import com.jaltelin.baomingba.core.main.MainActivity;
 import com.jaltelin.baomingba.utils.ObjectStorage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -178,6 +179,17 @@ public class DiscoverJobsTest extends StandInTestCase {
                 return server.requests().toString().contains("POST /j/tag/30001/vote");
             }
         });
+    }
+
+    @Test
+    public void recreatedSearchKeepsOnePageWithWorkingShortcuts() throws Exception {
+        launchToMain();
+        HomeDiscoverSearchActivity search = Robolectric.buildActivity(HomeDiscoverSearchActivity.class).setup().recreate().get();
+        idleMain();
+        assertEquals(1, search.getSupportFragmentManager().getBackStackEntryCount());
+        search.findViewById(R.id.organization_wrapper).performClick();
+        idleMain();
+        assertEquals("搜索组织", String.valueOf(((TextView) search.findViewById(R.id.search_input)).getHint()));
     }
 
     @Test

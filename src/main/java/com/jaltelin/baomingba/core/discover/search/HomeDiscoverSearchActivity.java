@@ -70,9 +70,29 @@ public class HomeDiscoverSearchActivity extends BMBBaseActivity implements Searc
         ButterKnife.bind(this);
 
         fragmentManager = getSupportFragmentManager();
-        openSearchPage(getIntent().getIntExtra("INTENT_SEARCH_TYPE", 0), null);
+        if (savedInstanceState == null) {
+            openSearchPage(getIntent().getIntExtra("INTENT_SEARCH_TYPE", 0), null);
+        } else {
+            Fragment restored = fragmentManager.findFragmentById(R.id.container);
+            if (restored != null) {
+                setCurrentPage((SearchInputView) restored);
+            }
+        }
 
         setupListeners();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Pages restored after recreation lost the listener that newInstance gave them.
+        if (fragment instanceof EventMultiSearchFragment) {
+            ((EventMultiSearchFragment) fragment).setSearchListener(this);
+        } else if (fragment instanceof HotTagSearchFragment) {
+            ((HotTagSearchFragment) fragment).setActivityListener(this);
+        } else if (fragment instanceof OrganizationMultiSearchFragment) {
+            ((OrganizationMultiSearchFragment) fragment).setActivityListener(this);
+        }
     }
 
     private void setupListeners() {
