@@ -18,6 +18,7 @@ import com.jaltelin.baomingba.model.HotTagEventRecord;
 import com.jaltelin.baomingba.model.TagModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 
+import java.util.ArrayDeque;
 import java.util.List;
 
 /**
@@ -31,6 +32,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
     private TagModel searchTag;
     private int nextPage;
     private SearchTagCallback activityListener;
+    private final ArrayDeque<Integer> pendingLikes = new ArrayDeque<>();
 
     public static HotTagSearchFragment newInstance(SearchTagCallback activityListener, TagModel searchTag) {
         HotTagSearchFragment f = new HotTagSearchFragment();
@@ -132,9 +134,9 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
 
     @Override
     public void onLikeChanged(String id, boolean favored, int position) {
-        // Remembers the row whose like is pending, and showLoading updates that row. A second like
-        // before the answer redirects the update.
-        nextPage = position;
+        // Queues the row whose like is pending, and showLoading updates the rows in the order
+        // the likes were made.
+        pendingLikes.add(position);
         presenter.updateFollow(id, favored);
     }
 
@@ -153,7 +155,11 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
 
     @Override
     public void showLoading(boolean favored) {
-        HotTagEventRecord item = (HotTagEventRecord) adapter.getItems().get(nextPage);
+        Integer position = pendingLikes.poll();
+        if (position == null) {
+            return;
+        }
+        HotTagEventRecord item = (HotTagEventRecord) adapter.getItems().get(position);
         item.setLiked(favored);
         // The count moves by one each way. For example, 5 becomes 6 on like and 4 on unlike.
         item.setFavorCount(favored ? item.getFavorCount() + 1 : item.getFavorCount() - 1);
@@ -162,5 +168,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
 
     @Override
     public void showErrorMessage(String message) {
+        // A failed like leaves its row unchanged, but its place in the queue is used up.
+        pendingLikes.poll();
     }
 }
