@@ -84,9 +84,9 @@ public class HotTagsAdapter extends BaseAdapter {
         rootView.setOrientation(LinearLayout.VERTICAL);
 
         List<TagModel> tagModels = tags.get(position).getSortedTags();
-        // 当前Tab没有数据,则返回null
+        // 当前Tab没有数据,则返回空布局
         if (tagModels == null) {
-            return null;
+            return rootView;
         }
         // 如果是全部标签, 应该显示为單個居中标签的布局
         if (showSections && isAllTagOnly(tagModels)) {
