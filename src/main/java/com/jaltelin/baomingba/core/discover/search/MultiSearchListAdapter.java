@@ -119,8 +119,12 @@ public class MultiSearchListAdapter extends AbsSearchListAdapter<ISearchItemEntr
                 }
             }
 
-            // Counts only the distinct types that occur in this data.
-            this.viewTypeCount = types.size();
+            // Covers every type value that occurs in this data, so each is below the count.
+            int maxType = 0;
+            for (int type : types) {
+                maxType = Math.max(maxType, type);
+            }
+            this.viewTypeCount = Math.max(this.viewTypeCount, maxType + 1);
         }
     }
 
