@@ -139,8 +139,8 @@ public class SearchPresenter extends BasePresenter<MultiSearchView> {
 
         if (DateUtils2.isSameDay(today, tagsLastUpdate)) {
             ObjectStorage.loadObjectAsync(hotTagsFileName)
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HotTagsSuccessAction(this));
         } else {
             DebugLog.logDebug("xxx", "is not TheSameDay");
