@@ -150,7 +150,7 @@ public class EventDetailAdapter extends WidgetListAdapter implements CommentInpu
     if (hasGuests()) {
       if (hasOrganizers() || hasIntro() || hasAgendas())
         addItem(0);
-      addItem(12);
+      addItem(13);
     }
 
 

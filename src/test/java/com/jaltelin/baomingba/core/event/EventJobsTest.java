@@ -108,6 +108,15 @@ public class EventJobsTest extends StandInTestCase {
         assertTrue(contains(detail.getWindow().getDecorView(), "8月3日 09:00"));
     }
 
+    @Test
+    public void f1DetailShowsTheGuests() throws Exception {
+        server.seed("GET event/30001", "{\"event\": {\"id\": \"30001\", \"title\": \"崇明草莓园亲子采摘\", \"status\": 1, \"userStatus\": {\"signupPermit\": true},"
+                + " \"eventStatus\": {\"signUpVisible\": true}, \"comments\": [], \"photos\": [], \"signUps\": [], \"guests\": [{\"name\": \"吴园长\"}]}}");
+        ListView page = findList(openLink("30001", "崇明草莓园亲子采摘").getWindow().getDecorView());
+        rendered(page);
+        assertTrue(rowOf(page, "吴园长") > 0);
+    }
+
     /** The intro's web view has drawn its content: the page shows all its widgets. */
     public static void rendered(ListView page) {
         ((EventDetailAdapter) ((android.widget.HeaderViewListAdapter) page.getAdapter()).getWrappedAdapter()).reload();
