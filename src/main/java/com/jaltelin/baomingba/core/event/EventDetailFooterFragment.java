@@ -282,7 +282,11 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
 
     @Override
     public void showRefundError(NetworkResponse result) {
+        if(progressDialog != null) {
+            progressDialog.dismiss();
+        }
 
+        ToastUtil.show(getContext(), result.getMessage(), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -315,6 +319,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
 
     @Override
     public void onDismiss() {
+        setWindowAlpha(1f);
     }
 
     /**
@@ -426,6 +431,19 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
         showOnboarding();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (signUpCountDown != null) {
+            signUpCountDown.cancel();
+            signUpCountDown = null;
+        }
+        super.onDestroyView();
     }
 
     /**
