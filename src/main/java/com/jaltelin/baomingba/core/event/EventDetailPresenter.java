@@ -167,7 +167,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
         if (success) {
             if (isViewActive()) getActiveView().showCommentEditor(model);
         } else {
-            getActiveView().showCommentMessage(message);
+            if (isViewActive()) getActiveView().showCommentMessage(message);
         }
     }
 
