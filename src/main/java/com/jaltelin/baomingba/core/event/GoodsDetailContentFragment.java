@@ -170,6 +170,9 @@ public class GoodsDetailContentFragment extends WidgetListBaseFragment
      * onCreate to onDestroy.
      */
     public void onEvent(Dummy dummy) {
+        if (StringUtil.isBlank(goodsId)) {
+            return;
+        }
         presenter.loadGoodsDetail(goodsId);
     }
 
