@@ -71,5 +71,6 @@ class PayCountdownListener implements CountDownListener {
                 .setCancelable(false)
                 .setPositiveListener(new PayTimeoutDialogListener(this))
                 .build();
+        fragment.dialog.show();
     }
 }
