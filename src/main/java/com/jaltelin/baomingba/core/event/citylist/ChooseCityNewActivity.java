@@ -110,6 +110,14 @@ public class ChooseCityNewActivity extends BMBBaseActivity implements AbsListVie
     }
 
     @Override
+    protected void onDestroy() {
+        if (letterOverlay != null) {
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(letterOverlay);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Set only for user drag or fling. onLetterChanged clears it so jumps from the letter bar
         // do not rewrite the overlay in onScroll.
