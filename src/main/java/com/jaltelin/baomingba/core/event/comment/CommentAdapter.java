@@ -186,7 +186,7 @@ public class CommentAdapter extends BaseAdapter {
         int start = listView.getFirstVisiblePosition();
         int end = listView.getLastVisiblePosition();
         if (1 >= start && 1 <= end) {
-            View view = listView.getChildAt(1);
+            View view = listView.getChildAt(1 - start);
             getView(1, view, listView);
         }
     }
