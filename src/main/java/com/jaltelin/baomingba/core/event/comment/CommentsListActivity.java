@@ -63,11 +63,16 @@ public class CommentsListActivity extends BMBBaseActivity implements View.OnClic
 
         // A null prefix or eventId becomes "" inside the fragment, because Bundle.getString with a
         // default also replaces an explicit null.
-        commentFragment = CommentListFragment.newInstance(prefix, eventId);
+        if (savedInstanceState != null) {
+            commentFragment = (CommentListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        if (commentFragment == null) {
+            commentFragment = CommentListFragment.newInstance(prefix, eventId);
 
-        // Add the list fragment to the container
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, commentFragment).commit();
+            // Add the list fragment to the container
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, commentFragment).commit();
+        }
     }
 
     @Override
