@@ -123,6 +123,7 @@ public class EventDetailPhotoWallWidget extends EventComponent {
     private void updatePhotos(List<EventGalleryPhotoModel> photos, int count) {
         // photos must be non-null. When it is empty, the count is set to 0 only if a default photo
         // exists; otherwise the text is left unchanged.
+        photoWalls = photos;
         if (photos.size() == 0) {
             if (!StringUtil.isBlank(eventModel.getDefPhotoWall())) {
                 photoWalls = new ArrayList<>();
@@ -132,9 +133,8 @@ public class EventDetailPhotoWallWidget extends EventComponent {
         } else {
             mPhotosWallCntText.setText(String.valueOf(count));
         }
-        photoWalls = photos;
         eventModel.setPhotoWalls(photos);
-        photoWallAdapter.setPhotos(photos);
+        photoWallAdapter.setPhotos(photoWalls);
         photoWallAdapter.notifyDataSetChanged();
     }
 
