@@ -198,10 +198,15 @@ public class EventSquareActivity extends BMBBaseActivity implements EventSquareV
         }
         setPresenter(presenter);
         initFilterGrid();
-        // The presenter is handed over through newInstance and kept in a field, not in the
-        // fragment's arguments.
-        squareFragment = EventSquareFragment.newInstance(presenter);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, squareFragment).commit();
+        // The presenter is handed over through newInstance, or set directly on a restored
+        // fragment, and kept in a field, not in the fragment's arguments.
+        squareFragment = (EventSquareFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (squareFragment == null) {
+            squareFragment = EventSquareFragment.newInstance(presenter);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, squareFragment).commit();
+        } else {
+            squareFragment.presenter = presenter;
+        }
     }
 
     @Override

@@ -29,6 +29,8 @@ import com.jaltelin.baomingba.core.moments.MomentsActivity;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +65,14 @@ public class EventSquareJobsTest extends StandInTestCase {
             }
         });
         assertEquals("杭州", ((TextView) square.findViewById(R.id.filter_text)).getText().toString());
+    }
+
+    @Test
+    public void squareListsEventsAgainAfterItIsRecreated() throws Exception {
+        ActivityController<EventSquareActivity> square = Robolectric.buildActivity(EventSquareActivity.class).setup();
+        waitForText(square.get(), "城市定向越野赛");
+        square.recreate();
+        waitForText(square.get(), "城市定向越野赛");
     }
 
     @Test
