@@ -52,7 +52,7 @@ public class MyRankActivity extends BMBBaseActivity implements DismissListener, 
         boolean needAutoShowShare = getIntent().getBooleanExtra(INTENT_NEED_AUTO_SHOW_SHARE, false);
 
         // Only on first creation. After a restore the fragment manager recreates the fragment, and
-        // its probability listener is not set again.
+        // its probability listener is set again below.
         if (savedInstanceState == null) {
             MyRankFragment myRankFragment = MyRankFragment.newInstance(
                     eventId,
@@ -65,6 +65,9 @@ public class MyRankActivity extends BMBBaseActivity implements DismissListener, 
                     .beginTransaction()
                     .add(R.id.container, myRankFragment)
                     .commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyRankFragment) {
+            ((MyRankFragment) getSupportFragmentManager().findFragmentById(R.id.container))
+                    .setProbabilityListener(this);
         }
     }
 
