@@ -97,6 +97,10 @@ public class MyRankFragment extends BMBBaseListFragment implements RankView, Ran
         // Only this first load passes needAutoShowShare. Refresh and reload use the one-argument
         // form, which never shares automatically.
         presenter.loadRank(eventId, needAutoShowShare);
+        needAutoShowShare = false;
+        if (getArguments() != null) {
+            getArguments().putBoolean(ARGUMENT_NEED_AUTO_SHOW_SHARE, false);
+        }
     }
 
     @Override
