@@ -112,6 +112,7 @@ public class PhotoEventViewHolder {
             evtImgGroup.removeAllViews();
             evtImgGroup.setVisibility(View.GONE);
         } else {
+            evtImgGroup.setVisibility(View.VISIBLE);
             // Rows are reused, so old thumbnails are removed before new ones are added.
             if (evtImgGroup.getChildCount() > 0) {
                 evtImgGroup.removeAllViews();
