@@ -173,6 +173,7 @@ public class RewardListActivity extends BMBBaseActivity implements LoadBeginList
 
   @Override
   public void showFirstPageError(NetworkResponse error) {
+    dismissLoadingView();
     ToastUtil.show(this, "网络错误,请稍后重试", Toast.LENGTH_SHORT);
   }
 
@@ -265,8 +266,8 @@ public class RewardListActivity extends BMBBaseActivity implements LoadBeginList
       }
       navIcon.setColorFilter(ContextCompat.getColor(this, R.color.font_paragraph),
               PorterDuff.Mode.SRC_IN);
-      navIcon.setAlpha((int) (255 * delta * 2));
-      mRewardListTitle.setTextColor(Color.argb((int) (255 * delta * 2), 0x55, 0x55, 0x55));
+      navIcon.setAlpha((int) ((delta * 2 - 1) * 255));
+      mRewardListTitle.setTextColor(Color.argb((int) ((delta * 2 - 1) * 255), 0x55, 0x55, 0x55));
     } else {
       // After clamping to 0, white alpha is (1 - 2*delta)*255: 0 gives 255, 0.25 gives 127, and
       // 0.5 gives 0.
