@@ -31,8 +31,8 @@ class RewardMoreCallback extends ApiSubscriber {
         // this page.
         int offSet = newDetailList.getOffSet();
         presenter.rewardList.setOffSet(offSet);
-        // Adds the page to the list captured when the request started.
-        tipUsers.addAll(moreList);
+        // Adds the page to the presenter's current list, the one whose offset was just moved.
+        presenter.rewardList.getTipUsers().addAll(moreList);
         // Judged on this page's size alone. For example, 40 new entries keep paging on, while 39
         // end it.
         boolean hasMore = moreList.size() >= presenter.pageSize;
