@@ -182,7 +182,7 @@ public class ManualShareActivity extends ViewGenericActivity
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.full_fragment, invitationCardFragment, "FRAGMENT_TAG_INVITATION");
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
