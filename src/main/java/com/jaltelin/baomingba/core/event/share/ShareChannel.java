@@ -83,7 +83,7 @@ public class ShareChannel  implements Parcelable {
 
     /**
      * Equality compares both resource ids, so a channel read back from a Parcel equals its static
-     * instance. share() and ManualShareFragment still compare with ==.
+     * instance. ManualShareFragment still compares with ==.
      */
     @Override
     public boolean equals(Object o) {
@@ -103,7 +103,7 @@ public class ShareChannel  implements Parcelable {
         boolean qqInstalled = AppUtil.isQqInstalled(activityProvider.getHostActivity());
         Activity hostActivity = activityProvider.getHostActivity();
 
-        if (this == WEIXIN) {
+        if (equals(WEIXIN)) {
             if (wechatInstalled) {
                 // Each numeric code is tied to its channel's branch. BMB_LIST, INVITATION, QRCODE
                 // and REPORT match no branch and do nothing.
@@ -112,23 +112,23 @@ public class ShareChannel  implements Parcelable {
                 // When the app is missing, only a message dialog is shown and nothing is shared.
                 new MessageDialog(hostActivity).setMessage("请先安装微信").show();
             }
-        } else if (this == WEIXIN_TIMELINE) {
+        } else if (equals(WEIXIN_TIMELINE)) {
             if (wechatInstalled) {
                 ShareUtil.share(hostActivity, message, 101);
             } else {
                 new MessageDialog(hostActivity).setMessage("请先安装微信").show();
             }
-        } else if (this == QQ) {
+        } else if (equals(QQ)) {
             if (qqInstalled) {
                 ShareUtil.share(hostActivity, message, 103);
             } else {
                 new MessageDialog(hostActivity).setMessage("请先安装QQ").show();
             }
-        } else if (this == SMS) {
+        } else if (equals(SMS)) {
             ShareUtil.share(hostActivity, message, 105);
-        } else if (this == MAIL) {
+        } else if (equals(MAIL)) {
             ShareUtil.share(hostActivity, message, 106);
-        } else if (this == LINK) {
+        } else if (equals(LINK)) {
             // A full link is used as is; otherwise the stored default share prefix is prepended.
             // For example, prefix P and link L give PL.
             ShareUtil.shareLink(hostActivity, (message.getShareInfo().isFullLink() ? "":
