@@ -208,6 +208,15 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void signUpFormShowsADateField() throws Exception {
+        server.seed("GET event/20003/signup", "{\"eventId\": \"20003\", \"signUpEventId\": \"20003\", \"conditions\": ["
+                + "{\"text\": \"姓名\", \"name\": \"name\", \"type\": \"text\", \"value\": \"\", \"required\": 1, \"enabled\": true},"
+                + "{\"text\": \"出生日期\", \"name\": \"birthday\", \"type\": \"local_date\", \"required\": 0, \"enabled\": true}]}");
+        SignUpFormActivity form = signUp(openDetail("手机摄影入门沙龙"));
+        assertTrue(rowOf((ListView) form.findViewById(R.id.condition_list), "出生日期") > 0);
+    }
+
+    @Test
     public void deletedOrBlockedEventsShowTheirDialog() throws Exception {
         server.seed("GET event/20002", "{\"errCode\": 117, \"errMsg\": \"活动已删除\"}");
         EventManageActivity manage = openManage("滨江夜跑5公里");

@@ -445,6 +445,9 @@ public class ConditionAdapter extends BaseAdapter implements SignupOptionListene
             case 7:
                 view = getImageView(position, convertView, conditionModel);
                 break;
+            case 8:
+                view = getInputView(lastSame, conditionModel, convertView, parent);
+                break;
             default:
                 view = LayoutInflater.from(activity).inflate(R.layout.item_condition_input, parent, false);
                 break;
