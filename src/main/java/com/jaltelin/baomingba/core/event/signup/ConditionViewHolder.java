@@ -66,7 +66,7 @@ public class ConditionViewHolder {
                 inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case "email":
-                inputView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             default:
                 inputView.setInputType(InputType.TYPE_CLASS_TEXT);
