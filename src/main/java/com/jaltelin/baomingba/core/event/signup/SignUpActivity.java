@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.faradaj.blurbehind.BlurBehind;
@@ -58,7 +59,7 @@ public class SignUpActivity extends BMBBaseActivity implements View.OnClickListe
             // A signin value of 0 means the entry awaits approval; any other value is shown as
             // checked in.
             String msg = data.getInteger("signin") == 0 ? "报名成功，等待审核" : "签到成功";
-            new MessageDialogBuilder(this).setMessage(msg).show();
+            Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this, EventDetailActivity.class);
             intent.putExtra("INTENT_EVENT_ID", eventId);
             startActivity(intent);
@@ -102,6 +103,7 @@ public class SignUpActivity extends BMBBaseActivity implements View.OnClickListe
      * first failure and shows one message naming it.
      */
     private boolean validateInputs() {
+        if (conditions == null) return false;
         for (ConditionModel condition : conditions) {
             String type = condition.getType();
             String val = (String) condition.getValue();
