@@ -164,7 +164,12 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
             fetchSignUpForm();
         } else {
             signUpForm = (SignUpForm) savedInstanceState.getSerializable("signup-form");
-            bindForm(signUpForm);
+            if (signUpForm == null) {
+                showLoadingView(R.id.condition_list);
+                fetchSignUpForm();
+            } else {
+                bindForm(signUpForm);
+            }
         }
     }
 
@@ -670,7 +675,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
             }
             /*** 特殊处理： 做校验 **/
             if (conditionModel.getName() != null && !conditionModel.getName().equals("vidcard")) {
-                if (conditionModel.getText() != null && conditionModel.getValue() != null && conditionModel.getText().contains("身份证号")) {
+                if (conditionModel.getText() != null && conditionModel.getValue() != null && !StringUtil.isBlank(conditionModel.getValue().toString()) && conditionModel.getText().contains("身份证号")) {
                     if (!ValidateUtil.isIdCard(conditionModel.getValue().toString())) {
                         ToastUtil.show(this, "请填写正确的" + conditionModel.getText(), Toast.LENGTH_SHORT);
                         return false;
@@ -679,7 +684,8 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
             }
 
             /**** 如果非必填，填写了，就要校验 ****/
-            if (!conditionModel.getRequiredBoolean() && conditionModel.getValue() == null) {
+            if (!conditionModel.getRequiredBoolean() && (conditionModel.getValue() == null
+                    || (conditionModel.getValue() instanceof String && StringUtil.isBlank((String) conditionModel.getValue())))) {
                 continue;
             }
 
