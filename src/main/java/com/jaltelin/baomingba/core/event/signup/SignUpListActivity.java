@@ -56,12 +56,14 @@ public class SignUpListActivity extends BMBBaseActivity {
 
         // The event id is passed through fragment arguments, and the fragment reads it back in its
         // own onCreate.
-        SignUpListFragment fragment = SignUpListFragment.newInstance(eventId);
+        if (savedInstanceState == null) {
+            SignUpListFragment fragment = SignUpListFragment.newInstance(eventId);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, fragment)
-                .commit();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, fragment)
+                    .commit();
+        }
     }
 
     /**
