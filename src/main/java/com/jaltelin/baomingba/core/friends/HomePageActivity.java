@@ -129,6 +129,7 @@ public class HomePageActivity extends BMBBaseActivity
         // There is nothing to load without a user id, so a blank one closes the page.
         if (StringUtil.isBlank(userId)) {
             finish();
+            return;
         }
 
         setSupportTranslucentStatusBar();
@@ -242,12 +243,12 @@ public class HomePageActivity extends BMBBaseActivity
         if (alpha > 0.5f) {
             if (alpha > 1.0f) alpha = 1.0f;
             navigationIcon.setColorFilter(ContextCompat.getColor(this, R.color.toolbar_text_color), PorterDuff.Mode.SRC_IN);
-            navigationIcon.setAlpha((int)(255 * alpha * 2));
+            navigationIcon.setAlpha((int)(255 * (alpha * 2 - 1)));
             // Only the followed state fades with the toolbar. The unfollowed button stays white on
             // orange at every alpha, as set further down.
             if (hasFollow) {
-                mFollowIcon.setAlpha((int) (255 * alpha * 2));
-                mFollowText.setTextColor(Color.argb((int) (255 * alpha * 2), 0x55, 0x55, 0x55));
+                mFollowIcon.setAlpha((int) (255 * (alpha * 2 - 1)));
+                mFollowText.setTextColor(Color.argb((int) (255 * (alpha * 2 - 1)), 0x55, 0x55, 0x55));
             }
         } else {
             if (alpha < 0f) alpha = 0f;
