@@ -51,6 +51,9 @@ public class HomepageCalendarView extends FrameLayout implements DateSelectionLi
 
     public HomepageCalendarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (context instanceof HomePageActivity) {
+            activity = (HomePageActivity) context;
+        }
         initView();
     }
 
