@@ -120,7 +120,9 @@ public class CommonEventsActivity extends BMBBaseActivity {
         Intent intent = getIntent();
         friendId = intent.getStringExtra("INTENT_FRIEND_ID");
 
-        eventsFragment = CommonEventsFragment.newInstance(friendId);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, eventsFragment).commit();
+        if (savedInstanceState == null) {
+            eventsFragment = CommonEventsFragment.newInstance(friendId);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, eventsFragment).commit();
+        }
     }
 }
