@@ -108,7 +108,8 @@ public class MainPresenter extends BasePresenter<MainView> {
         // only logged.
         int flRelatedSpot = RelatedSpotManager.getInstance().getStatus();
         DebugLog.logInfo("9527++", "mainPresenter onEventMainThread flRelatedSpot is:" + event);
-        getActiveView().onTabCountChanged(flRelatedSpot);
+        if (getActiveView() != null)
+            getActiveView().onTabCountChanged(flRelatedSpot);
     }
 
     public void onEventMainThread(FansStatusChangedEvent event) {
