@@ -76,6 +76,32 @@ public class OnboardingJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void labelGroupsInAnotherOrderOrMissingOneKeepTheirButtons() throws Exception {
+        server.seed("GET person", NEW_USER);
+        server.seed("GET tags", "{\"myTags\": [], \"allTags\": [{\"id\": 2, \"name\": \"校园生活\"},"
+                + " {\"id\": 1, \"name\": \"社区活动\"}, {\"id\": 4, \"name\": \"职场交流\"}, {\"id\": 5, \"name\": \"公益活动\"}]}");
+        RegisterActivity register = AuthenticateJobsTest.register("13911112222", "abc12345");
+        final AttributeGuideInActivity guide = next(register, AttributeGuideInActivity.class);
+        guide.findViewById(R.id.identity_student_wrapper).performClick();
+        ((EditText) guide.findViewById(R.id.identity_student_input)).setText("复旦大学");
+        guide.findViewById(R.id.btn_complete).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView label = (TextView) guide.findViewById(R.id.item_label_text4);
+                if (label != null) {
+                    label.performClick();
+                }
+                return label != null && label.getCurrentTextColor() == Color.WHITE;
+            }
+        });
+        guide.findViewById(R.id.btn_complete).performClick();
+        waitFinishing(guide);
+
+        assertEquals("[4]", server.posted("tags/post/new").getJSONArray("tags").toString());
+    }
+
+    @Test
     public void a5NewVersionIsOfferedDownloadedAndInstalled() throws Exception {
         server.seed("POST check_app_update", "{\"hasNewVersion\": true, \"id\": \"2.0.0\", \"tips\": \"新增活动签到|修复已知问题\","
                 + " \"url\": \"http://127.0.0.1:" + server.port() + "/j/download/baomingba-2.0.0.apk\"}");

@@ -225,7 +225,7 @@ public class SelectFavorLabelFragment extends BMBBaseFragment implements View.On
                 labelText = btnLabel5;
                 break;
         }
-        if (sortedLabels.size() > 0) {
+        if (positionInArray < sortedLabels.size() && sortedLabels.get(positionInArray) != null) {
             LabelModel label = sortedLabels.get(positionInArray);
             boolean isChecked = label.isChecked();
             label.setChecked(!isChecked);
@@ -252,6 +252,7 @@ public class SelectFavorLabelFragment extends BMBBaseFragment implements View.On
     public void showLabelGroups(List<LabelModel> result, List<LabelModel> response) {
         // Each group is matched by a key character, renamed to its fixed name, and slotted in the
         // order of the comment above. Unmatched groups are dropped. Only the second list is used.
+        LabelModel[] slots = new LabelModel[5];
         for (LabelModel label : response) {
             String name = label.getName();
             int positionInArray = -1;
@@ -272,10 +273,13 @@ public class SelectFavorLabelFragment extends BMBBaseFragment implements View.On
                 positionInArray = 4;
             }
             if (positionInArray != -1) {
-                // Inserting by index shifts later entries, so slots match the buttons only when
-                // groups arrive in the 社, 校, 商, 职, 公 order.
-                sortedLabels.add(positionInArray, label);
+                // Each group is kept in its slot and added to the list in slot order below. A
+                // missing group leaves its slot null, so index i still belongs to btnLabel(i+1).
+                slots[positionInArray] = label;
             }
+        }
+        for (LabelModel slot : slots) {
+            sortedLabels.add(slot);
         }
     }
 
