@@ -209,6 +209,7 @@ public class SelectIdentityFragment extends BMBBaseFragment implements View.OnCl
         // Alpha 77 gives the dimmed look. selectIdentity switches to alpha 255 once submitting is
         // allowed.
         btnComplete.setTextColor(Color.argb(77, 255, 255, 255));
+        btnComplete.setEnabled(false);
         btnComplete.setOnClickListener(this);
         mIdentityStudentWrapper.setOnClickListener(this);
         mIdentityNonStudentWrapper.setOnClickListener(this);
