@@ -1726,9 +1726,9 @@ public class EventManageActivity extends BMBBaseActivity implements
     private void updateBlockState(final boolean isChecked) {
         final EventItem eventItem = presenter.loadEventItem(eventId);
         // Only a real change from the stored state sends a request. The local blocked-group list
-        // is updated right away, without waiting for the server reply. The stored item must exist,
-        // because isBlock is read on it unguarded.
-        if (isChecked != eventItem.isBlock()) {
+        // is updated right away, without waiting for the server reply. Without a stored item,
+        // nothing is sent.
+        if ((eventItem != null) && (isChecked != eventItem.isBlock())) {
             if (isChecked) {
                 HttpClient.getService().blockEvent(eventId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
