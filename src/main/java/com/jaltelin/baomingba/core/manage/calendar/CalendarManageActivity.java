@@ -133,7 +133,7 @@ public class CalendarManageActivity extends BMBBaseActivity implements
         // If today's month is already shown, only the selection moves and the list is rebuilt from
         // data already held. Otherwise the calendar just pages to today, with no load started
         // here.
-        if (CalendarDayUtils.isSameMonth(today, selectedDay)) {
+        if (CalendarDayUtils.isSameMonth(today, currentDay)) {
             mTodayMenu.setEnabled(false);
             selectedDay = today;
             mCalendarView.setSelectedDate(selectedDay);
