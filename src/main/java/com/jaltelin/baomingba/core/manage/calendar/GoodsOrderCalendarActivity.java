@@ -134,7 +134,7 @@ public class GoodsOrderCalendarActivity extends BMBBaseActivity implements
         CalendarDay today = CalendarDay.today();
         // If today's month is already shown, only the selection moves and the list is rebuilt from
         // held data. Otherwise the calendar just pages to today.
-        if (CalendarDayUtils.isSameMonth(today, selectedDay)) {
+        if (CalendarDayUtils.isSameMonth(today, currentDay)) {
             mTodayMenu.setEnabled(false);
             selectedDay = today;
             mCalendarView.setSelectedDate(selectedDay);
