@@ -1,5 +1,6 @@
 package com.jaltelin.baomingba.core.manage.calendar;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,12 +44,14 @@ class GoodsOrderCalendarListAdapter$ViewHolder {
     @Bind(R.id.goods_total_fee)
     TextView goodsTotalFee;
 	final GoodsOrderCalendarListAdapter adapter;
+    ColorStateList defaultStatusColors;
 
 
     public GoodsOrderCalendarListAdapter$ViewHolder(GoodsOrderCalendarListAdapter $Adapter, View view) {
 		adapter = $Adapter;
 		
         bindViews(view);
+        defaultStatusColors = goodsOrderStatus.getTextColors();
     }
 
     void bindViews(View view) {
@@ -86,6 +89,8 @@ class GoodsOrderCalendarListAdapter$ViewHolder {
                 goodsOrderModel.getOrderTradeStatusDesc(goodsOrderModel.getTradeStatus()));
         if (goodsOrderModel.getTradeStatus() != 1){
             goodsOrderStatus.setTextColor(adapter.mContext.getResources().getColor(R.color.font_sublevel));
+        }else{
+            goodsOrderStatus.setTextColor(defaultStatusColors);
         }
     }
 }
