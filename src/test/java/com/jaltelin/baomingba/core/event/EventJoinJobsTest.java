@@ -348,6 +348,16 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void theVouchersEventOpensItsDetailPage() throws Exception {
+        EventManageActivity manage = openManage("滨江夜跑5公里");
+        manage.findViewById(R.id.certification).performClick();
+        CertificationActivity certification = next(manage, CertificationActivity.class);
+        waitFor(EventJobsTest.hasText(certification.getWindow().getDecorView(), "EV20 002A 7"));
+        certification.findViewById(R.id.certi_event_wrapper).performClick();
+        next(certification, EventDetailPageActivity.class);
+    }
+
+    @Test
     public void f19PhotoWallShowsThePhotosAndAPhotoIsLiked() throws Exception {
         EventManageActivity manage = openManage("滨江夜跑5公里");
         manage.findViewById(R.id.event_gallery_wrapper).performClick();

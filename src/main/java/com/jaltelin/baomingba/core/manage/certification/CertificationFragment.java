@@ -176,6 +176,7 @@ public class CertificationFragment extends BMBBaseFragment implements View.OnCli
         specView = (TextView) v.findViewById(R.id.certi_spec);
         qrView = (ImageView) v.findViewById(R.id.certi_qr);
         qrView.setOnLongClickListener(this);
+        v.findViewById(R.id.certi_event_wrapper).setOnClickListener(this);
 
         // The QR view is square at 55% of screen width, e.g. a 1080 px wide screen gives 594 px.
         int qrSize = getQrSize();
@@ -235,7 +236,7 @@ public class CertificationFragment extends BMBBaseFragment implements View.OnCli
         }
 
         if (!StringUtil.isBlank(certi.getDescription())) {
-            if (fee >= 0.01f) {
+            if (fee >= 0.01f && payPath != 0 && payPath != 1) {
                 String rest = " （" + certi.getDescription() + "）";
                 // Concatenating with a String drops the existing spans, so the amount span is
                 // applied again below.
