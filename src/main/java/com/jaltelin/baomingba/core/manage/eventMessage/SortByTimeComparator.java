@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * Orders pinned (isTop) items first, then by sort time, newest first. An item with a null sort
- * time compares equal to any other, regardless of its top flag.
+ * time is placed after dated items with the same top flag.
  */
 class SortByTimeComparator implements Comparator<SortableListItem> {
     final EventManager owner;
@@ -20,12 +20,12 @@ class SortByTimeComparator implements Comparator<SortableListItem> {
     }
 
     public int compareItems(SortableListItem item1, SortableListItem item2) {
-        if (item1.getSortByTime() == null || item2.getSortByTime() == null) {
-            return 0;
-        } else if (item1.isTop() && !item2.isTop()) {
+        if (item1.isTop() && !item2.isTop()) {
             return -1;
         } else if (!item1.isTop() && item2.isTop()) {
             return 1;
+        } else if (item1.getSortByTime() == null || item2.getSortByTime() == null) {
+            return item1.getSortByTime() == null ? (item2.getSortByTime() == null ? 0 : 1) : -1;
         } else {
             return item2.getSortByTime().compareTo(item1.getSortByTime());
         }
