@@ -165,9 +165,11 @@ public class EventFilterPresenter extends BasePresenter<EventFilterView> {
                     }
                 } else if (unreadChangedEvent.getType() == 4) {
 
-                    // Type 4 adds an unknown item without checking its role; a known one is
+                    // Type 4 adds an unknown item if it has this role; a known one is
                     // removed or merged as for type 3.
                     if (!eventsById.containsKey(target.getEventId())) {
+                        if (target.getActivityRole() != role)
+                            return;
                         events.add(0, target);
                         eventsById.put(target.getEventId(), target);
                         if (isViewActive())
