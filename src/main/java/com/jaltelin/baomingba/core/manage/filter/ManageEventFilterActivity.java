@@ -25,11 +25,12 @@ public class ManageEventFilterActivity extends BMBBaseActivity {
         // On recreation, look for an existing fragment by tag before building a new one.
         if (savedInstanceState != null)
             filterFragment = (ManageEventFilterFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG");
-        if (filterFragment == null)
+        if (filterFragment == null) {
             filterFragment = ManageEventFilterFragment.newInstance(role);
-        getSupportFragmentManager()
-                .beginTransaction().add(R.id.container, filterFragment)
-                .commit();
+            getSupportFragmentManager()
+                    .beginTransaction().add(R.id.container, filterFragment, "FRAGMENT_TAG")
+                    .commit();
+        }
     }
 
     public void updateTitle(int role) {
