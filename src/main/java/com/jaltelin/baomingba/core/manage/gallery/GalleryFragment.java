@@ -169,7 +169,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
                 adapter.notifyDataSetChanged();
 
                 // check result
-                hasChanged = data.getBooleanExtra("RESULT_DATA_EVER_DELETED", false);
+                hasChanged = hasChanged || data.getBooleanExtra("RESULT_DATA_EVER_DELETED", false);
                 int reducedCount;
                 reducedCount = data.getIntExtra("RESULT_DATA_PHOTO_COUNT", 0);
                 // Worked example: with photoCount 12 and 2 photos removed in the manage screen,
