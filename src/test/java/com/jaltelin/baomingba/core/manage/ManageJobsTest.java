@@ -433,6 +433,18 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void blockingTheEventAndUnblockingItSendsBoth() throws Exception {
+        EventManageActivity manage = manage20001();
+        manage.findViewById(R.id.more_settings_wrapper).performClick();
+        MoreSettingsActivity settings = next(manage, MoreSettingsActivity.class);
+        CompoundButton block = (CompoundButton) settings.findViewById(R.id.block_switch);
+        block.setChecked(true);
+        waitFor(posted("event/20001/block"));
+        block.setChecked(false);
+        waitFor(posted("event/20001/unblock"));
+    }
+
+    @Test
     public void h12RepublishTheEventEveryMondayAndWednesday() throws Exception {
         EventManageActivity manage = manage20001();
         manage.findViewById(R.id.more_settings_wrapper).performClick();

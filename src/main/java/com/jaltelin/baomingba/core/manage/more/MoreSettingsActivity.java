@@ -76,6 +76,7 @@ public class MoreSettingsActivity extends BMBBaseActivity
     EventManageModel eventManageModel;
     private EventItem eventItem;
     private List<String> blockedGroupIds;
+    private boolean blocked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,7 @@ public class MoreSettingsActivity extends BMBBaseActivity
         // May be null. Every use of eventItem checks for that, and in that case the block switch
         // stays unchecked and changing it does nothing.
         eventItem = presenter.getEvent(eventManageModel.getId());
+        blocked = eventItem != null && eventItem.isBlock();
     }
 
     /**
@@ -331,7 +333,8 @@ public class MoreSettingsActivity extends BMBBaseActivity
     private void setBlocked(boolean isChecked) {
         // Acts only when the event is known locally and the new state differs from the stored one,
         // so repeating the stored value sends nothing.
-        if (eventItem != null && isChecked != eventItem.isBlock()) {
+        if (eventItem != null && isChecked != blocked) {
+            blocked = isChecked;
             presenter.setEventBlocked(eventManageModel.getId(), isChecked);
             if (isChecked) {
                 addBlockedGroup();
@@ -467,6 +470,12 @@ public class MoreSettingsActivity extends BMBBaseActivity
         ToastUtil.show(this, message, 0);
 
         switch (key) {
+            case SETTING_IS_CHECK:
+                mReviewSwitch.setOnCheckedChangeListener(null);
+                mReviewSwitch.setCheckedImmediately(!isChecked);
+                mReviewSwitch.setOnCheckedChangeListener(this);
+                break;
+
             case SETTING_ANON_SIGN_UP:
                 mHideSignupSwitch.setOnCheckedChangeListener(null);
                 mHideSignupSwitch.setCheckedImmediately(!isChecked);
