@@ -36,6 +36,11 @@ class WeekDayAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
     public int getCount() {
         // Seven days plus one reminder row. Changing this count requires matching changes to
         // weekDayNames and getItemViewType.
