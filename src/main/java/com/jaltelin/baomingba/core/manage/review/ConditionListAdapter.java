@@ -132,11 +132,13 @@ class ConditionListAdapter extends ExpandListAdapter {
         TextView valueText = (TextView) contentView.findViewById(R.id.value);
         nameText.setText(curModel.getText());
         // The value is turned into text and then parsed, so an Integer or numeric text both work.
-        // Null or non-integer text throws NumberFormatException. A value of 3 shows "3"; 0 or less
+        // Non-integer text throws NumberFormatException. A value of 3 shows "3"; null, 0 or less
         // leaves the field blank.
-        int value = Integer.valueOf(String.valueOf(curModel.getValue()));
-        if (value > 0) {
-            valueText.setText(String.valueOf(curModel.getValue()));
+        if (curModel.getValue() != null) {
+            int value = Integer.valueOf(String.valueOf(curModel.getValue()));
+            if (value > 0) {
+                valueText.setText(String.valueOf(curModel.getValue()));
+            }
         }
         return contentView;
     }
