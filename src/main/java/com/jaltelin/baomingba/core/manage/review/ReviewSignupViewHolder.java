@@ -130,10 +130,13 @@ class ReviewSignupViewHolder {
 
     /**
      * When allSelected is true, ids in the list become selected. Otherwise, listed ids are cleared
-     * and then re-selected if the owner's selectedIds holds them. Rows whose id is in neither keep
-     * their current state.
+     * and then re-selected if the owner's selectedIds holds them. Rows whose id is in neither are
+     * cleared.
      */
     public void updateCheckboxState(int position, ReviewSignup signup, boolean allSelected, List<Integer> ids) {
+        if (!ids.contains(signup.getId()) && !owner.selectedIds.contains(signup.getId())) {
+            userSmsCheckbox.setSelected(false);
+        }
         if (allSelected) {
             if (ids.contains(signup.getId())) {
                 userSmsCheckbox.setSelected(true);
