@@ -37,6 +37,8 @@ public class HomeEventSearchActivity extends GenericSearchActivity implements
 
     private int role;
 
+    private boolean loadingMore;
+
     /**
      * The role travels as "EXTRA_ROLE". onCreate reads it back and uses 0 when it is absent.
      */
@@ -79,6 +81,7 @@ public class HomeEventSearchActivity extends GenericSearchActivity implements
 
     @Override
     public void loadMore() {
+        loadingMore = true;
         presenter.loadMore(role);
     }
 
@@ -95,6 +98,7 @@ public class HomeEventSearchActivity extends GenericSearchActivity implements
         if (!fromHistory) {
             SearchRecordItem.saveSearchRecord(query.trim(), 1);
         }
+        loadingMore = false;
         presenter.doSearch(query, role);
         NavigationUtils.hideKeyboard(this);
     }
@@ -119,13 +123,19 @@ public class HomeEventSearchActivity extends GenericSearchActivity implements
 
     @Override
     public void showResults(List<SortableListItem> results, boolean append, boolean hasMore) {
+        loadingMore = false;
         handleResults(results, append, hasMore);
     }
 
     @Override
     public void showRequestError(NetworkResponse error) {
         // An error is shown as an empty result for a new search. The list is cleared and the empty
-        // view appears, with no load-more.
+        // view appears, with no load-more. A failed load-more keeps the shown results.
+        if (loadingMore) {
+            loadingMore = false;
+            setLoadComplete(true);
+            return;
+        }
         handleResults(new ArrayList<SortableListItem>(), false, false);
     }
 
