@@ -34,7 +34,7 @@ class LoadMoreMessagesCallback extends ApiSubscriber<MessageCenterResponse> {
             ((MessageCenterView) this.presenter.getActiveView()).appendMessages(messages, hasMore);
         }
         // The cache write runs even when the view is gone; its outcome is not observed.
-        this.presenter.cache.replaceMessages(messages).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
+        this.presenter.cache.replaceMessages(messages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     @Override
