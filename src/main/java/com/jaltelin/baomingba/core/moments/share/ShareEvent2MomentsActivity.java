@@ -15,8 +15,10 @@ public class ShareEvent2MomentsActivity extends BMBBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generic_list);
 
-        ShareEventFragment generalPostFragment = new ShareEventFragment();
+        if (savedInstanceState == null) {
+            ShareEventFragment generalPostFragment = new ShareEventFragment();
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container, generalPostFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, generalPostFragment).commit();
+        }
     }
 }
