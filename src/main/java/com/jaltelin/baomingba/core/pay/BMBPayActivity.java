@@ -717,7 +717,8 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
                     .create();
             bindPhoneDialog.show();
         }
-        else if(!AccountManager.getInstance().getAccountInfo().isHasPayPasswd()){
+        else if(null != AccountManager.getInstance().getAccountInfo() &&
+                !AccountManager.getInstance().getAccountInfo().isHasPayPasswd()){
             new SmartDialogBuilder(this)
                     .setMessage("你还没有支付密码，为了你的账户资金安全，请立即设置")
                     .setPositiveTextRes(R.string.dialog_positive_go_to_set)
@@ -728,7 +729,8 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
         else{
             DebugLog.logInfo("9527++", "fetch balance order");
 
-            if (AccountManager.getInstance().getAccountInfo().isHasPayPasswd()) {
+            if (null != AccountManager.getInstance().getAccountInfo() &&
+                    AccountManager.getInstance().getAccountInfo().isHasPayPasswd()) {
                 try {
                     // For example, a cost of 68.0 is passed as "68.0".
                     passwordDialog.setAmount(String.valueOf(cost));
