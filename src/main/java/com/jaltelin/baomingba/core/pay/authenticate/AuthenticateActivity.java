@@ -51,6 +51,10 @@ public class AuthenticateActivity extends BMBBaseActivity {
 
     @OnClick(R.id.fast_authenticate)
     public void fastAuthenticate() {
+        if (null == mAuthenticateStatus) {
+            startActivityForResult(new Intent(this, AuthenticateTypeActivity.class), REQUEST_FAST_AUTHENTICATE);
+            return;
+        }
         int applyStatus = mAuthenticateStatus.getAuthStatus();
         int activeV2 = mAuthenticateStatus.getAuthFlag();
         int activeV2Limit = mAuthenticateStatus.getAuthLimit();
