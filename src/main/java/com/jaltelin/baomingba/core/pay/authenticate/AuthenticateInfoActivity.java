@@ -664,9 +664,9 @@ public class AuthenticateInfoActivity extends BMBBaseActivity implements View.On
             mProcessDialog = new ProgressDialogBuilder(this).setTitle("正在提交...").show();
             // Submit stays unclickable until a failure path makes it clickable again.
             mGoToPostWrapper.setClickable(false);
-            // Uploads when the application is new or any picture was replaced. Otherwise the
+            // Uploads when there is no existing record or any picture was replaced. Otherwise the
             // existing URLs are reused and the form is sent directly.
-            if (mAuthId == 0 || image1Changed || image2Changed || image3Changed || image4Changed) {
+            if (mAuthId == 0 || mAuthenticateModel == null || image1Changed || image2Changed || image3Changed || image4Changed) {
                 uploadPhotos(this.fileMap);
             } else {
                 sendPostRequest();
