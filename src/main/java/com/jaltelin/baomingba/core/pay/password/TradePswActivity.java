@@ -30,32 +30,43 @@ public class TradePswActivity extends BMBBaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trade_password);
         initFragmentForMode();
+        if (savedInstanceState != null) {
+            flowState = savedInstanceState.getInt("flowState", flowState);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("flowState", flowState);
     }
 
     private void initFragmentForMode() {
         // Without a "PSW_MODE" extra this defaults to set mode 1001. Any value other than
         // 1001–1003 adds no fragment and leaves the container empty.
         mode = getIntent().getIntExtra("PSW_MODE",1001);
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.container);
         switch (mode){
             case 1001://设置支付密码
                 currentFragment = ValidateCodeFragment.newInstance(mode);
                 // The first fragment is added without addToBackStack, so back from it leaves the
                 // activity.
-                getSupportFragmentManager().beginTransaction().add(R.id.container,currentFragment).commit();
+                if (restored == null) getSupportFragmentManager().beginTransaction().add(R.id.container,currentFragment).commit();
                 setTitle("设置支付密码");
                 break;
             case 1002://修改支付密码
                 currentFragment = VerifyTradePswFragment.newInstance();
-                getSupportFragmentManager().beginTransaction().add(R.id.container,currentFragment).commit();
+                if (restored == null) getSupportFragmentManager().beginTransaction().add(R.id.container,currentFragment).commit();
                 setTitle("修改支付密码");
                 flowState = 1004;
                 break;
             case 1003://重置支付密码
                 currentFragment = ValidateCodeFragment.newInstance(mode);
-                getSupportFragmentManager().beginTransaction().add(R.id.container,currentFragment).commit();
+                if (restored == null) getSupportFragmentManager().beginTransaction().add(R.id.container,currentFragment).commit();
                 setTitle("找回支付密码");
                 break;
         }
+        if (restored != null) currentFragment = restored;
     }
 
     /**
