@@ -151,14 +151,19 @@ public class ShortMessageActivity extends BMBBaseActivity implements IShortMessa
 
 
     /**
-     * Each call adds another fragment to container1 and replaces the detailFragment reference.
-     * onCreate calls it once.
+     * Reuses the fragment already in container1 if there is one; otherwise adds a new one and
+     * keeps it in the detailFragment reference. onCreate calls it once.
      */
     public void navigateToSmsDetailView() {
 
+        FragmentManager       fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.container1) instanceof ShortMessageCountDetailFragment) {
+            detailFragment = (ShortMessageCountDetailFragment) fragmentManager.findFragmentById(R.id.container1);
+            return;
+        }
+
         detailFragment = new ShortMessageCountDetailFragment();
 
-        FragmentManager       fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.container1, detailFragment).commit();
     }
