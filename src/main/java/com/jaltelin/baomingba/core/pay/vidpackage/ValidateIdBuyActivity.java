@@ -522,6 +522,7 @@ public class ValidateIdBuyActivity extends BMBBaseActivity implements View.OnCli
     public void calculateTotalMoney(Integer vidPackageId, Integer count, String vidPackagePriceY) {
         if (count > BMBPAY_VID_PACKAGE_COUNT_LIMIT) {
             new MessageDialog(activityInstance).withMessage("请输入合理的充值条数").display();
+            return;
         }
 
         isPackageItemSelected = true;
