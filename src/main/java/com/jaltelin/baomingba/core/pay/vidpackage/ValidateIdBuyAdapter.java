@@ -66,6 +66,7 @@ public class ValidateIdBuyAdapter extends DataListAdapter<ValidateIdPackageItem>
         final ValidateIdBuyAdapter adapter;
         @Bind(R.id.bmb_vid_package_item_checkbox) ImageView checkboxImageView;
         View rootView;
+        TextWatcher textWatcher;
 
         public ViewHolder(final ValidateIdBuyAdapter adapter, View root) {
             this.adapter = adapter;
@@ -130,7 +131,10 @@ public class ValidateIdBuyAdapter extends DataListAdapter<ValidateIdPackageItem>
                 }
             });
 
-            selfEditText.addTextChangedListener(new TextWatcher() {
+            if (textWatcher != null) {
+                selfEditText.removeTextChangedListener(textWatcher);
+            }
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -158,7 +162,8 @@ public class ValidateIdBuyAdapter extends DataListAdapter<ValidateIdPackageItem>
                     }
 
                 }
-            });
+            };
+            selfEditText.addTextChangedListener(textWatcher);
 
 
         }
@@ -273,14 +278,14 @@ public class ValidateIdBuyAdapter extends DataListAdapter<ValidateIdPackageItem>
 
                 if (validateCount >= mapping.getValue().getCount()){
                     flag = false;
-                    Double result = Math.ceil(origPrice * validateCount * mapping.getValue().getDiscount());
+                    Double result = Math.ceil((double) origPrice * validateCount * mapping.getValue().getDiscount());
                     discountSum = result;
                     break;
                 }
             }
 
             if (flag){//未达到任何套餐数量,按本项折扣计算
-                discountSum = Math.ceil(origPrice * validateCount * discount);
+                discountSum = Math.ceil((double) origPrice * validateCount * discount);
             }
 
             Long result = discountSum.longValue();
