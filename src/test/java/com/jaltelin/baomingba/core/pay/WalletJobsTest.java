@@ -386,6 +386,23 @@ public class WalletJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void anEmptyWalletShowsTheEmptyImage() throws Exception {
+        server.seed("GET payment/orders", "{\"total\": 0, \"paymentFlows\": []}");
+        WalletActivity wallet = openWallet(launchLoggedIn());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().toString().contains("GET /j/payment/orders");
+            }
+        });
+        for (int i = 0; i < 30; i++) {
+            idleMain();
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.empty_balance_img).getVisibility());
+    }
+
+    @Test
     public void walletFaqFromTheMenu() throws Exception {
         WalletActivity wallet = openWallet(launchLoggedIn());
         wallet.onOptionsItemSelected(new RoboMenuItem());

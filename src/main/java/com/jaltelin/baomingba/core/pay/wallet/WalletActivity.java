@@ -72,9 +72,12 @@ public class WalletActivity extends BMBBaseActivity implements MenuItemSelectLis
         hasPayPassword = AccountManager.getInstance().getAccountInfo().isHasPayPasswd();
         DebugLog.logInfo("9527++","isManagePaymentShowing is:" + hasPayPassword);
         initPopupMenu();
-        balanceFragment = new BalanceDetailFragment();
-        // The fragment is added on every onCreate, including recreation.
-        getSupportFragmentManager().beginTransaction().add(R.id.container1, balanceFragment).commit();
+        balanceFragment = (BalanceDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container1);
+        // The fragment is added only when none was restored into the container.
+        if (balanceFragment == null) {
+            balanceFragment = new BalanceDetailFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container1, balanceFragment).commit();
+        }
         refreshBalance();
     }
 
@@ -265,9 +268,7 @@ public class WalletActivity extends BMBBaseActivity implements MenuItemSelectLis
 
     @Override
     public void setEmptyVisible(boolean visible) {
-        if (visible) {
-            findViewById(R.id.empty_balance_img).setVisibility(View.GONE);
-        }
+        findViewById(R.id.empty_balance_img).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
 }
