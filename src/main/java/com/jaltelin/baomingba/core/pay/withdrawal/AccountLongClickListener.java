@@ -21,8 +21,8 @@ class AccountLongClickListener implements View.OnLongClickListener {
         new SmartDialogBuilder(adapter.mContext)
                 .items(new String[]{"删除帐号"})
                 .itemsCallback(new DeleteAccountSelectionListener(this)).show();
-        // Returning false leaves the long press unconsumed, so the row's click listener can still
+        // Returning true consumes the long press, so the row's click listener does not
         // fire when the finger is released.
-        return false;
+        return true;
     }
 }
