@@ -23,10 +23,12 @@ class DetailCallback extends ApiSubscriber<WithdrawalRecordDetailResponse> {
     public void bindRecordDetail(WithdrawalRecordDetailResponse data) {
 
         activity.record = data.getCashInfo();
-        // Apply and review times are read without a null check. Only a null finish time is
-        // skipped, and then finishTime keeps its previous value.
+        // The apply time is read without a null check. A null review or finish time is
+        // skipped, and then that field keeps its previous value.
         activity.applyTime = activity.record.getApplyTime().getTime();
-        activity.reviewTime = activity.record.getReviewTime().getTime();
+        if (activity.record.getReviewTime() != null) {
+            activity.reviewTime = activity.record.getReviewTime().getTime();
+        }
         if (activity.record.getFinishTime() != null) {
             activity.finishTime = activity.record.getFinishTime().getTime();
         }
