@@ -35,7 +35,7 @@ class RecordPageAppendCallback extends ApiSubscriber<AllWithdrawalRecordsRespons
         }
         activity.recordAdapter.appendData(records);
         activity.recordAdapter.notifyDataSetChanged();
-        activity.recordListView.setLoadComplete(records.size() > 20);
+        activity.recordListView.setLoadComplete(records.size() >= 20);
     }
 
     @Override
