@@ -204,6 +204,31 @@ public class WalletJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void aDeletedAccountCanBeAddedAgain() throws Exception {
+        WithdrawalCashActivity cash = openWithdrawal();
+        cash.findViewById(R.id.account_wrapper).performClick();
+        final WithdrawalAllAccountActivity all = next(cash, WithdrawalAllAccountActivity.class);
+        final ListView accounts = (ListView) all.findViewById(R.id.withdrawal_all_ali_counts);
+        accounts.getAdapter().getView(0, null, accounts).findViewById(R.id.item_wrapper).performLongClick();
+        ListView menu = CouponJobsTest.list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return accounts.getAdapter().getCount() == 0;
+            }
+        });
+        all.findViewById(R.id.withdrawal_all_add_ali_wrapper).performClick();
+        WithdrawalCashAddAccountActivity add = next(all, WithdrawalCashAddAccountActivity.class);
+        ((EditText) add.findViewById(R.id.account_name)).setText("linxy@example.com");
+        ((EditText) add.findViewById(R.id.user_name)).setText("林晓雨");
+        ((EditText) add.findViewById(R.id.account_idCard)).setText("11010519491231002X");
+        add.findViewById(R.id.confirm_btn).performClick();
+        waitFinishing(add);
+        assertEquals("linxy@example.com", server.posted("cashaccount/save").getString("account"));
+    }
+
+    @Test
     public void anAccountWithoutItsIdCardIsCompletedFirst() throws Exception {
         server.seed("GET cashaccounts", "{\"bindStatus\": 0, \"accounts\": [{\"id\": \"801\","
                 + " \"account\": \"linxy@example.com\", \"accountType\": 2, \"name\": \"林晓雨\", \"idCard\": \"\"}]}");

@@ -231,6 +231,7 @@ public class WithdrawalAllAccountActivity extends BMBBaseActivity implements Vie
         // Called after a delete succeeds; the account is dropped locally instead of reloading the
         // list.
         accounts.remove(selectedAccount);
+        existedAccountNames.remove(selectedAccount.getAccountName());
         // If the deleted account is the one selected on the calling screen, the stored
         // last-withdraw account is reset to "" with type -1 so it is not preselected again.
         if( selectedAccount.getShowName().equals(selectedAccountName) ){
