@@ -204,6 +204,34 @@ public class WalletJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void withdrawToTheBoundWeixinAfterThePayPassword() throws Exception {
+        server.seed("GET person", USER_WITH_PAY_PASSWORD);
+        server.seed("GET cashaccounts", "{\"bindStatus\": 1, \"accounts\": []}");
+        MainActivity main = launchLoggedIn();
+        UserPrefs.getInstance().setNewVersionAccountsShown();
+        UserSettingsModel.setValue("SHARED_KEY_LAST_WITHDRAW_ACCOUNT", "微信账号（已绑定）");
+        UserSettingsModel.setValue("SHARED_KEY_LAST_WITHDRAW_ACCOUNT_TYPE", 3);
+        WalletActivity wallet = openWallet(main);
+        wallet.findViewById(R.id.with_draw).performClick();
+        final WithdrawalCashActivity cash = next(wallet, WithdrawalCashActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cash.findViewById(R.id.loading).getVisibility() == View.GONE
+                        && "微信账号（已绑定）".equals(text(cash, R.id.account_name));
+            }
+        });
+        ((EditText) cash.findViewById(R.id.withdrawal_number)).setText("100");
+        cash.findViewById(R.id.confirm_btn).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return payPassword() != null;
+            }
+        });
+    }
+
+    @Test
     public void aDeletedAccountCanBeAddedAgain() throws Exception {
         WithdrawalCashActivity cash = openWithdrawal();
         cash.findViewById(R.id.account_wrapper).performClick();

@@ -293,7 +293,7 @@ public class WithdrawalCashActivity extends BMBBaseActivity implements View.OnCl
             ToastUtil.show(this, getString(R.string.pay_wc_withdrawal_cash_add_account_hint), Toast.LENGTH_SHORT);
         } else if (StringUtil.isBlank(withdrawalNumber.getText().toString())) {
             ToastUtil.show(this, getString(R.string.pay_wc_withdrawal_cash_hint), Toast.LENGTH_SHORT);
-        } else if (StringUtil.isBlank(selectedAccount.getIdCard())) {
+        } else if (2 == accountType && StringUtil.isBlank(selectedAccount.getIdCard())) {
             new SmartDialogBuilder(this)
                     .setCancelable(false)
                     .setMessage(getString(R.string.pay_wc_need_tips))
