@@ -105,11 +105,14 @@ public class PublishEventActivity extends BMBBaseActivity implements
 
     private void initFragment(Bundle savedInstanceState) {
         // On recreation the fragment manager restores the fragment by tag, so no new load is
-        // started. If the tag is not found, fragment stays null.
+        // started. If the tag is not found, the load is started again.
         if (savedInstanceState != null) {
             fragment = (PublishFragment) getSupportFragmentManager().findFragmentByTag("TAG_PUBLISH_FRAGMENT");
             if (fragment != null) {
                 currentFragment = fragment;
+            } else {
+                showLoadingView(R.id.container);
+                loadEventByMode();
             }
         } else {
             // The loading view is dismissed by whichever show or error callback the presenter
