@@ -727,6 +727,9 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     private void updatePhotos() {
         photos = eventModel.getPhotos();
         if (photos == null || photos.size() == 0) {
+            if (photos == null) {
+                photos = new ArrayList<>();
+            }
             photos.addAll(PhotoModel.patchFromKeys(Arrays.asList(new String[]{"web/Picture1449750289992"})));
             pagerIndicator.setVisibility(View.GONE);
         } else {

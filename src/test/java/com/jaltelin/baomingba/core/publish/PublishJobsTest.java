@@ -129,6 +129,15 @@ public class PublishJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void aSceneWithoutPhotosGetsTheDefaultCover() throws Exception {
+        server.seed("GET event/create", "{\"event\": {\"sceneId\": 8, \"realSceneId\": 8, \"actCat\": 0, \"publicType\": 1,"
+                + " \"qiniuPhotoPrefix\": \"http://127.0.0.1/img/\", \"photoTag\": \"event\", \"introPhotos\": [], \"conditions\": []}}");
+        final PublishEventActivity publish = openScene(launchLoggedIn(), 0);
+
+        assertEquals(1, form(publish).photos.size());
+    }
+
+    @Test
     public void publishChecksTheFormAndShowsTheServerRefusal() throws Exception {
         MainActivity main = launchLoggedIn();
         final PublishEventActivity publish = openScene(main, 0);
