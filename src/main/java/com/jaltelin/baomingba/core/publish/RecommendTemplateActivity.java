@@ -62,9 +62,9 @@ public class RecommendTemplateActivity extends BMBBaseActivity implements Recomm
     @Override
     public void showRecommendTemplates(List<RecommendTemplateModel> templates, String source) {
         dismissLoadingView();
-        // The list is stored even when it is null, but the adapter is notified only for a non-null
+        // A null list is stored as an empty one, and the adapter is notified only for a non-null
         // list.
-        this.templates = templates;
+        this.templates = templates != null ? templates : new ArrayList<RecommendTemplateModel>();
         this.templateSource = source;
         if (this.templates != null) {
             adapter.notifyDataSetChanged();
