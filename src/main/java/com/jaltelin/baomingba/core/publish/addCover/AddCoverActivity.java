@@ -66,8 +66,12 @@ public class AddCoverActivity extends BMBBaseActivity {
             // PhotoModel objects with their names already changed.
             stripPhotoPrefix();
         }
-        fragment = AddCoverFragment.newInstance(photoList);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = AddCoverFragment.newInstance(photoList);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        } else {
+            fragment = (AddCoverFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
 
     }
 
