@@ -37,6 +37,8 @@ public class AddCoverPresenter extends BasePresenter<AddCoverView> implements Co
     public void clearSelection() {
         // load the cached covers and reset their selection
         covers = repository.getCachedCovers();
+        if (covers == null)
+            return;
         // Flags are reset in memory only; nothing is saved here. showCovers rebuilds the selection
         // from the event's current photos.
         for (RecommendCoverModel cover : covers) {
