@@ -28,8 +28,11 @@ public class AddConditionActivity extends BMBBaseActivity {
         // null and the following lines throw.
         eventModel = getIntent().getParcelableExtra("INTENT_EVENT_MODEL");
         eventModel.getConditions();
-        conditionFragment = EditConditionFragment.newInstance(eventModel.getConditions(), eventModel.getPayPath());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, conditionFragment).commit();
+        conditionFragment = (EditConditionFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (conditionFragment == null) {
+            conditionFragment = EditConditionFragment.newInstance(eventModel.getConditions(), eventModel.getPayPath());
+            getSupportFragmentManager().beginTransaction().add(R.id.container, conditionFragment).commit();
+        }
     }
 
     @Override
