@@ -39,7 +39,7 @@ public class CCImageFragment extends BMBBaseFragment implements ConditionEditabl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_cc_image, container);
+        View view = inflater.inflate(R.layout.fragment_cc_image, container, false);
         ButterKnife.bind(this, view);
 
         String text = conditionModel.getText();
@@ -55,7 +55,7 @@ public class CCImageFragment extends BMBBaseFragment implements ConditionEditabl
         mSwitchRequired.setChecked(conditionModel.getRequiredBoolean());
         mSwitchRequired.setOnCheckedChangeListener(new RequiredSwitchListener(this));
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 
     @Override
