@@ -78,7 +78,7 @@ public class CCSelectionFragment extends BMBBaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_cc_selection, container);
+        View view = inflater.inflate(R.layout.fragment_cc_selection, container, false);
         ButterKnife.bind(this, view);
 
         // Type 0 gets the radio hint. Every other value gets the checkbox hint.
@@ -111,7 +111,7 @@ public class CCSelectionFragment extends BMBBaseFragment implements View.OnClick
         this.mSwitchOthers.setChecked(condition.getEnableOtherBoolean());
         this.mSwitchRequired.setOnCheckedChangeListener(this);
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 
 
