@@ -38,7 +38,7 @@ public class CCTextAreaFragment extends BMBBaseFragment implements ConditionEdit
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        View v = inflater.inflate(R.layout.fragment_cc_text_area, group);
+        View v = inflater.inflate(R.layout.fragment_cc_text_area, group, false);
         ButterKnife.bind(this, v);
 
         String s = this.condition.getText();
@@ -53,7 +53,8 @@ public class CCTextAreaFragment extends BMBBaseFragment implements ConditionEdit
         // as a change.
         this.mSwitchRequired.setChecked(condition.getRequiredBoolean());
         this.mSwitchRequired.setOnCheckedChangeListener(new TextAreaRequiredListener(this));
-        return super.onCreateView(inflater, group, bundle);
+        super.onCreateView(inflater, group, bundle);
+        return v;
     }
 
     @Override
