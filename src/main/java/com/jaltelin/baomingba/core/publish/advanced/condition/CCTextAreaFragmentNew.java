@@ -41,7 +41,7 @@ public class CCTextAreaFragmentNew extends BMBBaseFragment implements ConditionE
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_cc_text_area_new, container);
+        View layout = inflater.inflate(R.layout.fragment_cc_text_area_new, container, false);
 
         ButterKnife.bind(this, layout);
 
@@ -61,7 +61,9 @@ public class CCTextAreaFragmentNew extends BMBBaseFragment implements ConditionE
         mSwitchRequired.setChecked(conditionModel.getRequiredBoolean());
         mSwitchRequired.setOnCheckedChangeListener(new RequiredSwitchListener2(this));
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        return layout;
     }
 
     /**
