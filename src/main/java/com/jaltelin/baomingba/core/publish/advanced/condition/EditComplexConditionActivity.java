@@ -353,7 +353,7 @@ public class EditComplexConditionActivity extends BMBBaseActivity implements Vie
         if(condition.getType().equals("text")){
             simpleConditions.add(condition);
         }else{
-            if (requestCode == 0) {
+            if (requestCode == 0 || index >= complexConditions.size()) {
                 complexConditions.add(condition);
             } else if (requestCode == 1) {
                 // Removing and then inserting at the same index keeps the position. For example,
