@@ -505,6 +505,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
      */
     public void updateOptionListHeight() {
         if (options.size() != 0) {
+            optionListView.setVisibility(View.VISIBLE);
             ListAdapter mAdapter = optionListView.getAdapter();
             if (null != mAdapter) {
                 View listItem = mAdapter.getView(0, null, optionListView);
