@@ -122,7 +122,7 @@ class BallotSignupAdapter extends BaseAdapter {
         } else {
             holder.coverView.setVisibility(View.VISIBLE);
             String imageUrl = activity.qiniuPhotoPrefix + option.getImageURL();
-            ImageLoader.getInstance().displayImage(UrlUtils.addScheme(UrlUtils.SrcType.FILE, imageUrl),
+            ImageLoader.getInstance().displayImage(imageUrl,
                     holder.coverView, ImageUtils2.ballotPicOptions());
         }
         return convertView;
