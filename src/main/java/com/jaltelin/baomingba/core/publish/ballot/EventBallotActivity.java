@@ -40,12 +40,16 @@ public class EventBallotActivity extends BMBBaseActivity implements EventBallotV
         setPresenter(presenter);
 
         // On recreation the fragment manager restores the fragment itself, so only the reference
-        // is recovered and nothing is reloaded.
+        // is recovered. If no fragment was added yet, the ballot is loaded again.
         if (savedInstanceState == null) {
             showLoadingView(R.id.container);
             loadBallot();
         } else {
             ballotFragment = (BallotFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG");
+            if (ballotFragment == null) {
+                showLoadingView(R.id.container);
+                loadBallot();
+            }
         }
     }
 
