@@ -460,6 +460,9 @@ public class CanvassDetailFragment extends BMBBaseFragment implements View.OnCli
 
     //分享
     private void shareCanvass() {
+        if (detailModel == null) {
+            return;
+        }
         // The share link is built with the signed-in account's user id, not the userId argument.
         ShareUtil.ShareInfo shareInfo = EventDetailModel.
                 getCanvassShareInfo(detailModel.getOptionVO(), detailModel.getCurrentUsername(), null, detailModel.getQiniuPhotoPrefix(),
@@ -471,6 +474,9 @@ public class CanvassDetailFragment extends BMBBaseFragment implements View.OnCli
      * Votes for this option only; the id list always holds one entry.
      */
     private void submitBallot() {
+        if (detailModel == null) {
+            return;
+        }
         final List<Integer> optionIds = new ArrayList<Integer>();
         final List<Object> option = new ArrayList<>();
         optionIds.add(detailModel.getOptionVO().getId());
