@@ -244,7 +244,7 @@ public class ChargeSettingActivity extends BMBBaseActivity implements View.OnCli
 
   private void initViews() {
     // The name order is free, offline, AA, online. Type codes are not positions: type 1 shows
-    // index 2, type 2 shows index 1, and types 3 and 5 show index 3.
+    // index 2, type 2 shows index 1, and types 3 and 5 show the online name.
     if (onlineTypeEnabled == 1){
       typeNames = new String[]{getString(R.string.charge_settings_type_free), getString(R.string.charge_settings_type_offline), getString(R.string.charge_settings_type_AA), getString(R.string.charge_settings_type_online)};
     }else{
@@ -352,13 +352,13 @@ public class ChargeSettingActivity extends BMBBaseActivity implements View.OnCli
       mChargeLimitWrapper.setVisibility(View.GONE);
       mChargeOnlineWrapper.setVisibility(View.VISIBLE);
 
-      mChargeTypeTV.setText(typeNames[3]);
+      mChargeTypeTV.setText(getString(R.string.charge_settings_type_online));
     } else if (chargeType == 5) {
       mLimitWrapper.setVisibility(View.GONE);
       mChargeLimitWrapper.setVisibility(View.GONE);
       mChargeOnlineWrapper.setVisibility(View.VISIBLE);
 
-      mChargeTypeTV.setText(typeNames[3]);
+      mChargeTypeTV.setText(getString(R.string.charge_settings_type_online));
 
       mAddRationItem.setVisibility(View.VISIBLE);
     }
