@@ -31,6 +31,7 @@ public class FreshStateApplication extends BMBApplication {
                 clear(Class.forName("com.jaltelin.baomingba." + name));
             }
             clear(de.greenrobot.event.EventBus.class);
+            com.jaltelin.baomingba.core.main.guide.GuideOverlay.getInstance().reset();
             // ButterKnife turns clicks off until the looper runs its re-enable, which a test that ends
             // right after a click never lets happen
             Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -179,7 +179,9 @@ public class HomePublishFragment extends BMBBaseFragment implements
      */
     public void onEvent(ClockInNotifyEvent model) {
         DebugLog.logDebug("xxx", "HomePublish onEvent");
-        mClockInRedSpot.setUnreadCnt(1);
+        if (mClockInRedSpot != null) {
+            mClockInRedSpot.setUnreadCnt(1);
+        }
     }
 
     @Override
@@ -664,7 +666,7 @@ public class HomePublishFragment extends BMBBaseFragment implements
     void showGuideForLastScene(HomePublishFragment fragment) {
         final int count = defaultScenesAdapter.getCount();
         if (count > 0) {
-            ViewGroup rowView = (ViewGroup) mDefaultScenesGrid.getChildAt(count - 1);
+            ViewGroup rowView = (ViewGroup) mDefaultScenesGrid.getChildAt(1);
             if (rowView != null && rowView.getChildCount() != 0) {
                 ViewGroup itemView = (ViewGroup) rowView.getChildAt(1);
                 if (itemView != null && itemView.getChildCount() != 0) {

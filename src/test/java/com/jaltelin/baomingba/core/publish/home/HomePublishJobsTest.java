@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -29,8 +30,10 @@ import com.jaltelin.baomingba.data.db.schema.SceneModel;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs of the publish tab: G1 (hot scenes, my templates, delete a template), G9 (add a template, use a scene's recommended
@@ -76,6 +79,33 @@ public class HomePublishJobsTest extends StandInTestCase {
 
         assertTrue(server.requests().toString().contains("GET /j/template/301/remove"));
         assertEquals("年会节目统计", ((SceneModel) tab.myTemplateAdapter.getItem(0)).getText());
+    }
+
+    @Test
+    public void theNewGuideHighlightsTheSecondHotScene() throws Exception {
+        final MainActivity main = launchLoggedIn();
+        // The manage tab's 新手引导 row calls showGuide; its first step's highlight is the publish tab.
+        main.showGuide();
+        final ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(content.getChildCount() - 1).findViewById(R.id.content)).getChildAt(0).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the publish tab places the next step 30 ms after its scenes load
+                ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
+                return content.getChildAt(content.getChildCount() - 1).findViewById(R.id.exit) != null;
+            }
+        });
+        HomePublishFragment tab = (HomePublishFragment) ((TabSwitcher) main.findViewById(R.id.tabSwitcher)).getFragment(1);
+        View highlight = ((ViewGroup) content.getChildAt(content.getChildCount() - 1).findViewById(R.id.content)).getChildAt(0);
+        int[] icon = new int[2];
+        tab.mDefaultScenesGrid.getChildAt(1).findViewById(R.id.event_icon).getLocationOnScreen(icon);
+        assertEquals(icon[1], ((ViewGroup.MarginLayoutParams) highlight.getLayoutParams()).topMargin);
+        assertEquals(icon[0], ((ViewGroup.MarginLayoutParams) highlight.getLayoutParams()).leftMargin);
+
+        highlight.performClick();
+        // the next step publishes the guide's own event, scene 99999
+        assertEquals(99999, next(main, PublishEventActivity.class).getIntent().getIntExtra("INTENT_SCENE_ID", 0));
     }
 
     @Test
