@@ -121,6 +121,7 @@ public class TemplateGridAdapter extends BaseAdapter {
     public void selectItem(AdapterView<?> parent, int position, View view) {
 
         if (selectedPosition != -1) {
+            clearSelection();
         }
         // getChildAt counts visible children, so position must be the cell's index on screen.
         selectedView = parent.getChildAt(position);
