@@ -41,8 +41,15 @@ public class MapActivity extends AppCompatActivity implements MapSelectListener,
         }
         // item stays null when no address was passed, and the map then opens at its default
         // centre.
-        currentFragment = locationFragment = MapLocationFragment.newInstance(item);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, locationFragment).commit();
+        if (savedInstanceState != null) {
+            locationFragment = (MapLocationFragment) getSupportFragmentManager().findFragmentByTag("location");
+            searchFragment = (MapSearchFragment) getSupportFragmentManager().findFragmentByTag("search");
+        }
+        if (locationFragment == null) {
+            locationFragment = MapLocationFragment.newInstance(item);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, locationFragment, "location").commit();
+        }
+        currentFragment = (searchFragment != null && !searchFragment.isHidden()) ? searchFragment : locationFragment;
     }
 
     @Override
@@ -53,7 +60,7 @@ public class MapActivity extends AppCompatActivity implements MapSelectListener,
         // results survive returning to the map.
         if (searchFragment == null) {
             searchFragment = new MapSearchFragment();
-            transaction.add(R.id.container, searchFragment);
+            transaction.add(R.id.container, searchFragment, "search");
         } else {
             transaction.show(searchFragment);
         }
