@@ -131,6 +131,8 @@ public class MapSearchFragment extends BMBBaseFragment implements TextWatcher, V
             // Only the first POI is used, and with none nothing more is requested.
             selectedPoi = allPoi.get(0);
             geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(selectedPoi.location));
+        } else if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
