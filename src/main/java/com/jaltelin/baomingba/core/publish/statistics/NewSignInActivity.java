@@ -214,6 +214,9 @@ public class NewSignInActivity extends BMBBaseActivity implements View.OnClickLi
      * The picker opens at the saved sign-up start or now, and earlier dates cannot be picked.
      */
     private void showBeginTimePicker() {
+        if (eventModel == null) {
+            return;
+        }
         Date now = new Date();
         Date startTime = eventModel.getSignUpStartTime() != null ? eventModel.getSignUpStartTime() : DateUtils2.hoursFromNow(0);
 
@@ -228,6 +231,9 @@ public class NewSignInActivity extends BMBBaseActivity implements View.OnClickLi
     }
 
     private void showExpireTimePicker() {
+        if (eventModel == null) {
+            return;
+        }
         Date now = new Date();
         // Without a saved expiry, the picker opens 24 hours from now.
         Date startTime = eventModel.getExpireTime() != null ? eventModel.getExpireTime() : DateUtils2.hoursFromNow(24);
