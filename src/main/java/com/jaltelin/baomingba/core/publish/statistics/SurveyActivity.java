@@ -237,6 +237,9 @@ public class SurveyActivity extends BMBBaseActivity implements View.OnClickListe
      * also the minimum, so only later times can be chosen.
      */
     private void showCutOffPicker() {
+        if (event == null) {
+            return;
+        }
         Date currentDate;
         if (event.getEndTime() != null) {
             currentDate = event.getEndTime();
