@@ -17,7 +17,11 @@ public class StatisticHistoryActivity extends BMBBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_fragment);
 
-        fragment = new StatisticHistoryActivity$StatisticHistoryFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = new StatisticHistoryActivity$StatisticHistoryFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        } else {
+            fragment = (StatisticHistoryActivity$StatisticHistoryFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 }
