@@ -29,6 +29,10 @@ public class CouponMessageHandler implements PushHandler {
     public void handlePushMessage2(JSONObject msgJson) {
         try {
             JSONObject eventObj = msgJson.getJSONObject("informCouponMessageVO");
+            if (eventObj == null) {
+                DebugLog.logDebug("Push", "Error parsing message center push message");
+                return;
+            }
             String couponId = eventObj.getString("couponId");
             String message = eventObj.getString("message");
 
