@@ -140,7 +140,7 @@ public class EventItemDaoImpl implements EventItemDao {
         if (localItem == null) {
             return;
         } else {
-            item.delete();
+            localItem.delete();
             return;
         }
     }
