@@ -275,6 +275,7 @@ public class PaymentOrder extends Model implements Parcelable {
         dest.writeInt(this.tradeStatus);
         dest.writeInt(this.paymentMethod);
         dest.writeLong(this.amount);
+        dest.writeSerializable(this.createTime);
         dest.writeString(this.shortName);
         dest.writeString(this.name);
         dest.writeInt(this.flowType);
@@ -296,6 +297,7 @@ public class PaymentOrder extends Model implements Parcelable {
         this.tradeStatus = in.readInt();
         this.paymentMethod = in.readInt();
         this.amount = in.readLong();
+        this.createTime = (Date) in.readSerializable();
         this.shortName = in.readString();
         this.name = in.readString();
         this.flowType = in.readInt();
