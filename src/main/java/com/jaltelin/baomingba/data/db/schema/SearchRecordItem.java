@@ -91,7 +91,10 @@ public class SearchRecordItem extends Model {
         int total = new Select().from(SearchRecordItem.class).where("type = ?", Integer.valueOf(type2)).count();
         // Example: 31 records gives 31 − 15 = 16 oldest deleted, leaving 15.
         if (total > 30) {
-            new Delete().from(SearchRecordItem.class).where("type = ?", Integer.valueOf(type2)).orderBy("searchTime ASC").limit(total - CACHE_ITEM_SIZE).execute();
+            List<SearchRecordItem> oldest = new Select().from(SearchRecordItem.class).where("type = ?", Integer.valueOf(type2)).orderBy("searchTime ASC").limit(total - CACHE_ITEM_SIZE).execute();
+            for (SearchRecordItem old : oldest) {
+                old.delete();
+            }
         }
     }
 
