@@ -176,6 +176,7 @@ public class ShortMessageFlow implements Parcelable {
         dest.writeLong(this.countNum);
         dest.writeString(this.description);
         dest.writeString(this.anchor);
+        dest.writeLong(this.createTime != null ? this.createTime.getTime() : -1);
         dest.writeInt(this.smsSendId);
         dest.writeInt(this.status);
     }
@@ -199,6 +200,8 @@ public class ShortMessageFlow implements Parcelable {
         this.countNum = in.readLong();
         this.description = in.readString();
         this.anchor = in.readString();
+        long createTimeMillis = in.readLong();
+        this.createTime = createTimeMillis == -1 ? null : new Date(createTimeMillis);
         this.smsSendId = in.readInt();
         this.status = in.readInt();
     }
