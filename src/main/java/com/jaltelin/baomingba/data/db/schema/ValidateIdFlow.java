@@ -130,8 +130,8 @@ public class ValidateIdFlow extends Model implements Parcelable {
     }
 
     /**
-     * Reads int, int, int, String, int, long, String, String, in the same order writeToParcel
-     * writes them.
+     * Reads int, int, int, String, int, long, String, String, long, in the same order
+     * writeToParcel writes them.
      */
     protected ValidateIdFlow(Parcel in) {
         this.flowId = in.readInt();
@@ -142,6 +142,8 @@ public class ValidateIdFlow extends Model implements Parcelable {
         this.countNum = in.readLong();
         this.description = in.readString();
         this.anchor = in.readString();
+        long createTimeMillis = in.readLong();
+        this.createTime = createTimeMillis == -1 ? null : new Date(createTimeMillis);
     }
 
     public int describeContents() {
@@ -161,5 +163,6 @@ public class ValidateIdFlow extends Model implements Parcelable {
         dest.writeLong(this.countNum);
         dest.writeString(this.description);
         dest.writeString(this.anchor);
+        dest.writeLong(this.createTime != null ? this.createTime.getTime() : -1);
     }
 }
