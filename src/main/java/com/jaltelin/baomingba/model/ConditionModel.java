@@ -477,7 +477,7 @@ public class ConditionModel implements Parcelable, Serializable {
 	 */
 	@Override
 	public int hashCode() {
-		return text.hashCode();
+		return text == null ? 0 : text.hashCode();
 	}
 
 	/**
@@ -491,7 +491,7 @@ public class ConditionModel implements Parcelable, Serializable {
 		} else {
 			ConditionModel cm = ((ConditionModel) o);
 
-			return text.equals(cm.getText());
+			return text == null ? cm.getText() == null : text.equals(cm.getText());
 		}
 	}
 
