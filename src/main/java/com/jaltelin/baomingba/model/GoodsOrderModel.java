@@ -321,7 +321,7 @@ public class GoodsOrderModel implements Parcelable {
     /**
      * Takes the status as an argument rather than reading logistiscStatus, so callers pass the
      * field in themselves. The cases use bare numbers, so changing a constant above does not
-     * change its label. Any code without a case, including 3, returns the default label.
+     * change its label. Any code without a case returns the default label.
      */
     public String getOrderLogisticsStatusDesc(int logisticsStatus){
         String desc="未知状态";
@@ -334,6 +334,9 @@ public class GoodsOrderModel implements Parcelable {
                 break;
             case 2:
                 desc="已发货";
+                break;
+            case 3:
+                desc="待收货";
                 break;
             case 4:
                 desc="已收货";

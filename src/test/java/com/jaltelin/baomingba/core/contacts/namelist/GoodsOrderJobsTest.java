@@ -250,6 +250,17 @@ public class GoodsOrderJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void anOrderOnItsWayAwaitsReceipt() throws Exception {
+        JSONObject seeded = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed-wallet.json")), "UTF-8"))
+                .getJSONObject("GET goodorders/myorder/{orderId}");
+        seeded.getJSONObject("goodorder").put("logistiscStatus", 3);
+        server.seed("GET goodorders/myorder/{orderId}", seeded.toJSONString());
+        GoodsOrderDetailActivity detail = openFirstOrder();
+
+        assertEquals("待收货", CouponJobsTest.text(detail, R.id.logistics_status));
+    }
+
+    @Test
     public void onlyAFinishedTradeMayBeDeleted() throws Exception {
         JSONObject seeded = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed-wallet.json")), "UTF-8"))
                 .getJSONObject("GET goodorders/myorder/{orderId}");
