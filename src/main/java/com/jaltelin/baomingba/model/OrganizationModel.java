@@ -168,4 +168,9 @@ public class OrganizationModel extends Model implements Parcelable, HasNamePinyi
         if (o == null || !(o instanceof OrganizationModel)) return false;
         return orgId.equals(((OrganizationModel)o).getOrgId());
     }
+
+    @Override
+    public int hashCode() {
+        return orgId == null ? 0 : orgId.hashCode();
+    }
 }
