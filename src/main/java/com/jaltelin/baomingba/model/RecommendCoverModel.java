@@ -107,4 +107,9 @@ public class RecommendCoverModel extends Model implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return coverId;
+    }
+
 }
