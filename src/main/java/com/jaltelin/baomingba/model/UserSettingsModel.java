@@ -277,7 +277,7 @@ public class UserSettingsModel extends Model {
     }
 
     /**
-     * Always returns a list and never null. An empty list means no row exists for the key.
+     * Always returns a list and never null. An empty list means no row or no stored list exists for the key.
      */
     public static List<String> queryValueStringSet(String key) {
         List<String> result = new ArrayList<String>();
@@ -286,7 +286,7 @@ public class UserSettingsModel extends Model {
             String valueStringSetValue = model.getValueStringSet();
             // String.split drops trailing empty pieces. A value "a,b," written by setValue reads
             // back as [a, b], but an empty stored string yields a one-element list holding "".
-            String[] valueStringSetArray = valueStringSetValue.trim().split(",");
+            String[] valueStringSetArray = valueStringSetValue == null ? new String[0] : valueStringSetValue.trim().split(",");
             for (int i = 0; i < valueStringSetArray.length; i++) {
                 result.add(valueStringSetArray[i]);
             }
