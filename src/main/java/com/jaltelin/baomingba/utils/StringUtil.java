@@ -19,7 +19,7 @@ public class StringUtil {
         return str == null || str.length() == 0;
     }
 
-    static String[] CHINESE_NUMERALS = new String[]{"一","二","三","四","五","六","七","八","九","十", "十一", "十二", "十三", "十五"};
+    static String[] CHINESE_NUMERALS = new String[]{"一","二","三","四","五","六","七","八","九","十", "十一", "十二", "十三", "十四", "十五"};
     public static String chineseNumeral(int index) {
         // Zero-based, so index 0 gives "一". Indexes past the end of the table throw
         // ArrayIndexOutOfBoundsException.

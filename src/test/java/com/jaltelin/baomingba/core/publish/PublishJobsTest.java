@@ -236,6 +236,16 @@ public class PublishJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void theFourteenthSingleChoiceIsNumberedFourteen() throws Exception {
+        AddSingleChoiceActivity choices = Robolectric.buildActivity(AddSingleChoiceActivity.class).setup().get();
+        for (int i = 0; i < 12; i++) {
+            choices.findViewById(R.id.addChoice).performClick();
+        }
+        ViewGroup rows = (ViewGroup) choices.findViewById(R.id.choice_list);
+        assertEquals("请输入选项十四", ((EditText) rows.getChildAt(13).findViewById(R.id.choice_title_input)).getHint().toString());
+    }
+
+    @Test
     public void requireParticipantsRealNameIdCheck() throws Exception {
         server.seed("GET event/create", "{\"event\": {\"sceneId\": 8, \"payLimit\": 500, \"photos\": [], \"conditions\": [],"
                 + " \"qiniuPhotoPrefix\": \"http://127.0.0.1/img/\", \"signUpLimit\": 30, \"validateIdLeftCount\": 50,"
