@@ -17,6 +17,7 @@ import com.jaltelin.baomingba.core.model.NamedSwitch;
 import com.jaltelin.baomingba.model.discover.HotEvtRecord;
 import com.jaltelin.baomingba.utils.StringUtil;
 
+import java.util.ArrayDeque;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -125,12 +126,13 @@ public class HotEvtFragment extends BMBBaseListFragment implements LikeListener,
         presenter.refresh();
     }
     
-    int currentPosition;
+    final ArrayDeque<Integer> pendingLikes = new ArrayDeque<>();
 
     @Override
     public void onLikeChanged(String eid, boolean newLiked, int position) {
-        // The position is kept for setHasMore, which applies the request's result to this row.
-        this.currentPosition = position;
+        // The position is queued for setHasMore, which applies the results to the rows in the
+        // order the likes were made.
+        pendingLikes.add(position);
         presenter.setLiked(eid, newLiked);
     }
 
@@ -153,14 +155,19 @@ public class HotEvtFragment extends BMBBaseListFragment implements LikeListener,
 
     @Override
     public void showWarning(String message) {
-        
+        // A failed like leaves its row unchanged, but its place in the queue is used up.
+        pendingLikes.poll();
     }
 
     @Override
     public void setHasMore(boolean like) {
-        // Applies a finished like or unlike to the row saved in onLikeChanged. A count of 5
+        // Applies a finished like or unlike to the row queued in onLikeChanged. A count of 5
         // becomes 6 on like and 4 on unlike.
-        HotEvtRecord rec = adapter.getItems().get(currentPosition);
+        Integer position = pendingLikes.poll();
+        if (position == null) {
+            return;
+        }
+        HotEvtRecord rec = adapter.getItems().get(position);
         rec.setLiked(like);
         rec.setFavorCount(like ? rec.getFavorCount() + 1 : rec.getFavorCount() - 1);
         presenter.updateRecord(rec);
