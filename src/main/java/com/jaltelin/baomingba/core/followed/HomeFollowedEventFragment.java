@@ -24,6 +24,7 @@ import com.jaltelin.baomingba.utils.StringUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayDeque;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class HomeFollowedEventFragment extends BMBBaseListFragment implements Fl
 
     View emptyView;
 
-    int selectedPosition;
+    final ArrayDeque<Integer> pendingLikes = new ArrayDeque<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -144,13 +145,15 @@ public class HomeFollowedEventFragment extends BMBBaseListFragment implements Fl
 
     @Override
     public void showLikeError(String msg) {
+        // A failed like leaves its row unchanged, but its place in the queue is used up.
+        pendingLikes.poll();
     }
 
     @Override
     public void onLikeChanged(String itemId, boolean shouldLike, int position) {
-        // Only the latest position is kept. onLikeResult applies the result to whatever record
-        // sits there when it arrives.
-        selectedPosition = position;
+        // The position is queued; onLikeResult applies the results to the rows in the order the
+        // likes were made.
+        pendingLikes.add(position);
         presenter.setLiked(itemId, shouldLike);
     }
 
@@ -187,7 +190,11 @@ public class HomeFollowedEventFragment extends BMBBaseListFragment implements Fl
     @Override
     public void onLikeResult(boolean liked) {
         final List<FlEvtRecord> items = eventAdapter.getItems();
-        FlEvtRecord record = items.get(selectedPosition);
+        Integer position = pendingLikes.poll();
+        if (position == null) {
+            return;
+        }
+        FlEvtRecord record = items.get(position);
         record.setLiked(liked);
         // The favor count moves by one: 7 becomes 8 on like and 6 on unlike.
         record.setFavorCount(liked ? record.getFavorCount() + 1 : record.getFavorCount() - 1);
