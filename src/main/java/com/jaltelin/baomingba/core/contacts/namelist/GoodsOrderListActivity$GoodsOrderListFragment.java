@@ -114,7 +114,8 @@ public class GoodsOrderListActivity$GoodsOrderListFragment extends BMBBaseListFr
 		adapter.showOrders();
 		// Restores the position kept in pageState after swapping back from search results.
 		mListView.setSelection(pageState.getPage());
-		showData(pageState.isLoading());
+		// Load-more stays on; a short page then ends it.
+		showData(true);
 	}
 
 	@Override
