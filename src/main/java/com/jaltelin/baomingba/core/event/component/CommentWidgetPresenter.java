@@ -65,7 +65,9 @@ public class CommentWidgetPresenter
                 getActiveView().showComment(model);
             }
         } else {
-            getActiveView().showTitle(message);
+            if (this.isViewActive()) {
+                getActiveView().showTitle(message);
+            }
         }
     }
 }
