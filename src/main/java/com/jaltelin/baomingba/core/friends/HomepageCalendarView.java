@@ -150,13 +150,13 @@ public class HomepageCalendarView extends FrameLayout implements DateSelectionLi
     }
 
     /**
-     * If the selection is already in today's month, today is selected and its events are pushed.
-     * Otherwise the calendar only moves to today's month.
+     * If today's month is already shown, today is selected and its events are pushed. Otherwise
+     * the calendar only moves to today's month.
      */
     @OnClick(R.id.menu_today)
     public void onSwitchToTodayMonth() {
         CalendarDay day = CalendarDay.today();
-        if (CalendarDayUtils.isSameMonth(day, selectedDay)) {
+        if (CalendarDayUtils.isSameMonth(day, currentDay)) {
             mTodayMenu.setEnabled(false);
 
             selectedDay = day;
