@@ -33,7 +33,7 @@ class RefreshMessagesCallback extends ApiSubscriber<MessageCenterResponse> {
             ((MessageCenterView) this.presenter.getActiveView()).showMessages(messages, hasMore, true);
         }
         // The cache write runs even without an active view, and its result is not observed.
-        this.presenter.cache.saveMessages(messages).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
+        this.presenter.cache.saveMessages(messages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     @Override
