@@ -1,5 +1,6 @@
 package com.jaltelin.baomingba.core.contacts.namelist;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,10 +50,12 @@ class GoodsOrderListActivity$GoodsOrderListFragment$GoodsOrderListAdapter$ViewHo
 	TextView freightFee;
 	@Bind(R.id.goods_total_fee)
 	TextView goodsTotalFee;
+	ColorStateList defaultStatusColors;
 
 	public GoodsOrderListActivity$GoodsOrderListFragment$GoodsOrderListAdapter$ViewHolder(GoodsOrderListActivity$GoodsOrderListFragment$GoodsOrderListAdapter adapter, View v) {
 		this.adapter = adapter;
 		bindViews(v);
+		defaultStatusColors = goodsOrderStatus.getTextColors();
 	}
 
 	void bindViews(View v) {
@@ -95,6 +98,8 @@ class GoodsOrderListActivity$GoodsOrderListFragment$GoodsOrderListAdapter$ViewHo
 		// Statuses other than 1 are drawn in the sublevel colour.
 		if (orderModel.getTradeStatus() != 1) {
 			goodsOrderStatus.setTextColor(adapter.fragment.getResources().getColor(R.color.font_sublevel));
+		} else {
+			goodsOrderStatus.setTextColor(defaultStatusColors);
 		}
 	}
 
