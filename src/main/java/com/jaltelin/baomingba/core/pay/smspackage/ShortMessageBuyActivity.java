@@ -491,9 +491,9 @@ public class ShortMessageBuyActivity extends BMBBaseActivity implements View.OnC
      */
     @Override
     public void calculateTotalMoney(Integer smsPackageId, Integer count, String chargeY) {
-        // Warns only. The count below is still accepted and stored.
         if(count > BMBPAY_SMS_PACKAGE_COUNT_LIMIT) {
             new MessageDialog(activityInstance).setMessage("请输入合理的充值条数").show();
+            return;
         }
 
         isPackageItemSelected = true;
