@@ -93,6 +93,7 @@ public class ShortMessageBuyAdapter extends DataListAdapter<ShortMessagePackageI
         @Bind(R.id.bmb_sms_package_item_checkbox) ImageView checkboxImageView;
 
         View rootView;
+        TextWatcher textWatcher;
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
@@ -160,7 +161,10 @@ public class ShortMessageBuyAdapter extends DataListAdapter<ShortMessagePackageI
                 }
             });
 
-            selfEditText.addTextChangedListener(new TextWatcher() {
+            if (textWatcher != null) {
+                selfEditText.removeTextChangedListener(textWatcher);
+            }
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -189,7 +193,8 @@ public class ShortMessageBuyAdapter extends DataListAdapter<ShortMessagePackageI
                         calculateCustomizeMoney(item);
                     }
                 }
-            });
+            };
+            selfEditText.addTextChangedListener(textWatcher);
         }
 
         public void afterSelected(ShortMessagePackageItem item, int position) {
@@ -289,13 +294,13 @@ public class ShortMessageBuyAdapter extends DataListAdapter<ShortMessagePackageI
                     getDefaultPrice = false;
                     // Uses this row's fee per message with the tier's discount: 600 × fee 10 × 0.8
                     // = 4800.
-                    realTotalDoubleFee = Double.valueOf(Math.ceil(selfCount * fee * e.getValue().getDiscount())).doubleValue();
+                    realTotalDoubleFee = Double.valueOf(Math.ceil((double) selfCount * fee * e.getValue().getDiscount())).doubleValue();
                     break;
                 }
             }
 
             if (getDefaultPrice) {
-                realTotalFee = Double.valueOf(Math.ceil(selfCount * fee * discount)).longValue();
+                realTotalFee = Double.valueOf(Math.ceil((double) selfCount * fee * discount)).longValue();
             } else {
                 realTotalFee = realTotalDoubleFee.longValue();
             }
