@@ -254,6 +254,10 @@ public class EditComplexConditionActivity extends BMBBaseActivity implements Vie
             // A fragment is added only for a known type. Otherwise conditionFragment stays null
             // and saveAndClose just finishes.
             if (editable != null) {
+                if (fragmentManager.findFragmentById(R.id.container) != null) {
+                    setConditionFragment((ConditionEditable) fragmentManager.findFragmentById(R.id.container));
+                    return;
+                }
 
                 bundle.putSerializable("CONDITION_MODEL", condition);
                 fragment.setArguments(bundle);
