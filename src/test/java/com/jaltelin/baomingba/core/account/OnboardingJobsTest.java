@@ -44,8 +44,8 @@ public class OnboardingJobsTest extends StandInTestCase {
     static final String NEW_USER = "{\"user\": {\"userId\": \"10088\", \"username\": \"周一鸣\", \"telephone\": \"13911112222\","
             + " \"newOrgFlag\": -1, \"tags\": [], \"newTags\": []}}";
 
-    @Test
-    public void a3a4NewUserDeclaresIdentityAndChoosesLabels() throws Exception {
+    /** A new user signs up, declares a student of 复旦大学 and, once the labels have loaded, ticks one. */
+    private AttributeGuideInActivity studentChoosesLabel(final int labelId) throws Exception {
         server.seed("GET person", NEW_USER);
         RegisterActivity register = AuthenticateJobsTest.register("13911112222", "abc12345");
         final AttributeGuideInActivity guide = next(register, AttributeGuideInActivity.class);
@@ -57,13 +57,19 @@ public class OnboardingJobsTest extends StandInTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                TextView label = (TextView) guide.findViewById(R.id.item_label_text1);
+                TextView label = (TextView) guide.findViewById(labelId);
                 if (label != null) {
                     label.performClick();
                 }
                 return label != null && label.getCurrentTextColor() == Color.WHITE;
             }
         });
+        return guide;
+    }
+
+    @Test
+    public void a3a4NewUserDeclaresIdentityAndChoosesLabels() throws Exception {
+        AttributeGuideInActivity guide = studentChoosesLabel(R.id.item_label_text1);
         guide.findViewById(R.id.item_label_text3).performClick();
         guide.findViewById(R.id.btn_complete).performClick();
         waitFinishing(guide);
@@ -77,24 +83,9 @@ public class OnboardingJobsTest extends StandInTestCase {
 
     @Test
     public void labelGroupsInAnotherOrderOrMissingOneKeepTheirButtons() throws Exception {
-        server.seed("GET person", NEW_USER);
         server.seed("GET tags", "{\"myTags\": [], \"allTags\": [{\"id\": 2, \"name\": \"校园生活\"},"
                 + " {\"id\": 1, \"name\": \"社区活动\"}, {\"id\": 4, \"name\": \"职场交流\"}, {\"id\": 5, \"name\": \"公益活动\"}]}");
-        RegisterActivity register = AuthenticateJobsTest.register("13911112222", "abc12345");
-        final AttributeGuideInActivity guide = next(register, AttributeGuideInActivity.class);
-        guide.findViewById(R.id.identity_student_wrapper).performClick();
-        ((EditText) guide.findViewById(R.id.identity_student_input)).setText("复旦大学");
-        guide.findViewById(R.id.btn_complete).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                TextView label = (TextView) guide.findViewById(R.id.item_label_text4);
-                if (label != null) {
-                    label.performClick();
-                }
-                return label != null && label.getCurrentTextColor() == Color.WHITE;
-            }
-        });
+        AttributeGuideInActivity guide = studentChoosesLabel(R.id.item_label_text4);
         guide.findViewById(R.id.btn_complete).performClick();
         waitFinishing(guide);
 

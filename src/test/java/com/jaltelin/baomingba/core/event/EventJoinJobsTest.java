@@ -345,14 +345,7 @@ public class EventJoinJobsTest extends StandInTestCase {
         waitFor(EventJobsTest.hasText(certification.getWindow().getDecorView(), "EV20 002A 7"));
 
         assertTrue(server.requests().toString().contains("GET /j/evouchers/20002?"));
-    }
-
-    @Test
-    public void theVouchersEventOpensItsDetailPage() throws Exception {
-        EventManageActivity manage = openManage("滨江夜跑5公里");
-        manage.findViewById(R.id.certification).performClick();
-        CertificationActivity certification = next(manage, CertificationActivity.class);
-        waitFor(EventJobsTest.hasText(certification.getWindow().getDecorView(), "EV20 002A 7"));
+        // the voucher's event row opens the event
         certification.findViewById(R.id.certi_event_wrapper).performClick();
         next(certification, EventDetailPageActivity.class);
     }

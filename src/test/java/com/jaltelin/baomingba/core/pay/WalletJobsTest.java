@@ -110,12 +110,16 @@ public class WalletJobsTest extends StandInTestCase {
 
     /** Opens the cash screen of a user with a pay password, once its limits have loaded. */
     private WithdrawalCashActivity openWithdrawal() throws Exception {
+        return openWithdrawal("linxy@example.com", 2, "linxy@example.com(林晓雨)");
+    }
+
+    /** The same, with the last withdrawal's account (picked again for a returning user) and how it shows. */
+    private WithdrawalCashActivity openWithdrawal(String lastAccount, int lastType, final String shown) throws Exception {
         server.seed("GET person", USER_WITH_PAY_PASSWORD);
         MainActivity main = launchLoggedIn();
-        // A returning user: the account of the last withdrawal is picked again.
         UserPrefs.getInstance().setNewVersionAccountsShown();
-        UserSettingsModel.setValue("SHARED_KEY_LAST_WITHDRAW_ACCOUNT", "linxy@example.com");
-        UserSettingsModel.setValue("SHARED_KEY_LAST_WITHDRAW_ACCOUNT_TYPE", 2);
+        UserSettingsModel.setValue("SHARED_KEY_LAST_WITHDRAW_ACCOUNT", lastAccount);
+        UserSettingsModel.setValue("SHARED_KEY_LAST_WITHDRAW_ACCOUNT_TYPE", lastType);
         WalletActivity wallet = openWallet(main);
         wallet.findViewById(R.id.with_draw).performClick();
         final WithdrawalCashActivity cash = next(wallet, WithdrawalCashActivity.class);
@@ -123,7 +127,7 @@ public class WalletJobsTest extends StandInTestCase {
             @Override
             public Boolean call() {
                 return cash.findViewById(R.id.loading).getVisibility() == View.GONE
-                        && "linxy@example.com(林晓雨)".equals(text(cash, R.id.account_name));
+                        && shown.equals(text(cash, R.id.account_name));
             }
         });
         return cash;
@@ -205,22 +209,8 @@ public class WalletJobsTest extends StandInTestCase {
 
     @Test
     public void withdrawToTheBoundWeixinAfterThePayPassword() throws Exception {
-        server.seed("GET person", USER_WITH_PAY_PASSWORD);
         server.seed("GET cashaccounts", "{\"bindStatus\": 1, \"accounts\": []}");
-        MainActivity main = launchLoggedIn();
-        UserPrefs.getInstance().setNewVersionAccountsShown();
-        UserSettingsModel.setValue("SHARED_KEY_LAST_WITHDRAW_ACCOUNT", "微信账号（已绑定）");
-        UserSettingsModel.setValue("SHARED_KEY_LAST_WITHDRAW_ACCOUNT_TYPE", 3);
-        WalletActivity wallet = openWallet(main);
-        wallet.findViewById(R.id.with_draw).performClick();
-        final WithdrawalCashActivity cash = next(wallet, WithdrawalCashActivity.class);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cash.findViewById(R.id.loading).getVisibility() == View.GONE
-                        && "微信账号（已绑定）".equals(text(cash, R.id.account_name));
-            }
-        });
+        WithdrawalCashActivity cash = openWithdrawal("微信账号（已绑定）", 3, "微信账号（已绑定）");
         ((EditText) cash.findViewById(R.id.withdrawal_number)).setText("100");
         cash.findViewById(R.id.confirm_btn).performClick();
         waitFor(new Callable<Boolean>() {

@@ -249,24 +249,25 @@ public class GoodsOrderJobsTest extends StandInTestCase {
         assertTrue(server.requests().toString().contains("GET /j/goodorders/myorder/calendar?dt=" + month));
     }
 
-    @Test
-    public void anOrderOnItsWayAwaitsReceipt() throws Exception {
+    /** Opens the first order with one field of the seeded order changed. */
+    private GoodsOrderDetailActivity openFirstOrderWith(String field, int value) throws Exception {
         JSONObject seeded = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed-wallet.json")), "UTF-8"))
                 .getJSONObject("GET goodorders/myorder/{orderId}");
-        seeded.getJSONObject("goodorder").put("logistiscStatus", 3);
+        seeded.getJSONObject("goodorder").put(field, value);
         server.seed("GET goodorders/myorder/{orderId}", seeded.toJSONString());
-        GoodsOrderDetailActivity detail = openFirstOrder();
+        return openFirstOrder();
+    }
+
+    @Test
+    public void anOrderOnItsWayAwaitsReceipt() throws Exception {
+        GoodsOrderDetailActivity detail = openFirstOrderWith("logistiscStatus", 3);
 
         assertEquals("待收货", CouponJobsTest.text(detail, R.id.logistics_status));
     }
 
     @Test
     public void onlyAFinishedTradeMayBeDeleted() throws Exception {
-        JSONObject seeded = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed-wallet.json")), "UTF-8"))
-                .getJSONObject("GET goodorders/myorder/{orderId}");
-        seeded.getJSONObject("goodorder").put("tradeStatus", 1);
-        server.seed("GET goodorders/myorder/{orderId}", seeded.toJSONString());
-        GoodsOrderDetailActivity detail = openFirstOrder();
+        GoodsOrderDetailActivity detail = openFirstOrderWith("tradeStatus", 1);
         pickMenuItem(detail, 2);
 
         assertEquals("交易已完成才能删除订单", ShadowToast.getTextOfLatestToast());
