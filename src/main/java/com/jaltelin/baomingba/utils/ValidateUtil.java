@@ -106,11 +106,14 @@ public class ValidateUtil {
 
     /*****************   简单身份证验证    *************************/
     public static boolean isIdCard(String idCard) {
-        String idRegex = "^\\d{6}(18|19|20)?\\d{2}(0[1-9]|1[012])(0[1-9]|[12]\\d|3[01])\\d{3}(\\d|X|x)$";
+        String idRegex = "^\\d{6}((18|19|20)\\d{2}(0[1-9]|1[012])(0[1-9]|[12]\\d|3[01])\\d{3}(\\d|X|x)|\\d{2}(0[1-9]|1[012])(0[1-9]|[12]\\d|3[01])\\d{3})$";
         if ( matchesRegex(idRegex, idCard)
                 && !StringUtil.isBlank(PROVINCE_CODES.get(idCard.substring(0, 2)))){
-            // Takes the birthday digits at positions 6–13 in yyyyMMdd order, e.g. "19900307".
-            String birthdayStr = idCard.substring(6, 10) + idCard.substring(10, 12) + idCard.substring(12, 14);
+            // Takes the birthday digits at positions 6–13 in yyyyMMdd order, e.g. "19900307". A
+            // 15-character number holds yyMMdd at positions 6–11, and century 19 is assumed.
+            String birthdayStr = idCard.length() == 18
+                    ? idCard.substring(6, 10) + idCard.substring(10, 12) + idCard.substring(12, 14)
+                    : "19" + idCard.substring(6, 12);
             Long birthdayMilis = DateUtils2.parseMillis(birthdayStr);
             Long now = System.currentTimeMillis();
             Calendar cal = Calendar.getInstance();
@@ -118,7 +121,7 @@ public class ValidateUtil {
             int max = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
             // Rejects future birthdays and any day number larger than the length of the month the
             // parsed date falls in.
-            if (birthdayMilis > now || Integer.parseInt(idCard.substring(12, 14)) > max) {
+            if (birthdayMilis > now || Integer.parseInt(birthdayStr.substring(6, 8)) > max) {
                 return false;
             }
             // The checksum applies only to 18-character numbers. The first 17 digits are weighted,
