@@ -272,6 +272,9 @@ public class DateTimePicker extends WheelPicker {
         // at minYear. For example, with the range starting at 1970 and index 50 selected (2020), a
         // minYear of 2000 moves the index to 20, which is still 2020.
         selectedYearIndex = selectedYearIndex - (minYear - mYearRangeMin);
+        if (selectedYearIndex < 0) {
+            selectedYearIndex = 0;
+        }
 
         mYearRangeMin = minYear;
         resetDefaultYears();
