@@ -35,5 +35,8 @@ public class ValidateUtilTest {
         assertFalse(ValidateUtil.isIdCard("99010519491231002X"));
         assertFalse(ValidateUtil.isIdCard("11010519491331002X"));
         assertFalse(ValidateUtil.isIdCard(""));
+        // Older 15-digit numbers carry yyMMdd and no check digit; 16 characters are neither form.
+        assertTrue(ValidateUtil.isIdCard("110105491231002"));
+        assertFalse(ValidateUtil.isIdCard("110105491231002X"));
     }
 }
