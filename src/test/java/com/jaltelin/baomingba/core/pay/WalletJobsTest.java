@@ -193,8 +193,13 @@ public class WalletJobsTest extends StandInTestCase {
         assertEquals(2, picked.getIntExtra("LATEST_SELECTED_ACCOUNT_TYPE", 0));
         assertEquals("linxy@example.com", ((CashAccountModel) picked.getParcelableExtra("LATEST_SELECTED_ACCOUNT")).getAccountName());
 
-        final WithdrawalAllAccountActivity again = org.robolectric.Robolectric.buildActivity(WithdrawalAllAccountActivity.class, open).setup().get();
-        final ListView accounts = (ListView) again.findViewById(R.id.withdrawal_all_ali_counts);
+        deleteTheOnlyAccount(org.robolectric.Robolectric.buildActivity(WithdrawalAllAccountActivity.class, open).setup().get());
+        assertEquals("[\"801\"]", server.posted("cashaccount/remove").getJSONArray("ids").toJSONString());
+    }
+
+    /** Long-presses the listed account, deletes it from the menu and waits until the list is empty. */
+    private void deleteTheOnlyAccount(WithdrawalAllAccountActivity all) throws Exception {
+        final ListView accounts = (ListView) all.findViewById(R.id.withdrawal_all_ali_counts);
         accounts.getAdapter().getView(0, null, accounts).findViewById(R.id.item_wrapper).performLongClick();
         ListView menu = CouponJobsTest.list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
@@ -204,7 +209,6 @@ public class WalletJobsTest extends StandInTestCase {
                 return accounts.getAdapter().getCount() == 0;
             }
         });
-        assertEquals("[\"801\"]", server.posted("cashaccount/remove").getJSONArray("ids").toJSONString());
     }
 
     @Test
@@ -225,17 +229,8 @@ public class WalletJobsTest extends StandInTestCase {
     public void aDeletedAccountCanBeAddedAgain() throws Exception {
         WithdrawalCashActivity cash = openWithdrawal();
         cash.findViewById(R.id.account_wrapper).performClick();
-        final WithdrawalAllAccountActivity all = next(cash, WithdrawalAllAccountActivity.class);
-        final ListView accounts = (ListView) all.findViewById(R.id.withdrawal_all_ali_counts);
-        accounts.getAdapter().getView(0, null, accounts).findViewById(R.id.item_wrapper).performLongClick();
-        ListView menu = CouponJobsTest.list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return accounts.getAdapter().getCount() == 0;
-            }
-        });
+        WithdrawalAllAccountActivity all = next(cash, WithdrawalAllAccountActivity.class);
+        deleteTheOnlyAccount(all);
         all.findViewById(R.id.withdrawal_all_add_ali_wrapper).performClick();
         WithdrawalCashAddAccountActivity add = next(all, WithdrawalCashAddAccountActivity.class);
         ((EditText) add.findViewById(R.id.account_name)).setText("linxy@example.com");
