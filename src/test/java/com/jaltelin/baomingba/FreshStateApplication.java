@@ -43,10 +43,10 @@ public class FreshStateApplication extends BMBApplication {
         super.onCreate();
         try {
             // a.AccountManager is made with its class and holds that first test's context and controllers
-            java.lang.reflect.Constructor<com.jaltelin.baomingba.a.AccountManager> make =
-                    com.jaltelin.baomingba.a.AccountManager.class.getDeclaredConstructor();
+            java.lang.reflect.Constructor<com.jaltelin.baomingba.account.AccountManager> make =
+                    com.jaltelin.baomingba.account.AccountManager.class.getDeclaredConstructor();
             make.setAccessible(true);
-            Field instance = com.jaltelin.baomingba.a.AccountManager.class.getDeclaredField("instance");
+            Field instance = com.jaltelin.baomingba.account.AccountManager.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, make.newInstance());
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import android.os.Looper;
 import java.io.FileOutputStream;
 import java.io.File;
 import com.jaltelin.infrastructure.IdRes;
-import com.jaltelin.baomingba.component.imagepick1.crop.NewCropImageActivity;
+import com.jaltelin.baomingba.component.imagepick.crop.NewCropImageActivity;
 import android.widget.ListView;
 import android.widget.ImageView;
 import android.util.Base64;

@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.cache;
 
 import com.activeandroid.util.Log;
-import com.jaltelin.baomingba.a.AccountListener;
+import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.model.FriendUserModel;
 import com.jaltelin.baomingba.model.PersonInfo;
 import com.jaltelin.baomingba.model.PersonInfo1;

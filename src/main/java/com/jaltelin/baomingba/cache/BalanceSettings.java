@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.cache;
 
 import com.alibaba.fastjson.JSON;
-import com.jaltelin.baomingba.a.AccountListener;
+import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.model.UserSettingsModel;
 import com.jaltelin.baomingba.utils.JsonUtil;
 

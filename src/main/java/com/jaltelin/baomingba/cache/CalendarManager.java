@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.cache;
 
-import com.jaltelin.baomingba.a.AccountListener;
+import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.data.db.dao.DaoMarker;
 import com.jaltelin.baomingba.data.db.dao.EmptyDao;
 import com.jaltelin.baomingba.data.db.dao.EventItemDao;

@@ -2,7 +2,7 @@ package com.jaltelin.baomingba.cache;
 
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
-import com.jaltelin.baomingba.a.AccountListener;
+import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.model.ContactFriendModel;
 import com.jaltelin.baomingba.model.ContactInviterModel;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;

@@ -2,7 +2,7 @@ package com.jaltelin.baomingba.cache;
 
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
-import com.jaltelin.baomingba.a.AccountListener;
+import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.cache.manager.SceneEvent;
 import com.jaltelin.baomingba.data.db.schema.EventDraftItem;
 

@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.cache;
 
 import com.activeandroid.query.Select;
-import com.jaltelin.baomingba.a.AccountListener;
+import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.data.db.schema.LocalManageItem;
 
 import java.util.List;

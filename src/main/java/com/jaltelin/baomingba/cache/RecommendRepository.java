@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.cache;
 
 import com.jaltelin.baomingba.data.db.schema.KeyValueStore;
-import com.jaltelin.baomingba.a.AccountListener;
+import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.model.BannerModel;
 import com.jaltelin.baomingba.model.discover.GuessLikeEventModel;
 import com.jaltelin.baomingba.model.discover.RecGroupModel;

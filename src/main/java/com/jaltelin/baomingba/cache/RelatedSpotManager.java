@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.cache;
 
-import com.jaltelin.baomingba.a.AccountListener;
+import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.data.db.dao.FlEvtDao;
 import com.jaltelin.baomingba.data.db.dao.FlEvtDaoImpl;
 import com.jaltelin.baomingba.data.session.UserPrefs;

@@ -32,7 +32,7 @@ import java.io.OutputStream;
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
-import com.jaltelin.baomingba.component.imagepick1.crop.NewCropImageActivity;
+import com.jaltelin.baomingba.component.imagepick.crop.NewCropImageActivity;
 import com.jaltelin.baomingba.core.publish.addCover.AddCoverActivity;
 
 /**

@@ -196,9 +196,9 @@ public class WXEntryActivity extends Activity implements WXEntryView, IWXAPIEven
     public void onLoginError(NetworkResponse error) {
         loadingDialog.dismiss();
         if(error.getCode() == 152)
-            com.jaltelin.baomingba.a.AccountManager.showBannedDialog(this, new WxFinishOnSuccessCallback(WXEntryActivity.this));
+            com.jaltelin.baomingba.account.AccountManager.showBannedDialog(this, new WxFinishOnSuccessCallback(WXEntryActivity.this));
         else if(error.getCode() == 6004)
-            com.jaltelin.baomingba.a.AccountManager.showDeregisteredDialog(this, new WxFinishOnFailureCallback(WXEntryActivity.this));
+            com.jaltelin.baomingba.account.AccountManager.showDeregisteredDialog(this, new WxFinishOnFailureCallback(WXEntryActivity.this));
         else {
             ToastUtil.show(this, "微信登录失败", Toast.LENGTH_SHORT);
             finish();

@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.wxapi;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jaltelin.baomingba.a.AccountManager;
+import com.jaltelin.baomingba.account.AccountManager;
 import com.jaltelin.baomingba.core.prototype.BasePresenter;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 

@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.wxapi;
 
-import com.jaltelin.baomingba.a.ConfirmCallback;
+import com.jaltelin.baomingba.account.ConfirmCallback;
 
 class WxFinishOnSuccessCallback implements ConfirmCallback {
     final WXEntryActivity activity;

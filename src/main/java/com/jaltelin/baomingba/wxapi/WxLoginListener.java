@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.wxapi;
 
-import com.jaltelin.baomingba.a.UserInfoCallback;
+import com.jaltelin.baomingba.account.UserInfoCallback;
 import com.jaltelin.baomingba.model.PersonInfo;
 
 class WxLoginListener implements UserInfoCallback {

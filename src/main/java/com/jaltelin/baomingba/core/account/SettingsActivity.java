@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.a.AccountManager;
+import com.jaltelin.baomingba.account.AccountManager;
 import com.jaltelin.baomingba.component.customView.ProgressDialog;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;

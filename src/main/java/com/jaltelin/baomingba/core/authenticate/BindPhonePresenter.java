@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.core.authenticate;
 
-import com.jaltelin.baomingba.a.AccountManager;
+import com.jaltelin.baomingba.account.AccountManager;
 import com.jaltelin.baomingba.core.prototype.BasePresenter;
 
 public class BindPhonePresenter extends BasePresenter<AuthView> {

@@ -221,9 +221,9 @@ public class LoginActivity extends BMBBaseActivity implements View.OnClickListen
         // own dialogs; any other code gets a toast with the error's message.
         progressDialog.dismiss();
         if (error.getCode() == 152) {
-            com.jaltelin.baomingba.a.AccountManager.showBannedDialog(this);
+            com.jaltelin.baomingba.account.AccountManager.showBannedDialog(this);
         } else if (error.getCode() == 6004) {
-            com.jaltelin.baomingba.a.AccountManager.showDeregisteredDialog(this);
+            com.jaltelin.baomingba.account.AccountManager.showDeregisteredDialog(this);
         } else {
             ToastUtil.show(this, error.getMessage(), 0);
         }

@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.core.authenticate;
 
-import com.jaltelin.baomingba.a.AccountManager;
+import com.jaltelin.baomingba.account.AccountManager;
 import com.jaltelin.baomingba.component.customView.ProgressDialog;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.network.NetworkResponse;

@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.model.calendar;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.jaltelin.baomingba.a.AccountListener;
+import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.data.db.schema.CalendarManageItem;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
 

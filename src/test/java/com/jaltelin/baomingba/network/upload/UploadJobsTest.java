@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StandInTestCase;
-import com.jaltelin.baomingba.component.imagepick1.crop.NewCropImageActivity;
+import com.jaltelin.baomingba.component.imagepick.crop.NewCropImageActivity;
 import com.jaltelin.baomingba.core.account.AccountJobsTest;
 import com.jaltelin.baomingba.core.account.PersonInfoActivity;
 import com.jaltelin.baomingba.core.event.EventJobsTest;

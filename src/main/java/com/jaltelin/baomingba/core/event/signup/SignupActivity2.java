@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.component.imagepick1.ImagePickerManager;
+import com.jaltelin.baomingba.component.imagepick.ImagePickerManager;
 import com.jaltelin.baomingba.component.customView.LoadingDialog;
 import com.jaltelin.baomingba.component.customView.LoadingDialogBuilder;
 import com.jaltelin.baomingba.component.customView.MessageDialogBuilder;

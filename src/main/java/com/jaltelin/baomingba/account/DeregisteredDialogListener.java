@@ -1,0 +1,20 @@
+package com.jaltelin.baomingba.account;
+
+import com.jaltelin.baomingba.component.dialog.DialogClickListener;
+import com.jaltelin.baomingba.component.dialog.SmartDialog;
+
+final class DeregisteredDialogListener implements DialogClickListener {
+
+    final ConfirmCallback callback;
+
+    DeregisteredDialogListener(ConfirmCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
+        if (callback != null) {
+            callback.onConfirm();
+        }
+    }
+}

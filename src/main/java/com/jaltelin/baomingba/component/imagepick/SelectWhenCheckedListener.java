@@ -1,0 +1,43 @@
+package com.jaltelin.baomingba.component.imagepick;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.jaltelin.baomingba.R;
+import com.jaltelin.baomingba.component.customView.ToastUtil;
+
+/**
+ * Attached to the checkbox itself. The checkbox has already toggled when onClick runs, so checked
+ * means the user is selecting. Over the limit the box is unchecked again.
+ */
+class SelectWhenCheckedListener implements View.OnClickListener {
+
+    final PreviewPageActivity activity;
+    final String path;
+
+    SelectWhenCheckedListener(PreviewPageActivity activity, String path) {
+
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.selectCheckBox.isChecked()) {
+            if (activity.selectedImages.size() < activity.selectLimit) {
+                activity.selectCheckBox.setChecked(true);
+                activity.selectedImages.add(path);
+            } else {
+                activity.selectCheckBox.setChecked(false);
+                ToastUtil.show(activity, activity.getString(R.string.image_picker_over_pick_waring),
+                        Toast.LENGTH_SHORT);
+            }
+        }
+        else {
+            activity.selectCheckBox.setChecked(false);
+            activity.selectedImages.remove(path);
+        }
+
+        activity.completeButton.setText(activity.completeLabel + "(" + activity.selectedImages.size() + "/" + activity.selectLimit + ")");
+    }
+}

@@ -1,8 +1,0 @@
-package com.jaltelin.baomingba.component.imagepick1;
-
-/**
- * Receives the folder tapped in FolderPopupWindow's list.
- */
-public interface FolderSelectListener {
-    void onFolderSelected(ImageFolder selectedFolder);
-}
