@@ -45,11 +45,11 @@ public class AccountInfoPresenter extends BasePresenter<AccountActionView> {
     }
 
     public void fetchProfile() {
-        // Sends the unbindWeixin request; LogoutCallback2 clears the local bound flag on success.
+        // Sends the unbindWeixin request; UnbindWeixinCallback clears the local bound flag on success.
         HttpClient.getService().unbindWechat()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LogoutCallback2(this));
+                .subscribe(new UnbindWeixinCallback(this));
     }
 
     public void onEvent(UserUpdateEvent event) {

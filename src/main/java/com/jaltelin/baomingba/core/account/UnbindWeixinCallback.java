@@ -5,10 +5,10 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
-class LogoutCallback2 extends ApiSubscriber<EmptyResponse> {
+class UnbindWeixinCallback extends ApiSubscriber<EmptyResponse> {
     final AccountInfoPresenter presenter;
 
-    LogoutCallback2(AccountInfoPresenter presenter) {
+    UnbindWeixinCallback(AccountInfoPresenter presenter) {
         this.presenter = presenter;
     }
 
