@@ -95,7 +95,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         params.put("userId", userId);
         params.put("ps", Integer.valueOf(2));
         HttpClient.getService().refundEventWeixin(params, id).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayOrderCallback2(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayRefundCallback(this));
     }
 
     public void loadPayResultPage(String id) {

@@ -6,11 +6,11 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 /**
  * Passes the order result and out-trade number from the order response to the view.
  */
-class WxPayOrderCallback2 extends ApiSubscriber {
+class WxPayRefundCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    WxPayOrderCallback2(PayPresenter payPresenter) {
+    WxPayRefundCallback(PayPresenter payPresenter) {
         presenter = payPresenter;
     }
 
