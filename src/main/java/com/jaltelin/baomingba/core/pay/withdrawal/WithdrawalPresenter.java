@@ -44,7 +44,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
         HttpClient.getService().applyCash(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AddAccountCallback2(this));
+                .subscribe(new WithdrawalSubmitCallback(this));
     }
 
     /**

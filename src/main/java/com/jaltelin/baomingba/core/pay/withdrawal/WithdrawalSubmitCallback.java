@@ -8,10 +8,10 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Handles the result of submitWithdrawal. A response that arrives while getActiveView returns null
  * is dropped.
  */
-class AddAccountCallback2 extends ApiSubscriber<EmptyResponse> {
+class WithdrawalSubmitCallback extends ApiSubscriber<EmptyResponse> {
     final WithdrawalPresenter presenter;
 
-    AddAccountCallback2(WithdrawalPresenter presenter) {
+    WithdrawalSubmitCallback(WithdrawalPresenter presenter) {
         this.presenter = presenter;
     }
 
