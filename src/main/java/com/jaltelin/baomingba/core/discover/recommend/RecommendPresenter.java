@@ -168,7 +168,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         apiClient.getRecommendOrganizers("", 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GuessOrganizerSubscriber2(this));
+                .subscribe(new GuessOrganizerCallback(this));
     }
 
     /**

@@ -4,10 +4,10 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.recommend.GuessOrganizerResponse;
 
-class GuessOrganizerSubscriber2 extends ApiSubscriber<GuessOrganizerResponse> {
+class GuessOrganizerCallback extends ApiSubscriber<GuessOrganizerResponse> {
     final RecommendPresenter presenter;
 
-    GuessOrganizerSubscriber2(RecommendPresenter presenter) {
+    GuessOrganizerCallback(RecommendPresenter presenter) {
         this.presenter = presenter;
     }
 
