@@ -42,7 +42,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 /**
  * 用户资产及数据统计展示
  */
-public class DataInfoActivity extends BMBBaseActivity implements DataInfoCallback2, View.OnClickListener{
+public class DataInfoActivity extends BMBBaseActivity implements DataInfoView, View.OnClickListener{
     // 按钮设置, 我余额, 我的验证码, 我的短信
     private DataInfoActivity selfActivity;
     /**

@@ -9,9 +9,9 @@ import com.jaltelin.baomingba.network.okhttp.HttpClient;
 /**
  * 数据统计控制器
  */
-public class DataInfoPresenter extends BasePresenter<DataInfoCallback2>{
+public class DataInfoPresenter extends BasePresenter<DataInfoView>{
 
-    public DataInfoPresenter(DataInfoCallback2 view){
+    public DataInfoPresenter(DataInfoView view){
         super(view);
     }
 

@@ -6,7 +6,7 @@ import com.jaltelin.baomingba.network.response.data.DataInfoResponse;
 /**
  * View callback that receives either the fully loaded data response or an error message.
  */
-public interface DataInfoCallback2 extends BaseView {
+public interface DataInfoView extends BaseView {
     /**
      * 成功获取到需要加载的所有数据
      */
