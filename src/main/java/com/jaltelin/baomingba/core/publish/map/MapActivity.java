@@ -17,7 +17,7 @@ import com.jaltelin.baomingba.utils.NavigationUtils;
  * Hosts the map picker. The location fragment is always present and the search fragment is added
  * on first use. The chosen address goes back as RESULT_OK under "INTENT_LOCATION".
  */
-public class MapActivity extends AppCompatActivity implements MapSelectListener, SearchResultListener2 {
+public class MapActivity extends AppCompatActivity implements MapSelectListener, MapSearchListener {
 
     Fragment currentFragment;
     MapLocationFragment locationFragment;

@@ -54,7 +54,7 @@ public class MapSearchFragment extends BMBBaseFragment implements TextWatcher, V
     private GeoCoder geoCoder = null;
     private ProgressDialog loadingDialog = null;
     private PoiInfo selectedPoi;
-    private SearchResultListener2 searchCallback;
+    private MapSearchListener searchCallback;
     private View footerView;
     private HistoryAddressPresenter presenter;
     private View emptyHint;
@@ -63,8 +63,8 @@ public class MapSearchFragment extends BMBBaseFragment implements TextWatcher, V
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            // The host must implement SearchResultListener2.
-            searchCallback = (SearchResultListener2) activity;
+            // The host must implement MapSearchListener.
+            searchCallback = (MapSearchListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement OnFragmentInteractionListener");

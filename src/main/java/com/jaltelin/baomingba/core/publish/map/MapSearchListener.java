@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.data.db.schema.MapLocationItem;
 /**
  * Notified when the search is cleared and when a location item is picked.
  */
-public interface SearchResultListener2 {
+public interface MapSearchListener {
     void onSearchCleared();
 
     void onItemSelected(MapLocationItem item);
