@@ -59,7 +59,7 @@ public class CCTextAreaFragmentNew extends BMBBaseFragment implements ConditionE
         // The saved state is applied before the listener is attached, so restoring it fires no
         // change callback.
         mSwitchRequired.setChecked(conditionModel.getRequiredBoolean());
-        mSwitchRequired.setOnCheckedChangeListener(new RequiredSwitchListener2(this));
+        mSwitchRequired.setOnCheckedChangeListener(new TextAreaRequiredListenerNew(this));
 
         super.onCreateView(inflater, container, savedInstanceState);
 

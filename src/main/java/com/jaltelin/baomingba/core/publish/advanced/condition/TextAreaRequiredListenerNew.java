@@ -8,10 +8,10 @@ import com.jaltelin.baomingba.R;
  * Copies the required switch state into conditionModel of CCTextAreaFragmentNew. Buttons with any
  * other id are ignored.
  */
-class RequiredSwitchListener2 implements CompoundButton.OnCheckedChangeListener {
+class TextAreaRequiredListenerNew implements CompoundButton.OnCheckedChangeListener {
     final CCTextAreaFragmentNew fragment;
 
-    RequiredSwitchListener2(CCTextAreaFragmentNew fragment) {
+    TextAreaRequiredListenerNew(CCTextAreaFragmentNew fragment) {
         this.fragment = fragment;
     }
 
