@@ -18,7 +18,7 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> implem
     // The avatar is both a field and a click target, so a single lookup serves both.
     view = finder.findRequiredView(source, R.id.avatar, "field 'mAvatar' and method 'onClick'");
     target.mAvatar = finder.castView(view, R.id.avatar, "field 'mAvatar'");
-    view.setOnClickListener(new PersonInfoClickListener1(this, target));
+    view.setOnClickListener(new PersonInfoItemClickListener(this, target));
     target.mNickName = finder.castView(finder.findRequiredView(source, R.id.nickname, "field 'mNickName'"), R.id.nickname, "field 'mNickName'");
     target.mName = finder.castView(finder.findRequiredView(source, R.id.name, "field 'mName'"), R.id.name, "field 'mName'");
     target.mGender = finder.castView(finder.findRequiredView(source, R.id.gender, "field 'mGender'"), R.id.gender, "field 'mGender'");
@@ -37,22 +37,22 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> implem
     // are click targets as well.
     view = finder.findRequiredView(source, R.id.school_wrapper, "field 'mSchoolWrapper' and method 'onClick'");
     target.mSchoolWrapper = view;
-    view.setOnClickListener(new PersonInfoClickListener6(this, target));
+    view.setOnClickListener(new PersonInfoItemClickListener(this, target));
     view = finder.findRequiredView(source, R.id.introduce_wrapper, "field 'mIntroduceWrapper' and method 'onClick'");
     target.mIntroduceWrapper = view;
-    view.setOnClickListener(new PersonInfoClickListener7(this, target));
+    view.setOnClickListener(new PersonInfoItemClickListener(this, target));
     target.introduceRedSpot = finder.findRequiredView(source, R.id.introduce_red_spot, "field 'introduceRedSpot'");
     target.mIntroduce = finder.castView(finder.findRequiredView(source, R.id.introduce, "field 'mIntroduce'"), R.id.introduce, "field 'mIntroduce'");
-    ((View) finder.findRequiredView(source, R.id.avatar_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoClickListener8(this, target));
-    ((View) finder.findRequiredView(source, R.id.name_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoClickListener9(this, target));
-    ((View) finder.findRequiredView(source, R.id.location_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoClickListener10(this, target));
-    ((View) finder.findRequiredView(source, R.id.gender_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoClickListener11(this, target));
-    ((View) finder.findRequiredView(source, R.id.email_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoClickListener12(this, target));
-    ((View) finder.findRequiredView(source, R.id.birth_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoClickListener13(this, target));
-    ((View) finder.findRequiredView(source, R.id.nickname_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoClickListener2(this, target));
-    ((View) finder.findRequiredView(source, R.id.qr_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoClickListener3(this, target));
-    ((View) finder.findRequiredView(source, R.id.tags_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoClickListener4(this, target));
-    ((View) finder.findRequiredView(source, R.id.identity_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoClickListener5(this, target));
+    ((View) finder.findRequiredView(source, R.id.avatar_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoItemClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.name_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoItemClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.location_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoItemClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.gender_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoItemClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.email_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoItemClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.birth_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoItemClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.nickname_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoItemClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.qr_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoItemClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.tags_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoItemClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.identity_wrapper, "method 'onClick'")).setOnClickListener(new PersonInfoItemClickListener(this, target));
   }
 
   /**

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PersonInfoClickListener2 extends DebouncingOnClickListener {
+class PersonInfoItemClickListener extends DebouncingOnClickListener {
   final PersonInfoActivity$$ViewBinder binder;
   final PersonInfoActivity activity;
 
-  PersonInfoClickListener2(PersonInfoActivity$$ViewBinder binder, PersonInfoActivity activity) {
+  PersonInfoItemClickListener(PersonInfoActivity$$ViewBinder binder, PersonInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
