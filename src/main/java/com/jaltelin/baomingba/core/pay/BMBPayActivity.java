@@ -713,7 +713,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
                     .setPositiveText("去绑定")
                     .setPositiveListener(new BindPhoneDialogListener(this))
                     .setNegativeText("取消")
-                    .setNegativeListener(new NoOpDialogListener2(this))
+                    .setNegativeListener(new NoOpDialogListener1(this))
                     .create();
             bindPhoneDialog.show();
         }
@@ -889,7 +889,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
                     .setMessage("获取支付宝支付信息失败，请重试")
                     .setCancelable(false)
                     .setPositiveText(getString(R.string.dialog_positive_confirm))
-                    .setPositiveListener(new NoOpDialogListener3(this))
+                    .setPositiveListener(new NoOpDialogListener1(this))
                     .show();
         }
         else{
@@ -917,7 +917,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
                 .setMessage("获取支付宝支付信息失败，请重试")
                 .setCancelable(false)
                 .setPositiveText(getString(R.string.dialog_positive_confirm))
-                .setPositiveListener(new NoOpDialogListener4(this))
+                .setPositiveListener(new NoOpDialogListener1(this))
                 .show();
     }
 
@@ -943,7 +943,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
                     .setMessage("获取微信支付信息失败，请重试")
                     .setCancelable(false)
                     .setPositiveText(getString(R.string.dialog_positive_confirm))
-                    .setPositiveListener(new NoOpDialogListener5(this))
+                    .setPositiveListener(new NoOpDialogListener1(this))
                     .show();
         }
         else{
