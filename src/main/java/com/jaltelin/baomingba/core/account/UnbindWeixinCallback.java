@@ -14,10 +14,10 @@ class UnbindWeixinCallback extends ApiSubscriber<EmptyResponse> {
 
     @Override
     public void onSuccess(EmptyResponse response) {
-        onLogoutSuccess(response);
+        onUnbindSuccess(response);
     }
 
-    public void onLogoutSuccess(EmptyResponse ignored) {
+    public void onUnbindSuccess(EmptyResponse ignored) {
         // The local flag is cleared before the view check, so it changes even with no view
         // attached.
         AccountManager.getInstance().setWeixinBound(false);

@@ -17,10 +17,10 @@ class WxPayRefundCallback extends ApiSubscriber {
     @Override
     public void onSuccess(Object obj) {
         // Unchecked cast: any other response type throws ClassCastException.
-        this.onWxPayOrderLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) obj);
+        this.onWxPayRefundLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) obj);
     }
 
-    public void onWxPayOrderLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {
+    public void onWxPayRefundLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {
         // The result is dropped if the view is hidden or detached, and nothing retries it.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
             presenter.getActiveView().showWxPayRefund(bmbWxPayResponse.getOrderResult(),

@@ -17,10 +17,10 @@ class WithdrawalSubmitCallback extends ApiSubscriber<EmptyResponse> {
 
     @Override
     public void onSuccess(EmptyResponse data) {
-        onAccountAdded(data);
+        onWithdrawalSubmitted(data);
     }
 
-    public void onAccountAdded(EmptyResponse data) {
+    public void onWithdrawalSubmitted(EmptyResponse data) {
         if (presenter.getActiveView() != null) {
             presenter.getActiveView().onAddSuccess();
         }
