@@ -5,19 +5,19 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
-class LogoutCallback2 extends ApiSubscriber<EmptyResponse> {
+class UnbindWeixinCallback extends ApiSubscriber<EmptyResponse> {
     final AccountInfoPresenter presenter;
 
-    LogoutCallback2(AccountInfoPresenter presenter) {
+    UnbindWeixinCallback(AccountInfoPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(EmptyResponse response) {
-        onLogoutSuccess(response);
+        onUnbindSuccess(response);
     }
 
-    public void onLogoutSuccess(EmptyResponse ignored) {
+    public void onUnbindSuccess(EmptyResponse ignored) {
         // The local flag is cleared before the view check, so it changes even with no view
         // attached.
         AccountManager.getInstance().setWeixinBound(false);

@@ -6,21 +6,21 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 /**
  * Passes the order result and out-trade number from the order response to the view.
  */
-class WxPayOrderCallback2 extends ApiSubscriber {
+class WxPayRefundCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    WxPayOrderCallback2(PayPresenter payPresenter) {
+    WxPayRefundCallback(PayPresenter payPresenter) {
         presenter = payPresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
         // Unchecked cast: any other response type throws ClassCastException.
-        this.onWxPayOrderLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) obj);
+        this.onWxPayRefundLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) obj);
     }
 
-    public void onWxPayOrderLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {
+    public void onWxPayRefundLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {
         // The result is dropped if the view is hidden or detached, and nothing retries it.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
             presenter.getActiveView().showWxPayRefund(bmbWxPayResponse.getOrderResult(),

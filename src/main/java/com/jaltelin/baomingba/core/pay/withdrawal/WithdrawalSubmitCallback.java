@@ -8,19 +8,19 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Handles the result of submitWithdrawal. A response that arrives while getActiveView returns null
  * is dropped.
  */
-class AddAccountCallback2 extends ApiSubscriber<EmptyResponse> {
+class WithdrawalSubmitCallback extends ApiSubscriber<EmptyResponse> {
     final WithdrawalPresenter presenter;
 
-    AddAccountCallback2(WithdrawalPresenter presenter) {
+    WithdrawalSubmitCallback(WithdrawalPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(EmptyResponse data) {
-        onAccountAdded(data);
+        onWithdrawalSubmitted(data);
     }
 
-    public void onAccountAdded(EmptyResponse data) {
+    public void onWithdrawalSubmitted(EmptyResponse data) {
         if (presenter.getActiveView() != null) {
             presenter.getActiveView().onAddSuccess();
         }
