@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes a click to fragment.handleUserClick with the passed view; the base class drops rapid
  * repeat clicks.
  */
-class FooterUserClickListener3 extends DebouncingOnClickListener {
+class FooterUserClickListener extends DebouncingOnClickListener {
     final EventDetailFooterFragment$$ViewBinder binder;
     final EventDetailFooterFragment fragment;
 
-    FooterUserClickListener3(EventDetailFooterFragment$$ViewBinder binder, EventDetailFooterFragment fragment) {
+    FooterUserClickListener(EventDetailFooterFragment$$ViewBinder binder, EventDetailFooterFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
