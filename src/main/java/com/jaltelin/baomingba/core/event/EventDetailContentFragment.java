@@ -30,7 +30,7 @@ public class EventDetailContentFragment extends WidgetListBaseFragment implement
     private EventDetailModel eventDetail;
     private EventDetailStat stat;
     private EventDetailAdapter adapter;
-    private EventDetailPresenter2 presenter;
+    private EventDetailContentPresenter presenter;
     private int anchor;
     private EventDetailHost host;
     private boolean inputBarVisible = true;
@@ -96,7 +96,7 @@ public class EventDetailContentFragment extends WidgetListBaseFragment implement
             anchor = args.getInt("ARG_ANCHOR");
         }
 
-        presenter = new EventDetailPresenter2(this);
+        presenter = new EventDetailContentPresenter(this);
         setPresenter(presenter);
         // Registered in onCreate and unregistered in onDestroy, so events arrive for the
         // fragment's whole lifetime, not just while its view exists.

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface EventDetailView extends BaseView {
     /**
-     * time is local clock minus dt as computed by EventDetailCallback2, or 0. refresh carries its
+     * time is local clock minus dt as computed by ContentEventDetailCallback, or 0. refresh carries its
      * forceRefresh flag.
      */
     void showEventDetail(EventDetailModel events, long time, boolean refresh);

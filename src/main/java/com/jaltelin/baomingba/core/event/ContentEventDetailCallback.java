@@ -10,12 +10,12 @@ import java.util.Date;
 /**
  * forceRefresh carries the pending flag given to loadEventDetail through to the view.
  */
-class EventDetailCallback2 extends ApiCallback<EventGenericResponse<EventDetailModel>> {
+class ContentEventDetailCallback extends ApiCallback<EventGenericResponse<EventDetailModel>> {
 
-    final EventDetailPresenter2 presenter;
+    final EventDetailContentPresenter presenter;
     final boolean forceRefresh;
 
-    EventDetailCallback2(EventDetailPresenter2 presenter, boolean forceRefresh) {
+    ContentEventDetailCallback(EventDetailContentPresenter presenter, boolean forceRefresh) {
         this.presenter = presenter;
         this.forceRefresh = forceRefresh;
     }

@@ -8,14 +8,14 @@ import com.jaltelin.baomingba.network.response.events.CommentListResponse;
 import java.util.List;
 
 /**
- * Counterpart of EventDetailPresenter2.loadComments. It drops both outcomes while the view is not
+ * Counterpart of EventDetailContentPresenter.loadComments. It drops both outcomes while the view is not
  * showing.
  */
-class CommentListCallback2 extends ApiSubscriber {
+class ContentCommentListCallback extends ApiSubscriber {
 
-    final EventDetailPresenter2 presenter;
+    final EventDetailContentPresenter presenter;
 
-    CommentListCallback2(EventDetailPresenter2 presenter) {
+    ContentCommentListCallback(EventDetailContentPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,22 +7,22 @@ import com.jaltelin.baomingba.utils.SharedState;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class EventDetailPresenter2 extends BasePresenter<EventDetailView> {
+public class EventDetailContentPresenter extends BasePresenter<EventDetailView> {
 
-    public EventDetailPresenter2(EventDetailView view) {
+    public EventDetailContentPresenter(EventDetailView view) {
         super(view);
     }
 
     public void loadEventDetail(String eventId, EventDetailStat stat, boolean pending) {
         // A zero thirdValue falls back to 5. A null stat sends an empty string.
         int cnt = SharedState.thirdValue != 0 ? SharedState.thirdValue : 5;
-        HttpClient.getService().getEventDetailCall(eventId, cnt, (stat == null) ? "" : stat.value).enqueue(new EventDetailCallback2(this, pending));
+        HttpClient.getService().getEventDetailCall(eventId, cnt, (stat == null) ? "" : stat.value).enqueue(new ContentEventDetailCallback(this, pending));
     }
 
     public void loadComments(String eventId, long lastId) {
-        // Page size 5 must match the threshold in CommentListCallback2, or hasMore is computed
+        // Page size 5 must match the threshold in ContentCommentListCallback, or hasMore is computed
         // wrongly.
         HttpClient.getService().getEventComments(eventId, lastId, 5).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentListCallback2(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ContentCommentListCallback(this));
     }
 }
