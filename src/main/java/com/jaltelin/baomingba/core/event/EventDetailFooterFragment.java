@@ -1244,7 +1244,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
         }
         new SmartDialogBuilder(getContext()).setTitleVisible(false).setContentView(view,false).setCanceledOnTouchOutside(false)
                 .setNegativeText(getResources().getString(R.string.dialog_negative_cancel))
-                .setPositiveText("邀好友助力").setPositiveListener(new OpenRankClickListener2(this))
+                .setPositiveText("邀好友助力").setPositiveListener(new FooterOpenRankClickListener(this))
                 .show();
     }
 

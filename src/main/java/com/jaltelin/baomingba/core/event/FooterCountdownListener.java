@@ -174,7 +174,7 @@ class FooterCountdownListener implements CountDownListener {
                 activity.presenter.loadEventDetail(activity.eventId, activity.srcStat);
             } else {
                 stateView.setEnabled(true);
-                stateView.setOnClickListener(new FooterClickListener2(this));
+                stateView.setOnClickListener(new FooterSignUpClickListener(this));
             }
         }
     }

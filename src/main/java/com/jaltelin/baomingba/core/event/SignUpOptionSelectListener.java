@@ -53,7 +53,7 @@ class SignUpOptionSelectListener implements DialogSelectionListener {
                             .customView(root,false)
                             .positiveText(R.string.dialog_positive_confirm)
                             .negativeText(R.string.dialog_negative_cancel)
-                            .autoDismiss(false).onPositive(new CancelReasonConfirmListener2(this, input))
+                            .autoDismiss(false).onPositive(new FooterCancelReasonConfirmListener(this, input))
                             .onNegative(new DismissClickListener(this)).show();
                 }
 

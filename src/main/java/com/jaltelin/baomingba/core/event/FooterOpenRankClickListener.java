@@ -9,9 +9,9 @@ import com.jaltelin.baomingba.core.event.groupAssist.MyRankActivity;
 /**
  * Opens the rank screen for this event and asks it to show sharing automatically.
  */
-class OpenRankClickListener2 implements DialogClickListener {
+class FooterOpenRankClickListener implements DialogClickListener {
     final EventDetailFooterFragment fragment;
-    OpenRankClickListener2(EventDetailFooterFragment fragment) {
+    FooterOpenRankClickListener(EventDetailFooterFragment fragment) {
         this.fragment = fragment;
     }
 

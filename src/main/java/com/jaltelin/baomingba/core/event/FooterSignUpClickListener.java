@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Attached only after the footer countdown finishes with a recFlag other than 2.
  */
-class FooterClickListener2 implements View.OnClickListener {
+class FooterSignUpClickListener implements View.OnClickListener {
 
     final FooterCountdownListener owner;
 
-    FooterClickListener2(FooterCountdownListener owner) {
+    FooterSignUpClickListener(FooterCountdownListener owner) {
         this.owner = owner;
     }
 

@@ -12,10 +12,10 @@ import com.jaltelin.baomingba.utils.StringUtil;
  * Confirm handler for the custom cancel reason. It follows the same paid and status-6 branching as
  * the preset options.
  */
-class CancelReasonConfirmListener2 implements DialogClickListener {
+class FooterCancelReasonConfirmListener implements DialogClickListener {
     final EditText input;
     final SignUpOptionSelectListener parent;
-    CancelReasonConfirmListener2(SignUpOptionSelectListener signUpOptionSelectListener, EditText input) {
+    FooterCancelReasonConfirmListener(SignUpOptionSelectListener signUpOptionSelectListener, EditText input) {
         parent = signUpOptionSelectListener;
         this.input = input;
     }
