@@ -425,12 +425,12 @@ public class EventDetailPageActivity extends BMBBaseActivity implements EventDet
         // together.
         ValueAnimator sizeAnim = ValueAnimator.ofFloat(1.0f, 1.3f, 1.0f);
         sizeAnim.setDuration(800);
-        sizeAnim.addListener(new FavorLayerAnimatorListener2(this));
+        sizeAnim.addListener(new PageFavorLayerAnimatorListener(this));
         sizeAnim.addUpdateListener(new FavorLayerScaleListener(this));
 
         ValueAnimator alphaAnim = ValueAnimator.ofFloat(1f, 0.0f);
         alphaAnim.setDuration(800);
-        alphaAnim.addListener(new FavorHintAnimatorListener2(this));
+        alphaAnim.addListener(new PageFavorHintAnimatorListener(this));
         alphaAnim.addUpdateListener(new FavorHintAlphaListener(this));
         AnimatorSet set = new AnimatorSet();
         set.play(sizeAnim).with(alphaAnim);

@@ -8,10 +8,10 @@ import android.view.View;
  * mFavorHint is visible only while the animation lasts. It is set GONE on end, including after a
  * cancel.
  */
-class FavorHintAnimatorListener2 extends AnimatorListenerAdapter {
+class PageFavorHintAnimatorListener extends AnimatorListenerAdapter {
     final EventDetailPageActivity activity;
 
-    FavorHintAnimatorListener2(EventDetailPageActivity activity) {
+    PageFavorHintAnimatorListener(EventDetailPageActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
  * Shows mFavorLayer only while the animation runs. onAnimationEnd also follows a cancel, so the
  * layer is hidden either way.
  */
-class FavorLayerAnimatorListener2 extends AnimatorListenerAdapter {
+class PageFavorLayerAnimatorListener extends AnimatorListenerAdapter {
     final EventDetailPageActivity activity;
 
-    FavorLayerAnimatorListener2(EventDetailPageActivity activity) {
+    PageFavorLayerAnimatorListener(EventDetailPageActivity activity) {
         this.activity = activity;
     }
 
