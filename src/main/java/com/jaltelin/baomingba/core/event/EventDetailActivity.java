@@ -428,7 +428,7 @@ public class EventDetailActivity extends BMBBaseActivity
 
         // A single listener instance is shared by every refund countdown that showRefundMessage
         // starts.
-        countdownTick = new PayCountdownListener2(this);
+        countdownTick = new ActivityPayCountdownListener(this);
     }
 
     private void loadAnimations() {
@@ -2232,7 +2232,7 @@ public class EventDetailActivity extends BMBBaseActivity
                     // show toast
                     if (mSignupOrBallotContainer != null) {
                         mScrollContainer.postDelayed(
-                                new ScrollToSignupRunnable2(this),
+                                new ScrollToBallotRunnable(this),
                                 200);
                     }
                     handler.postDelayed(new VoteRequiredToastRunnable(this), 500);
@@ -2274,7 +2274,7 @@ public class EventDetailActivity extends BMBBaseActivity
                                 .setNegativeTextRes(R.string.dialog_negative_cancel)
                                 .setCancelable(false)
                                 .setOnConfirmListener(new NameInputConfirmListener(this,name_input, phone_input, optionIds))
-                                .setOnCancelListener(new DismissDialogListener2(this)).show();
+                                .setOnCancelListener(new NameInputCancelListener(this)).show();
 
                     }
                 }

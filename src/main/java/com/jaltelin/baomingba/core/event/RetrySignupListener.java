@@ -5,9 +5,9 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
 class RetrySignupListener implements DialogClickListener {
 
-    final PayCountdownListener2 owner;
+    final ActivityPayCountdownListener owner;
 
-    RetrySignupListener(PayCountdownListener2 owner) {
+    RetrySignupListener(ActivityPayCountdownListener owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package com.jaltelin.baomingba.core.event;
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
-class DismissDialogListener2 implements DialogClickListener {
+class NameInputCancelListener implements DialogClickListener {
 
     final EventDetailActivity activity;
 
-    DismissDialogListener2(EventDetailActivity activity) {
+    NameInputCancelListener(EventDetailActivity activity) {
         this.activity = activity;
     }
 

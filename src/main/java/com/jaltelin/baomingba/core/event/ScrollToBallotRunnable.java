@@ -1,10 +1,10 @@
 package com.jaltelin.baomingba.core.event;
 
-class ScrollToSignupRunnable2 implements Runnable {
+class ScrollToBallotRunnable implements Runnable {
 
     final EventDetailActivity activity;
 
-    ScrollToSignupRunnable2(EventDetailActivity activity) {
+    ScrollToBallotRunnable(EventDetailActivity activity) {
         this.activity = activity;
     }
 

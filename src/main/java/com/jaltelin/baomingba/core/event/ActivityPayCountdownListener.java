@@ -12,11 +12,11 @@ import com.jaltelin.baomingba.utils.CountDownListener;
  * Drives the pay-now button countdown and, on expiry, shows a non-cancelable timeout dialog whose
  * confirm cancels the sign-up.
  */
-class PayCountdownListener2 implements CountDownListener {
+class ActivityPayCountdownListener implements CountDownListener {
 
     final EventDetailActivity activity;
 
-    PayCountdownListener2(EventDetailActivity activity) {
+    ActivityPayCountdownListener(EventDetailActivity activity) {
         this.activity = activity;
     }
 
