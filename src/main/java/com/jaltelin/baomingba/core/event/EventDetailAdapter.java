@@ -11,14 +11,14 @@ import com.jaltelin.baomingba.core.event.component.BallotInfoWidget;
 import com.jaltelin.baomingba.core.event.component.BarrierWidget;
 import com.jaltelin.baomingba.core.event.component.CommentInputHost;
 import com.jaltelin.baomingba.core.event.component.EventActivityOrgWidget;
-import com.jaltelin.baomingba.core.event.component.EventAgendaWidget2;
+import com.jaltelin.baomingba.core.event.component.EventDetailAgendaWidget;
 import com.jaltelin.baomingba.core.event.component.EventComponent;
 import com.jaltelin.baomingba.core.event.component.EventContactWidget;
 import com.jaltelin.baomingba.core.event.component.EventDetailCommentsWidget;
 import com.jaltelin.baomingba.core.event.component.EventDetailPhotoWallWidget;
 import com.jaltelin.baomingba.core.event.component.EventDetailSignUpsWidget;
 import com.jaltelin.baomingba.core.event.component.EventDetailTimeWidget;
-import com.jaltelin.baomingba.core.event.component.EventGuestWidget2;
+import com.jaltelin.baomingba.core.event.component.EventDetailGuestWidget;
 import com.jaltelin.baomingba.core.event.component.EventHeadWidget;
 import com.jaltelin.baomingba.core.event.component.EventIntroWidget;
 import com.jaltelin.baomingba.core.event.component.EventLocationWidget;
@@ -386,8 +386,8 @@ public class EventDetailAdapter extends WidgetListAdapter implements CommentInpu
         }
         widget = introWidget;
         break;
-      case 12: widget = EventAgendaWidget2.fromDetail(eventDetail); break;
-      case 13: widget = EventGuestWidget2.newInstance(eventDetail); break;
+      case 12: widget = EventDetailAgendaWidget.fromDetail(eventDetail); break;
+      case 13: widget = EventDetailGuestWidget.newInstance(eventDetail); break;
       case 14: widget = EventDetailPhotoWallWidget.newInstance(eventDetail); break;
       case 15: widget = BallotDetailWidget.create(eventDetail, previewMode); break;
       case 16: widget = EventDetailSignUpsWidget.newInstance(eventDetail, false, false); break;
@@ -421,8 +421,8 @@ public class EventDetailAdapter extends WidgetListAdapter implements CommentInpu
       case 9: ((BallotInfoWidget) widget).bindModel(eventDetail); break;
       case 10: ((EventOrgWidget) widget).bindModel(eventDetail); break;
       case 11: ((EventIntroWidget) widget).bindModel(eventDetail); break;
-      case 12: ((EventAgendaWidget2) widget).bindModel(eventDetail); break;
-      case 13: ((EventGuestWidget2) widget).bindModel(eventDetail); break;
+      case 12: ((EventDetailAgendaWidget) widget).bindModel(eventDetail); break;
+      case 13: ((EventDetailGuestWidget) widget).bindModel(eventDetail); break;
       case 14: ((EventDetailPhotoWallWidget) widget).setEventModel(eventDetail); break;
       case 15: ((BallotDetailWidget) widget).bind(eventDetail, previewMode); break;
       case 16: ((EventDetailSignUpsWidget) widget).bindData(eventDetail, false, false); break;

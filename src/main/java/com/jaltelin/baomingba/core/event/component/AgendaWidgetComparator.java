@@ -10,9 +10,9 @@ import java.util.Date;
  * NullPointerException.
  */
 class AgendaWidgetComparator implements Comparator{
-  final EventAgendaWidget2 target;
+  final EventDetailAgendaWidget target;
 
-  AgendaWidgetComparator(EventAgendaWidget2 target) {
+  AgendaWidgetComparator(EventDetailAgendaWidget target) {
     this.target = target;
   }
 
@@ -24,7 +24,7 @@ class AgendaWidgetComparator implements Comparator{
   }
 
   /**
-   * Same ordering as EventAgendaComparator, kept separate because it holds an EventAgendaWidget2.
+   * Same ordering as EventAgendaComparator, kept separate because it holds an EventDetailAgendaWidget.
    */
   public int compareStartTime(EventAgendaModel agenda1, EventAgendaModel agenda2) {
     Date start_time1 = agenda1.getStartTime();

@@ -16,17 +16,17 @@ import com.jaltelin.baomingba.utils.ImageUtils2;
 
 import java.util.List;
 
-public class EventGuestWidget2 extends EventComponent {
+public class EventDetailGuestWidget extends EventComponent {
     private LinearLayout container2;
     List<EventGuestModel> guests;
     String photoPrefix;
 
-    public EventGuestWidget2() {
+    public EventDetailGuestWidget() {
 
     }
 
-    public static EventGuestWidget2 newInstance(EventDetailModel eventDetailModel) {
-        EventGuestWidget2 widget = new EventGuestWidget2();
+    public static EventDetailGuestWidget newInstance(EventDetailModel eventDetailModel) {
+        EventDetailGuestWidget widget = new EventDetailGuestWidget();
         widget.bindModel(eventDetailModel);
         return widget;
     }

@@ -22,13 +22,13 @@ import java.util.List;
  * Renders the agenda as a title, then one block per calendar day holding that day's entries in
  * start-time order.
  */
-public class EventAgendaWidget2 extends EventComponent {
+public class EventDetailAgendaWidget extends EventComponent {
     List<EventAgendaModel> agendas;
 
     private LinearLayout agendaContainer;
 
-    public static EventAgendaWidget2 fromDetail(EventDetailModel model) {
-        EventAgendaWidget2 widget = new EventAgendaWidget2();
+    public static EventDetailAgendaWidget fromDetail(EventDetailModel model) {
+        EventDetailAgendaWidget widget = new EventDetailAgendaWidget();
         widget.bindModel(model);
         return widget;
     }
