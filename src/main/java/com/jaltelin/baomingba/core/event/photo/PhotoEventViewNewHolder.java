@@ -91,7 +91,7 @@ public class PhotoEventViewNewHolder {
     public void bindClicks(PhotoEventRecord rec, int viewMode, int position) {
 
         evtUserQr.setOnClickListener(new PhotoEventLoginClickListener(this, rec));
-        evtImgGroup.setOnClickListener(new PhotoEventItemClickListener2(this, rec, viewMode, position));
+        evtImgGroup.setOnClickListener(new PhotoEventNewItemClickListener(this, rec, viewMode, position));
         evtWrapper.setOnClickListener(new PhotoEventItemTapListener(this, rec, viewMode, position));
         evtImgWrapper.setTouchInvalidAreaListener(new PhotoEventItemConfirmAction(this, rec, viewMode, position));
         mUserWrapper.setOnClickListener(new PhotoEventLoginClickListenerAlt(this, rec));

@@ -8,14 +8,14 @@ import com.jaltelin.baomingba.model.event.PhotoEventRecord;
  * Forwards a click to onRecordAction with the row and sub-item positions fixed at bind time. Does
  * nothing while holder.listener is null.
  */
-class PhotoEventItemClickListener2 implements View.OnClickListener {
+class PhotoEventNewItemClickListener implements View.OnClickListener {
 
   final PhotoEventViewNewHolder holder;
   final PhotoEventRecord record;
   final int position;
   final int subPosition;
 
-  PhotoEventItemClickListener2(PhotoEventViewNewHolder holder, PhotoEventRecord record,
+  PhotoEventNewItemClickListener(PhotoEventViewNewHolder holder, PhotoEventRecord record,
                                int position, int subPosition) {
     this.holder = holder;
     this.record = record;
