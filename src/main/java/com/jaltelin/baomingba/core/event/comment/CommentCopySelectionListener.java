@@ -12,9 +12,9 @@ import com.jaltelin.baomingba.utils.ShareUtil;
  * has a single item.
  */
 class CommentCopySelectionListener implements DialogSelectionListener {
-    final CommentMenuClickListener2 listener;
+    final CommentHeaderMenuClickListener listener;
 
-    CommentCopySelectionListener(CommentMenuClickListener2 listener) {
+    CommentCopySelectionListener(CommentHeaderMenuClickListener listener) {
         this.listener = listener;
     }
 

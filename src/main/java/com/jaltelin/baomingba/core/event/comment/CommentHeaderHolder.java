@@ -94,7 +94,7 @@ class CommentHeaderHolder {
         commentButton.setOnClickListener(new CommentReplyClickListener(this,model, position));
         // Tapping your own comment opens a copy menu. Tapping anyone else's starts a reply.
         if (model.isOwned()) {
-            itemView.setOnClickListener(new CommentMenuClickListener2(this, model));
+            itemView.setOnClickListener(new CommentHeaderMenuClickListener(this, model));
         } else {
             itemView.setOnClickListener(new CommentReplyClickListenerAlt(this,model, position));
         }

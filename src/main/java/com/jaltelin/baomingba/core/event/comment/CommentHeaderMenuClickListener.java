@@ -10,11 +10,11 @@ import com.jaltelin.baomingba.model.CommentModel;
  * Row tap on an owned top comment. The dialog's only item is copy; top comments get no delete
  * option here.
  */
-class CommentMenuClickListener2 implements View.OnClickListener {
+class CommentHeaderMenuClickListener implements View.OnClickListener {
     final CommentHeaderHolder holder;
     final CommentModel comment;
 
-    CommentMenuClickListener2(CommentHeaderHolder holder, CommentModel comment) {
+    CommentHeaderMenuClickListener(CommentHeaderHolder holder, CommentModel comment) {
         this.holder = holder;
         this.comment = comment;
     }
