@@ -42,7 +42,7 @@ public class FreshStateApplication extends BMBApplication {
         }
         super.onCreate();
         try {
-            // a.AccountManager is made with its class and holds that first test's context and controllers
+            // account.AccountManager is made with its class and holds that first test's context and controllers
             java.lang.reflect.Constructor<com.jaltelin.baomingba.account.AccountManager> make =
                     com.jaltelin.baomingba.account.AccountManager.class.getDeclaredConstructor();
             make.setAccessible(true);
