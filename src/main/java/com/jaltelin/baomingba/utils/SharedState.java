@@ -28,6 +28,6 @@ public class SharedState {
 
     private static int photoColumns() {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        return (int) ((screenWidth - 2 * (int) (16 * density + 0.5f)) / (int) (60 * density + 0.5f));
+        return (screenWidth - 2 * (int) (16 * density + 0.5f)) / (int) (60 * density + 0.5f);
     }
 }

@@ -66,7 +66,7 @@ public class SmartDialog extends Dialog implements DialogInterface.OnShowListene
         this.handler = new Handler();
         this.setCancelable(this.builder.cancelable);
         // The cast requires the appear animation resource to be a set.
-        this.appearAnimation = (AnimationSet) AnimationLoader.loadAnimation(this.getContext(), AnimRes.smart_dialog_appear);
+        this.appearAnimation = AnimationLoader.loadAnimation(this.getContext(), AnimRes.smart_dialog_appear);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SmartDialog extends Dialog implements DialogInterface.OnShowListene
                     }
                 }
             } else if (this.listType == ListType.SINGLE) {
-                adapter1 = (SingleChoiceAdapter) this.builder.adapter;
+                adapter1 = this.builder.adapter;
                 RadioButton rb = (RadioButton) view.findViewById(IdRes.control);
                 // With auto-dismiss and no positive button, tapping an item both chooses it and
                 // closes the dialog.
@@ -271,7 +271,7 @@ public class SmartDialog extends Dialog implements DialogInterface.OnShowListene
                 }
             }
 
-            return this.builder.multiChoiceCallback.onChoices(this, (Integer[]) this.selectedItems.toArray(new Integer[this.selectedItems.size()]), (CharSequence[]) list.toArray(new CharSequence[list.size()]));
+            return this.builder.multiChoiceCallback.onChoices(this, this.selectedItems.toArray(new Integer[this.selectedItems.size()]), (CharSequence[]) list.toArray(new CharSequence[list.size()]));
         }
     }
 

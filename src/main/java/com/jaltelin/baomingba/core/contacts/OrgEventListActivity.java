@@ -149,7 +149,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         @Override
         public void showPagination(boolean b, int position) {
             // The position must still index the adapter data as it was when the like was sent.
-            OrgEventModel model = (OrgEventModel) adapter.getItems().get(position);
+            OrgEventModel model = adapter.getItems().get(position);
             model.setLiked(b);
             // The count moves by one: 5 becomes 6 on like and 4 on unlike.
             model.setFavorCount(b ? model.getFavorCount() + 1 : model.getFavorCount() - 1);

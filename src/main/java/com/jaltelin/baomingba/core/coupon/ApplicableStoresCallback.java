@@ -24,14 +24,14 @@ class ApplicableStoresCallback extends ResponseCallback {
 
     public void showStores(ApplicableStoreResponse response) {
         if (presenter.getActiveView() != null) {
-            ((ApplicableStoreView)presenter.getActiveView()).showApplicableStores(response);
+            presenter.getActiveView().showApplicableStores(response);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            ((ApplicableStoreView)presenter.getActiveView()).showError(response.getMessage());
+            presenter.getActiveView().showError(response.getMessage());
         }
     }
 }

@@ -22,14 +22,14 @@ class CouponDetailCallback extends ResponseCallback {
 
     public void showCouponDetail(CouponDetailResponse response) {
         if (presenter.getActiveView() != null) {
-            ((CouponDetailView)presenter.getActiveView()).showCouponDetail(response);
+            presenter.getActiveView().showCouponDetail(response);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            ((CouponDetailView)presenter.getActiveView()).showError(response.getMessage());
+            presenter.getActiveView().showError(response.getMessage());
         }
     }
 }

@@ -25,14 +25,14 @@ class CouponListCallback extends ApiSubscriber {
     public void showCouponList(final CouponListResponse respose) {
         // When no view is active the result is dropped, not queued.
         if (presenter.getActiveView() != null) {
-            ((CouponListView) presenter.getActiveView()).showCouponList(respose, refresh);
+            presenter.getActiveView().showCouponList(respose, refresh);
         }
     }
 
     @Override
     public void onFail(NetworkResponse error) {
         if (presenter.getActiveView() != null) {
-            ((CouponListView) presenter.getActiveView()).showError2(error.getMessage());
+            presenter.getActiveView().showError2(error.getMessage());
         }
     }
 }

@@ -24,7 +24,7 @@ class CouponListReloadCallback extends ApiSubscriber {
 
     public void showCouponList(final CouponListResponse respose) {
         if (presenter.getActiveView() != null) {
-            ((CouponListView) presenter.getActiveView()).showCouponList(respose, refresh);
+            presenter.getActiveView().showCouponList(respose, refresh);
         }
     }
 
@@ -33,7 +33,7 @@ class CouponListReloadCallback extends ApiSubscriber {
         // The error message is shown only if a view is still active; otherwise the failure is
         // ignored.
         if (presenter.getActiveView() != null) {
-            ((CouponListView) presenter.getActiveView()).showError2(error.getMessage());
+            presenter.getActiveView().showError2(error.getMessage());
         }
     }
 }

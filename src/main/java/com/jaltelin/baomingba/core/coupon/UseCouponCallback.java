@@ -21,7 +21,7 @@ class UseCouponCallback extends ResponseCallback {
 
     public void showUseResult(UseCouponResponse response) {
         if (presenter.getActiveView() != null) {
-            ((CouponDetailView)presenter.getActiveView()).showUseCouponResult(response);
+            presenter.getActiveView().showUseCouponResult(response);
         }
     }
 
@@ -29,7 +29,7 @@ class UseCouponCallback extends ResponseCallback {
     public void onFail(NetworkResponse response) {
         // A failure shows a warning, where a failed detail load goes to showError.
         if (presenter.getActiveView() != null) {
-            ((CouponDetailView)presenter.getActiveView()).showWarning(response.getMessage());
+            presenter.getActiveView().showWarning(response.getMessage());
         }
     }
 }

@@ -21,7 +21,7 @@ class CommentMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new SmartDialogBuilder(((CommentAdapter) holder.adapter).mContext)
+        new SmartDialogBuilder(holder.adapter.mContext)
                 .items(new int[]{R.string.comment_dialog_delete, R.string.comment_dialog_copy})
                 .itemsCallback(new CommentMoreDialogListener(this)).show();
     }

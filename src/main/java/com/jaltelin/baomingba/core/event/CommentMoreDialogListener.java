@@ -28,8 +28,8 @@ class CommentMoreDialogListener implements DialogSelectionListener {
                 moreSource.holder.adapter.listener.onCommentDelete(moreSource.comment);
             }
         } else if (which == 1) {
-            ShareUtil.copyToClipboard(((CommentAdapter) moreSource.holder.adapter).mContext,moreSource.comment.getContent());
-            ToastUtil.show(((CommentAdapter) moreSource.holder.adapter).mContext,"已复制", Toast.LENGTH_SHORT);
+            ShareUtil.copyToClipboard(moreSource.holder.adapter.mContext,moreSource.comment.getContent());
+            ToastUtil.show(moreSource.holder.adapter.mContext,"已复制", Toast.LENGTH_SHORT);
         }
 
     }

@@ -23,7 +23,7 @@ class CommentPhotoClickListener implements ImageActionListener {
     @Override
     public void onPhotoClicked(View view, List<String> photoList, int position) {
 
-        Intent intent = new Intent(((CommentAdapter) owner.adapter).mContext, ImageManageActivity.class);
+        Intent intent = new Intent(owner.adapter.mContext, ImageManageActivity.class);
         // putStringArrayListExtra only accepts an ArrayList, so other List types are copied in
         // order. An empty list gives an empty extra.
         if (photoList instanceof ArrayList) {
@@ -40,7 +40,7 @@ class CommentPhotoClickListener implements ImageActionListener {
         intent.putExtra("INTENT_ENABLE_DELETE", false);
         intent.putExtra("INTENT_LAST_PHOTO_ENABLE_DELETE", true);
         intent.putExtra("INTENT_TITLE", "评论图片");
-        ((CommentAdapter) owner.adapter).mContext.startActivity(intent);
+        owner.adapter.mContext.startActivity(intent);
     }
 
     /**

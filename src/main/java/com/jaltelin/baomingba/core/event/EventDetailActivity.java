@@ -3050,7 +3050,7 @@ public class EventDetailActivity extends BMBBaseActivity
         intent.putExtra("BMB__REWARD_COST", cost);
         intent.putExtra("BMB_EVENT_TITLE", event.getTitle());
         if (event.getPhotos() != null && event.getPhotos().size() != 0) {
-            PhotoModel cover = (PhotoModel) event.getPhotos().get(0);
+            PhotoModel cover = event.getPhotos().get(0);
             // A bare storage key gets the photo prefix. Absolute URLs are passed unchanged.
             intent.putExtra("BMB_EVENT_COVER",
                     !UrlUtils.isAbsoluteUrl(cover.getName()) && UrlUtils.isQiniuKey(cover.getName())

@@ -220,7 +220,7 @@ public class GoodsBuyActivity extends BMBBaseActivity implements View.OnClickLis
         ss.setSpan(new AbsoluteSizeSpan(15, true), 5, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mGoToPay.setText(sb);
         // The goods must have at least one photo in its main package, or get(0) fails.
-        ImageHelper.getInstance().display(((PhotoModel) goods.getPhotoModelList(goods.getPackageMain()).get(0)).getName(), goodsCover, ImageUtils2.whiteWalletOptions());
+        ImageHelper.getInstance().display(goods.getPhotoModelList(goods.getPackageMain()).get(0).getName(), goodsCover, ImageUtils2.whiteWalletOptions());
         goodsTitle.setText(goods.getName());
         goodsSpecs.setText(goods.getSpecsName(specsId));
         goodsPrice.setText(goods.getPriceStr(notVipPrice,true));

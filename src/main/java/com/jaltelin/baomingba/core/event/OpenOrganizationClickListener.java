@@ -24,7 +24,7 @@ class OpenOrganizationClickListener implements DialogClickListener {
         Intent intent = new Intent(activity, OrganizationProfileActivity.class);
         // Only the first organizer is opened. List items must be OrganizationModel, or this cast
         // fails.
-        intent.putExtra("INTENT_ORG_ID", ((OrganizationModel) activity.event.getAuthenticatedOrganizers().get(0)).getOrgId());
+        intent.putExtra("INTENT_ORG_ID", activity.event.getAuthenticatedOrganizers().get(0).getOrgId());
         activity.startActivity(intent);
     }
 }

@@ -39,7 +39,7 @@ class CheckVersionCallback extends ApiSubscriber<CheckVersionResponse> {
         SplashPresenter.onSharePrefixLoaded(presenter, resp.getForwardUrls());
 
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            ((CheckVersionView) presenter.getActiveView()).onVersionChecked(isSupported, downloadUrl, latestVersion);
+            presenter.getActiveView().onVersionChecked(isSupported, downloadUrl, latestVersion);
         }
 
     }

@@ -24,7 +24,7 @@ class StartPictureCallback extends ApiSubscriber<StartPictureResponse> {
     public void showStartPicture(StartPictureResponse result) {
         String response = result.getImageUrl();
         if (presenter.getActiveView() != null) {
-            ((CheckVersionView) presenter.getActiveView()).showError(response);
+            presenter.getActiveView().showError(response);
         }
     }
 

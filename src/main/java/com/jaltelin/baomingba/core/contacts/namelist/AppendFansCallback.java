@@ -29,14 +29,14 @@ class AppendFansCallback extends ApiSubscriber {
 		List<FansInfoModel> fansList = response.getUsers();
 		// If the view is already detached, the result is discarded without retrying.
 		if (presenter.getActiveView() != null) {
-			((PagedListView) presenter.getActiveView()).onSearchResults(fansList);
+			presenter.getActiveView().onSearchResults(fansList);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null) {
-			((PagedListView) presenter.getActiveView()).onSearchFailed(response);
+			presenter.getActiveView().onSearchFailed(response);
 		}
 	}
 }

@@ -33,14 +33,14 @@ class EndedEventsCallback extends ApiSubscriber {
 		// dropped rather than drawn.
 		if (presenter.getActiveView() != null && presenter.isViewShowing()) {
 			List<EventModel> events = response.getEvents();
-			((EventPickerView) presenter.getActiveView()).onLoadedMore(events);
+			presenter.getActiveView().onLoadedMore(events);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-			((EventPickerView) presenter.getActiveView()).onLoadMoreFailed(response);
+			presenter.getActiveView().onLoadMoreFailed(response);
 		}
 	}
 }

@@ -29,14 +29,14 @@ class LoadFansCallback extends ApiSubscriber {
 		List<FansInfoModel> fansList = response.getUsers();
 		// If the view is already detached, the result is discarded without retrying.
 		if (presenter.getActiveView() != null) {
-			((PagedListView) presenter.getActiveView()).onRefreshed(fansList);
+			presenter.getActiveView().onRefreshed(fansList);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null) {
-			((PagedListView) presenter.getActiveView()).onRefreshFailed(response);
+			presenter.getActiveView().onRefreshFailed(response);
 		}
 	}
 }

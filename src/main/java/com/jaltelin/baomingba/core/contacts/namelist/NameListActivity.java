@@ -236,7 +236,7 @@ public class NameListActivity extends BMBBaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent detail = new Intent(getActivity(), NameListDetailEditActivity.class);
-            detail.putExtra("INTENT_NAME_LIST", (NameListModel) adapter.getItem(position));
+            detail.putExtra("INTENT_NAME_LIST", adapter.getItem(position));
             // enterResult stays null until showEnterResult runs; the extra is then left out.
             if (enterResult != null)
                 detail.putExtra(NameListDetailEditActivity.EXTRA_ENTER_DATA, enterResult);

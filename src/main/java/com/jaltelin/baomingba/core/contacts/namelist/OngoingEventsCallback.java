@@ -33,14 +33,14 @@ class OngoingEventsCallback extends ApiSubscriber {
 		// dropped rather than drawn.
 		if (presenter.getActiveView() != null && presenter.isViewShowing()) {
 			List<EventModel> events = response.getEvents();
-			((EventPickerView) presenter.getActiveView()).onSearchResults(events);
+			presenter.getActiveView().onSearchResults(events);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-			((EventPickerView) presenter.getActiveView()).onSearchFailed(response);
+			presenter.getActiveView().onSearchFailed(response);
 		}
 	}
 }

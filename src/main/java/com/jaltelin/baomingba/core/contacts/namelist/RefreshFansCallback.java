@@ -29,14 +29,14 @@ class RefreshFansCallback extends ApiSubscriber {
 		List<FansInfoModel> fansList = response.getUsers();
 		// If the view is already detached, the result is discarded without retrying.
 		if (presenter.getActiveView() != null) {
-			((PagedListView) presenter.getActiveView()).onLoadedMore(fansList);
+			presenter.getActiveView().onLoadedMore(fansList);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null) {
-			((PagedListView) presenter.getActiveView()).onLoadMoreFailed(response);
+			presenter.getActiveView().onLoadMoreFailed(response);
 		}
 	}
 }

@@ -29,14 +29,14 @@ class SearchFansCallback extends ApiSubscriber {
 		List<FansInfoModel> fansList = response.getUsers();
 		// If the view is already detached, the result is discarded without retrying.
 		if (presenter.getActiveView() != null) {
-			((PagedListView) presenter.getActiveView()).onRetried(fansList);
+			presenter.getActiveView().onRetried(fansList);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null) {
-			((PagedListView) presenter.getActiveView()).onRetryFailed(response);
+			presenter.getActiveView().onRetryFailed(response);
 		}
 	}
 }

@@ -23,7 +23,7 @@ class ShareDialogListener implements DialogClickListener {
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
         ArrayList<Integer> list = new ArrayList<Integer>();
         // The item is looked up at click time, so the adapter must still hold it at that position.
-        list.add(((NameListModel) fragment.adapter.getItem(position)).getNameListId());
+        list.add(fragment.adapter.getItem(position).getNameListId());
         fragment.presenter.updateMembers(fragment.eventId, null, list, fragment.canvassOid);
     }
 }

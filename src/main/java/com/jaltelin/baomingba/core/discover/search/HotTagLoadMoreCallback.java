@@ -26,7 +26,7 @@ class HotTagLoadMoreCallback extends ApiSubscriber {
     public void handleSuccess(HotTagsSearchEventResponse response) {
         if (presenter.isViewActive()) {
             List<HotTagEventRecord> records = response.getHotTagEvents();
-            ((HotTagView) presenter.getActiveView()).appendRecords(records);
+            presenter.getActiveView().appendRecords(records);
         }
     }
 
@@ -34,7 +34,7 @@ class HotTagLoadMoreCallback extends ApiSubscriber {
     public void onFail(NetworkResponse error) {
         // Errors reach the view only while it is active, where they end the load-more state.
         if (presenter.isViewActive()) {
-            ((HotTagView) presenter.getActiveView()).showLoadMoreError(error);
+            presenter.getActiveView().showLoadMoreError(error);
         }
     }
 }

@@ -159,7 +159,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
         if (position == null) {
             return;
         }
-        HotTagEventRecord item = (HotTagEventRecord) adapter.getItems().get(position);
+        HotTagEventRecord item = adapter.getItems().get(position);
         item.setLiked(favored);
         // The count moves by one each way. For example, 5 becomes 6 on like and 4 on unlike.
         item.setFavorCount(favored ? item.getFavorCount() + 1 : item.getFavorCount() - 1);

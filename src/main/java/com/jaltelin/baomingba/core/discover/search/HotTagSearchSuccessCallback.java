@@ -28,9 +28,9 @@ class HotTagSearchSuccessCallback extends ApiSubscriber {
             List<HotTagEventRecord> eventRecord = response.getHotTagEvents();
             // A null list is reported as a load failure. An empty list still goes to showRecords.
             if (eventRecord != null) {
-                ((HotTagView) presenter.getActiveView()).showRecords(eventRecord);
+                presenter.getActiveView().showRecords(eventRecord);
             } else {
-                ((HotTagView) presenter.getActiveView()).showMessage("加载没有成功！");
+                presenter.getActiveView().showMessage("加载没有成功！");
             }
         }
     }
@@ -38,7 +38,7 @@ class HotTagSearchSuccessCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse error) {
         if (presenter.isViewActive()) {
-            ((HotTagView) presenter.getActiveView()).showMessage(error.getMessage());
+            presenter.getActiveView().showMessage(error.getMessage());
         }
     }
 }

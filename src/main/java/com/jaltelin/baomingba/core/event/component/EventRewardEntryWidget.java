@@ -56,8 +56,8 @@ import com.jaltelin.baomingba.utils.UrlUtils;
              // A bare photo name (no file scheme, not an http URL) gets the getQiniuPhotoPrefix
              // value prepended. Any other name is passed unchanged.
              intent.putExtra("BMB_EVENT_COVER",
-                     !UrlUtils.hasFileScheme(((PhotoModel) event.getPhotos().get(0)).getName()) && UrlUtils.isNotHttpUrl(((PhotoModel) event.getPhotos().get(0)).getName())
-                             ? event.getQiniuPhotoPrefix() + ((PhotoModel) event.getPhotos().get(0)).getName() : ((PhotoModel) event.getPhotos().get(0)).getName());
+                     !UrlUtils.hasFileScheme(event.getPhotos().get(0).getName()) && UrlUtils.isNotHttpUrl(event.getPhotos().get(0).getName())
+                             ? event.getQiniuPhotoPrefix() + event.getPhotos().get(0).getName() : event.getPhotos().get(0).getName());
          }
          startActivityForResult(intent, 1);
 

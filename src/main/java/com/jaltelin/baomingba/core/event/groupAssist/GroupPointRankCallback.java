@@ -30,14 +30,14 @@ class GroupPointRankCallback extends ApiSubscriber {
         // The view may be gone by the time the request finishes; in that case the result is
         // dropped.
         if (presenter.getActiveView() != null) {
-            ((RankView) presenter.getActiveView()).onRankLoaded(rankResponse, loadMore);
+            presenter.getActiveView().onRankLoaded(rankResponse, loadMore);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            ((RankView) presenter.getActiveView()).onLoadFailed(response.getMessage());
+            presenter.getActiveView().onLoadFailed(response.getMessage());
         }
     }
 }

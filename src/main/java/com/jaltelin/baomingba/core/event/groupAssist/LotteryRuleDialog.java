@@ -40,7 +40,7 @@ public class LotteryRuleDialog extends Dialog {
         super(context, R.style.alert_dialog);
         setCancelable(true);
         this.listener = listener;
-        enterAnimation = (AnimationSet) AnimationLoader
+        enterAnimation = AnimationLoader
                 .loadAnimation(getContext(), R.anim.smart_dialog_appear);
     }
 

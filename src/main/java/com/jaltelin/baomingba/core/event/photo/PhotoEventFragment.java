@@ -195,7 +195,7 @@ public class PhotoEventFragment extends BMBBaseListFragment implements PhotoEven
         if (walls.size() == 0) {
             adapter.removeItem(clickedPosition);
         } else {
-            PhotoEventRecord record = (PhotoEventRecord) adapter.getItems().get(clickedPosition);
+            PhotoEventRecord record = adapter.getItems().get(clickedPosition);
             record.setPhotoWallCount(eventPhotoCount);
             record.setPhotoWalls(walls);
 

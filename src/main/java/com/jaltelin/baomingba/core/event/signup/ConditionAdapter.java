@@ -482,7 +482,7 @@ public class ConditionAdapter extends BaseAdapter implements SignupOptionListene
         SignupWidgetImage widgetImage;
         if (imageView == null) {
             widgetImage = new SignupWidgetImage(activity);
-            widgetImage.setLayoutParams(new AbsListView.LayoutParams((int) (AbsListView.LayoutParams.MATCH_PARENT), AbsListView.LayoutParams.WRAP_CONTENT));
+            widgetImage.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         } else {
             // The cast is only valid because ListView hands back a convertView of the same view
             // type, 7.
@@ -497,7 +497,7 @@ public class ConditionAdapter extends BaseAdapter implements SignupOptionListene
         LinearCheckBoxWidget linearCheckBoxWidget;
         if (checkboxView == null) {
             linearCheckBoxWidget = new LinearCheckBoxWidget(activity);
-            linearCheckBoxWidget.setLayoutParams(new AbsListView.LayoutParams((int) (AbsListView.LayoutParams.MATCH_PARENT), AbsListView.LayoutParams.WRAP_CONTENT));
+            linearCheckBoxWidget.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         } else {
             linearCheckBoxWidget = (LinearCheckBoxWidget) checkboxView;
         }
@@ -534,7 +534,7 @@ public class ConditionAdapter extends BaseAdapter implements SignupOptionListene
         LinearRadioWidget linearRadioWidget;
         if (checkboxView == null) {
             linearRadioWidget = new LinearRadioWidget(activity);
-            linearRadioWidget.setLayoutParams(new AbsListView.LayoutParams((int) (AbsListView.LayoutParams.MATCH_PARENT), AbsListView.LayoutParams.WRAP_CONTENT));
+            linearRadioWidget.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         } else {
             linearRadioWidget = (LinearRadioWidget) checkboxView;
         }

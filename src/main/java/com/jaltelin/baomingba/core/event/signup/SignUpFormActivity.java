@@ -149,7 +149,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
         if (!model.isOrgActivity()) {
 
             if (model.getAuthActivityOrganizers() != null && model.getAuthActivityOrganizers().size() > 0) {
-                ActivityOrganizationModel orgModel = (ActivityOrganizationModel) model.getAuthActivityOrganizers().get(0);
+                ActivityOrganizationModel orgModel = model.getAuthActivityOrganizers().get(0);
                 authStatus = orgModel.getAuthenticateStatus().getAuthStatus();
                 authType = orgModel.getAuthenticateStatus().getAuthType();
             }

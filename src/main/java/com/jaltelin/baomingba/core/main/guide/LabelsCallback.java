@@ -24,13 +24,13 @@ class LabelsCallback extends ApiSubscriber {
         ArrayList list = labels == null ? new ArrayList<>() : labels;
         // The view may be gone by the time the response arrives; then nothing is shown.
         if (this.presenter.getActiveView() != null) {
-            ((GuideView)this.presenter.getActiveView()).showLabels(list);
+            this.presenter.getActiveView().showLabels(list);
         }
     }
     @Override
     public void onFail(NetworkResponse paramResponse) {
         if (this.presenter.getActiveView() != null) {
-            ((GuideView)this.presenter.getActiveView()).showError();
+            this.presenter.getActiveView().showError();
         }
     }
     @Override

@@ -43,7 +43,7 @@ public class EventGalleryManagePhotoPresenter extends BasePresenter<EventGallery
     public void deletePhotos(String eventId, List<Integer> photoIds) {
         // Round-trips the ids through fastjson text to get a JSONArray for the service, e.g. [3,
         // 7] becomes a two-element JSONArray.
-        JSONArray photoIdsJSONArr = (JSONArray) JSONArray.parseArray(JSONArray.toJSONString(photoIds));
+        JSONArray photoIdsJSONArr = JSONArray.parseArray(JSONArray.toJSONString(photoIds));
         DebugLog.logInfo("ALEXDLOGTAG", "EventGalleryManagePhotoPresenter doPhotoDelete() JSONArray = " + photoIdsJSONArr.toString());
         Observable<EmptyResponse> observable = HttpClient.getService().removeEventPhotos(photoIdsJSONArr, eventId);
         observable.subscribeOn(Schedulers.io())
@@ -56,7 +56,7 @@ public class EventGalleryManagePhotoPresenter extends BasePresenter<EventGallery
      * onPhotosDeleted and onDeleteFailed.
      */
     public void removePhotos(String eventId, List<Integer> photoIds) {
-        JSONArray photoIdsJSONArr = (JSONArray) JSONArray.parseArray(JSONArray.toJSONString(photoIds));
+        JSONArray photoIdsJSONArr = JSONArray.parseArray(JSONArray.toJSONString(photoIds));
         DebugLog.logInfo("ALEXDLOGTAG", "EventGalleryManagePhotoPresenter doPhotoDelete() JSONArray = " + photoIdsJSONArr.toString());
         Observable<EmptyResponse> observable = HttpClient.getService().removeUserPhotos(photoIdsJSONArr, eventId);
         observable.subscribeOn(Schedulers.io())

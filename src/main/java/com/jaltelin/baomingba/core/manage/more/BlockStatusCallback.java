@@ -36,7 +36,7 @@ class BlockStatusCallback extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            ((SettingsView) presenter.getActiveView()).showMessage(response.getMessage(), blocked);
+            presenter.getActiveView().showMessage(response.getMessage(), blocked);
         }
     }
 }

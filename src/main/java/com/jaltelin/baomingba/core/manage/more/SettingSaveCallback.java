@@ -29,14 +29,14 @@ class SettingSaveCallback extends ApiSubscriber<EmptyResponse> {
         // The view may be gone by the time the response arrives. In that case the result is
         // dropped.
         if (presenter.getActiveView() != null) {
-            ((SettingsView) presenter.getActiveView()).onSettingChanged(index, value);
+            presenter.getActiveView().onSettingChanged(index, value);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            ((SettingsView) presenter.getActiveView()).onSettingUpdateFailed(response.getMessage(), index, value);
+            presenter.getActiveView().onSettingUpdateFailed(response.getMessage(), index, value);
         }
     }
 }

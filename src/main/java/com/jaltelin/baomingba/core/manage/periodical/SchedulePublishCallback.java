@@ -21,14 +21,14 @@ class SchedulePublishCallback extends ApiSubscriber<EmptyResponse> {
         // Success also requires the view to be showing, because onSaveSuccess opens a dialog and
         // finishes the activity. Failure only needs the view to be present.
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            ((SetEventPeriodView) presenter.getActiveView()).onSaveSuccess();
+            presenter.getActiveView().onSaveSuccess();
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            ((SetEventPeriodView) presenter.getActiveView()).onSaveFailed(response.getMessage());
+            presenter.getActiveView().onSaveFailed(response.getMessage());
         }
     }
 }

@@ -21,7 +21,7 @@ class ReviewLoadCallback extends ApiSubscriber {
 
     public void deliverReviews(ReviewContentModel result) {
         if (presenter.isViewShowing()) {
-            presenter.getActiveView().showContentResult(true, (ReviewContentModel) result, null);
+            presenter.getActiveView().showContentResult(true, result, null);
         }
     }
 

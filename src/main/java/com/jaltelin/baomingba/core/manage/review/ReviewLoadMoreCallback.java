@@ -21,7 +21,7 @@ class ReviewLoadMoreCallback extends ApiSubscriber {
 
     public void deliverMoreReviews(ReviewContentModel result) {
         if (presenter.isViewShowing()) {
-            presenter.getActiveView().showContentUpdate(true, (ReviewContentModel) result, null);
+            presenter.getActiveView().showContentUpdate(true, result, null);
         }
     }
 

@@ -21,7 +21,7 @@ class SignupActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no callback set, the click does nothing.
         if (outer.owner.callback != null) {
-            outer.owner.callback.showRejectDialog((ReviewSignup) outer.owner.mData.get(position), outer.owner.allChecked, outer.owner.selectedIds, outer.owner.allIds);
+            outer.owner.callback.showRejectDialog(outer.owner.mData.get(position), outer.owner.allChecked, outer.owner.selectedIds, outer.owner.allIds);
         }
     }
 }

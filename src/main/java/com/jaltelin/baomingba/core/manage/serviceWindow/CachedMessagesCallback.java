@@ -27,13 +27,13 @@ class CachedMessagesCallback implements Action1<List<MessageCenterItem>> {
 
     public void handleCachedMessages(List<MessageCenterItem> messages) {
         if (messages.size() > 0 && this.presenter.getActiveView() != null) {
-            ((MessageCenterView) this.presenter.getActiveView()).showMessages(messages, true, false);
+            this.presenter.getActiveView().showMessages(messages, true, false);
         }
         // An empty cache, or forceLoad, triggers a server load. The empty state is shown while it
         // runs, even right after cached messages were shown.
         if (messages.size() == 0 || this.forceLoad) {
             if (this.presenter.getActiveView() != null) {
-                ((MessageCenterView) this.presenter.getActiveView()).showEmptyState();
+                this.presenter.getActiveView().showEmptyState();
             }
             this.presenter.loadMessages(this.refresh);
         }

@@ -25,7 +25,7 @@ class FetchMessageCallback extends ApiSubscriber<SingleMessageResponse> {
         // A null message or a detached view skips both showing and caching, so the message is not
         // stored.
         if (item != null && this.presenter.getActiveView() != null) {
-            ((MessageCenterView) this.presenter.getActiveView()).showMessage(item);
+            this.presenter.getActiveView().showMessage(item);
             this.presenter.cache.saveMessage(item);
         }
     }

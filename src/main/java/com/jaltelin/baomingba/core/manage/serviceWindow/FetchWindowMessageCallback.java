@@ -24,7 +24,7 @@ class FetchWindowMessageCallback extends ApiSubscriber<SingleMessageResponse> {
     public void handleMessageResponse(SingleMessageResponse response) {
         MessageCenterItem item = response.getMessage();
         if (item != null && this.presenter.getActiveView() != null) {
-            ((ServiceWindowMessageView) this.presenter.getActiveView()).showMessage(item);
+            this.presenter.getActiveView().showMessage(item);
         }
     }
 

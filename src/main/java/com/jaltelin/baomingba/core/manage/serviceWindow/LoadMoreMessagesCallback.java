@@ -31,7 +31,7 @@ class LoadMoreMessagesCallback extends ApiSubscriber<MessageCenterResponse> {
         if (this.presenter.getActiveView() != null) {
             // Same 10-item rule as the first page; an empty page ends paging.
             boolean hasMore = messages.size() >= 10;
-            ((MessageCenterView) this.presenter.getActiveView()).appendMessages(messages, hasMore);
+            this.presenter.getActiveView().appendMessages(messages, hasMore);
         }
         // The cache write runs even when the view is gone; its outcome is not observed.
         this.presenter.cache.replaceMessages(messages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
@@ -41,7 +41,7 @@ class LoadMoreMessagesCallback extends ApiSubscriber<MessageCenterResponse> {
     public void onFail(NetworkResponse response) {
         // A failure on a later page reports through showRefreshError, not showLoadError.
         if (this.presenter.getActiveView() != null) {
-            ((MessageCenterView) this.presenter.getActiveView()).showRefreshError(response.getMessage());
+            this.presenter.getActiveView().showRefreshError(response.getMessage());
         }
     }
 }

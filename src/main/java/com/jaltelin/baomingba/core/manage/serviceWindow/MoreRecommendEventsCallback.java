@@ -28,7 +28,7 @@ class MoreRecommendEventsCallback extends ApiSubscriber<EventsGenericResponse<Se
         // Same 10-item page rule as the first page; an empty page gives hasMore false.
         boolean hasMore = items.size() >= 10;
         if (this.presenter.isViewActive()) {
-            ((RecommendEventView) this.presenter.getActiveView()).appendEvents(items, hasMore);
+            this.presenter.getActiveView().appendEvents(items, hasMore);
         }
         this.presenter.recommendRepo.saveMoreEvents(items);
     }
@@ -37,7 +37,7 @@ class MoreRecommendEventsCallback extends ApiSubscriber<EventsGenericResponse<Se
     public void onFail(NetworkResponse response) {
         // A failure only reaches the view; nothing is written to the repository.
         if (this.presenter.isViewActive()) {
-            ((RecommendEventView) this.presenter.getActiveView()).showMoreError(response.getMessage());
+            this.presenter.getActiveView().showMoreError(response.getMessage());
         }
     }
 }

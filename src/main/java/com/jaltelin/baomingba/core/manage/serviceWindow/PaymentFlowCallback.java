@@ -25,14 +25,14 @@ class PaymentFlowCallback extends ApiSubscriber<BmbPaymentFlowResponse> {
         // Only the first payment flow is shown. A null response or an empty list leaves the view
         // untouched, with no error.
         if (this.presenter.getActiveView() != null && response != null && !CollectionUtils.isCollectionEmpty(response.getPaymentFlows())) {
-            ((MessageCenterView) this.presenter.getActiveView()).showPaymentOrder((PaymentOrder) response.getPaymentFlows().get(0));
+            this.presenter.getActiveView().showPaymentOrder(response.getPaymentFlows().get(0));
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (this.presenter.getActiveView() != null) {
-            ((MessageCenterView) this.presenter.getActiveView()).showPaymentError(response.getMessage());
+            this.presenter.getActiveView().showPaymentError(response.getMessage());
         }
     }
 }

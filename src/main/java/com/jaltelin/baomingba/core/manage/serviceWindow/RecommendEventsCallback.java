@@ -29,7 +29,7 @@ class RecommendEventsCallback extends ApiSubscriber<EventsGenericResponse<Servic
         // reports more, which costs one extra empty request.
         boolean hasMore = items.size() >= 10;
         if (this.presenter.isViewActive()) {
-            ((RecommendEventView) this.presenter.getActiveView()).showEvents(items, hasMore, true);
+            this.presenter.getActiveView().showEvents(items, hasMore, true);
         }
         this.presenter.recommendRepo.saveRefreshedEvents(items);
     }
@@ -37,7 +37,7 @@ class RecommendEventsCallback extends ApiSubscriber<EventsGenericResponse<Servic
     @Override
     public void onFail(NetworkResponse response) {
         if (this.presenter.isViewActive()) {
-            ((RecommendEventView) this.presenter.getActiveView()).showLoadError(response.getMessage());
+            this.presenter.getActiveView().showLoadError(response.getMessage());
         }
     }
 }

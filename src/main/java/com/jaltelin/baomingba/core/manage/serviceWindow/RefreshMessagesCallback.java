@@ -30,7 +30,7 @@ class RefreshMessagesCallback extends ApiSubscriber<MessageCenterResponse> {
         if (this.presenter.getActiveView() != null) {
             // Fewer than 10 messages means the last page; exactly 10 still reports more.
             boolean hasMore = messages.size() >= 10;
-            ((MessageCenterView) this.presenter.getActiveView()).showMessages(messages, hasMore, true);
+            this.presenter.getActiveView().showMessages(messages, hasMore, true);
         }
         // The cache write runs even without an active view, and its result is not observed.
         this.presenter.cache.saveMessages(messages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
@@ -39,7 +39,7 @@ class RefreshMessagesCallback extends ApiSubscriber<MessageCenterResponse> {
     @Override
     public void onFail(NetworkResponse response) {
         if (this.presenter.getActiveView() != null) {
-            ((MessageCenterView) this.presenter.getActiveView()).showLoadError(response.getMessage());
+            this.presenter.getActiveView().showLoadError(response.getMessage());
         }
     }
 }

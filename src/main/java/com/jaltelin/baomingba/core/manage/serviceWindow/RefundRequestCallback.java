@@ -26,14 +26,14 @@ class RefundRequestCallback extends ApiSubscriber<BmbRefundResponse> {
     public void handleRefundResponse(BmbRefundResponse response) {
         // A null response is neither success nor failure here, so the view hears nothing at all.
         if (this.presenter.getActiveView() != null && response != null) {
-            ((MessageCenterView) this.presenter.getActiveView()).onRefundSucceeded(response, this.message);
+            this.presenter.getActiveView().onRefundSucceeded(response, this.message);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (this.presenter.getActiveView() != null) {
-            ((MessageCenterView) this.presenter.getActiveView()).onRefundFailed(response, this.message);
+            this.presenter.getActiveView().onRefundFailed(response, this.message);
         }
     }
 }

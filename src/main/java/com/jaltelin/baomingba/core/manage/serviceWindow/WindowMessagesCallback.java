@@ -31,14 +31,14 @@ class WindowMessagesCallback extends ApiSubscriber<MessageCenterResponse> {
             // A null list is guarded and reports no more pages, but the null is still passed to
             // the view.
             boolean hasMore = items != null && items.size() >= 10;
-            ((ServiceWindowMessageView) this.presenter.getActiveView()).showMessages(items, this.replace, hasMore);
+            this.presenter.getActiveView().showMessages(items, this.replace, hasMore);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (this.presenter.getActiveView() != null) {
-            ((ServiceWindowMessageView) this.presenter.getActiveView()).showLoadError(response.getMessage());
+            this.presenter.getActiveView().showLoadError(response.getMessage());
         }
     }
 }

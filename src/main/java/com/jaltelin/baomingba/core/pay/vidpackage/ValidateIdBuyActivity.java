@@ -321,7 +321,7 @@ public class ValidateIdBuyActivity extends BMBBaseActivity implements View.OnCli
                 final Intent protocolIntent = new Intent(this, WebViewActivity.class);
                 protocolIntent.putExtra("INTENT_TITLE", getResources().getString(R.string.pay_vid_package_agreement_title));
                 protocolIntent.putExtra("INTENT_DATA_URL", "html/payvid.html");
-                protocolIntent.putExtra("INTENT_NEED_SHARE", (boolean)false);
+                protocolIntent.putExtra("INTENT_NEED_SHARE", false);
                 startActivity(protocolIntent);
                 break;
             default:

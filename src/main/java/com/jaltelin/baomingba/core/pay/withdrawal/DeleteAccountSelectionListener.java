@@ -25,8 +25,8 @@ class DeleteAccountSelectionListener implements DialogSelectionListener {
             parentListener.adapter.activity.loadingDialog.show();
             // The account is stored in selectedAccount before the request is sent. The stored
             // position must still point to the same entry in accounts.
-            parentListener.adapter.activity.selectedAccount = (CashAccountModel) parentListener.adapter.activity.accounts.get(parentListener.position);
-            parentListener.adapter.activity.presenter.deleteAccounts(Arrays.asList(((CashAccountModel) parentListener.adapter.activity.accounts.get(parentListener.position)).getAccountId()));
+            parentListener.adapter.activity.selectedAccount = parentListener.adapter.activity.accounts.get(parentListener.position);
+            parentListener.adapter.activity.presenter.deleteAccounts(Arrays.asList(parentListener.adapter.activity.accounts.get(parentListener.position).getAccountId()));
         }
     }
 }

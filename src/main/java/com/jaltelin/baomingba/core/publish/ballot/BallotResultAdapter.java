@@ -87,7 +87,7 @@ public class BallotResultAdapter extends BaseAdapter {
      */
     private void updateHasImages(List<BallotOptionModel> list) {
         if(list != null && list.size() != 0) {
-            this.hasImages = !StringUtil.isBlank(((BallotOptionModel)list.get(0)).getImageURL());
+            this.hasImages = !StringUtil.isBlank(list.get(0).getImageURL());
         } else {
             this.hasImages = false;
         }

@@ -22,7 +22,7 @@ class PublishEventCallback extends ApiSubscriber {
         // Success reaches the view only with a non-blank event id and a view that is attached and
         // showing. Otherwise the result is dropped without any failure call.
         if(!StringUtil.isBlank(eventId) && this.presenter.getActiveView() != null && this.presenter.isViewShowing()) {
-            ((BallotResultView)this.presenter.getActiveView()).onPublishSuccess(eventId);
+            this.presenter.getActiveView().onPublishSuccess(eventId);
         }
 
     }
@@ -31,7 +31,7 @@ class PublishEventCallback extends ApiSubscriber {
     public void onFail(NetworkResponse error) {
         // Failures need only an attached view, even one that is not showing.
         if(this.presenter.getActiveView() != null) {
-            ((BallotResultView)this.presenter.getActiveView()).onPublishError(error);
+            this.presenter.getActiveView().onPublishError(error);
         }
 
     }

@@ -35,7 +35,7 @@ class PublishImageUploadListener implements UploadCompletionListener {
                 // urls.get(i) belongs to the option at imageIndexes.get(i). Both lists must share
                 // order, and imageIndexes must hold at least urls.size() entries.
                 for(int i = 0; i < urls.size(); ++i) {
-                    ((BallotOptionModel)this.fragment.options.get(((Integer)this.imageIndexes.get(i)).intValue())).setImageURL((String)urls.get(i));
+                    this.fragment.options.get(((Integer)this.imageIndexes.get(i)).intValue()).setImageURL(urls.get(i));
                 }
 
                 // Runs over every option, not only the ones just uploaded. Each http URL must

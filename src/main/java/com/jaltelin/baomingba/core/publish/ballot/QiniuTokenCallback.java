@@ -25,7 +25,7 @@ class QiniuTokenCallback extends ApiSubscriber {
         // A blank token is dropped silently: the view gets neither onIntroUploaded nor
         // onPublishFailed.
         if(!StringUtil.isBlank(uptoken) && this.presenter.getActiveView() != null) {
-            ((BallotResultView)this.presenter.getActiveView()).onIntroUploaded(uptoken);
+            this.presenter.getActiveView().onIntroUploaded(uptoken);
         }
 
     }
@@ -34,7 +34,7 @@ class QiniuTokenCallback extends ApiSubscriber {
     public void onFail(NetworkResponse error) {
         if(this.presenter.getActiveView() != null) {
             String message = error.getMessage();
-            ((BallotResultView)this.presenter.getActiveView()).onPublishFailed(message);
+            this.presenter.getActiveView().onPublishFailed(message);
         }
 
     }

@@ -25,7 +25,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<Integer> optionIds = new ArrayList<>();
         for (int i = 0; i < adapter.activity.checkedOptions.size(); i++) {
-            optionIds.add(((BallotOptionModel) adapter.activity.checkedOptions.get(i)).getId());
+            optionIds.add(adapter.activity.checkedOptions.get(i).getId());
         }
 
         // An anonymous vote bypasses both the name and the phone checks.

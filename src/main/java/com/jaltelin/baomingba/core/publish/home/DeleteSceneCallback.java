@@ -29,7 +29,7 @@ class DeleteSceneCallback extends ApiSubscriber {
         this.presenter.otherScenes.remove(this.position);
         this.presenter.sceneManager.deleteScene(this.scene);
         if (this.presenter.isViewActive()) {
-            ((HomePublishView) this.presenter.getActiveView()).onSceneDeleted();
+            this.presenter.getActiveView().onSceneDeleted();
         }
     }
 
@@ -40,7 +40,7 @@ class DeleteSceneCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (this.presenter.isViewActive()) {
-            ((HomePublishView) this.presenter.getActiveView()).showDeleteError(networkResponse.getMessage());
+            this.presenter.getActiveView().showDeleteError(networkResponse.getMessage());
         }
     }
 }

@@ -23,7 +23,7 @@ class JoinedIdsAction implements Action1 {
     public void onIdsLoaded(List<Integer> list) {
         this.presenter.joinedSceneIds = list;
         if (this.presenter.isViewActive()) {
-            ((HomePublishView) this.presenter.getActiveView()).showJoinedIds(this.presenter.joinedSceneIds);
+            this.presenter.getActiveView().showJoinedIds(this.presenter.joinedSceneIds);
         }
     }
 }

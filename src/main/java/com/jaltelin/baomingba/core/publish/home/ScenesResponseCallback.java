@@ -29,7 +29,7 @@ class ScenesResponseCallback extends ApiSubscriber {
         List<SceneModel> scenes = scenesResponse.getScenes();
         this.presenter.updateScenes(scenes);
         if (this.presenter.isViewActive()) {
-            ((HomePublishView) this.presenter.getActiveView()).showScenes(true, this.presenter.defaultScenes, this.presenter.otherScenes);
+            this.presenter.getActiveView().showScenes(true, this.presenter.defaultScenes, this.presenter.otherScenes);
         }
         this.presenter.sceneManager.clearScenes();
         this.presenter.sceneManager.saveScenes(scenes);
@@ -42,7 +42,7 @@ class ScenesResponseCallback extends ApiSubscriber {
         this.presenter.loaded = false;
         this.presenter.loading = false;
         if (this.presenter.isViewActive()) {
-            ((HomePublishView) this.presenter.getActiveView()).showLoadError(networkResponse.getMessage());
+            this.presenter.getActiveView().showLoadError(networkResponse.getMessage());
         }
     }
 }

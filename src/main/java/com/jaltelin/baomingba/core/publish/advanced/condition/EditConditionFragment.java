@@ -213,7 +213,7 @@ public class EditConditionFragment extends BMBBaseFragment implements View.OnCli
         // Clicks on deletable grid items and on non-simple cells do nothing here.
         if (parent == mListView) {
             //edit existing condition
-            ConditionModel item = (ConditionModel) listAdapter.getConditions().get(position);
+            ConditionModel item = listAdapter.getConditions().get(position);
             // The editor gets the clicked index, the full list and the grid conditions; its result
             // replaces the list in onActivityResult.
             EditComplexConditionActivity.startForResult(getActivity(), ComplexConditionPickerDialog.typeFromName(item.getType()),

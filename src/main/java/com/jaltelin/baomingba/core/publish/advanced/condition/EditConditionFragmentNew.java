@@ -205,7 +205,7 @@ public class EditConditionFragmentNew extends BMBBaseFragment implements View.On
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent == mListView) {
             //edit existing condition
-            ConditionModel item = (ConditionModel) listAdapter.getConditions().get(position);
+            ConditionModel item = listAdapter.getConditions().get(position);
             // The trailing 1 matches the flag used for the add cell below, so both paths open the
             // editor the same way.
             EditComplexConditionActivity.startForResultWithFlag(getActivity(), ComplexConditionPickerDialog.typeFromName(item.getType()),

@@ -191,7 +191,7 @@ public class EditConditionNewFragment extends BMBBaseFragment implements View.On
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent == mListView) {
             //edit existing condition
-            ConditionModel item = (ConditionModel) listAdapter.getConditions().get(position);
+            ConditionModel item = listAdapter.getConditions().get(position);
             // null: this screen keeps no grid conditions.
             EditComplexConditionActivity.startForResult(getActivity(), ComplexConditionPickerDialog.typeFromName(item.getType()),
                     position, listAdapter.getConditions(), null);
