@@ -108,7 +108,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     private static final int REQUEST_CODE_PUBLISH_EDIT_INTRO = 10005;
     private static final int REQUEST_ADVANCED_SETTING = 10001;
     public static final int REQUEST_CHARGE_SETTING = 10006;
-    private static final int REQUEST_VALIDATE_ID = 10007;
+    static final int REQUEST_VALIDATE_ID = 10007;
 
     int mode;
     EventEditModel eventModel;

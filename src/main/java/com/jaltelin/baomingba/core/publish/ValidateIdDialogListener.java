@@ -19,6 +19,6 @@ class ValidateIdDialogListener implements DialogClickListener{
         Intent intent = new Intent(fragment.getActivity(), ValidateIdActivity.class);
         // Started from the fragment so that the result for request 10007 reaches the fragment's
         // own onActivityResult.
-        fragment.startActivityForResult(intent, 10007);
+        fragment.startActivityForResult(intent, PublishFragment.REQUEST_VALIDATE_ID);
     }
 }

@@ -113,14 +113,14 @@ public class EventManager {
         DebugLog.logDebug("Home", "receive event from home ManageEvent data model ");
         EventItem items = changedEvent.getItem();
         if (changedEvent.isClearFlag()) {
-            if (changedEvent.getType() == 1) {
+            if (changedEvent.getType() == EventItemManager.CHANGE_ADD) {
                 if (eventMap.containsKey(items.getEventId())) {
                     return;
                 } else {
                     sortedItems.add(items);
                     eventMap.put(items.getEventId(),items);
                 }
-            } else if(changedEvent.getType() == 3) {
+            } else if(changedEvent.getType() == EventItemManager.CHANGE_UPDATE) {
                 if (eventMap.containsKey(items.getEventId())) {
                     EventItem existItem = eventMap.get(items.getEventId());
                     existItem.mergeObject(items);
@@ -129,7 +129,7 @@ public class EventManager {
                     sortedItems.remove(existItem);
                     sortedItems.add(existItem);
                 }
-            } else if (changedEvent.getType() == 4) {
+            } else if (changedEvent.getType() == EventItemManager.CHANGE_UPSERT) {
                 if (eventMap.containsKey(items.getEventId())) {
                     EventItem item = eventMap.get(items.getEventId());
                     item.mergeObject(items);

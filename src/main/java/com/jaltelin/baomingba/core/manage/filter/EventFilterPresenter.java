@@ -132,7 +132,7 @@ public class EventFilterPresenter extends BasePresenter<EventFilterView> {
             DebugLog.logDebug("Filter", "Filter presenter onEvent trigger update");
             if (unreadChangedEvent.isClearFlag()) {
                 // Type 1 adds a new item at the top if it has this role and is not already kept.
-                if (unreadChangedEvent.getType() == 1) {
+                if (unreadChangedEvent.getType() == EventItemManager.CHANGE_ADD) {
                     if (target.getActivityRole() != role)
                         return;
                     if (eventsById.containsKey(target.getEventId()))
@@ -141,7 +141,7 @@ public class EventFilterPresenter extends BasePresenter<EventFilterView> {
                     eventsById.put(target.getEventId(), target);
                     if (isViewActive())
                         getActiveView().onEventsUpdated(events);
-                } else if (unreadChangedEvent.getType() == 3) {
+                } else if (unreadChangedEvent.getType() == EventItemManager.CHANGE_UPDATE) {
                     // An unknown id makes no change but still repaints the view.
                     if (!eventsById.containsKey(target.getEventId())) {
                         if (isViewActive())
@@ -163,7 +163,7 @@ public class EventFilterPresenter extends BasePresenter<EventFilterView> {
                         if (isViewActive())
                             getActiveView().onEventsUpdated(events);
                     }
-                } else if (unreadChangedEvent.getType() == 4) {
+                } else if (unreadChangedEvent.getType() == EventItemManager.CHANGE_UPSERT) {
 
                     // Type 4 adds an unknown item if it has this role; a known one is
                     // removed or merged as for type 3.

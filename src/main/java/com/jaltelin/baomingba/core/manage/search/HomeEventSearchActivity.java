@@ -65,7 +65,7 @@ public class HomeEventSearchActivity extends GenericSearchActivity implements
 
     // search record type 1 holds the event searches
     private void loadSearchHistory() {
-        List<SearchRecordItem> history = SearchRecordItem.loadSearchRecord(5, 1);
+        List<SearchRecordItem> history = SearchRecordItem.loadSearchRecord(5, SearchRecordItem.TYPE_HOME_EVENT);
         historyViewHolder.setHistory(history);
     }
 
@@ -96,7 +96,7 @@ public class HomeEventSearchActivity extends GenericSearchActivity implements
         // Only typed queries are recorded, and they are stored trimmed. A query picked from
         // history is not saved again. The search itself still gets the untrimmed text.
         if (!fromHistory) {
-            SearchRecordItem.saveSearchRecord(query.trim(), 1);
+            SearchRecordItem.saveSearchRecord(query.trim(), SearchRecordItem.TYPE_HOME_EVENT);
         }
         loadingMore = false;
         presenter.doSearch(query, role);
@@ -112,7 +112,7 @@ public class HomeEventSearchActivity extends GenericSearchActivity implements
     public void onClearClick() {
         // Clears the type 1 records, then empties the shown list directly instead of reading the
         // store again.
-        SearchRecordItem.clearHistory(1);
+        SearchRecordItem.clearHistory(SearchRecordItem.TYPE_HOME_EVENT);
         historyViewHolder.setHistory(new ArrayList<SearchRecordItem>());
     }
 

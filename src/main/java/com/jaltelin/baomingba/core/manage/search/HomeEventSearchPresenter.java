@@ -1,5 +1,6 @@
 package com.jaltelin.baomingba.core.manage.search;
 
+import com.jaltelin.baomingba.cache.EventItemManager;
 import com.jaltelin.baomingba.cache.UnreadChangedEvent;
 import com.jaltelin.baomingba.core.manage.eventMessage.ManageEventMessage;
 import com.jaltelin.baomingba.core.prototype.BasePresenter;
@@ -59,8 +60,8 @@ public class HomeEventSearchPresenter extends BasePresenter<SearchView> implemen
 
         if (index != -1) {
             EventItem eventStored = (EventItem) results.get(index);
-            if (event.isClearFlag() && event.getType() != 1) {
-                if (event.getType() == 3 || event.getType() == 4) {
+            if (event.isClearFlag() && event.getType() != EventItemManager.CHANGE_ADD) {
+                if (event.getType() == EventItemManager.CHANGE_UPDATE || event.getType() == EventItemManager.CHANGE_UPSERT) {
                     eventStored.mergeObject(item);
                     refreshView();
                 } else {

@@ -103,7 +103,7 @@ public class EventBallotActivity extends BMBBaseActivity implements EventBallotV
             dismissLoadingView();
             // An existing fragment is reused, so a second load only puts it back in the container.
             if (ballotFragment == null) {
-                ballotFragment = BallotFragment.newInstance(model, 101, sceneLimited);
+                ballotFragment = BallotFragment.newInstance(model, BallotFragment.MODE_VOTE_EDIT, sceneLimited);
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.container, ballotFragment, "FRAGMENT_TAG").commit();
         }else{
@@ -128,7 +128,7 @@ public class EventBallotActivity extends BMBBaseActivity implements EventBallotV
         // A null model only dismisses the loading view and shows nothing.
         if (eventEditModel != null) {
             if (ballotFragment == null) {
-                ballotFragment = BallotFragment.newInstance(eventEditModel, 100, sceneLimited);
+                ballotFragment = BallotFragment.newInstance(eventEditModel, BallotFragment.MODE_VOTE_CREATE, sceneLimited);
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.container, ballotFragment, "FRAGMENT_TAG").commit();
         }
@@ -146,7 +146,7 @@ public class EventBallotActivity extends BMBBaseActivity implements EventBallotV
         if (model != null) {
             if (ballotFragment == null) {
                 // Ballots loaded by id are never scene-limited.
-                ballotFragment = BallotFragment.newInstance(model, 102, false);
+                ballotFragment = BallotFragment.newInstance(model, BallotFragment.MODE_VOTE_PREVIEW, false);
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.container, ballotFragment, "FRAGMENT_TAG").commit();
         }

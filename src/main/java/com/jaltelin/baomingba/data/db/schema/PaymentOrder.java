@@ -108,14 +108,14 @@ public class PaymentOrder extends Model implements Parcelable {
     static {
         // Keys match the TRADE_STATUS_* constants; a new status needs both a constant and an entry
         // here.
-        tradeStatusMap.put(0, "默认");
-        tradeStatusMap.put(1, "等待支付");
-        tradeStatusMap.put(2, "交易关闭");
-        tradeStatusMap.put(3, "交易成功");
-        tradeStatusMap.put(4, "交易完成");
-        tradeStatusMap.put(5, "提现中");
-        tradeStatusMap.put(6, "提现成功");
-        tradeStatusMap.put(7, "提现失败");
+        tradeStatusMap.put(TRADE_STATUS_DEFAULT, "默认");
+        tradeStatusMap.put(TRADE_STATUS_WAIT_TO_PAY, "等待支付");
+        tradeStatusMap.put(TRADE_STATUS_TRADE_CLOSED, "交易关闭");
+        tradeStatusMap.put(TRADE_STATUS_TRADE_SUCCESS, "交易成功");
+        tradeStatusMap.put(TRADE_STATUS_TRADE_FINISHED, "交易完成");
+        tradeStatusMap.put(TRADE_STATUS_WITHDRAW_REVIEW, "提现中");
+        tradeStatusMap.put(TRADE_STATUS_WITHDRAW_SUCCESS, "提现成功");
+        tradeStatusMap.put(TRADE_STATUS_WITHDRAW_FAILURE, "提现失败");
     }
 
     public void setAmount(long amount2) {

@@ -90,7 +90,7 @@ public class SearchRecordItem extends Model {
     private static void tryClearCache(int type2) {
         int total = new Select().from(SearchRecordItem.class).where("type = ?", Integer.valueOf(type2)).count();
         // Example: 31 records gives 31 − 15 = 16 oldest deleted, leaving 15.
-        if (total > 30) {
+        if (total > CACHE_CLEAR_THRESHOLD) {
             List<SearchRecordItem> oldest = new Select().from(SearchRecordItem.class).where("type = ?", Integer.valueOf(type2)).orderBy("searchTime ASC").limit(total - CACHE_ITEM_SIZE).execute();
             for (SearchRecordItem old : oldest) {
                 old.delete();
