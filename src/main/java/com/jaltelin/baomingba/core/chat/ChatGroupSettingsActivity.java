@@ -79,8 +79,8 @@ public class ChatGroupSettingsActivity extends BMBBaseActivity implements Member
         ChatMemberRepository memberRepository = new ChatMemberRepository();
         Observable.create(new GroupFromServerSubscriber(this))
                 .map(new GroupToMembersMapper(this, memberRepository))
-                .flatMap(new MemberIdsToDetailMapper2(this))
-                .map(new GroupDetailMapper2(this, memberRepository))
+                .flatMap(new SettingsMemberIdsToDetailMapper(this))
+                .map(new SettingsGroupDetailMapper(this, memberRepository))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GroupSettingsObserver(this));

@@ -98,7 +98,7 @@ public class ChatMembersPresenter extends BasePresenter<ChatMembersView> impleme
                     : (totalCount - loadedCount);
             // Copied so the callback keeps its own page slice.
             cachedMembers.addAll(members.subList(loadedCount, loadedCount + loadCount));
-            // Stays false until GroupDetailCallback2 decides, so canLoadMore does not offer the
+            // Stays false until LoadMoreDetailCallback decides, so canLoadMore does not offer the
             // same page while this request runs.
             loadEnabled = false;
             loadedCount += loadCount;
@@ -107,7 +107,7 @@ public class ChatMembersPresenter extends BasePresenter<ChatMembersView> impleme
             HttpClient.getService().fetchChatGroupUsers(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new GroupDetailCallback2(this, cachedMembers));
+                    .subscribe(new LoadMoreDetailCallback(this, cachedMembers));
         } else {
             getActiveView().showNoMoreData();
         }

@@ -101,7 +101,7 @@ public class ShowBigImage extends BMBBaseActivity {
     localPath = getLocalImagePath(remoteFilePath);
     EMChatManager.getInstance()
         .downloadFile(remoteFilePath, localPath, headers,
-            new ImageDownloadCallback2(ShowBigImage.this, viewHolder));
+            new BigImageDownloadCallback(ShowBigImage.this, viewHolder));
   }
 
   /**

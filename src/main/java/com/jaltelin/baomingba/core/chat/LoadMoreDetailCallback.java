@@ -12,12 +12,12 @@ import java.util.List;
  * Handles one loadMore page request. cachedMembers is the slice of stored members that was
  * requested.
  */
-class GroupDetailCallback2 extends ApiSubscriber<GroupDetailResponse> {
+class LoadMoreDetailCallback extends ApiSubscriber<GroupDetailResponse> {
 
     final ChatMembersPresenter presenter;
     final ArrayList cachedMembers;
 
-    GroupDetailCallback2(ChatMembersPresenter presenter, ArrayList cachedMembers) {
+    LoadMoreDetailCallback(ChatMembersPresenter presenter, ArrayList cachedMembers) {
         this.presenter = presenter;
         this.cachedMembers = cachedMembers;
     }

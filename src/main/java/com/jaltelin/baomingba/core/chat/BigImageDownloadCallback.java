@@ -10,12 +10,12 @@ import com.jaltelin.baomingba.utils.BitmapCache;
  * Download of a big picture in ShowBigImage: the downloaded file is shown on the UI thread; a
  * failed download leaves the placeholder.
  */
-class ImageDownloadCallback2 implements EMCallBack {
+class BigImageDownloadCallback implements EMCallBack {
     final ShowBigImage activity;
     final ImageViewHolder holder;
     final String localPath;
 
-    ImageDownloadCallback2(ShowBigImage activity, ImageViewHolder holder) {
+    BigImageDownloadCallback(ShowBigImage activity, ImageViewHolder holder) {
         this.activity = activity;
         this.holder = holder;
         this.localPath = activity.localPath;

@@ -11,10 +11,10 @@ import java.util.List;
 import rx.Observable;
 import rx.functions.Func1;
 
-class MemberIdsToDetailMapper2 implements Func1 {
+class SettingsMemberIdsToDetailMapper implements Func1 {
     final ChatGroupSettingsActivity activity;
 
-    MemberIdsToDetailMapper2(ChatGroupSettingsActivity activity) {
+    SettingsMemberIdsToDetailMapper(ChatGroupSettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-class GroupDetailMapper2 implements Func1 {
+class SettingsGroupDetailMapper implements Func1 {
     final ChatGroupSettingsActivity activity;
     final ChatMemberRepository memberHelper;
 
-    GroupDetailMapper2(ChatGroupSettingsActivity activity, ChatMemberRepository memberHelper) {
+    SettingsGroupDetailMapper(ChatGroupSettingsActivity activity, ChatMemberRepository memberHelper) {
         this.activity = activity;
         this.memberHelper = memberHelper;
     }
