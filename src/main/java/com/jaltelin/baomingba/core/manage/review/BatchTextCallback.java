@@ -11,9 +11,9 @@ import java.util.List;
  * when no view is attached.
  */
 class BatchTextCallback extends ApiSubscriber<BatchTextPhoneResponse> {
-    final ReviewPresenter2 presenter;
+    final BatchTextPresenter presenter;
 
-    BatchTextCallback(ReviewPresenter2 presenter) {
+    BatchTextCallback(BatchTextPresenter presenter) {
         this.presenter = presenter;
     }
 

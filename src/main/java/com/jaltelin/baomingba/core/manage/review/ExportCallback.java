@@ -9,9 +9,9 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Nothing is shown without a view.
  */
 class ExportCallback extends ApiSubscriber<EmptyResponse> {
-    final ReviewPresenter2 presenter;
+    final BatchTextPresenter presenter;
 
-    ExportCallback(ReviewPresenter2 presenter) {
+    ExportCallback(BatchTextPresenter presenter) {
         this.presenter = presenter;
     }
 

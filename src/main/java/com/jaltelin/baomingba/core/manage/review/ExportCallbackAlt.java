@@ -9,9 +9,9 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * report the same way. Nothing is shown without a view.
  */
 class ExportCallbackAlt extends ApiSubscriber<EmptyResponse> {
-    final ReviewPresenter2 presenter;
+    final BatchTextPresenter presenter;
 
-    ExportCallbackAlt(ReviewPresenter2 presenter) {
+    ExportCallbackAlt(BatchTextPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -88,7 +88,7 @@ public class ReviewActivity extends BMBBaseActivity
     String cancelledLabel = "已取消 0";
 
     private View footerBar;
-    ReviewPresenter2 presenter;
+    BatchTextPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class ReviewActivity extends BMBBaseActivity
 
         bindClickListeners();
 
-        presenter = new ReviewPresenter2(this);
+        presenter = new BatchTextPresenter(this);
         setPresenter(presenter);
         // Phones and applicant ids arrive in showBatchTextPhones. Until then the batch button has
         // nothing to act on.
@@ -263,7 +263,7 @@ public class ReviewActivity extends BMBBaseActivity
                 .setNegativeText("取消")
                 .setCanceledOnTouchOutside(false)
                 .setPositiveListener(new ReviewActionListener(ReviewActivity.this))
-                .setNegativeListener(new DismissDialogListener2(ReviewActivity.this))
+                .setNegativeListener(new ExportCancelListener(ReviewActivity.this))
                 .show();
     }
 

@@ -12,8 +12,8 @@ import rx.schedulers.Schedulers;
  * Each request runs on the io scheduler and delivers its callback on the Android main thread, so
  * callbacks may touch views directly.
  */
-public class ReviewPresenter2 extends BasePresenter<BatchTextView> {
-    public ReviewPresenter2(BatchTextView view) {
+public class BatchTextPresenter extends BasePresenter<BatchTextView> {
+    public BatchTextPresenter(BatchTextView view) {
         super(view);
     }
 

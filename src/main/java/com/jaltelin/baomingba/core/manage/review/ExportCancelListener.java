@@ -6,10 +6,10 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 /**
  * Only dismisses the dialog. The activity reference is not used here.
  */
-class DismissDialogListener2 implements DialogClickListener {
+class ExportCancelListener implements DialogClickListener {
     final ReviewActivity activity;
 
-    DismissDialogListener2(ReviewActivity activity) {
+    ExportCancelListener(ReviewActivity activity) {
         this.activity = activity;
     }
 
