@@ -10,10 +10,10 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  */
 class DeleteMessageCallback extends ApiSubscriber {
 
-    final ServiceWindowPresenter2 presenter;
+    final ServiceWindowMessagePresenter presenter;
     final int position;
 
-    DeleteMessageCallback(ServiceWindowPresenter2 presenter, int position) {
+    DeleteMessageCallback(ServiceWindowMessagePresenter presenter, int position) {
         this.presenter = presenter;
         this.position = position;
     }

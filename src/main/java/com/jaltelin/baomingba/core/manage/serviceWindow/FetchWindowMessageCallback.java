@@ -10,9 +10,9 @@ import com.jaltelin.baomingba.network.response.events.SingleMessageResponse;
  * nothing to a cache.
  */
 class FetchWindowMessageCallback extends ApiSubscriber<SingleMessageResponse> {
-    final ServiceWindowPresenter2 presenter;
+    final ServiceWindowMessagePresenter presenter;
 
-    FetchWindowMessageCallback(ServiceWindowPresenter2 presenter2) {
+    FetchWindowMessageCallback(ServiceWindowMessagePresenter presenter2) {
         this.presenter = presenter2;
     }
 

@@ -36,7 +36,7 @@ public class RecommendMessageFragment extends BMBBaseListFragment
     private RecommendMessageAdapter adapter;
 
     private int listType;
-    ServiceWindowPresenter2 presenter2;
+    ServiceWindowMessagePresenter presenter2;
 
     private int deleteBtnWidth;
     private int deleteBtnHeight;
@@ -78,7 +78,7 @@ public class RecommendMessageFragment extends BMBBaseListFragment
 
         // The presenter is created here, before the view exists. initAdapter and the load calls
         // rely on listType already being set.
-        presenter2 = new ServiceWindowPresenter2(this, listType);
+        presenter2 = new ServiceWindowMessagePresenter(this, listType);
         setPresenter(presenter2);
     }
 

@@ -6,7 +6,7 @@ import com.jaltelin.baomingba.data.db.schema.MessageCenterItem;
 import java.util.List;
 
 /**
- * View for a single service window's messages, fed by ServiceWindowPresenter2.
+ * View for a single service window's messages, fed by ServiceWindowMessagePresenter.
  */
 public interface ServiceWindowMessageView extends BaseView {
     void onMessageRemoved(int i);

@@ -12,10 +12,10 @@ import java.util.List;
  * list.
  */
 class WindowMessagesCallback extends ApiSubscriber<MessageCenterResponse> {
-    final ServiceWindowPresenter2 presenter;
+    final ServiceWindowMessagePresenter presenter;
     final boolean replace;
 
-    WindowMessagesCallback(ServiceWindowPresenter2 presenter2, boolean replace2) {
+    WindowMessagesCallback(ServiceWindowMessagePresenter presenter2, boolean replace2) {
         this.presenter = presenter2;
         this.replace = replace2;
     }

@@ -12,10 +12,10 @@ import rx.schedulers.Schedulers;
  * Presenter for one service window. windowId is fixed at construction and scopes every list
  * request.
  */
-public class ServiceWindowPresenter2 extends BasePresenter<ServiceWindowMessageView> {
+public class ServiceWindowMessagePresenter extends BasePresenter<ServiceWindowMessageView> {
     private int windowId;
 
-    public ServiceWindowPresenter2(ServiceWindowMessageView view, int windowId2) {
+    public ServiceWindowMessagePresenter(ServiceWindowMessageView view, int windowId2) {
         super(view);
         this.windowId = windowId2;
     }
