@@ -85,6 +85,6 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
     }
 
     public void deleteMessage(int msgId) {
-        HttpClient.getService().removeMessage(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteMessageCallback2(this, msgId));
+        HttpClient.getService().removeMessage(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageCenterDeleteCallback(this, msgId));
     }
 }

@@ -7,11 +7,11 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 /**
  * Reports a message deletion. The id is kept here because the response body is empty.
  */
-class DeleteMessageCallback2 extends ApiSubscriber<EmptyResponse> {
+class MessageCenterDeleteCallback extends ApiSubscriber<EmptyResponse> {
     final int messageId;
     final MessageCenterPresenter presenter;
 
-    DeleteMessageCallback2(MessageCenterPresenter presenter2, int messageId2) {
+    MessageCenterDeleteCallback(MessageCenterPresenter presenter2, int messageId2) {
         this.presenter = presenter2;
         this.messageId = messageId2;
     }
