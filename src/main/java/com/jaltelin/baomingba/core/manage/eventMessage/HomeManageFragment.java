@@ -51,7 +51,7 @@ public class HomeManageFragment extends BMBBaseListFragment implements MenuItemS
     HomeEventListAdapter adapter;
     View emptyHeaderView;
 
-    EventMessagePresenter2 presenter;
+    HomeManagePresenter presenter;
 
     private MenuPopupWindow filterPopup;
     /**
@@ -110,7 +110,7 @@ public class HomeManageFragment extends BMBBaseListFragment implements MenuItemS
         // The presenter is created only after the base view is built. loadData, doRefresh,
         // doLoadMore, doReload and reload all dereference it, so none of them may run before this
         // line.
-        presenter = new EventMessagePresenter2(this);
+        presenter = new HomeManagePresenter(this);
         setPresenter(presenter);
         showInitLoading();
 

@@ -17,11 +17,11 @@ import de.greenrobot.event.EventBus;
  * Presenter for the event list. It takes one EventManager share when built and releases it in
  * onDestroy.
  */
-public class EventMessagePresenter2 extends BasePresenter<EventMessageView> implements EventMessageFilter {
+public class HomeManagePresenter extends BasePresenter<EventMessageView> implements EventMessageFilter {
 
     EventManager eventManager;
 
-    public EventMessagePresenter2(EventMessageView view) {
+    public HomeManagePresenter(EventMessageView view) {
         super(view);
         this.eventManager = EventManager.getInstance();
     }
