@@ -2,7 +2,7 @@ package com.jaltelin.baomingba.cache;
 
 import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.data.db.dao.PaymentOrderDao;
-import com.jaltelin.baomingba.data.db.dao.PaymentOrderDao2;
+import com.jaltelin.baomingba.data.db.dao.PaymentOrderDaoImpl;
 import com.jaltelin.baomingba.data.db.schema.PaymentOrder;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class PaymentOrderManager extends AccountListener {
     private PaymentOrderManager() {
     }
 
-    final PaymentOrderDao dao = new PaymentOrderDao2();
+    final PaymentOrderDao dao = new PaymentOrderDaoImpl();
 
     public Observable<List<PaymentOrder>> loadOrders() {
         return Observable.fromCallable(new Callable<List<PaymentOrder>>() {

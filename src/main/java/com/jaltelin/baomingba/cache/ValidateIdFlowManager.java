@@ -2,7 +2,7 @@ package com.jaltelin.baomingba.cache;
 
 import com.jaltelin.baomingba.account.AccountListener;
 import com.jaltelin.baomingba.data.db.dao.ValidateIdFlowDao;
-import com.jaltelin.baomingba.data.db.dao.ValidateIdFlowDao2;
+import com.jaltelin.baomingba.data.db.dao.ValidateIdFlowDaoImpl;
 import com.jaltelin.baomingba.data.db.schema.ValidateIdFlow;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class ValidateIdFlowManager extends AccountListener {
     /**
      * Both the loader and the saver reach the DAO through this package-private field.
      */
-    ValidateIdFlowDao repository = new ValidateIdFlowDao2();
+    ValidateIdFlowDao repository = new ValidateIdFlowDaoImpl();
 
     /**
      * Nothing runs until subscription, and each subscription queries the repository again.

@@ -3,40 +3,40 @@ package com.jaltelin.baomingba.data.db.dao;
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
-import com.jaltelin.baomingba.data.db.schema.PaymentOrder;
+import com.jaltelin.baomingba.data.db.schema.ValidateIdFlow;
 
 import java.util.List;
 
-public class PaymentOrderDao2 implements PaymentOrderDao {
+public class ValidateIdFlowDaoImpl implements ValidateIdFlowDao {
 
     @Override
-    public List<PaymentOrder> listPaymentOrders() {
-        // Newest orders first, by the createTime column.
-        return new Select().from(PaymentOrder.class).orderBy("createTime DESC").execute();
+    public List<ValidateIdFlow> listValidateIdFlows() {
+        // Newest flows first, by the createTime column.
+        return new Select().from(ValidateIdFlow.class).orderBy("createTime DESC").execute();
     }
 
     @Override
-    public List<PaymentOrder> savePaymentOrders(List<PaymentOrder> paymentOrders) {
+    public List<ValidateIdFlow> saveValidateIdFlows(List<ValidateIdFlow> validateIdFlows) {
 
         // The delete and the saves share one transaction: if any save throws, nothing is marked
         // successful and endTransaction rolls the delete back too, so the old rows stay.
         ActiveAndroid.beginTransaction();
-        new Delete().from(PaymentOrder.class).execute();
+        new Delete().from(ValidateIdFlow.class).execute();
 
         try {
 
-            for (PaymentOrder orders : paymentOrders) {
-                orders.save();
+            for (ValidateIdFlow flows : validateIdFlows) {
+                flows.save();
             }
 
             ActiveAndroid.setTransactionSuccessful();
         } catch (Exception e) {
             // The input list is returned whether or not the save committed.
-            return paymentOrders;
+            return validateIdFlows;
         } finally {
             ActiveAndroid.endTransaction();
         }
 
-        return paymentOrders;
+        return validateIdFlows;
     }
 }
