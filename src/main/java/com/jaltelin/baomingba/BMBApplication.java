@@ -63,7 +63,7 @@ public class BMBApplication extends Application {
     public static ChatSessionManager chatManager = new ChatSessionManager();
 
     /**
-     * Order matters: instance must be set before initSdks passes it to DatabaseManager2, and
+     * Order matters: instance must be set before initSdks passes it to DatabaseManager, and
      * UserPrefs is initialised in initSdks before initState reads it.
      */
     @Override
@@ -121,7 +121,7 @@ public class BMBApplication extends Application {
         wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER");
         wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
         // Built from the login state and user id as they are at startup.
-        imManager = DatabaseManager2.getInstance(instance, UserPrefs.getInstance().isLoggedIn(),
+        imManager = DatabaseManager.getInstance(instance, UserPrefs.getInstance().isLoggedIn(),
                 UserPrefs.getInstance().getLoginUserId());
         imManager.initialize();
 
@@ -288,11 +288,11 @@ public class BMBApplication extends Application {
     }
 
 
-    public DatabaseManager2 getImManager() {
+    public DatabaseManager getImManager() {
         return imManager;
     }
 
-    public DatabaseManager2 imManager;
+    public DatabaseManager imManager;
 
     public String getChatSessionName() {
         return chatManager.getSessionId();

@@ -101,7 +101,7 @@ public class ModelRegistry {
 
     static {
         // Runs once, when the class is first loaded, so modelClasses is complete before
-        // DatabaseManager2 reads it. A class listed twice in the array would be added twice.
+        // DatabaseManager reads it. A class listed twice in the array would be added twice.
         for (Class model : modelClassArray) {
             if (ReflectionUtils.isModel(model)) {
                 modelClasses.add(model);

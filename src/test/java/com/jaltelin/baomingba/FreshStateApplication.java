@@ -16,7 +16,7 @@ public class FreshStateApplication extends BMBApplication {
             "cache.ValidateIdFlowManager", "cache.ServiceRecommendManager", "cache.ServiceWindowManager",
             "cache.PaymentOrderManager", "cache.EventDraftManager", "cache.BalanceSettings", "cache.EventItemManager",
             "cache.CalendarManager", "cache.LocalManageManager", "cache.UserGuideManager", "cache.RecommendRepository",
-            "DatabaseManager2", "network.upload.UploadManager", "network.ApiClient", "network.okhttp.ApiService",
+            "DatabaseManager", "network.upload.UploadManager", "network.ApiClient", "network.okhttp.ApiService",
             "network.okhttp.HttpClient", "network.okhttp.cookie.CookieStoreProvider", "data.session.UserPrefs",
             "data.session.DebugConfigStore", "a.DataModelController", "core.city.CityLocator",
             "core.event.photo.PhotoEventListManager", "core.event.photo.PhotoEventFeedManager",

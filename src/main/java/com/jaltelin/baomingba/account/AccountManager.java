@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.igexin.sdk.PushManager;
 import com.jaltelin.baomingba.BMBApplication;
-import com.jaltelin.baomingba.DatabaseManager2;
+import com.jaltelin.baomingba.DatabaseManager;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.core.model.Blank;
@@ -33,7 +33,7 @@ public class AccountManager {
     UserPrefs dataStore = UserPrefs.getInstance();
     private Context context = BMBApplication.getInstance();
     private DataModelController dataModelController = DataModelController.getInstance();
-    private DatabaseManager2 databaseManager = BMBApplication.getInstance().getImManager();
+    private DatabaseManager databaseManager = BMBApplication.getInstance().getImManager();
 
     private AccountManager() {
     }

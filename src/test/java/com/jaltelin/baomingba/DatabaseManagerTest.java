@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Runs under the manifest's BMBApplication, whose onCreate builds and initialises DatabaseManager2. */
+/** Runs under the manifest's BMBApplication, whose onCreate builds and initialises DatabaseManager. */
 @RunWith(RobolectricTestRunner.class)
-public class DatabaseManager2Test {
+public class DatabaseManagerTest {
 
     private static List<String> squareSearches() {
         List<String> names = new ArrayList<>();
@@ -31,7 +31,7 @@ public class DatabaseManager2Test {
 
     @Test
     public void modelsAreSavedAndReadBackPerAccountAndGlobally() {
-        DatabaseManager2 database = ((BMBApplication) RuntimeEnvironment.getApplication()).getImManager();
+        DatabaseManager database = ((BMBApplication) RuntimeEnvironment.getApplication()).getImManager();
         assertNotNull(database);
 
         // An account table (search history) and the global key-value table.

@@ -9,14 +9,14 @@ import com.jaltelin.baomingba.utils.DebugLog;
 /**
  * Holds one ActiveAndroid configuration and forwards login, logout and deletion to ActiveAndroid.
  */
-public class DatabaseManager2 {
+public class DatabaseManager {
 
     private final Context context;
     private Configuration configuration;
-    private static DatabaseManager2 instance;
+    private static DatabaseManager instance;
     private boolean initialized = false;
 
-    private DatabaseManager2(Context context, boolean isLogin, String userId) {
+    private DatabaseManager(Context context, boolean isLogin, String userId) {
 
         this.context = context;
 
@@ -36,9 +36,9 @@ public class DatabaseManager2 {
      * Only the first call builds the instance. Later calls return it and ignore their context,
      * login flag and user id.
      */
-    public static DatabaseManager2 getInstance(Context context, boolean isLogin, String userId) {
+    public static DatabaseManager getInstance(Context context, boolean isLogin, String userId) {
         if (instance == null) {
-            instance = new DatabaseManager2(context, isLogin, userId);
+            instance = new DatabaseManager(context, isLogin, userId);
         }
         return instance;
     }
