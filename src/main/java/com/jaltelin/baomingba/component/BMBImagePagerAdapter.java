@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.utils.DebugLog;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.UrlUtils;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class BMBImagePagerAdapter extends PagerAdapter {
                 : urlPrefix + photo.getName();
 
         ImageHelper.getInstance()
-                .display(url, view, ImageUtils2.bannerOptions());
+                .display(url, view, ImageUtils.bannerOptions());
         view.setOnClickListener(new PagerClickListener(this, position));
         return view;
     }

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.zbar.lib.ZbarManager;
 
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Looks for a QR code in the picture the user picked (first entry of all_path), off the main
@@ -32,7 +32,7 @@ class ImageDecodeTask implements Runnable {
             options.inSampleSize = 2;
             Bitmap bitmap = BitmapFactory.decodeFile(paths[0], options);
             if (bitmap != null) {
-                byte[] yuv = ImageUtils2.bitmapToYuv(bitmap.getWidth(), bitmap.getHeight(), bitmap);
+                byte[] yuv = ImageUtils.bitmapToYuv(bitmap.getWidth(), bitmap.getHeight(), bitmap);
                 try {
                     result = new ZbarManager().decode(yuv, bitmap.getWidth(), bitmap.getHeight(), false,
                             0, 0, bitmap.getWidth(), bitmap.getHeight());

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.core.chat.photoview.PhotoView;
 import com.jaltelin.baomingba.utils.DebugLog;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.UrlUtils;
 
 import java.util.ArrayList;
@@ -93,9 +93,9 @@ class ImagePagerAdapter extends PagerAdapter {
         String url = getPhotoUrl(position);
         if (strip) {
             String stripUrl = UrlUtils.stripQueryString(url);
-            ImageUtils2.saveImage(activity.getApplicationContext(), stripUrl);
+            ImageUtils.saveImage(activity.getApplicationContext(), stripUrl);
         } else {
-            ImageUtils2.saveImage(activity.getApplicationContext(), url);
+            ImageUtils.saveImage(activity.getApplicationContext(), url);
         }
 
     }

@@ -11,14 +11,14 @@ public class ImageOptions {
      * Cached in memory and on disk, with no placeholder.
      */
     public static DisplayImageOptions getDefaultOptions() {
-        return ImageUtils2.walletOptions();
+        return ImageUtils.walletOptions();
     }
 
     public static DisplayImageOptions getAvatarOptions() {
-        return ImageUtils2.headOptions();
+        return ImageUtils.headOptions();
     }
 
     public static DisplayImageOptions getDisplayOptions() {
-        return ImageUtils2.headOptions();
+        return ImageUtils.headOptions();
     }
 }

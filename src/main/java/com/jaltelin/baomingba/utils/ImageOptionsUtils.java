@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.utils;
 
 /**
- * Another name for ImageUtils2's display options.
+ * Another name for ImageUtils's display options.
  */
-public class ImageOptionsUtils extends ImageUtils2 {
+public class ImageOptionsUtils extends ImageUtils {
 }

@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * Receives an image the user asked to save and hands it to ImageUtils2 for the gallery.
+ * Receives an image the user asked to save and hands it to ImageUtils for the gallery.
  */
 class ImageSaveLoadingListener extends SimpleImageLoadingListener {
     final Context context;
@@ -23,11 +23,11 @@ class ImageSaveLoadingListener extends SimpleImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        ImageUtils2.onImageLoaded(context, loadedImage, title, description);
+        ImageUtils.onImageLoaded(context, loadedImage, title, description);
     }
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        ImageUtils2.onImageLoaded(context, null, title, description);
+        ImageUtils.onImageLoaded(context, null, title, description);
     }
 }

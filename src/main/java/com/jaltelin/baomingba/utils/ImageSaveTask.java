@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 /**
- * Saves a bitmap to the system gallery, and falls back to ImageUtils2.saveBitmapWithPrompt when
+ * Saves a bitmap to the system gallery, and falls back to ImageUtils.saveBitmapWithPrompt when
  * MediaStore returns a blank URI.
  */
 final class ImageSaveTask implements Runnable {
@@ -29,17 +29,17 @@ final class ImageSaveTask implements Runnable {
 
     @Override
     public void run() {
-        ImageUtils2.ensureCameraDir();
+        ImageUtils.ensureCameraDir();
         String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "title", "description");
         if (! StringUtil.isBlank(uri)) {
             Uri pic = Uri.parse(uri);
-            String realPath = ImageUtils2.getRealPathFromUri(pic, context.getContentResolver());
+            String realPath = ImageUtils.getRealPathFromUri(pic, context.getContentResolver());
             // The scan broadcast lets gallery apps pick up the newly saved file.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + realPath)));
             // Toasts must be shown on the main looper, whichever thread runs this task.
             new Handler(Looper.getMainLooper()).post(new SaveSuccessToastTask(this));
         } else {
-            ImageUtils2.saveBitmapWithPrompt(context, bitmap, title, description, session);
+            ImageUtils.saveBitmapWithPrompt(context, bitmap, title, description, session);
         }
     }
 }

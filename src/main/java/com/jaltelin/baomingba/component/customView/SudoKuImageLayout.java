@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * 九宫格图片：最多 9 张图按三列排成方格，只有一张时占两格宽。点图片告诉 delegate 是第几张。
@@ -48,7 +48,7 @@ public class SudoKuImageLayout extends ViewGroup {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setOnClickListener(new PictureClickListener(this, i));
             addView(view);
-            ImageLoader.getInstance().displayImage(images.get(i), view, ImageUtils2.bannerOptions());
+            ImageLoader.getInstance().displayImage(images.get(i), view, ImageUtils.bannerOptions());
         }
         requestLayout();
     }

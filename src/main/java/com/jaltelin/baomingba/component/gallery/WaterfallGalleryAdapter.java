@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.EventGalleryPhotoModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class WaterfallGalleryAdapter extends RecyclerView.Adapter<RecyclerView.V
         ImageLoader.getInstance().displayImage(
                 item.getUrl(urlSuffix),
                 photoHolder.mImage,
-                ImageUtils2.bannerGrayOptions(),
+                ImageUtils.bannerGrayOptions(),
                 new PhotoLoadListener(this, item)
         );
         // Sizes are keyed by photo id; until one is known the view wraps its content.

@@ -17,7 +17,7 @@ import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.component.dialog.SmartDialog.DialogAction;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.Arrays;
 
@@ -171,9 +171,9 @@ public class ImagePickerManager {
 	private void capturePhoto() {
 		requestCode = 202;
 		if(fragment!=null) {
-			cameraPath = ImageUtils2.takePhotoFromFragment(fragment, requestCode);
+			cameraPath = ImageUtils.takePhotoFromFragment(fragment, requestCode);
 		}else{
-			cameraPath = ImageUtils2.takePhoto(activity, requestCode);
+			cameraPath = ImageUtils.takePhoto(activity, requestCode);
 		}
 	}
 

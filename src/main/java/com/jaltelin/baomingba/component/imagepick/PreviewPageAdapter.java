@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class PreviewPageAdapter extends PagerAdapter {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         imageView.setLayoutParams(params);
-        ImageLoader.getInstance().displayImage("file://" + images.get(position), imageView,ImageUtils2.bannerGrayOptions());
+        ImageLoader.getInstance().displayImage("file://" + images.get(position), imageView,ImageUtils.bannerGrayOptions());
         container.addView(imageView);
         return imageView;
     }

@@ -43,7 +43,7 @@ import com.jaltelin.baomingba.model.PersonInfo1;
 import com.jaltelin.baomingba.model.UserVerifyModel;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 import com.jaltelin.baomingba.utils.NumberFormatUtil;
 
@@ -179,7 +179,7 @@ public class AccountFragment extends BMBBaseFragment implements PersonInfoView {
     @Override
     public void showPersonInfo2(PersonInfo1 personInfo) {
         if (personInfo != null) {
-            ImageLoader.getInstance().displayImage(personInfo.getHeadPhoto(), mUserImg, ImageUtils2.avatarDisplayOptions());
+            ImageLoader.getInstance().displayImage(personInfo.getHeadPhoto(), mUserImg, ImageUtils.avatarDisplayOptions());
             String userName = personInfo.getShowName();
             // The display name is cut to its first 5 characters, so "ABCDEFG" shows as "ABCDE".
             // getShowName must not return null, or length() throws.

@@ -28,7 +28,7 @@ import com.jaltelin.baomingba.model.UserInfo;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import com.jaltelin.baomingba.utils.CollectionUtils;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.UrlUtils;
 import com.jaltelin.infrastructure.pickers.DatePicker;
@@ -174,7 +174,7 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
         originalJson = savedInstanceState.getString("originalDataJson");
         if (avatarChanged) {
             ImageLoader.getInstance().displayImage(avatarFile, mAvatar,
-                    ImageUtils2.avatarDisplayOptions());
+                    ImageUtils.avatarDisplayOptions());
         }
     }
 
@@ -278,7 +278,7 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
     final void refreshViews() {
         dismissLoadingView();
         originalJson = JSON.toJSONString(currentUser);
-        ImageLoader.getInstance().displayImage(currentUser.getHeadPhoto(), mAvatar, ImageUtils2.avatarDisplayOptions());
+        ImageLoader.getInstance().displayImage(currentUser.getHeadPhoto(), mAvatar, ImageUtils.avatarDisplayOptions());
         // avatarFile is reset to the server photo, so preview and upload start from the stored
         // avatar.
         avatarFile = currentUser.getHeadPhoto();
@@ -526,7 +526,7 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
                 avatarFile = UrlUtils.addScheme(UrlUtils.SrcType.FILE,
                         data.getStringExtra("IMAGE_DESTINATION_FILE"));
                 ImageLoader.getInstance().displayImage(avatarFile, mAvatar,
-                        ImageUtils2.avatarDisplayOptions());
+                        ImageUtils.avatarDisplayOptions());
                 break;
             case 8: {
                 String nick = data.getStringExtra("INTENT_VALUE");
@@ -595,7 +595,7 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
         // A blank path is ignored. The crop returns with request code 7, which onActivityResult
         // treats as the new avatar.
         if (!StringUtil.isBlank(path)) {
-            ImageUtils2.pickAndCropAvatar(this, path, 1, 1, 7);
+            ImageUtils.pickAndCropAvatar(this, path, 1, 1, 7);
         }
     }
 
@@ -603,7 +603,7 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
     public void onImagePicked(List<String> result) {
         // Only the first picked image is used. An empty list does nothing.
         if (result.size() != 0) {
-            ImageUtils2.pickAndCropAvatar(this, result.get(0), 1, 1, 7);
+            ImageUtils.pickAndCropAvatar(this, result.get(0), 1, 1, 7);
         }
     }
 }

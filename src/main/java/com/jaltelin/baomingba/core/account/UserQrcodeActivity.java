@@ -16,7 +16,7 @@ import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.component.BMBCaptureActivity;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * 我的二维码: the user's personal QR code with name and address. Save keeps the card as a picture;
@@ -59,7 +59,7 @@ public class UserQrcodeActivity extends BMBBaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.save:
-                ImageUtils2.saveQrCode(this, qrcodeLayout, showName + "_二维码");
+                ImageUtils.saveQrCode(this, qrcodeLayout, showName + "_二维码");
                 break;
             case R.id.display_type2:
                 openScanner();

@@ -37,7 +37,7 @@ import com.jaltelin.baomingba.model.ChatGroupMemberModel;
 import com.jaltelin.baomingba.model.FriendUserModel;
 import com.jaltelin.baomingba.utils.BitmapCache;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 import com.jaltelin.baomingba.utils.StringUtil;
 
@@ -381,12 +381,12 @@ public class MessageListAdapter extends BaseAdapter
         // The image is loaded only when the body has a local url.
         if (imgBody.getLocalUrl() != null) {
           String remote = imgBody.getRemoteUrl();
-          String filePath = ImageUtils2.getCachedImagePath(remote);
+          String filePath = ImageUtils.getCachedImagePath(remote);
           String thumbPath = imgBody.getThumbnailUrl();
           // The cache key is the thumbnail url, unless that is empty and the remote url is not, in
           // which case the remote url is used. For example, thumbnail "" and remote "r" give the
           // key for "r".
-          thumbPath = ImageUtils2.getCachedThumbPath(!TextUtils.isEmpty(thumbPath) || TextUtils.isEmpty(remote) ? thumbPath : remote);
+          thumbPath = ImageUtils.getCachedThumbPath(!TextUtils.isEmpty(thumbPath) || TextUtils.isEmpty(remote) ? thumbPath : remote);
           loadImage(thumbPath, holder.picture, filePath, imgBody.getRemoteUrl(), message,position);
         }
       }
@@ -398,9 +398,9 @@ public class MessageListAdapter extends BaseAdapter
     // A local file that exists is loaded with no remote dir. Otherwise "bmb/image/" is passed as
     // the remote dir.
     if (localUrl != null && new File(localUrl).exists()) {
-      loadImage(ImageUtils2.getCachedThumbPath(localUrl), holder.picture, localUrl, null, message,position);
+      loadImage(ImageUtils.getCachedThumbPath(localUrl), holder.picture, localUrl, null, message,position);
     } else {
-      loadImage(ImageUtils2.getCachedThumbPath(localUrl), holder.picture, localUrl, "bmb/image/", message,position);
+      loadImage(ImageUtils.getCachedThumbPath(localUrl), holder.picture, localUrl, "bmb/image/", message,position);
     }
 
     switch (message.status) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.ContactFriendModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public class ContactAdapter extends StickyListAdapter<ContactFriendModel> {
         holder.titleView.setText(item.getName());
 
         // Row views are recycled, so the avatar is requested on every bind, not only on inflation.
-        ImageLoader.getInstance().displayImage(item.getAvatar(), holder.avatarView, ImageUtils2.avatarDisplayOptions());
+        ImageLoader.getInstance().displayImage(item.getAvatar(), holder.avatarView, ImageUtils.avatarDisplayOptions());
         holder.subtitleView.setText(ContactFriendModel.FriendSource.getString(item.getSource()));
 
         return view;

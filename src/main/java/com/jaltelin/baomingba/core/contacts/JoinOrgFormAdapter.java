@@ -18,7 +18,7 @@ import com.jaltelin.baomingba.component.customView.BMBTagsView;
 import com.jaltelin.baomingba.core.event.signup.ConditionAdapter;
 import com.jaltelin.baomingba.model.ConditionModel;
 import com.jaltelin.baomingba.model.OrganizationProfileModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class JoinOrgFormAdapter extends ConditionAdapter {
         ImageView orgCover = (ImageView) titleView.findViewById(R.id.org_cover);
         ImageLoader.getInstance().displayImage(
                 organization.getCoverURL(), orgCover,
-                ImageUtils2.headOptions());
+                ImageUtils.headOptions());
 
         // authentication
         titleView.findViewById(R.id.authentic_icon).setVisibility(

@@ -16,7 +16,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.network.response.organization.OrgProfileResponse;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class OrgEventsListWidget extends FrameLayout implements View.OnClickList
             params.rightMargin = margin;
             cover.setLayoutParams(params);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageHelper.getInstance().display(defCover, cover, ImageUtils2.bannerOptions());
+            ImageHelper.getInstance().display(defCover, cover, ImageUtils.bannerOptions());
             mCoverList.addView(cover);
             mHeader.setClickable(false);
             mCoverListBkg.setClickable(false);
@@ -105,7 +105,7 @@ public class OrgEventsListWidget extends FrameLayout implements View.OnClickList
                 params.rightMargin = margin;
                 cover.setLayoutParams(params);
                 cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageHelper.getInstance().display(events.get(i).getCover(), cover, ImageUtils2.walletOptions());
+                ImageHelper.getInstance().display(events.get(i).getCover(), cover, ImageUtils.walletOptions());
                 mCoverList.addView(cover);
             }
             mHeader.setClickable(true);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.OrganizationProfileModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 /**
@@ -77,8 +77,8 @@ public class OrganizationProfileHeaderView extends FrameLayout {
      */
     public void bindModel(OrganizationProfileModel model) {
         if (model != null) {
-            ImageHelper.getInstance().display(model.getCoverURL(), mHeaderBkg, 25, 10, ImageUtils2.orgCoverOptions());
-            ImageHelper.getInstance().display(model.getCoverURL(), mCover, ImageUtils2.orgAvatarOptions());
+            ImageHelper.getInstance().display(model.getCoverURL(), mHeaderBkg, 25, 10, ImageUtils.orgCoverOptions());
+            ImageHelper.getInstance().display(model.getCoverURL(), mCover, ImageUtils.orgAvatarOptions());
             mAuthenticIcon.setVisibility(model.isAuthenticate() ? VISIBLE : GONE);
             mName.setText(model.getName());
             // this organization hides its follower count; the location is centred instead

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.ApplicableStoreModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Holds the views of one store row, bound in the constructor. showDistance and avatarUrl stay
@@ -48,7 +48,7 @@ public class ApplicableStoresAdapter$ViewHolder {
     public void bind(ApplicableStoreModel store) {
         // Every row shows the same avatar URL, not one taken from the store.
         ImageHelper.getInstance().display(avatarUrl, avatar,
-                ImageUtils2.couponAvatarOptions());
+                ImageUtils.couponAvatarOptions());
         name.setText(store.getName());
         if (showDistance) {
             distance.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import com.jaltelin.baomingba.network.response.coupon.CouponDetailResponse;
 import com.jaltelin.baomingba.network.response.coupon.UseCouponResponse;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.util.Date;
@@ -114,7 +114,7 @@ public class CouponDetailActivity extends BMBBaseActivity implements
         ImageHelper
                 .getInstance()
                 .display(coupon.getMerchantAvatar(), avatar,
-                        ImageUtils2.couponAvatarOptions());
+                        ImageUtils.couponAvatarOptions());
         name.setText(coupon.getMerchantName());
         applicableStoreCount.setText(getString(
                 R.string.applicable_store_count,
@@ -165,7 +165,7 @@ public class CouponDetailActivity extends BMBBaseActivity implements
         } else {
             introPic.setVisibility(View.VISIBLE);
             ImageHelper.getInstance().display(coupon.getCover(),
-                    introPic, ImageUtils2.bannerOptions());
+                    introPic, ImageUtils.bannerOptions());
             introPic.setOnClickListener(new OpenWebViewClickListener(this));
         }
     }
@@ -247,7 +247,7 @@ public class CouponDetailActivity extends BMBBaseActivity implements
         TextView condition = (TextView) view.findViewById(R.id.use_condition);
         if (coupon != null) {
             ImageHelper.getInstance().display(coupon.getMerchantAvatar(),
-                    avatar, ImageUtils2.couponAvatarOptions());
+                    avatar, ImageUtils.couponAvatarOptions());
             name.setText(coupon.getMerchantName());
             if (coupon.getType() == CouponModel.COUPON_TYPE_NUMBER
                     || coupon.getType() == CouponModel.COUPON_TYPE_DISCOUNT) {

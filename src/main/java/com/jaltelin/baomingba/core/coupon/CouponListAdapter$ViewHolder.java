@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.CouponModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 /**
@@ -56,7 +56,7 @@ public class CouponListAdapter$ViewHolder {
     }
 
     public void bind(CouponModel model) {
-        ImageHelper.getInstance().display(model.getMerchantAvatar(), avatar, ImageUtils2.couponAvatarOptions());
+        ImageHelper.getInstance().display(model.getMerchantAvatar(), avatar, ImageUtils.couponAvatarOptions());
         name.setText(model.getMerchantName());
 
         bindValidityPeriod(model);

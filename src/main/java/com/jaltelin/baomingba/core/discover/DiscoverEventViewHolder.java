@@ -29,7 +29,7 @@ import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.AuthenticateStatus;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 import com.jaltelin.baomingba.utils.SharedState;
 import com.jaltelin.baomingba.utils.StringUtil;
@@ -138,7 +138,7 @@ public class DiscoverEventViewHolder {
     public void bindData(EventSummary eventSummary) {
         // user info
         evt_user_qr.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageLoader.getInstance().displayImage(eventSummary.getHeadPhoto(), evt_user_qr, ImageUtils2.headOptions());
+        ImageLoader.getInstance().displayImage(eventSummary.getHeadPhoto(), evt_user_qr, ImageUtils.headOptions());
         evt_user_name.setText(eventSummary.getUserName());
         updateChargeStatus(eventSummary);
         updateAuthStatus(eventSummary);
@@ -384,9 +384,9 @@ public class DiscoverEventViewHolder {
                 }
                 evt_img_group.addView(imgView);
                 if (imgCount > 1) {
-                    ImageHelper.getInstance().display(imgUrl, imgView, ImageUtils2.bannerOptions());
+                    ImageHelper.getInstance().display(imgUrl, imgView, ImageUtils.bannerOptions());
                 } else {
-                    ImageHelper.getInstance().display(imgUrl, imgView, ImageUtils2.bannerOptions());
+                    ImageHelper.getInstance().display(imgUrl, imgView, ImageUtils.bannerOptions());
                 }
                 // Each image gets its own preview listener bound to this event.
                 imgView.setOnClickListener(new EventPreviewClickListener(this, event));

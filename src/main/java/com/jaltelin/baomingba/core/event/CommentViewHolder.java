@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.component.customView.SudoKuImageLayout;
 import com.jaltelin.baomingba.core.event.comment.SubCommentAdapter;
 import com.jaltelin.baomingba.model.CommentModel;
 import com.jaltelin.baomingba.model.PhotoModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ class CommentViewHolder {
         void bindData(CommentModel commentModel, int position) {
             // A null model skips everything, so the row keeps whatever it showed before.
             if (commentModel != null) {
-                ImageLoader.getInstance().displayImage(commentModel.getHeadPhoto(), headImage, ImageUtils2.avatarDisplayOptions());
+                ImageLoader.getInstance().displayImage(commentModel.getHeadPhoto(), headImage, ImageUtils.avatarDisplayOptions());
                 username.setText(commentModel.getUsername());
                 content.setText(commentModel.getContent());
                 time.setText(commentModel.getDisplayedTime());

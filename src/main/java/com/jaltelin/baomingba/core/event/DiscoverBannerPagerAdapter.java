@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.jaltelin.baomingba.component.WebViewActivity;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.BannerModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class DiscoverBannerPagerAdapter extends PagerAdapter implements
       imageView.setOnClickListener(this);
       imageView.setTag(banner);
     ImageHelper.getInstance().display(banner.getImgUrl(), imageView,
-        ImageUtils2.bannerOptions());
+        ImageUtils.bannerOptions());
     return imageView;
   }
 

@@ -141,7 +141,7 @@ import com.jaltelin.baomingba.utils.CalendarEventInserter;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.GuideManager;
 import com.jaltelin.baomingba.utils.HtmlFormatUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 import com.jaltelin.baomingba.utils.PhoneUtils;
@@ -525,7 +525,7 @@ public class EventDetailActivity extends BMBBaseActivity
 
     private void saveImage() {
         if (!StringUtil.isBlank(pendingImagePath)) {
-            ImageUtils2.saveImage(this, pendingImagePath);
+            ImageUtils.saveImage(this, pendingImagePath);
         }
     }
 
@@ -939,7 +939,7 @@ public class EventDetailActivity extends BMBBaseActivity
             }
             ImageLoader.getInstance().displayImage(
                 event.getRewardOperationIcon(),
-                mBtnReward, ImageUtils2.getRewardIconOptions());
+                mBtnReward, ImageUtils.getRewardIconOptions());
             mRewardDesc.setText(event.getRewardOperationDesc());
         }
 
@@ -971,7 +971,7 @@ public class EventDetailActivity extends BMBBaseActivity
 
             OrganizationModel org = event.getAuthenticatedOrganizers().get(0);
             ImageLoader.getInstance().displayImage(org.getCover(), mPublisherAvatar,
-                                                   ImageUtils2.getAvatarOptions());
+                                                   ImageUtils.getAvatarOptions());
             mPublisherName.setText(org.getName());
             setFollowButton(org.isFollow());
         } else {
@@ -1001,7 +1001,7 @@ public class EventDetailActivity extends BMBBaseActivity
                 CustomOrgModel model = orgs.get(i);
                 ImageLoader.getInstance().displayImage(
                         event.getAvatarPrefix() + model.getOrganizerAvatar(),
-                        avatar, ImageUtils2.getAvatarOptions());
+                        avatar, ImageUtils.getAvatarOptions());
                 name.setText(model.getOrganizerName());
                 mCustomOrgList.addView(view);
             }
@@ -1197,8 +1197,8 @@ public class EventDetailActivity extends BMBBaseActivity
         // The logged-in user's avatar goes into both the inline and the sticky comment bars.
         // Otherwise both show the default head.
         if(UserPrefs.getInstance().isLoggedIn() && AccountManager.getInstance().getAccountInfo() != null){
-            ImageLoader.getInstance().displayImage(this.event.getAvatarPrefix() + AccountManager.getInstance().getAccountInfo().getAvatar(), mCommentAvatar, ImageUtils2.getAvatarOptions());
-            ImageLoader.getInstance().displayImage(this.event.getAvatarPrefix() + AccountManager.getInstance().getAccountInfo().getAvatar(), topCommentAvatar, ImageUtils2.getAvatarOptions());
+            ImageLoader.getInstance().displayImage(this.event.getAvatarPrefix() + AccountManager.getInstance().getAccountInfo().getAvatar(), mCommentAvatar, ImageUtils.getAvatarOptions());
+            ImageLoader.getInstance().displayImage(this.event.getAvatarPrefix() + AccountManager.getInstance().getAccountInfo().getAvatar(), topCommentAvatar, ImageUtils.getAvatarOptions());
         }else {
             mCommentAvatar.setImageResource(R.mipmap.comment_head_default);
             topCommentAvatar.setImageResource(R.mipmap.comment_head_default);
@@ -2510,7 +2510,7 @@ public class EventDetailActivity extends BMBBaseActivity
                 PersonInfo1 accountInfo = AccountManager.getInstance().getAccountInfo();
 
                 ImageLoader.getInstance().displayImage(accountInfo.getHeadPhoto(), headPhoto,
-                        ImageUtils2.getHeadPhotoOptions());
+                        ImageUtils.getHeadPhotoOptions());
 
                 String showName = accountInfo.getShowName();
                 if (showName != null) {

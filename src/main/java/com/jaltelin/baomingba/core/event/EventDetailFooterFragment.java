@@ -69,7 +69,7 @@ import com.jaltelin.baomingba.utils.CountDownListener;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.DeviceInfo;
 import com.jaltelin.baomingba.utils.GuideManager;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import de.greenrobot.event.EventBus;
@@ -1202,7 +1202,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
         TextView rule = (TextView) view.findViewById(R.id.rule);
 
         PersonInfo1 personInfo = AccountManager.getInstance().getAccountInfo();
-        ImageLoader.getInstance().displayImage(personInfo.getHeadPhoto(), avatar, ImageUtils2.avatarOptions());
+        ImageLoader.getInstance().displayImage(personInfo.getHeadPhoto(), avatar, ImageUtils.avatarOptions());
         String fullName = personInfo.getShowName();
         if (fullName != null) {
             // Names longer than 4 chars keep the first 3 plus "...", so "ABCDEF" shows "ABC..."

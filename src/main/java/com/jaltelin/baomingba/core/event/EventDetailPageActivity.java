@@ -41,7 +41,7 @@ import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 /**
@@ -308,7 +308,7 @@ public class EventDetailPageActivity extends BMBBaseActivity implements EventDet
 
             // The avatar URL is the event's avatar prefix followed by the account's avatar path.
             ImageLoader.getInstance().displayImage(eventDetail.getAvatarPrefix() + AccountManager.getInstance().getAccountInfo().getAvatar(),
-                    mTopCommentAvatar, ImageUtils2.headOptions());
+                    mTopCommentAvatar, ImageUtils.headOptions());
         } else {
             mTopCommentAvatar.setImageResource(R.mipmap.comment_head_default);
         }

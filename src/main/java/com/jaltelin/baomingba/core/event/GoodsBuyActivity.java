@@ -35,7 +35,7 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.response.events.GoodsOrderLastResponse;
 import com.jaltelin.baomingba.network.response.pay.BmbPayResultResponse;
 import com.jaltelin.baomingba.utils.DebugLog;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.infrastructure.pickers.AddressPicker;
@@ -220,7 +220,7 @@ public class GoodsBuyActivity extends BMBBaseActivity implements View.OnClickLis
         ss.setSpan(new AbsoluteSizeSpan(15, true), 5, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mGoToPay.setText(sb);
         // The goods must have at least one photo in its main package, or get(0) fails.
-        ImageHelper.getInstance().display(((PhotoModel) goods.getPhotoModelList(goods.getPackageMain()).get(0)).getName(), goodsCover, ImageUtils2.whiteWalletOptions());
+        ImageHelper.getInstance().display(((PhotoModel) goods.getPhotoModelList(goods.getPackageMain()).get(0)).getName(), goodsCover, ImageUtils.whiteWalletOptions());
         goodsTitle.setText(goods.getName());
         goodsSpecs.setText(goods.getSpecsName(specsId));
         goodsPrice.setText(goods.getPriceStr(notVipPrice,true));

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 public class FigureListAdapter$ViewHolder {
 
@@ -38,7 +38,7 @@ public class FigureListAdapter$ViewHolder {
         public void bindItem(IFigureListItem item){
 
 
-            ImageLoader.getInstance().displayImage(item.getHeadPhoto(),avatar, ImageUtils2.headOptions());
+            ImageLoader.getInstance().displayImage(item.getHeadPhoto(),avatar, ImageUtils.headOptions());
             name.setText(item.getUsername());
 
             if(item.isFansOfEachOther()){

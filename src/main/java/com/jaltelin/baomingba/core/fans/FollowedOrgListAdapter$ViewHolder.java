@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.FollowedOrgModel;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 public class FollowedOrgListAdapter$ViewHolder {
 
@@ -39,7 +39,7 @@ public class FollowedOrgListAdapter$ViewHolder {
         public void bindItem(FollowedOrgModel model) {
 
 
-            ImageLoader.getInstance().displayImage(model.getCover(), avatar, ImageUtils2.headOptions());
+            ImageLoader.getInstance().displayImage(model.getCover(), avatar, ImageUtils.headOptions());
             name.setText(model.getName());
 
             if(model.getTags() == null || model.getTags().size() == 0){

@@ -21,7 +21,7 @@ import com.jaltelin.baomingba.component.customView.FollowActionView;
 import com.jaltelin.baomingba.model.discover.OrganizerModel;
 import com.jaltelin.baomingba.model.discover.RecTagModel;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class EvtExpertListAdapter extends DataListAdapter<OrganizerModel> {
         public void bind(OrganizerModel organizer) {
             userName.setText(organizer.getName());
 
-            ImageLoader.getInstance().displayImage(organizer.getCover(), avatar, ImageUtils2.bannerOptions());
+            ImageLoader.getInstance().displayImage(organizer.getCover(), avatar, ImageUtils.bannerOptions());
 
             // A followed value of 1 gives the follow view status 0. Any other value, including 0,
             // gives status 2.

@@ -58,7 +58,7 @@ import com.jaltelin.baomingba.model.HomepageProfileModel;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import com.jaltelin.baomingba.network.upload.UploadTask;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 import com.jaltelin.baomingba.utils.PhoneUtils;
 import com.jaltelin.baomingba.utils.SharedState;
@@ -968,14 +968,14 @@ public class HomePageActivity extends BMBBaseActivity
     @Override
     public void onImageTaken(String path) {
         // Crops to a 1:1 square and returns through request 105.
-        ImageUtils2.pickAndCropAvatar(this, path, 1, 1, 105);
+        ImageUtils.pickAndCropAvatar(this, path, 1, 1, 105);
     }
 
     @Override
     public void onImagePicked(List<String> data) {
         // Only the first picked image is used.
         if (data != null && data.size() > 0) {
-            ImageUtils2.pickAndCropAvatar(this, data.get(0), 1, 1, 105);
+            ImageUtils.pickAndCropAvatar(this, data.get(0), 1, 1, 105);
         }
     }
 

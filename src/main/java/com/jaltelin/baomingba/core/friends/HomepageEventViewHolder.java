@@ -14,7 +14,7 @@ import com.jaltelin.baomingba.core.event.EventDetailParams;
 import com.jaltelin.baomingba.model.HomepageEventModel;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -68,7 +68,7 @@ class HomepageEventViewHolder {
     public void bind(final HomepageEventModel model) {
         // avatar
         ImageHelper.getInstance().display(adapter.profile.getHeadPhoto(), avatarView,
-                ImageUtils2.headOptions());
+                ImageUtils.headOptions());
         // nickname
         nicknameView.setText(adapter.profile.getUsername());
         // time
@@ -177,7 +177,7 @@ class HomepageEventViewHolder {
             imageView.setMinimumWidth(imageSize);
             imageView.setLayoutParams(params);
 
-            helper.display(url, imageView, ImageUtils2.bannerOptions());
+            helper.display(url, imageView, ImageUtils.bannerOptions());
             galleryView.addView(imageView);
         }
     }

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.JsonUtil;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.data.session.UserPrefs;
@@ -72,7 +72,7 @@ class NavigatorIconLoadTask extends AsyncTask<Void, Void, List<String>> {
         // save icon to file
         for (int i = 0; i < iconBitmaps.size(); i++) {
             Bitmap iconBitmap = iconBitmaps.get(i);
-            navigatorIconFiles.add(ImageUtils2.saveBitmapToFiles(iconBitmap, i));
+            navigatorIconFiles.add(ImageUtils.saveBitmapToFiles(iconBitmap, i));
         }
 
         // delete old file
@@ -84,7 +84,7 @@ class NavigatorIconLoadTask extends AsyncTask<Void, Void, List<String>> {
                 List<String> files = JSON.parseArray(oldFilesJson, String.class);
                 if (files.size() >= 0) {
                     for (String file : files) {
-                        ImageUtils2.deleteFile(file);
+                        ImageUtils.deleteFile(file);
                     }
                 }
             } catch (Exception e) {

@@ -39,7 +39,7 @@ import com.jaltelin.baomingba.network.response.pay.BmbPayResultResponse;
 import com.jaltelin.baomingba.utils.CountDownHelper;
 import com.jaltelin.baomingba.utils.CountDownListener;
 import com.jaltelin.baomingba.utils.DebugLog;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
@@ -811,7 +811,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
             cover = "http://upload.cdn-host.example/act_share_cover";
         }
 
-        ImageLoader.getInstance().displayImage(cover, mPayCover, ImageUtils2.headOptions());
+        ImageLoader.getInstance().displayImage(cover, mPayCover, ImageUtils.headOptions());
 
         mPayTitle.setText(eventTitle);
         // For example, a cost of 68.0 shows "68.0元".

@@ -15,7 +15,7 @@ import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
 import com.jaltelin.baomingba.core.event.EventDetailParams;
 import com.jaltelin.baomingba.data.db.schema.PaymentOrder;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 
 import java.util.Date;
@@ -82,8 +82,8 @@ public class OrderDetailActivity extends BMBBaseActivity implements View.OnClick
             orderMoney.setText("-" + tradeAmount);
             orderMoney.setTextColor(getResources().getColor(R.color.font_sublevel));
         }
-        ImageLoader.getInstance().displayImage(order.getAvatarURL(), orderAvatar, ImageUtils2.headOptions());
-        ImageLoader.getInstance().displayImage(order.getCoverURL(), orderCover, ImageUtils2.walletOptions());
+        ImageLoader.getInstance().displayImage(order.getAvatarURL(), orderAvatar, ImageUtils.headOptions());
+        ImageLoader.getInstance().displayImage(order.getCoverURL(), orderCover, ImageUtils.walletOptions());
         orderDetail.setText(order.getTitle());
         // Only methods 1, 2 and 3 set a label. Any other value leaves the layout's text unchanged.
         if (1 == order.getPaymentMethod()) {

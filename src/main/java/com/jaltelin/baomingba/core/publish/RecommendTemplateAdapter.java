@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.RecommendTemplateModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 /**
@@ -83,7 +83,7 @@ class RecommendTemplateAdapter extends BaseAdapter {
         RecommendTemplateModel template = (RecommendTemplateModel) getItem(position);
         if (template != null) {
             // The cover URL is the template source prefix followed by the template's cover key.
-            ImageHelper.getInstance().display(activity.templateSource + template.getCover(), viewHolder.cover, ImageUtils2.bannerOptions());
+            ImageHelper.getInstance().display(activity.templateSource + template.getCover(), viewHolder.cover, ImageUtils.bannerOptions());
             viewHolder.title.setText(template.getTitle());
             if (template.isPopular()) {
                 viewHolder.hotIndicator.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import com.jaltelin.baomingba.BMBApplication;
 import com.jaltelin.baomingba.core.debug.data.ContactInfo;
 import com.jaltelin.baomingba.data.session.DebugConfigStore;
 import com.jaltelin.baomingba.network.errors.MessageSink;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.storage.Configuration;
@@ -74,7 +74,7 @@ public class UploadManager {
 
     public void upload(String filePath, String uploadKey, String uploadToken, MessageSink notificationListener) {
         // The uploaded file is the output of compressImageFile, not filePath itself.
-        String actualPath = ImageUtils2.compressImageFile(filePath, 1024, 0, true);
+        String actualPath = ImageUtils.compressImageFile(filePath, 1024, 0, true);
         uploader.put(actualPath, uploadKey, uploadToken, new UploadResponseHandler(notificationListener), null);
     }
 

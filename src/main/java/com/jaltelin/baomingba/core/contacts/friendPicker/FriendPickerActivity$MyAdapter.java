@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.contacts.ContactAdapter;
 import com.jaltelin.baomingba.model.ContactFriendModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ class FriendPickerActivity$MyAdapter extends ContactAdapter {
         ContactFriendModel friend = (ContactFriendModel) getItem(position);
 
         viewHolder.nameView.setText(friend.getName());
-        ImageLoader.getInstance().displayImage(friend.getAvatar(), viewHolder.avatarView, ImageUtils2.avatarDisplayOptions());
+        ImageLoader.getInstance().displayImage(friend.getAvatar(), viewHolder.avatarView, ImageUtils.avatarDisplayOptions());
         viewHolder.sourceView.setText(ContactFriendModel.FriendSource.getString(friend.getSource()));
         // Selection is matched by equals on ContactFriendModel, as in FriendItemClickListener.
         viewHolder.checkView.setSelected(activity.selectedFriends.indexOf(friend)!=-1);

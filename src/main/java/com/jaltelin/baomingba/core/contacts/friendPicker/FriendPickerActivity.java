@@ -16,7 +16,7 @@ import com.jaltelin.baomingba.component.customView.BMBLoadingView;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.core.contacts.SideSelectorView;
 import com.jaltelin.baomingba.model.ContactFriendModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class FriendPickerActivity extends BMBBaseActivity implements FriendPicke
             LinearLayout avatarContainer=(LinearLayout)getLayoutInflater().inflate(R.layout.contact_inviter_avatar,selectedContainer,false);
             ImageView avatar=(ImageView)avatarContainer.findViewById(R.id.avatar);
             // The reversed index puts the most recently selected friend first.
-            ImageLoader.getInstance().displayImage(selectedFriends.get(selectCount - i-1).getAvatar(),avatar,ImageUtils2.headOptions());
+            ImageLoader.getInstance().displayImage(selectedFriends.get(selectCount - i-1).getAvatar(),avatar,ImageUtils.headOptions());
             selectedContainer.addView(avatarContainer);
         }
             // With limit 5 and 2 selected the label reads 确定(2/5); without a limit it reads 确定(2).

@@ -16,7 +16,7 @@ import com.jaltelin.baomingba.model.GoodsSpecsModel;
 import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.model.SimpleGoodsModel;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ class GoodsOrderListActivity$GoodsOrderListFragment$GoodsOrderListAdapter$ViewHo
 		// The cover is the first photo of the main package, so each goods must have at least one
 		// photo there.
 		List<PhotoModel> photoModels = goodsModel.getPhotoModelList(goodsModel.getPackageMain());
-		ImageHelper.getInstance().display(photoModels.get(0).getName(), goodsCover, ImageUtils2.whiteWalletOptions());
+		ImageHelper.getInstance().display(photoModels.get(0).getName(), goodsCover, ImageUtils.whiteWalletOptions());
 
 		goodsTitle.setText(goodsModel.getName());
 		goodsSpecs.setText(goodsSpecsModel.getName());

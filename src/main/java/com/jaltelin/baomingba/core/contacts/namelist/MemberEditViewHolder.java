@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.contacts.namelist.models.MemberModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Caches the avatar and name views of one member tile in the edit grid.
@@ -32,7 +32,7 @@ class MemberEditViewHolder {
     public void bindMember(MemberModel member) {
         // Uses the head image options. An empty avatar URL is left to ImageLoader and those
         // options, unlike MemberSelectViewHolder, which checks for blank.
-        ImageLoader.getInstance().displayImage(member.getBmbAvatar(), avatarView, ImageUtils2.headOptions());
+        ImageLoader.getInstance().displayImage(member.getBmbAvatar(), avatarView, ImageUtils.headOptions());
         // Shows getShowName(), whereas the select list shows the nickname.
         nameLabel.setText(member.getShowName());
     }

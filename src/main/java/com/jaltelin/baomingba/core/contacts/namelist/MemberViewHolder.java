@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.contacts.namelist.models.MemberModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Caches the avatar and name views of one member row, so a recycled row skips findViewById.
@@ -32,7 +32,7 @@ class MemberViewHolder {
      * recycled row opens the member it currently shows.
      */
     public void bind(View root, MemberModel model) {
-        ImageLoader.getInstance().displayImage(model.getBmbAvatar(), avatar, ImageUtils2.avatarDisplayOptions());
+        ImageLoader.getInstance().displayImage(model.getBmbAvatar(), avatar, ImageUtils.avatarDisplayOptions());
         nameView.setText(model.getName());
         root.setOnClickListener(new MemberClickListener(this, model));
     }

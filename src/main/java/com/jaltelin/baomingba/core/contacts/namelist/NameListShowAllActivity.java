@@ -18,7 +18,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.contacts.SideSelectorView;
 import com.jaltelin.baomingba.core.contacts.StickyListAdapter;
 import com.jaltelin.baomingba.core.contacts.namelist.models.MemberModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class NameListShowAllActivity extends BMBBaseActivity implements View.OnC
             // This walks the selection backwards so its last entry shows first. With 3 selected, i
             // = 0 shows index 2 and i = 2 shows index 0.
             int pos = members.size() - i - 1;
-            ImageLoader.getInstance().displayImage(members.get(pos).getBmbAvatar(), avatar, ImageUtils2.headOptions());
+            ImageLoader.getInstance().displayImage(members.get(pos).getBmbAvatar(), avatar, ImageUtils.headOptions());
             mSeletctedItemsLinearLayout.addView(selectedItem);
         }
         // The remove button label shows the number of selected members, including 0.

@@ -16,7 +16,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.model.OrgVipModel;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Adapter for org VIP rows, with items supplied through DataListAdapter's getItem.
@@ -88,7 +88,7 @@ public class OrgVipListAdapter extends DataListAdapter<OrgVipModel> {
             // The avatar loads asynchronously through the shared ImageLoader using the app's
             // avatar display options.
             ImageLoader.getInstance().displayImage(item.getHeadPhoto(), mUserImg,
-                    ImageUtils2.avatarDisplayOptions());
+                    ImageUtils.avatarDisplayOptions());
 
             mUserName.setText(item.getUserName());
         }

@@ -28,7 +28,7 @@ import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.model.OrgVipModel;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -233,7 +233,7 @@ public class ReviewOrgVipActivity extends BMBBaseActivity implements View.OnClic
 
             ImageLoader.getInstance().displayImage(
                     orgVipModel.getHeadPhoto(),
-                    mUserImg, ImageUtils2.avatarDisplayOptions());
+                    mUserImg, ImageUtils.avatarDisplayOptions());
 
             mUserName.setText(orgVipModel.getUserName());
 

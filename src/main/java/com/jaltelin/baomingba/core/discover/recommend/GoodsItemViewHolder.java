@@ -14,7 +14,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.GoodsModel;
 import com.jaltelin.baomingba.model.PhotoModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 import com.jaltelin.baomingba.utils.StringUtil;
 
@@ -61,7 +61,7 @@ public class GoodsItemViewHolder implements View.OnClickListener {
             // The package list must yield at least one photo, or get(0) throws.
             PhotoModel model = goodsModel.getPhotoModelList(goodsModel.getPackageList()).get(0);
             String coverUrl = model.getName();
-            ImageHelper.getInstance().display(coverUrl, mCover, ImageUtils2.bannerOptions());
+            ImageHelper.getInstance().display(coverUrl, mCover, ImageUtils.bannerOptions());
         }
 
         mGoodsTitle.setText(goodsModel.getName());

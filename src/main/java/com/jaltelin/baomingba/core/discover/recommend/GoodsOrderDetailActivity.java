@@ -22,7 +22,7 @@ import com.jaltelin.baomingba.model.SimpleGoodsModel;
 import com.jaltelin.baomingba.network.response.events.GoodsOrderLastResponse;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.OnClickListener, MenuItemSelectListener, GoodsOrderView {
@@ -122,7 +122,7 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
         long discount= order.getTotalFee();
         // The main package must yield at least one photo, or get(0) throws.
         PhotoModel photoModel = good.getPhotoModelList(good.getPackageMain()).get(0);
-        ImageHelper.getInstance().display(photoModel.getName(), goodsCover, ImageUtils2.whiteWalletOptions());
+        ImageHelper.getInstance().display(photoModel.getName(), goodsCover, ImageUtils.whiteWalletOptions());
         goodsTitle.setText(good.getName());
         goodsSpecs.setText(spec.getName());
         goodsPrice.setText(good.getPriceStr(spec.getFee(), true));

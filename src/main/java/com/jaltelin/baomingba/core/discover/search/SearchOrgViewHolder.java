@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.discover.SearchOrganizationModel;
 import com.jaltelin.baomingba.model.discover.SearchOrganizationModel.SearchOrgTagModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ class SearchOrgViewHolder {
         if (organizationModel != null) {
 
             // bind avatar
-            ImageLoader.getInstance().displayImage(organizationModel.getCoverURL(), avatar, ImageUtils2.headOptions());
+            ImageLoader.getInstance().displayImage(organizationModel.getCoverURL(), avatar, ImageUtils.headOptions());
             // bind name
             name.setText(organizationModel.getName());
             // bind tagsWrapper

@@ -9,7 +9,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.SudoKuImageLayout;
 import com.jaltelin.baomingba.model.CommentModel;
 import com.jaltelin.baomingba.model.PhotoModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ class CommentHeaderHolder {
     void bind(CommentModel model, int position) {
 
         if (model != null) {
-            ImageLoader.getInstance().displayImage(model.getHeadPhoto(), headImage, ImageUtils2.avatarDisplayOptions());
+            ImageLoader.getInstance().displayImage(model.getHeadPhoto(), headImage, ImageUtils.avatarDisplayOptions());
             usernameView.setText(model.getUsername());
             contentView.setText(model.getContent());
             timeView.setText(model.getDisplayedTime());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.CommentModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 /**
@@ -62,7 +62,7 @@ class SubCommentViewHolder {
 
     void bind(CommentModel model, int position) {
 
-        ImageLoader.getInstance().displayImage(model.getHeadPhoto(), headImage, ImageUtils2.bannerOptions());
+        ImageLoader.getInstance().displayImage(model.getHeadPhoto(), headImage, ImageUtils.bannerOptions());
 
         usernameView.setText(model.getUsername());
 

@@ -19,7 +19,7 @@ import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.model.OrganizationModel;
 import com.jaltelin.baomingba.utils.CollectionUtils;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Shows the event publisher's name, avatar and creation date. Tapping the avatar or the name opens
@@ -65,13 +65,13 @@ public class ArticlePublisherWidget extends EventComponent {
             if (!CollectionUtils.isCollectionEmpty(model.getAuthenticatedOrganizers())) {
                 mAuthorLabel.setText(model.getAuthenticatedOrganizers().get(0).getName());
                 ImageLoader.getInstance().displayImage(model.getAuthenticatedOrganizers().get(0).getCover(), mAvatar,
-                        ImageUtils2.avatarDisplayOptions());
+                        ImageUtils.avatarDisplayOptions());
             }
         } else {
             if (model.getOrganizerUser() != null) {
                 mAuthorLabel.setText(model.getOrganizerUser().getUsername());
                 ImageLoader.getInstance().displayImage(model.getOrganizerUser().getHeadPhoto(), mAvatar,
-                        ImageUtils2.avatarDisplayOptions());
+                        ImageUtils.avatarDisplayOptions());
             }
         }
 

@@ -26,7 +26,7 @@ import com.jaltelin.baomingba.model.ActivityOrganizationModel;
 import com.jaltelin.baomingba.model.AuthenticateStatus;
 import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.PhoneUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
@@ -154,7 +154,7 @@ public class EventActivityOrgWidget extends EventComponent implements EventDetai
             // dereferenced by onDial.
             mActivityOrg = mActivityOrgs.get(0);
             ImageLoader.getInstance().displayImage(mActivityOrg.getCover(),
-                    mUserImg, ImageUtils2.headOptions());
+                    mUserImg, ImageUtils.headOptions());
             mUserName.setText(mActivityOrg.getOrgName());
             mEventCount.setText("活动 " + mActivityOrg.getEventCount());
             mFollowers.setText("粉丝 " + mActivityOrg.getFansCount());

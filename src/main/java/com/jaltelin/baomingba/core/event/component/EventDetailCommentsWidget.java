@@ -34,7 +34,7 @@ import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.CommentModel;
 import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -196,7 +196,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
         // shown.
         if (UserPrefs.getInstance().isLoggedIn() && AccountManager.getInstance().getAccountInfo() != null) {
             ImageLoader.getInstance().displayImage(eventModel.getAvatarPrefix() + AccountManager.getInstance().getAccountInfo().getAvatar(),
-                    mCommentAvatar, ImageUtils2.headOptions());
+                    mCommentAvatar, ImageUtils.headOptions());
         } else {
             mCommentAvatar.setImageResource(R.mipmap.comment_head_default);
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.EventGalleryPhotoModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class EventGalleryAdapter extends BaseAdapter {
         } else {
             holder = (EventGalleryViewHolder) view.getTag();
         }
-        ImageLoader.getInstance().displayImage(model.getUrl(baseUrl), holder.photoView, ImageUtils2.bannerOptions());
+        ImageLoader.getInstance().displayImage(model.getUrl(baseUrl), holder.photoView, ImageUtils.bannerOptions());
         return view;
     }
 }

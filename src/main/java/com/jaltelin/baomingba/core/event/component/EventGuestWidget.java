@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.EventGuestModel;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class EventGuestWidget extends LinearLayout {
       v1 = LayoutInflater.from(getContext()).inflate(R.layout.item_event_guest, this, false);
       ImageView guestHead = (ImageView) v1.findViewById(R.id.guest_head_photo);
       ImageLoader.getInstance().displayImage(prefix + tempGuestObj.getHeadPhoto(),
-          guestHead, ImageUtils2.avatarDisplayOptions());
+          guestHead, ImageUtils.avatarDisplayOptions());
       ((TextView) v1.findViewById(R.id.guest_name)).setText(tempGuestObj.getName());
       ((TextView) v1.findViewById(R.id.guest_description)).setText(tempGuestObj.getDescription());
       addView(v1);

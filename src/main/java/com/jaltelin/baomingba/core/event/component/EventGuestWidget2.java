@@ -12,7 +12,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.model.EventGuestModel;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class EventGuestWidget2 extends EventComponent {
                 EventGuestModel guest = guests.get(i);
                 View v = LayoutInflater.from(this.getContext()).inflate(R.layout.item_event_guest, this.container2, false);
                 ImageView headPhoto2 = (ImageView) v.findViewById(R.id.guest_head_photo);
-                ImageLoader.getInstance().displayImage(this.photoPrefix + guest.getHeadPhoto(), headPhoto2, ImageUtils2.avatarDisplayOptions());
+                ImageLoader.getInstance().displayImage(this.photoPrefix + guest.getHeadPhoto(), headPhoto2, ImageUtils.avatarDisplayOptions());
                 ((TextView)v.findViewById(R.id.guest_name)).setText(guest.getName());
                 ((TextView)v.findViewById(R.id.guest_description)).setText(guest.getDescription());
                 this.container2.addView(v);

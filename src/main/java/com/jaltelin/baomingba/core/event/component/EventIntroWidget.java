@@ -25,7 +25,7 @@ import com.jaltelin.baomingba.component.webview.WebViewCallback;
 import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.utils.HtmlFormatUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.util.List;
@@ -197,7 +197,7 @@ public class EventIntroWidget  extends EventComponent implements WebViewCallback
     private void saveImage() {
         // A null or blank URL means there is nothing to save, so no save is started.
         if(!StringUtil.isBlank(pendingImageUrl)) {
-            ImageUtils2.saveImage(getContext(), pendingImageUrl);
+            ImageUtils.saveImage(getContext(), pendingImageUrl);
         }
     }
 

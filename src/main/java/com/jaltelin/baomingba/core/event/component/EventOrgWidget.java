@@ -26,7 +26,7 @@ import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.model.OrganizationModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.utils.CollectionUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -179,7 +179,7 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
 
             // The cover is used as is, whereas custom organizer avatars get avatarPrefix
             // prepended.
-            ImageLoader.getInstance().displayImage(firstOrg.getCover(), mPublisherAvatar, ImageUtils2.headOptions());
+            ImageLoader.getInstance().displayImage(firstOrg.getCover(), mPublisherAvatar, ImageUtils.headOptions());
             mAuthenticIcon.setVisibility(firstOrg.isAuthenticate() ? View.VISIBLE : View.GONE);
             mPublisherName.setText(firstOrg.getName());
             setFollowState(firstOrg.isFollow());
@@ -227,7 +227,7 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
             CustomOrgModel orgModel = customOrganizers.get(i);
 
             // Example: prefix "p/" with avatar "a.jpg" loads "p/a.jpg".
-            ImageLoader.getInstance().displayImage(avatarPrefix + orgModel.getOrganizerAvatar(), orgAvatar, ImageUtils2.headOptions());
+            ImageLoader.getInstance().displayImage(avatarPrefix + orgModel.getOrganizerAvatar(), orgAvatar, ImageUtils.headOptions());
             orgName.setText(orgModel.getOrganizerName());
 
             mCustomOrgList.addView(child);

@@ -25,7 +25,7 @@ import com.jaltelin.baomingba.core.pay.BMBPayActivity;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.model.PhotoModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.UrlUtils;
 
  /**
@@ -121,7 +121,7 @@ import com.jaltelin.baomingba.utils.UrlUtils;
      @Override
      protected void onViewCreated() {
          mRewardDesc.setText(rewardDesc);
-         ImageLoader.getInstance().displayImage(rewardIcon, mBtnReward, ImageUtils2.rewardOptions());
+         ImageLoader.getInstance().displayImage(rewardIcon, mBtnReward, ImageUtils.rewardOptions());
          bindListeners();
      }
 

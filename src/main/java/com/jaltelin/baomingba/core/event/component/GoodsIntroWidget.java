@@ -23,7 +23,7 @@ import com.jaltelin.baomingba.component.webview.WebViewCallback;
 import com.jaltelin.baomingba.model.GoodsModel;
 import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.utils.HtmlFormatUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class GoodsIntroWidget extends EventComponent
     private void saveImage() {
         // A blank or never-set URL saves nothing.
         if (!StringUtil.isBlank(pendingImageUrl)) {
-            ImageUtils2.saveImage(getContext(), pendingImageUrl);
+            ImageUtils.saveImage(getContext(), pendingImageUrl);
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.GroupPointRankItem;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Holds the views of one ranked row. It is created once per inflated row and stored as that row's
@@ -49,7 +49,7 @@ public class MyRankListAdapter$ViewHolder {
             this.rank.setText(String.valueOf(item.getRank()));
             ImageLoader.getInstance().displayImage(item.getCover(),
                     this.avatar,
-                    ImageUtils2.headOptions());
+                    ImageUtils.headOptions());
             this.name.setText(item.getUserName());
             this.popularityValue.setText(context.getString(R.string
                     .popularity_point_value, item.getPoints()));

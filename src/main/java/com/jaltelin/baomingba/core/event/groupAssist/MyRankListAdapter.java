@@ -21,7 +21,7 @@ import com.jaltelin.baomingba.model.GroupPointRankItem;
 import com.jaltelin.baomingba.network.response.events.GroupPointRankResponse;
 import com.jaltelin.baomingba.utils.CollectionUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +205,7 @@ public class MyRankListAdapter extends BaseAdapter {
         TextView popularityValue = (TextView) result.findViewById(R.id.popularity_value);
         View statusWrapper = result.findViewById(R.id.my_status_wrapper);
 
-        ImageLoader.getInstance().displayImage(me.getCover(), avatar, ImageUtils2.headOptions());
+        ImageLoader.getInstance().displayImage(me.getCover(), avatar, ImageUtils.headOptions());
         name.setText(me.getUserName());
         // The span starts at 3, after the two-character label and its space, so only the rank
         // number is coloured.

@@ -23,7 +23,7 @@ import com.jaltelin.baomingba.model.EventGalleryPhotoModel;
 import com.jaltelin.baomingba.model.event.PhotoEventRecord;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class PhotoEventViewHolder {
         // while the new one loads.
         evtUserQr.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ImageLoader.getInstance().displayImage(record.getHeadPhoto(), evtUserQr, ImageUtils2.headOptions());
+        ImageLoader.getInstance().displayImage(record.getHeadPhoto(), evtUserQr, ImageUtils.headOptions());
 
         evtTitle.setText(record.getTitle());
         evtUserName.setText(record.getUserName());
@@ -161,9 +161,9 @@ public class PhotoEventViewHolder {
                 evtImgGroup.addView(ivView);
 
                 if (colCount > 1) {
-                    ImageHelper.getInstance().display(curUrl, ivView, ImageUtils2.bannerOptions());
+                    ImageHelper.getInstance().display(curUrl, ivView, ImageUtils.bannerOptions());
                 } else {
-                    ImageHelper.getInstance().display(curUrl, ivView, ImageUtils2.bannerOptions());
+                    ImageHelper.getInstance().display(curUrl, ivView, ImageUtils.bannerOptions());
                 }
 
                 // Each thumbnail gets its own click listener tied to this record.

@@ -22,7 +22,7 @@ import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.event.PhotoEventRecord;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class PhotoEventViewNewHolder {
         // Clears the avatar before the asynchronous load, so a recycled row does not show the
         // previous record's head photo while the new one loads.
         evtUserQr.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageLoader.getInstance().displayImage(rec.getHeadPhoto(), evtUserQr, ImageUtils2.headOptions());
+        ImageLoader.getInstance().displayImage(rec.getHeadPhoto(), evtUserQr, ImageUtils.headOptions());
 
         evtTitle.setText(rec.getTitle());
         evtUserName.setText(rec.getUserName());
@@ -161,10 +161,10 @@ public class PhotoEventViewNewHolder {
                 evtImgGroup.addView(imageView);
                 if (maxImage > 1) {
                     ImageHelper.getInstance().display(url, imageView,
-                            ImageUtils2.bannerOptions());
+                            ImageUtils.bannerOptions());
                 } else {
                     ImageHelper.getInstance().display(url, imageView,
-                            ImageUtils2.bannerOptions());
+                            ImageUtils.bannerOptions());
                 }
                 // Each cover has its own click listener, so a tap on an image is handled by the
                 // image rather than by the grid.

@@ -29,7 +29,7 @@ import com.jaltelin.baomingba.component.customView.LoadBeginListener;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.model.EventRewardListModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 /**
@@ -246,7 +246,7 @@ public class RewardListActivity extends BMBBaseActivity implements LoadBeginList
     // The avatar URL is the prefix followed by the user's photo path.
     String headerUrl = model.getHeadPhotoPrefix() + model.getLoginUserHeadPhoto();
     ImageLoader.getInstance().displayImage(headerUrl,
-            myHeadView, ImageUtils2.avatarDisplayOptions());
+            myHeadView, ImageUtils.avatarDisplayOptions());
   }
 
   final void startRefresh() {

@@ -16,7 +16,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.model.EventRewardModel;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 
 import java.util.Date;
@@ -144,7 +144,7 @@ class RewardListAdapter extends DataListAdapter<EventRewardModel> {
         public void bind(EventRewardModel item,int position) {
             // With a base URL set, the avatar URL is that base plus the head photo path; otherwise
             // it is the item's own image URL.
-            ImageLoader.getInstance().displayImage(adapter.imageBaseUrl == null ? item.getImageUrl(): adapter.imageBaseUrl +item.getHeadPhoto(), headPhoto, ImageUtils2.avatarDisplayOptions());
+            ImageLoader.getInstance().displayImage(adapter.imageBaseUrl == null ? item.getImageUrl(): adapter.imageBaseUrl +item.getHeadPhoto(), headPhoto, ImageUtils.avatarDisplayOptions());
             if (item.getUserName() != null)
                 userName.setText(item.getUserName());
             else

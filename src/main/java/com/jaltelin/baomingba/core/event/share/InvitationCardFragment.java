@@ -22,7 +22,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 /** Use the {@link InvitationCardFragment#newInstance} factory method to
@@ -148,7 +148,7 @@ public class InvitationCardFragment extends Fragment implements View.OnClickList
     }
 
     public void saveCardImage() {
-        ImageUtils2.downloadAndSaveImage(getActivity(), cardUrl, null, null);
+        ImageUtils.downloadAndSaveImage(getActivity(), cardUrl, null, null);
         if (listener != null) listener.onDismiss2();
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 /**
@@ -148,7 +148,7 @@ public class QrCodeFragment extends Fragment implements View.OnClickListener {
             case R.id.save:
                 // Saves the rendered qrCodeLayout view, then closes. The file name is always the
                 // event title plus the signup subtitle string.
-                ImageUtils2.saveQrCode(getActivity(), qrCodeLayout,
+                ImageUtils.saveQrCode(getActivity(), qrCodeLayout,
                         eventTitle + "_" + getString(R.string.manage_event_signup_qr_subtitle));
                 if (delegate != null) {
                     delegate.onShareDone();

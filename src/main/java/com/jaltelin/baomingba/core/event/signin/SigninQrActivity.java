@@ -13,7 +13,7 @@ import com.faradaj.blurbehind.BlurBehind;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import com.jaltelin.baomingba.network.response.events.QrCodeResponse;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 import rx.Observable;
@@ -104,7 +104,7 @@ public class SigninQrActivity extends AppCompatActivity implements View.OnClickL
             case R.id.save:
                 // Saves the qrcodeLayout view, not just the image, under the name title plus "_"
                 // plus subtitle. Then it closes the screen.
-                ImageUtils2.saveQrCode(this, qrcodeLayout, eventTitle + "_" + getString(R.string.manage_event_signin_qr_subtitle));
+                ImageUtils.saveQrCode(this, qrcodeLayout, eventTitle + "_" + getString(R.string.manage_event_signin_qr_subtitle));
                 onBackPressed();
                 break;
         }

@@ -32,7 +32,7 @@ import com.jaltelin.baomingba.core.event.signup.widgets.SignupWidgetImage;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.ConditionModel;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 import com.jaltelin.baomingba.utils.StringUtil;
 
@@ -350,7 +350,7 @@ public class ConditionAdapter extends BaseAdapter implements SignupOptionListene
             signAuthNoWrapper.setVisibility(View.VISIBLE);
         }
 
-        ImageHelper.getInstance().display(coverUrl, cover, ImageUtils2.whiteWalletOptions());
+        ImageHelper.getInstance().display(coverUrl, cover, ImageUtils.whiteWalletOptions());
         // 设置活动标题
         eventTitle.setText(title);
 

@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.component.customView.BMBCircleImageView;
 import com.jaltelin.baomingba.model.SignupModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class SignupListAdapter extends DataListAdapter<SignupModel> {
         holder.nameView.setText(model.getUserName());
         holder.timeView.setText(model.getCreateTimePassed());
         // The avatar loads asynchronously into a view that may have been recycled.
-        ImageLoader.getInstance().displayImage(model.getHeadPhotoUrl(), holder.headView, ImageUtils2.avatarDisplayOptions());
+        ImageLoader.getInstance().displayImage(model.getHeadPhotoUrl(), holder.headView, ImageUtils.avatarDisplayOptions());
 
         return convertView;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.BMBCircleImageView;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class SmallIdentityAdapter<T extends IdentityItem> extends BaseAdapter {
             holder = (SmallIdentityViewHolder) convertView.getTag();
         }
 
-        ImageLoader.getInstance().displayImage(model.getImageUrl(), holder.headView, ImageUtils2.headOptions());
+        ImageLoader.getInstance().displayImage(model.getImageUrl(), holder.headView, ImageUtils.headOptions());
 
         holder.nameView.setText(model.getName());
 

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.BmbListView;
 import com.jaltelin.baomingba.model.BallotItem;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 /**
@@ -97,7 +97,7 @@ class BallotListAdapter$ViewHolder {
         mHeadWrapper.setOnClickListener(new ExpandToggleListener(this, ballotItem));
 
 
-        ImageLoader.getInstance().displayImage(ballotItem.getHeadPhoto(), mHead, ImageUtils2.avatarDisplayOptions());
+        ImageLoader.getInstance().displayImage(ballotItem.getHeadPhoto(), mHead, ImageUtils.avatarDisplayOptions());
         mHead.setOnClickListener(new ProfileClickListener(this, ballotItem));
 
         mName.setText(ballotItem.getName());

@@ -15,7 +15,7 @@ import com.jaltelin.baomingba.model.GoodsSpecsModel;
 import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.model.SimpleGoodsModel;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Holds one order row's views and writes one order into them. The holder keeps the adapter so it
@@ -69,7 +69,7 @@ class GoodsOrderCalendarListAdapter$ViewHolder {
         long count = goodsOrderModel.getCount();
         long totalPrice = goodsOrderModel.getTotalFee();
         ImageHelper.getInstance()
-                .display(((PhotoModel) goodsModel.getPhotoModelList(goodsModel.getPackageMain()).get(0)).getName(), goodsCover, ImageUtils2.whiteWalletOptions());
+                .display(((PhotoModel) goodsModel.getPhotoModelList(goodsModel.getPackageMain()).get(0)).getName(), goodsCover, ImageUtils.whiteWalletOptions());
         goodsTitle.setText(goodsModel.getName());
         goodsSpecs.setText(specsModel.getName());
         goodsPrice.setText(goodsModel.getPriceStr(specsModel.getFee(), true));

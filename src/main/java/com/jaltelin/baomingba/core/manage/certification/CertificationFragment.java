@@ -30,7 +30,7 @@ import com.jaltelin.baomingba.core.prototype.BMBBaseFragment;
 import com.jaltelin.baomingba.model.CertificationModel;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.DebugLog;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 import com.jaltelin.baomingba.utils.QrParseResult;
 import com.jaltelin.baomingba.utils.StringUtil;
@@ -307,7 +307,7 @@ public class CertificationFragment extends BMBBaseFragment implements View.OnCli
     final String decodeQr() {
         if (qrBitmap == null) return null;
         Bitmap bitmap = qrBitmap;
-        byte[] yuv = ImageUtils2.bitmapToYuv(bitmap.getWidth(), bitmap.getHeight(), bitmap);
+        byte[] yuv = ImageUtils.bitmapToYuv(bitmap.getWidth(), bitmap.getHeight(), bitmap);
         final ZbarManager zbar = new ZbarManager();
         String result = "qr";
         // If decoding throws, result stays "qr" and is still handed to the parser.

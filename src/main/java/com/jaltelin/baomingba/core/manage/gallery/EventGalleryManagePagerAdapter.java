@@ -18,7 +18,7 @@ import com.jaltelin.baomingba.core.authenticate.LoginActivity;
 import com.jaltelin.baomingba.core.chat.photoview.PhotoView;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.EventGalleryPhotoModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.UrlUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -156,9 +156,9 @@ public class EventGalleryManagePagerAdapter extends PagerAdapter implements View
         if (originFlag) {
             // Saving the original uses the same URL with its query string stripped.
             String lastUrl = UrlUtils.stripQueryString(url);
-            ImageUtils2.saveImage(activity, lastUrl);
+            ImageUtils.saveImage(activity, lastUrl);
         } else {
-            ImageUtils2.saveImage(activity, url);
+            ImageUtils.saveImage(activity, url);
         }
     }
 
@@ -316,7 +316,7 @@ public class EventGalleryManagePagerAdapter extends PagerAdapter implements View
             ImageLoader.getInstance().displayImage(url, mPhotoView);
 
             ImageLoader.getInstance().displayImage(model.getUploaderHeadPhoto(), mUploaderHeadPhoto,
-                    ImageUtils2.headOptions());
+                    ImageUtils.headOptions());
             // A null nickname is shown as empty text.
             String nick = "" + (model.getUploaderNickName() == null ? "" : model.getUploaderNickName());
             mUploaderNameTxt.setText(nick);

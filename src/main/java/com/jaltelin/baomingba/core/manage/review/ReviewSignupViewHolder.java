@@ -18,7 +18,7 @@ import com.jaltelin.baomingba.model.ConditionModel;
 import com.jaltelin.baomingba.model.ConditionModel4Show;
 import com.jaltelin.baomingba.model.ReviewSignup;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ class ReviewSignupViewHolder {
         ImageLoader.getInstance().displayImage(
                 signup.getHeadPhoto(),
                 organizerAvatar,
-                ImageUtils2.avatarDisplayOptions());
+                ImageUtils.avatarDisplayOptions());
         nameText.setText(signup.getUsername());
 
         // show the time of the first applicant remark

@@ -17,7 +17,7 @@ import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.data.db.schema.ServiceRecommendEventItem;
 import com.jaltelin.baomingba.utils.DateUtils2;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 import com.jaltelin.baomingba.utils.StringUtil;
 
@@ -104,7 +104,7 @@ public class EventRecommendAdapter extends DataListAdapter<ServiceRecommendEvent
 
         public void bindItem(ServiceRecommendEventItem item) {
 
-            ImageHelper.getInstance().display(item.getCover(), cover, ImageUtils2.bannerOptions());
+            ImageHelper.getInstance().display(item.getCover(), cover, ImageUtils.bannerOptions());
 
             title.setText(item.getTitle());
 

@@ -21,7 +21,7 @@ import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.component.customView.UnreadIndicator;
 import com.jaltelin.baomingba.data.db.schema.MessageCenterItem;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -389,7 +389,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
             messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils2.eventCoverOptions());
+            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
             eventTitle.setText(messageCenterItem.getTitle());
             checkDetail.setText("马上发布");
         }
@@ -414,7 +414,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
             messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             ImageLoader.getInstance().displayImage(messageCenterItem.getCover(),
-                    messageCover, ImageUtils2.ballotPicOptions());
+                    messageCover, ImageUtils.ballotPicOptions());
             eventTitle.setText(messageCenterItem.getTitle());
             if (rankText != null) {
                 // The prefix is 5 chars (four characters and a space), so the span from index 5
@@ -432,7 +432,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
             messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils2.eventCoverOptions());
+            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
             eventTitle.setText(messageCenterItem.getTitle());
             reasonText.setText("取消原因：" + messageCenterItem.getReason());
             // Both branches set text, colour and icon. Otherwise a recycled row would keep the
@@ -452,7 +452,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
             messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils2.eventCoverOptions());
+            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
             eventTitle.setText(messageCenterItem.getTitle());
             checkDetail.setText("立即查看");
         }
@@ -482,7 +482,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
             messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils2.eventCoverOptions());
+            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
             eventTitle.setText(messageCenterItem.getTitle());
             checkDetail.setText("立即查看");
         }
@@ -524,7 +524,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
             // The content line is fixed text; the item's message is not shown.
             messageContent.setText("导出名单");
             messageCover.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(item.getCover(), messageCover, ImageUtils2.eventCoverOptions());
+            ImageLoader.getInstance().displayImage(item.getCover(), messageCover, ImageUtils.eventCoverOptions());
             eventTitle.setText(item.getTitle());
             checkDetail.setText("立即查看");
         }

@@ -14,7 +14,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.data.db.schema.MessageCenterItem;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Holds one recommend-message row. The cover's height is fixed once, when the holder is created.
@@ -48,7 +48,7 @@ public class RecommendMessageAdapter$ViewHolder {
 
         messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(item.getCreateTime()), "MM月dd日 HH:mm"));
 
-        ImageHelper.getInstance().display(item.getCover(), cover, ImageUtils2.bannerOptions());
+        ImageHelper.getInstance().display(item.getCover(), cover, ImageUtils.bannerOptions());
 
         title.setText(item.getTitle());
         // Only list type 5 shows the begin time. The else branch hides it again, so a recycled row

@@ -22,7 +22,7 @@ import com.jaltelin.baomingba.component.BMBCaptureActivity;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -135,7 +135,7 @@ public class SignInActivity extends BMBBaseActivity implements View.OnClickListe
             case R.id.save:
                 // This saves the qr_save_area view as drawn, not the image at qrCodeUrl. The file
                 // is named from the title and subtitle.
-                ImageUtils2.saveQrCode(this, mQrSaveArea, eventTitle + "_" + getString(R.string.manage_event_signin_qr_subtitle));
+                ImageUtils.saveQrCode(this, mQrSaveArea, eventTitle + "_" + getString(R.string.manage_event_signin_qr_subtitle));
                 break;
         }
     }

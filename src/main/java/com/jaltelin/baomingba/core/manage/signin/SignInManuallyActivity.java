@@ -18,7 +18,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import com.jaltelin.baomingba.network.response.events.SignInKeyResponse;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -79,7 +79,7 @@ public class SignInManuallyActivity extends BMBBaseActivity {
         TextView nameView = (TextView) customView.findViewById(R.id.name);
         TextView noteView = (TextView) customView.findViewById(R.id.note);
         ImageLoader.getInstance().displayImage(keyResponse.getApplicant().getHeadPhoto(),
-                headSimpleView, ImageUtils2.headOptions());
+                headSimpleView, ImageUtils.headOptions());
         nameView.setText(keyResponse.getApplicant().getUsername());
         noteView.setText(String.format("正在为 %s 签到", keyResponse.getApplicant().getUsername()));
         // Captured now, so the confirm listener posts the uid of the applicant shown in this

@@ -46,7 +46,7 @@ import com.jaltelin.baomingba.network.response.pay.AuthenticateInfoResponse;
 import com.jaltelin.baomingba.network.response.qiniu.QiniuTokenResponse;
 import com.jaltelin.baomingba.network.upload.UploadCompletionListener;
 import com.jaltelin.baomingba.network.upload.UploadTask;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.UrlUtils;
 import com.jaltelin.baomingba.utils.ValidateUtil;
@@ -761,7 +761,7 @@ public class AuthenticateInfoActivity extends BMBBaseActivity implements View.On
     public void onImageTaken(String imagePath) {
         // A blank path is ignored, so no crop starts and the slot stays as it was.
         if (!StringUtil.isBlank(imagePath)) {
-            ImageUtils2.pickAndCropAvatar(this, imagePath,
+            ImageUtils.pickAndCropAvatar(this, imagePath,
                     3,
                     4,
                     REQUEST_CROP_IMAGE);
@@ -772,7 +772,7 @@ public class AuthenticateInfoActivity extends BMBBaseActivity implements View.On
     public void onImagePicked(List<String> pickedResultPathArray) {
         // Only the first picked image is cropped, and an empty list is ignored.
         if (pickedResultPathArray.size() != 0) {
-            ImageUtils2.pickAndCropAvatar(this, pickedResultPathArray.get(0),
+            ImageUtils.pickAndCropAvatar(this, pickedResultPathArray.get(0),
                     3,
                     4,
                     REQUEST_CROP_IMAGE);

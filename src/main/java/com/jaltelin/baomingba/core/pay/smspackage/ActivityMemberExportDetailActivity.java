@@ -16,7 +16,7 @@ import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
 import com.jaltelin.baomingba.core.event.EventDetailParams;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Shows one member-export entry: a cover, a title and a download URL, all passed in through intent
@@ -60,7 +60,7 @@ public class ActivityMemberExportDetailActivity extends BMBBaseActivity implemen
     }
 
     private void initViews() {
-        DisplayImageOptions options = ImageUtils2.walletOptions();
+        DisplayImageOptions options = ImageUtils.walletOptions();
         ImageLoader.getInstance().displayImage(cover, orderCover, options);
 
         orderDetail.setText(title);

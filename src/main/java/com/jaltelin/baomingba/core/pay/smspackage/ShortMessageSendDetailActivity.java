@@ -17,7 +17,7 @@ import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
 import com.jaltelin.baomingba.core.event.EventDetailParams;
 import com.jaltelin.baomingba.network.response.pay.ShortMessageSendResponse;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Shows one SMS broadcast record. Only its id arrives, in the SMS_FLOW_DETAIL extra; everything
@@ -115,8 +115,8 @@ public class ShortMessageSendDetailActivity extends BMBBaseActivity implements V
         // sendCount must be non-null as well.
         orderCount.setText(sendCount.toString());
         orderCount.setTextColor(getResources().getColor(R.color.accent_color));
-        ImageLoader.getInstance().displayImage(userAvatar, orderAvatar, ImageUtils2.headOptions());
-        ImageLoader.getInstance().displayImage(activityCover, orderCover, ImageUtils2.walletOptions());
+        ImageLoader.getInstance().displayImage(userAvatar, orderAvatar, ImageUtils.headOptions());
+        ImageLoader.getInstance().displayImage(activityCover, orderCover, ImageUtils.walletOptions());
         orderDetail.setText(activityTitle);
         mEditText.setText(smsContent);
     }

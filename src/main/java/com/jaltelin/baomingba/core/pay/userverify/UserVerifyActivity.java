@@ -40,7 +40,7 @@ import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import com.jaltelin.baomingba.network.response.qiniu.QiniuTokenResponse;
 import com.jaltelin.baomingba.network.upload.UploadCompletionListener;
 import com.jaltelin.baomingba.network.upload.UploadTask;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.UrlUtils;
 import com.jaltelin.baomingba.utils.UrlUtils.SrcType;
@@ -413,7 +413,7 @@ public class UserVerifyActivity extends BMBBaseActivity implements View.OnClickL
     public void onImageTaken(String imagePath) {
         if (!StringUtil.isBlank(imagePath)) {
             // The cropped result returns through onActivityResult with REQUEST_CROP_IMAGE.
-            ImageUtils2.pickAndCropAvatar(this, imagePath, 3, 4, REQUEST_CROP_IMAGE);
+            ImageUtils.pickAndCropAvatar(this, imagePath, 3, 4, REQUEST_CROP_IMAGE);
         }
     }
 
@@ -424,7 +424,7 @@ public class UserVerifyActivity extends BMBBaseActivity implements View.OnClickL
             return;
         }
 
-        ImageUtils2.pickAndCropAvatar(this, imagePathList.get(0), 3, 4, REQUEST_CROP_IMAGE);
+        ImageUtils.pickAndCropAvatar(this, imagePathList.get(0), 3, 4, REQUEST_CROP_IMAGE);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.jaltelin.baomingba.core.prototype.BMBBaseFragment;
 import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.model.RecommendCoverModel;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.UrlUtils;
 
@@ -220,14 +220,14 @@ public class AddCoverActivity extends BMBBaseActivity {
                         // matches the select limit of 1.
                         String[] sizeArr = data.getStringArrayExtra("all_path");
                         if (sizeArr != null && sizeArr.length > 0) {
-                            ImageUtils2.cropEventCover(this, sizeArr[0], 4, 3, 10002);
+                            ImageUtils.cropEventCover(this, sizeArr[0], 4, 3, 10002);
                         }
                         break;
                     // taken with the camera
                     case 10001:
                         // Set by startCamera; blank means there is nothing to crop.
                         if (!StringUtil.isBlank(cameraPhotoPath)) {
-                            ImageUtils2.cropEventCover(this, cameraPhotoPath, 4, 3, 10002);
+                            ImageUtils.cropEventCover(this, cameraPhotoPath, 4, 3, 10002);
                         }
                         break;
                     // cropped
@@ -272,7 +272,7 @@ public class AddCoverActivity extends BMBBaseActivity {
 
         private void startCamera() {
             // The path the camera writes to, kept for the 10001 result.
-            cameraPhotoPath = ImageUtils2.takePhotoFromFragment(this, 10001);
+            cameraPhotoPath = ImageUtils.takePhotoFromFragment(this, 10001);
         }
 
         private void pickPhotoFromGallery() {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.RecommendCoverModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class CoverPhotoAdapter extends BaseAdapter {
         photoParams.setMargins(8,0,8,0);
         holder.photoImage.setLayoutParams(photoParams);
         String url =  covers.get(position).getPicPathURL();
-        ImageHelper.getInstance().display(url,holder.photoImage, ImageUtils2.bannerOptions());
+        ImageHelper.getInstance().display(url,holder.photoImage, ImageUtils.bannerOptions());
         // A new listener on each bind captures the current position and holder, since recycled
         // views change position.
         holder.photoImage.setOnClickListener(new PhotoSelectClickListener(this,position,holder));

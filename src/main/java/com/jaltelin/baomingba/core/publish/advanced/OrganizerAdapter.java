@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.CustomOrgModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Rows come straight from activity.organizers with no copy, so count and items follow any change
@@ -63,7 +63,7 @@ public class OrganizerAdapter extends BaseAdapter {
         holder.nameView.setText(organizer.getOrganizerName());
         // The image URL is avatarPrefix joined directly to the organizer's avatar value.
         ImageLoader.getInstance().displayImage(activity.avatarPrefix + organizer.getOrganizerAvatar(),
-                holder.coverView, ImageUtils2.avatarDisplayOptions());
+                holder.coverView, ImageUtils.avatarDisplayOptions());
         holder.checkView.setSelected(organizer.isChecked());
 
         // Listeners are replaced on every bind, so a recycled row acts on the organizer it now

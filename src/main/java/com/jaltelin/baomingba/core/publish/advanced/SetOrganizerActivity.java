@@ -20,7 +20,7 @@ import com.jaltelin.baomingba.component.customView.ProgressDialogBuilder;
 import com.jaltelin.baomingba.component.imagepick.ImagePickListener;
 import com.jaltelin.baomingba.component.imagepick.ImagePickerManager;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.UrlUtils;
@@ -82,7 +82,7 @@ public class SetOrganizerActivity extends BMBBaseActivity implements TextWatcher
 
             nameInput.setText(organizerName);
             if(!StringUtil.isBlank(avatarUrl)) {
-                ImageLoader.getInstance().displayImage(avatarUrl, avatarView, ImageUtils2.avatarDisplayOptions());
+                ImageLoader.getInstance().displayImage(avatarUrl, avatarView, ImageUtils.avatarDisplayOptions());
             }
             // Picker 1
             imagePicker = new ImagePickerManager(this, this, savedInstanceState);
@@ -261,7 +261,7 @@ public class SetOrganizerActivity extends BMBBaseActivity implements TextWatcher
     public void onImageTaken(String filePath) {
 
         if(!StringUtil.isBlank(filePath)) {
-            ImageUtils2.pickAndCropAvatar(this, filePath, 1, 1, 203);
+            ImageUtils.pickAndCropAvatar(this, filePath, 1, 1, 203);
         }
     }
 
@@ -270,7 +270,7 @@ public class SetOrganizerActivity extends BMBBaseActivity implements TextWatcher
 
         // Only the first picked image is cropped; an empty list does nothing.
         if(filePaths.size() != 0) {
-            ImageUtils2.pickAndCropAvatar(this, filePaths.get(0), 1, 1, 203);
+            ImageUtils.pickAndCropAvatar(this, filePaths.get(0), 1, 1, 203);
         }
     }
 }

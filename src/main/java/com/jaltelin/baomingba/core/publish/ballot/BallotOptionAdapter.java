@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.event.BallotOptionModel;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.UrlUtils;
 
@@ -145,9 +145,9 @@ public class BallotOptionAdapter extends BaseAdapter {
 
         // A non-http URL is treated as a local file path and gets a file scheme before loading.
         if (UrlUtils.isNotHttpUrl(options.get(position).getImageURL())) {
-            ImageLoader.getInstance().displayImage(UrlUtils.addScheme(UrlUtils.SrcType.FILE, options.get(position).getImageURL()), holder.coverImage, ImageUtils2.ballotCoverOptions());
+            ImageLoader.getInstance().displayImage(UrlUtils.addScheme(UrlUtils.SrcType.FILE, options.get(position).getImageURL()), holder.coverImage, ImageUtils.ballotCoverOptions());
         } else {
-            ImageLoader.getInstance().displayImage(options.get(position).getImageURL(), holder.coverImage, ImageUtils2.ballotCoverOptions());
+            ImageLoader.getInstance().displayImage(options.get(position).getImageURL(), holder.coverImage, ImageUtils.ballotCoverOptions());
         }
     }
 

@@ -19,7 +19,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.model.event.BallotOptionModel;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.UrlUtils;
 
@@ -259,7 +259,7 @@ public class BallotResultAdapter extends BaseAdapter {
         // Stored image URLs are relative keys, so the photo prefix is prepended. The preview
         // receives the same prefixed URL.
         String imageUrl = this.qiniuPhotoPrefix + ((BallotOptionModel)this.getItem(position)).getImageURL();
-        ImageLoader.getInstance().displayImage(UrlUtils.addScheme(UrlUtils.SrcType.FILE, imageUrl), holder.coverImage, ImageUtils2.ballotPicOptions());
+        ImageLoader.getInstance().displayImage(UrlUtils.addScheme(UrlUtils.SrcType.FILE, imageUrl), holder.coverImage, ImageUtils.ballotPicOptions());
         holder.coverImage.setOnClickListener(new PreviewImageClickListener(this, imageUrl));
     }
 

@@ -18,7 +18,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.prototype.BMBBaseFragment;
 import com.jaltelin.baomingba.model.event.BallotOptionModel;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.util.List;
@@ -186,7 +186,7 @@ public class BallotResultShowOffFragment extends BMBBaseFragment implements View
         } else {
             // Uses the prefix field stored in showResults. It holds the same value as the
             // renderResults parameter.
-            ImageLoader.getInstance().displayImage(qiniuPhotoPrefix + option.getImageURL(), optionCover, ImageUtils2.ballotPicOptions());
+            ImageLoader.getInstance().displayImage(qiniuPhotoPrefix + option.getImageURL(), optionCover, ImageUtils.ballotPicOptions());
             optionCover.setOnClickListener(new BallotOptionImageClickListener(this, option));
         }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaltelin.baomingba.model.event.BallotOptionModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.UrlUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -123,7 +123,7 @@ class BallotSignupAdapter extends BaseAdapter {
             holder.coverView.setVisibility(View.VISIBLE);
             String imageUrl = activity.qiniuPhotoPrefix + option.getImageURL();
             ImageLoader.getInstance().displayImage(imageUrl,
-                    holder.coverView, ImageUtils2.ballotPicOptions());
+                    holder.coverView, ImageUtils.ballotPicOptions());
         }
         return convertView;
     }

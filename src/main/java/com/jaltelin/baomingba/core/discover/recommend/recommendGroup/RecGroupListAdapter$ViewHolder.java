@@ -16,7 +16,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.FollowActionView;
 import com.jaltelin.baomingba.model.discover.RecGroupModel;
 import com.jaltelin.baomingba.model.discover.RecTagModel;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 
 import java.util.List;
@@ -58,7 +58,7 @@ class RecGroupListAdapter$ViewHolder {
     userName.setTextColor(groupModel.isAuthenticate() ? titleAuthenticColor : titleNormalColor);
     // 加载头像
     ImageLoader.getInstance().displayImage(groupModel.getCover(), avatar,
-        ImageUtils2.bannerOptions());
+        ImageUtils.bannerOptions());
     avatarAuthentic.setVisibility(groupModel.isAuthenticate() ? View.VISIBLE : View.GONE);
     // 显示是否已经关注
     if (groupModel.getFollowed() == 1) {

@@ -20,7 +20,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.discover.WelfareEvent;
 import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 import java.util.Date;
@@ -81,7 +81,7 @@ public class WelfareEventItemViewHolder implements View.OnClickListener {
             }
             return;
         }
-        ImageHelper.getInstance().display(event.getCover(), mCover, ImageUtils2.bannerOptions());
+        ImageHelper.getInstance().display(event.getCover(), mCover, ImageUtils.bannerOptions());
         mEventTitle.setText(event.getTitle());
 
         // The sign-up count is bound first because bindSignUpCount reads this.event, which must

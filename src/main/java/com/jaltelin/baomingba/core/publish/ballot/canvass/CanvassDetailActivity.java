@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
  * Canvass page of one ballot option, as opened from the message centre or the canvass list.
@@ -33,6 +33,6 @@ public class CanvassDetailActivity extends BMBBaseActivity implements TextSubmit
      */
     @Override
     public void onTextSubmitted(String uri) {
-        ImageUtils2.saveImage(this, uri);
+        ImageUtils.saveImage(this, uri);
     }
 }

@@ -47,7 +47,7 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.utils.ShareUtil;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.HtmlFormatUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public class CanvassDetailFragment extends BMBBaseFragment implements View.OnCli
         getActivity().setTitle(getString(R.string.title_activity_event_canvass_detail, detail.getUsername()));
 
         // 投票项目/卡片信息
-        ImageLoader.getInstance().displayImage(detail.getQiniuPhotoPrefix() + detail.getOptionVO().getImageURL(), mOptionHead, ImageUtils2.headOptions());
+        ImageLoader.getInstance().displayImage(detail.getQiniuPhotoPrefix() + detail.getOptionVO().getImageURL(), mOptionHead, ImageUtils.headOptions());
         // The head click listener is only set once a detail has been rendered, so the photo click
         // always has a model to read.
         mOptionHead.setOnClickListener(this);
@@ -260,7 +260,7 @@ public class CanvassDetailFragment extends BMBBaseFragment implements View.OnCli
         mOptionRank.setText("" + detail.getRankInfo().getRank());
         mOptionCount.setText("" + detail.getRankInfo().getCount());
 
-        ImageLoader.getInstance().displayImage(detail.getHeadPhoto(), mUserHead, ImageUtils2.headOptions());
+        ImageLoader.getInstance().displayImage(detail.getHeadPhoto(), mUserHead, ImageUtils.headOptions());
         // 设置项目封面的时候需要改变大小
         loadOptionCover(detail.getQiniuPhotoPrefix() + detail.getOptionVO().getImageURL());
 

@@ -38,7 +38,7 @@ import com.jaltelin.baomingba.core.publish.addCover.AddCoverActivity;
 /**
  * 图片工具：显示选项、拍照与裁剪、压缩、保存到相册以及本地缓存路径。
  */
-public class ImageUtils2 {
+public class ImageUtils {
 
     /**
      * Folder under external storage for the app's own image files (chat images, navigator icons,
