@@ -2,7 +2,7 @@ package com.easemob.util;
 
 /**
  * Plain stand-in for the Easemob chat service (2.x API), written from this app's callers (core/chat/*).
- * A time range in milliseconds (utils/DateUtils2 fills it with a day's start and end).
+ * A time range in milliseconds (utils/DateTimeUtils fills it with a day's start and end).
  */
 public class TimeInfo {
 

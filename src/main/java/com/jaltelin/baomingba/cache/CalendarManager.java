@@ -7,7 +7,7 @@ import com.jaltelin.baomingba.data.db.dao.EventItemDao;
 import com.jaltelin.baomingba.data.db.dao.EventItemDaoImpl;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
 import com.jaltelin.baomingba.network.response.events.CalendarResponse;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -61,7 +61,7 @@ public class CalendarManager extends AccountListener {
      * The yyyy-MM key that the loader and updater share to find CalendarManageItem rows.
      */
     static String formatMonth(Calendar calendar){
-        return DateUtils2.formatWithPattern(calendar.getTime(),"yyyy-MM");
+        return DateTimeUtils.formatWithPattern(calendar.getTime(),"yyyy-MM");
     }
 
     public Observable<CalendarCacheState> updateCalendar(Calendar calendar, CalendarResponse response){

@@ -10,7 +10,7 @@ import com.jaltelin.baomingba.model.event.EventStatus;
 import com.jaltelin.baomingba.utils.ShareUtil;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 import com.jaltelin.baomingba.utils.StringUtil;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -1564,9 +1564,9 @@ public class EventDetailModel implements Parcelable, Serializable {
         // timestamps, since new Date(long) takes milliseconds. The pattern gives text like "05月03日
         // 14:30".
         if (actCat == 3) {
-            return DateUtils2.formatWithPattern(new Date(endTime), timeFormatStr);
+            return DateTimeUtils.formatWithPattern(new Date(endTime), timeFormatStr);
         } else {
-            return DateUtils2.formatWithPattern(new Date(beginTime), timeFormatStr);
+            return DateTimeUtils.formatWithPattern(new Date(beginTime), timeFormatStr);
         }
     }
 

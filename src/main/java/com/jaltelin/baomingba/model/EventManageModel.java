@@ -8,7 +8,7 @@ import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.event.EventStatus;
 import com.jaltelin.baomingba.utils.ShareUtil;
 import com.jaltelin.baomingba.utils.StringUtil;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -663,8 +663,8 @@ public class EventManageModel implements Parcelable {
     private String getShareDisplayTime() {
         // Category 3 shows its end time, and all other categories their begin time. Both are epoch
         // milliseconds formatted as month, day, hour and minute, e.g. "03月05日 14:30".
-        return actCat == 3 ? DateUtils2.formatWithPattern(new Date(endTime), "MM月dd日 HH:mm") :
-                DateUtils2.formatWithPattern(new Date(beginTime), "MM月dd日 HH:mm");
+        return actCat == 3 ? DateTimeUtils.formatWithPattern(new Date(endTime), "MM月dd日 HH:mm") :
+                DateTimeUtils.formatWithPattern(new Date(beginTime), "MM月dd日 HH:mm");
     }
 
     private String getShareUserName() {

@@ -9,14 +9,14 @@ import java.util.Date;
 public class DateFormatter {
 
     public static String formatActTime(Date date) {
-        return date == null ? "" : DateUtils2.formatTimeAgo(date);
+        return date == null ? "" : DateTimeUtils.formatTimeAgo(date);
     }
 
     public static String formatBeginTime(Date date) {
-        return date == null ? "" : DateUtils2.formatDateTime(date);
+        return date == null ? "" : DateTimeUtils.formatDateTime(date);
     }
 
     public static String formatTime(Date date) {
-        return date == null ? "" : DateUtils2.formatShortDate(date);
+        return date == null ? "" : DateTimeUtils.formatShortDate(date);
     }
 }

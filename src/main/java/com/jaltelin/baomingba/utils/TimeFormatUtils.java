@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.utils;
 
 /**
- * Another name for DateUtils2; its static methods are DateUtils2's.
+ * Another name for DateTimeUtils; its static methods are DateTimeUtils's.
  */
-public class TimeFormatUtils extends DateUtils2 {
+public class TimeFormatUtils extends DateTimeUtils {
 }

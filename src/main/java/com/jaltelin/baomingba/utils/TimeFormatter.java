@@ -8,6 +8,6 @@ import java.util.Date;
 public class TimeFormatter {
 
     public static String formatTime(Date date) {
-        return date == null ? "" : DateUtils2.formatTimeAgo(date);
+        return date == null ? "" : DateTimeUtils.formatTimeAgo(date);
     }
 }

@@ -114,7 +114,7 @@ public class ValidateUtil {
             String birthdayStr = idCard.length() == 18
                     ? idCard.substring(6, 10) + idCard.substring(10, 12) + idCard.substring(12, 14)
                     : "19" + idCard.substring(6, 12);
-            Long birthdayMilis = DateUtils2.parseMillis(birthdayStr);
+            Long birthdayMilis = DateTimeUtils.parseMillis(birthdayStr);
             Long now = System.currentTimeMillis();
             Calendar cal = Calendar.getInstance();
             cal.setTime(new Date(birthdayMilis));

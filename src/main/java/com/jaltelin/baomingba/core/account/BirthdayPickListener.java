@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.core.account;
 
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DatePicker;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
 
@@ -18,7 +18,7 @@ class BirthdayPickListener implements DatePicker.OnYearMonthDayPickListener {
         // Parts are joined into the "yyyy-MM-dd" pattern, e.g. "1990", "05", "07" gives
         // "1990-05-07".
         Date date = DateUtils.parseDate(year + "-" + month + "-" + day, "yyyy-MM-dd");
-        activity.mBirth.setText(DateUtils2.formatDate(date));
+        activity.mBirth.setText(DateTimeUtils.formatDate(date));
         activity.currentUser.setBirthday(date);
     }
 

@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.model.UserSettingsModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.util.Date;
@@ -56,13 +56,13 @@ public class InputPersonInfoActivity extends BMBBaseActivity {
     // Stored as "<year>-<number of changes in that year>"
     String nameLimitDate = UserSettingsModel.queryValue("KEY_USER_UPDATE_NAME_LIMIT");
     if (StringUtil.isBlank(nameLimitDate)) {
-      nameLimitDate = DateUtils2.formatWithPattern(new Date(), "yyyy") + "-0";
+      nameLimitDate = DateTimeUtils.formatWithPattern(new Date(), "yyyy") + "-0";
     }
     // Expects a '-' followed by an integer; a value without one makes these lines or parseInt
     // throw.
     String date = nameLimitDate.split("-")[0];
     String time = nameLimitDate.split("-")[1];
-    String currentDate = DateUtils2.formatWithPattern(new Date(), "yyyy");
+    String currentDate = DateTimeUtils.formatWithPattern(new Date(), "yyyy");
     if (currentDate.equals(date)) {
       disableTime = Integer.parseInt(time);
     }

@@ -27,7 +27,7 @@ import com.jaltelin.baomingba.model.AuthenticateStatus;
 import com.jaltelin.baomingba.model.UserInfo;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import com.jaltelin.baomingba.utils.CollectionUtils;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.UrlUtils;
@@ -292,7 +292,7 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
         }
 
         if (currentUser.getBirthday() != null) {
-            mBirth.setText(DateUtils2.formatDate(currentUser.getBirthday()));
+            mBirth.setText(DateTimeUtils.formatDate(currentUser.getBirthday()));
         } else {
             mBirth.setText("");
         }

@@ -36,7 +36,7 @@ import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.model.ChatGroupMemberModel;
 import com.jaltelin.baomingba.model.FriendUserModel;
 import com.jaltelin.baomingba.utils.BitmapCache;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 import com.jaltelin.baomingba.utils.StringUtil;
@@ -300,17 +300,17 @@ public class MessageListAdapter extends BaseAdapter
     // The first row always shows its time. Later rows show a time only when their gap from the
     // previous message is over ten minutes, formatted relative to that previous message.
     if (position == 0) {
-      timestamp.setText(DateUtils2.formatChatTime(null, new Date(message
+      timestamp.setText(DateTimeUtils.formatChatTime(null, new Date(message
           .getMsgTime())));
       timestamp.setVisibility(View.VISIBLE);
     } else {
       // 两条消息时间离得如果稍长，显示时间
       EMMessage prevMessage = getMessage(position - 1);
-      if (prevMessage != null && DateUtils2.isWithinTenMinutes(message
+      if (prevMessage != null && DateTimeUtils.isWithinTenMinutes(message
           .getMsgTime(), prevMessage.getMsgTime())) {
         timestamp.setVisibility(View.GONE);
       } else {
-        timestamp.setText(DateUtils2.formatChatTime(new Date(prevMessage
+        timestamp.setText(DateTimeUtils.formatChatTime(new Date(prevMessage
             .getMsgTime()), new Date(message.getMsgTime())));
         timestamp.setVisibility(View.VISIBLE);
       }

@@ -24,7 +24,7 @@ import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.CouponModel;
 import com.jaltelin.baomingba.network.response.coupon.CouponDetailResponse;
 import com.jaltelin.baomingba.network.response.coupon.UseCouponResponse;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
@@ -200,7 +200,7 @@ public class CouponDetailActivity extends BMBBaseActivity implements
             } else {
                 // A coupon that is invalid but not expired is treated as used. getUseTime is read
                 // as epoch milliseconds.
-                String useDate = DateUtils2.formatSafely(new Date(coupon.getUseTime()),
+                String useDate = DateTimeUtils.formatSafely(new Date(coupon.getUseTime()),
                                 "yyyy.MM.dd HH:mm");
                 showCouponBtn.setText(getString(R.string.coupon_used, useDate));
             }

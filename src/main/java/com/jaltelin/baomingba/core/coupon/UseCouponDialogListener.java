@@ -6,7 +6,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.network.response.coupon.UseCouponResponse;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 
 import java.util.Date;
@@ -27,7 +27,7 @@ class UseCouponDialogListener implements DialogClickListener {
         activity.discount.setEnabled(false);
         activity.showCouponBtn.setEnabled(false);
         // useTime is read as epoch milliseconds and shown as year.month.day hour:minute.
-        String date = DateUtils2.formatSafely(new Date(response.getUseTime()), "yyyy.MM.dd HH:mm");
+        String date = DateTimeUtils.formatSafely(new Date(response.getUseTime()), "yyyy.MM.dd HH:mm");
         activity.showCouponBtn.setText(activity.getString(R.string.coupon_used, date));
         ViewGroup.LayoutParams params = activity.showCouponBtn.getLayoutParams();
         // The button is widened to 210dp to fit the longer used-at text.

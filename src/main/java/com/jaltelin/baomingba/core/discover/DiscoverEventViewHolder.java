@@ -27,7 +27,7 @@ import com.jaltelin.baomingba.component.customView.BMBHorizontalScrollLayout;
 import com.jaltelin.baomingba.component.customView.FeedBackImageView;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.AuthenticateStatus;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
@@ -185,7 +185,7 @@ public class DiscoverEventViewHolder {
         if (0 == eventSummary.getActCat()
                 || 2 == eventSummary.getActCat()
                 || 4 == eventSummary.getActCat()) {
-            evt_timeStamp.setText("开始时间：" + DateUtils2.formatWithPattern(DateUtils2.toDate(eventSummary.getBeginTime()), "yyyy年MM月dd日(EE)"));
+            evt_timeStamp.setText("开始时间：" + DateTimeUtils.formatWithPattern(DateTimeUtils.toDate(eventSummary.getBeginTime()), "yyyy年MM月dd日(EE)"));
             evt_read_wrapper.setVisibility(View.GONE);
             // Only the number is coloured, not the suffix. " 报名" is 3 chars, so a count of 12
             // gives "12 报名" (length 5) and a span of 0..2.
@@ -194,7 +194,7 @@ public class DiscoverEventViewHolder {
             evt_signup_cnt.setText(sb);
         } else if (3 == eventSummary.getActCat()) {
             evt_read_wrapper.setVisibility(View.GONE);
-            evt_timeStamp.setText(context.getString(R.string.ballot_deadline, DateUtils2.formatWithPattern(DateUtils2.toDate(eventSummary.getBeginTime()), "yyyy年MM月dd日(EE)")));
+            evt_timeStamp.setText(context.getString(R.string.ballot_deadline, DateTimeUtils.formatWithPattern(DateTimeUtils.toDate(eventSummary.getBeginTime()), "yyyy年MM月dd日(EE)")));
             // " 投票数" is 4 chars, so a count of 7 gives "7 投票数" (length 5) and the span covers only
             // "7".
             Spannable sb = new SpannableString(eventSummary.getVoteCount()+" 投票数");

@@ -12,7 +12,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.event.signup.SignUpModeChecker;
 import com.jaltelin.baomingba.model.UserStatus;
 import com.jaltelin.baomingba.utils.CountDownListener;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 /**
  * Shows the time left in whichever footer matches owner or visitor and paid or free, then switches
@@ -33,7 +33,7 @@ class FooterCountdownListener implements CountDownListener {
     @Override
     public void onTick(long millisInFuture) {
         // Each footer variant hides its image while the countdown text is shown.
-        String countdownText = DateUtils2.formatDuration(millisInFuture);
+        String countdownText = DateTimeUtils.formatDuration(millisInFuture);
 
         TextView stateTextView = null;
         if (status.isOwned()) {

@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.event.signup.SignUpModeChecker;
 import com.jaltelin.baomingba.model.UserStatus;
 import com.jaltelin.baomingba.utils.CountDownListener;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 /**
  * Drives the sign-up countdown in whichever of the four footers matches owner or visitor and paid
@@ -31,7 +31,7 @@ class SignupCountdownListener implements CountDownListener {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        String countDownText = DateUtils2.formatDuration(millisUntilFinished);
+        String countDownText = DateTimeUtils.formatDuration(millisUntilFinished);
         TextView signUpTime = null;
         // Each tick also hides the matching footer's sign-up icon.
         if(status.isOwned()) {

@@ -17,7 +17,7 @@ import com.jaltelin.baomingba.component.calendar.DateClickListener;
 import com.jaltelin.baomingba.component.calendar.DateSelectionListener;
 import com.jaltelin.baomingba.component.calendar.MaterialCalendarView;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DatePicker;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class HomepageCalendarView extends FrameLayout implements DateSelectionLi
         mCalendarView.setDynamicRowCountEnabled(true);
         // The month label starts at the calendar's initial month.
         currentDay = mCalendarView.getCurrentDate();
-        mCalendarMonth.setText(DateUtils2.formatWithPattern(currentDay.getDate(), "yyyy年MM月"));
+        mCalendarMonth.setText(DateTimeUtils.formatWithPattern(currentDay.getDate(), "yyyy年MM月"));
     }
 
     /**
@@ -99,7 +99,7 @@ public class HomepageCalendarView extends FrameLayout implements DateSelectionLi
     public void onDateClicked(MaterialCalendarView widget, CalendarDay date) {
         currentDay = date;
 
-        mCalendarMonth.setText(DateUtils2.formatWithPattern(currentDay.getDate(), "yyyy年MM月"));
+        mCalendarMonth.setText(DateTimeUtils.formatWithPattern(currentDay.getDate(), "yyyy年MM月"));
         mTodayMenu.setEnabled(!CalendarDayUtils.isSameMonth(date.getCalendar(), Calendar.getInstance()));
         if (delegate != null)
             delegate.onDaySelected(currentDay);

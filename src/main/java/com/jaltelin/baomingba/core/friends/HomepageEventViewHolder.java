@@ -12,7 +12,7 @@ import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
 import com.jaltelin.baomingba.core.event.EventDetailParams;
 import com.jaltelin.baomingba.model.HomepageEventModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 
@@ -72,7 +72,7 @@ class HomepageEventViewHolder {
         // nickname
         nicknameView.setText(adapter.profile.getUsername());
         // time
-        timeView.setText(DateUtils2.formatTimestamp(adapter.mContext,
+        timeView.setText(DateTimeUtils.formatTimestamp(adapter.mContext,
                 new Date(model.getCreateTime())));
         // action(role)
         actionView.setText(model.getEventRoleLabel());

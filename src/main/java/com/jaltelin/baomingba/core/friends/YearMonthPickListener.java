@@ -2,7 +2,7 @@ package com.jaltelin.baomingba.core.friends;
 
 import com.jaltelin.baomingba.component.calendar.CalendarDay;
 import com.jaltelin.baomingba.component.calendar.CalendarDayUtils;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DatePicker;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
 
@@ -31,7 +31,7 @@ class YearMonthPickListener implements DatePicker.OnYearMonthPickListener {
       // The header shows the picked month in the "yyyy年MM月" pattern.
       view
           .mCalendarMonth
-          .setText(DateUtils2.formatWithPattern(view.currentDay.getDate(), "yyyy年MM月"));
+          .setText(DateTimeUtils.formatWithPattern(view.currentDay.getDate(), "yyyy年MM月"));
 
       // The "today" menu is only useful while another month is shown
       if (CalendarDayUtils.isSameMonth(view.currentDay, CalendarDay.from(Calendar.getInstance()))) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.utils.CountDownListener;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 class CountdownListener implements CountDownListener {
     final EventManageActivity activity;
@@ -23,7 +23,7 @@ class CountdownListener implements CountDownListener {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        String durationText = DateUtils2.formatDuration(millisUntilFinished);
+        String durationText = DateTimeUtils.formatDuration(millisUntilFinished);
         TextView view = activity.smallCancelButton;
         view.setEnabled(false);
 

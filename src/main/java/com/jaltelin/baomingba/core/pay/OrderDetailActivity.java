@@ -14,7 +14,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
 import com.jaltelin.baomingba.core.event.EventDetailParams;
 import com.jaltelin.baomingba.data.db.schema.PaymentOrder;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 
@@ -95,7 +95,7 @@ public class OrderDetailActivity extends BMBBaseActivity implements View.OnClick
         }
         orderTradeNo.setText(order.getOrderNo());
         // createTime is read as epoch milliseconds.
-        orderTradeTime.setText(DateUtils2.formatDateTimeFull(new Date(createTime)));
+        orderTradeTime.setText(DateTimeUtils.formatDateTimeFull(new Date(createTime)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.core.publish;
 
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DateTimePicker.OnDateTimePickListener;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
 
@@ -24,7 +24,7 @@ class DateTimePickListener implements OnDateTimePickListener {
         if (!date.equals(fragment.eventModel.getBeginTime())) {
             fragment.changed = true;
         }
-        fragment.beginTimeText.setText(DateUtils2.formatWithPattern(date, "yyyy年MM月dd日 HH:mm") + " 开始");
+        fragment.beginTimeText.setText(DateTimeUtils.formatWithPattern(date, "yyyy年MM月dd日 HH:mm") + " 开始");
         fragment.eventModel.setBeginTime(date);
     }
 

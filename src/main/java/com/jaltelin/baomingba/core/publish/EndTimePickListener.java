@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.core.publish;
 
 import com.jaltelin.baomingba.component.customView.ToastUtil;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.infrastructure.pickers.DateTimePicker;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
@@ -44,7 +44,7 @@ class EndTimePickListener implements DateTimePicker.OnDateTimePickListener{
                 fragment.eventModel.setSignUpStartTime(null);
                 fragment.eventModel.setExpireTime(null);
             }
-            fragment.endTimeText.setText(DateUtils2.formatWithPattern(date, "yyyy\u5E74MM\u6708dd\u65E5 HH:mm") + " \u7ED3\u675F");
+            fragment.endTimeText.setText(DateTimeUtils.formatWithPattern(date, "yyyy\u5E74MM\u6708dd\u65E5 HH:mm") + " \u7ED3\u675F");
             fragment.eventModel.setEndTime(date);
         }
     }

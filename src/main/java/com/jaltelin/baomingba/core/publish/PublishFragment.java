@@ -74,7 +74,7 @@ import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.model.UserStatus;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.upload.UploadTask;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.baomingba.utils.DismissCallback;
 import com.jaltelin.baomingba.utils.GuideManager;
@@ -474,7 +474,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         // resume. A past begin time gets a confirm dialog; otherwise a three-choice list shows.
         if (mode == 1004 && !introChanged) {
             introChanged = true;
-            Date now = DateUtils2.nowDate();
+            Date now = DateTimeUtils.nowDate();
             if (now != null && now.after(eventModel.getBeginTime())) {
                 new SmartDialogBuilder(getActivity())
                         .setMessage("活动预定开始时间已过,继续发布吗?")
@@ -583,7 +583,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         photos = new ArrayList<>();
         removedPhotos = new ArrayList<>();
         currentTime = new Date();
-        currentTime = DateUtils2.roundToFiveMinutes(currentTime);
+        currentTime = DateTimeUtils.roundToFiveMinutes(currentTime);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentTime);
         calendar.add(Calendar.MINUTE, 5);
@@ -613,18 +613,18 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         }
         if (eventModel.getBeginTime() != null) {
             if (eventModel.getBeginTime().before(currentTime) && mode == 1002) {
-                beginTimeText.setText(DateUtils2.formatWithPattern(earliestBeginTime, "yyyy年MM月dd日 HH:mm") + " 开始");
+                beginTimeText.setText(DateTimeUtils.formatWithPattern(earliestBeginTime, "yyyy年MM月dd日 HH:mm") + " 开始");
                 eventModel.setBeginTime(earliestBeginTime);
                 eventModel.setEndTime(null);
             } else {
-                beginTimeText.setText(DateUtils2.formatWithPattern(eventModel.getBeginTime(), "yyyy年MM月dd日 HH:mm") + " 开始");
+                beginTimeText.setText(DateTimeUtils.formatWithPattern(eventModel.getBeginTime(), "yyyy年MM月dd日 HH:mm") + " 开始");
             }
         } else {
-            beginTimeText.setText(DateUtils2.formatWithPattern(earliestBeginTime, "yyyy年MM月dd日 HH:mm") + " 开始");
+            beginTimeText.setText(DateTimeUtils.formatWithPattern(earliestBeginTime, "yyyy年MM月dd日 HH:mm") + " 开始");
             eventModel.setBeginTime(earliestBeginTime);
         }
         if (eventModel.getEndTime() != null) {
-            endTimeText.setText(DateUtils2.formatWithPattern(eventModel.getEndTime(), "yyyy年MM月dd日 HH:mm") + " 结束");
+            endTimeText.setText(DateTimeUtils.formatWithPattern(eventModel.getEndTime(), "yyyy年MM月dd日 HH:mm") + " 结束");
         }
         if (eventModel.getAddress() != null) {
             EventAddress addr = eventModel.getAddress();
@@ -1397,7 +1397,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         if (eventCopy.getEndTime() != null) {
             detailModel.setEndTime(eventCopy.getEndTime().getTime());
         }
-        detailModel.setDisplayedTime(DateUtils2.formatDateRange(eventCopy.getBeginTime(), eventCopy.getEndTime(), " 至 "));
+        detailModel.setDisplayedTime(DateTimeUtils.formatDateRange(eventCopy.getBeginTime(), eventCopy.getEndTime(), " 至 "));
         detailModel.setSignUpLimit(eventCopy.getSignUpLimit());
         detailModel.setLikeCount(0);
         detailModel.setSignUpCount(0);
@@ -1528,8 +1528,8 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
                 if (eventModel.getEndTime() != null && eventModel.getBeginTime().compareTo(eventModel.getEndTime()) > 0) {
                     ToastUtil.show(getContext(), "活动结束时间不能早于活动开始时间", Toast.LENGTH_SHORT);
                 } else if (eventModel.getSignUpStartTime() != null && eventModel.getExpireTime() != null
-                        && DateUtils2.clearSeconds(eventModel.getSignUpStartTime())
-                        .compareTo(DateUtils2.clearSeconds(eventModel.getExpireTime())) == 0) {
+                        && DateTimeUtils.clearSeconds(eventModel.getSignUpStartTime())
+                        .compareTo(DateTimeUtils.clearSeconds(eventModel.getExpireTime())) == 0) {
                     ToastUtil.show(getContext(), "报名截止时间不能和报名开始时间相同，无法发布成功", Toast.LENGTH_SHORT);
                 } else {
                     // Paths 2 and 3 need a charge of at least 0.01. Only path 3 is capped by

@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.core.publish;
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.component.dialog.SmartDialog.DialogAction;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 import java.util.Date;
 
@@ -20,10 +20,10 @@ class SetBeginTimeNowListener implements DialogClickListener {
 
     @Override
     public void onClick(SmartDialog dialog, DialogAction which) {
-        Date date = DateUtils2.minutesFromNow(5);
+        Date date = DateTimeUtils.minutesFromNow(5);
         // The same Date goes to the label and the model, so the shown and stored times always
         // agree to the minute.
-        fragment.beginTimeText.setText(DateUtils2.formatWithPattern(date, "yyyy年MM月dd日 HH:mm") + " 开始");
+        fragment.beginTimeText.setText(DateTimeUtils.formatWithPattern(date, "yyyy年MM月dd日 HH:mm") + " 开始");
         fragment.eventModel.setBeginTime(date);
     }
 }

@@ -15,7 +15,7 @@ import com.jaltelin.baomingba.model.GoodsOrderModel;
 import com.jaltelin.baomingba.model.GoodsSpecsModel;
 import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.model.SimpleGoodsModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 
 import java.util.List;
@@ -92,7 +92,7 @@ class GoodsOrderListActivity$GoodsOrderListFragment$GoodsOrderListAdapter$ViewHo
 		goodsTotalFee.setText(goodsModel.getPriceStr(fee, true));
 
 
-		goodsOrderTime.setText(DateUtils2.formatWithPattern(new Date(orderModel.getPayCreateTime()), "yyyy/MM/dd"));
+		goodsOrderTime.setText(DateTimeUtils.formatWithPattern(new Date(orderModel.getPayCreateTime()), "yyyy/MM/dd"));
 		goodsOrderStatus.setText(orderModel.getOrderTradeStatusDesc(orderModel.getTradeStatus()));
 
 		// Statuses other than 1 are drawn in the sublevel colour.

@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.model.OrgVipModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
@@ -79,8 +79,8 @@ public class OrgVipListAdapter extends DataListAdapter<OrgVipModel> {
         public void bindData(OrgVipModel item) {
             // Both times use minute precision with a 24-hour clock. The update time goes into the
             // attend_time view.
-            mCreateTime.setText(DateUtils2.formatWithPattern(new Date(item.getCreateTime()), "yyyy-MM-dd HH:mm"));
-            mAttendTime.setText(DateUtils2.formatWithPattern(new Date(item.getUpdateTime()), "yyyy-MM-dd HH:mm"));
+            mCreateTime.setText(DateTimeUtils.formatWithPattern(new Date(item.getCreateTime()), "yyyy-MM-dd HH:mm"));
+            mAttendTime.setText(DateTimeUtils.formatWithPattern(new Date(item.getUpdateTime()), "yyyy-MM-dd HH:mm"));
             mName.setText(item.getContactName());
             mTel.setText(item.getContactPhone());
             mIdCard.setText(item.getContactId());

@@ -26,7 +26,7 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.component.dialog.SmartDialog.DialogAction;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.model.OrgVipModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 
@@ -215,7 +215,7 @@ public class ReviewOrgVipActivity extends BMBBaseActivity implements View.OnClic
                 mHaveDone = true;
                 mPostWrapper.setVisibility(View.GONE);
                 // For an approved record, the update time is shown as the attend time.
-                mAttendTime.setText(DateUtils2.formatWithPattern(new Date(orgVipModel.getUpdateTime()), "yyyy-MM-dd HH:mm"));
+                mAttendTime.setText(DateTimeUtils.formatWithPattern(new Date(orgVipModel.getUpdateTime()), "yyyy-MM-dd HH:mm"));
                 mStatus.setText("已通过");
             } else if(orgVipModel.getStatus() == 3){
                 mHaveDone = true;
@@ -226,7 +226,7 @@ public class ReviewOrgVipActivity extends BMBBaseActivity implements View.OnClic
                 mStatus.setText("待审核");
             }
 
-            mCreateTime.setText(DateUtils2.formatWithPattern(new Date(orgVipModel.getCreateTime()), "yyyy-MM-dd HH:mm"));
+            mCreateTime.setText(DateTimeUtils.formatWithPattern(new Date(orgVipModel.getCreateTime()), "yyyy-MM-dd HH:mm"));
             mName.setText(orgVipModel.getContactName());
             mTel.setText(orgVipModel.getContactPhone());
             mIdCard.setText(orgVipModel.getContactId());

@@ -20,7 +20,7 @@ import com.jaltelin.baomingba.model.GoodsSpecsModel;
 import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.model.SimpleGoodsModel;
 import com.jaltelin.baomingba.network.response.events.GoodsOrderLastResponse;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
@@ -94,7 +94,7 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
         } else {
             refundTimeWapper.setVisibility(View.VISIBLE);
             refundNOWapper.setVisibility(View.VISIBLE);
-            refundTime.setText(DateUtils2.formatWithPattern(order.getRefundCompleteTime(), "yyyy-MM-dd HH:mm:ss"));
+            refundTime.setText(DateTimeUtils.formatWithPattern(order.getRefundCompleteTime(), "yyyy-MM-dd HH:mm:ss"));
             refundNO.setText(order.getRefundNo());
         }
 
@@ -108,7 +108,7 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
         }
 
         goodsOrderNO.setText(order.getOrderNo());
-        completeTime.setText(DateUtils2.formatWithPattern(order.getPayCompleteTime(), "yyyy-MM-dd HH:mm:ss"));
+        completeTime.setText(DateTimeUtils.formatWithPattern(order.getPayCompleteTime(), "yyyy-MM-dd HH:mm:ss"));
         goodsTradeNO.setText(order.getTradeNo());
 
         logisticsStatus.setText(order.getOrderLogisticsStatusDesc(order.getLogistiscStatus()));

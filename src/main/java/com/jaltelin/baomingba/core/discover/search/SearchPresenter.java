@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.data.db.schema.KeyValueStore;
 import com.jaltelin.baomingba.model.discover.SearchEventModel;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import com.jaltelin.baomingba.network.response.search.MultiSearchEventResponse;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.baomingba.utils.ObjectStorage;
 
@@ -137,7 +137,7 @@ public class SearchPresenter extends BasePresenter<MultiSearchView> {
         long tagsSyncTime = KeyValueStore.getLong("KEY_TAGS_SYNC_TIME", 0L);
         Date tagsLastUpdate = new Date(tagsSyncTime);
 
-        if (DateUtils2.isSameDay(today, tagsLastUpdate)) {
+        if (DateTimeUtils.isSameDay(today, tagsLastUpdate)) {
             ObjectStorage.loadObjectAsync(hotTagsFileName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

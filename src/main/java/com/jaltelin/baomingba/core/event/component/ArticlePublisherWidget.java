@@ -18,7 +18,7 @@ import com.jaltelin.baomingba.core.friends.HomePageActivity;
 import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.model.OrganizationModel;
 import com.jaltelin.baomingba.utils.CollectionUtils;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
@@ -77,7 +77,7 @@ public class ArticlePublisherWidget extends EventComponent {
 
         // The date pattern is fixed rather than taken from the locale: digits followed by 年, 月 and
         // 日.
-        mTimeStamp.setText(DateUtils2.formatWithPattern(model.getCreateTime(), "yyyy年MM月dd日"));
+        mTimeStamp.setText(DateTimeUtils.formatWithPattern(model.getCreateTime(), "yyyy年MM月dd日"));
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.EventAgendaModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 
 import java.util.Collections;
@@ -82,7 +82,7 @@ public class EventAgendaWidget extends LinearLayout {
                 EventAgendaModel agendaModel = agendas.get(index);
                 Date startTime = agendaModel.getStartTime();
                 // Stop when this agenda is not on the same day as the first one of the group
-                if (dateLabel != null && !DateUtils2.isSameDay(dateLabel, startTime)) {
+                if (dateLabel != null && !DateTimeUtils.isSameDay(dateLabel, startTime)) {
                     // break the while loop
                     break;
                 } else if (dateLabel == null) {
@@ -95,7 +95,7 @@ public class EventAgendaWidget extends LinearLayout {
                 TextView content = (TextView)card.findViewById(R.id.agenda_content);
                 //update event content
                 content.setText(agendaModel.getContent());
-                time.setText(DateUtils2.formatDateRangeWithSeparator(agendaModel.getStartTime(), agendaModel.getEndTime(), " - "));
+                time.setText(DateTimeUtils.formatDateRangeWithSeparator(agendaModel.getStartTime(), agendaModel.getEndTime(), " - "));
                 detailWrap.addView(card);
                 //Go ahead
                 index++;
@@ -103,7 +103,7 @@ public class EventAgendaWidget extends LinearLayout {
             // add date label
             TextView dateView = (TextView)item.findViewById(R.id.agenda_date);
             // Shows the month and day, followed by the weekday in parentheses.
-            dateView.setText(DateUtils2.formatWithPattern(dateLabel, "MM月dd日") + "(" + DateUtils2.getWeekday(dateLabel) + ")");
+            dateView.setText(DateTimeUtils.formatWithPattern(dateLabel, "MM月dd日") + "(" + DateTimeUtils.getWeekday(dateLabel) + ")");
 
             //If this is the last item, then hide the time line
             if (index == agendas.size()) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.EventAgendaModel;
 import com.jaltelin.baomingba.model.EventDetailModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 
 import java.util.Collections;
@@ -112,7 +112,7 @@ public class EventAgendaWidget2 extends EventComponent {
                 // an entry. So the date label never formats null.
                 if (day == null) {
                     day = start_time;
-                } else if (!DateUtils2.isSameDay(day, start_time)) {
+                } else if (!DateTimeUtils.isSameDay(day, start_time)) {
                     break;
                 }
 
@@ -123,7 +123,7 @@ public class EventAgendaWidget2 extends EventComponent {
                 TextView agendaTime = (TextView)agendaDetail.findViewById(R.id.agenda_time);
                 TextView agendaContent = (TextView)agendaDetail.findViewById(R.id.agenda_content);
                 agendaContent.setText(agenda.getContent());
-                String time = DateUtils2.formatDateRangeWithSeparator(agenda.getStartTime(), agenda.getEndTime(), " - ");
+                String time = DateTimeUtils.formatDateRangeWithSeparator(agenda.getStartTime(), agenda.getEndTime(), " - ");
                 agendaTime.setText(time);
 
                 agendaDetailWrapper.addView(agendaDetail);
@@ -134,8 +134,8 @@ public class EventAgendaWidget2 extends EventComponent {
             TextView agendaDate = (TextView) wrapper.findViewById(R.id.agenda_date);
             // The label is the month, the day and the weekday in brackets, such as 03月05日 followed
             // by the weekday.
-            String dateString = DateUtils2.formatWithPattern(day,"MM月dd日")
-                    + "(" + DateUtils2.getWeekday(day) + ")";
+            String dateString = DateTimeUtils.formatWithPattern(day,"MM月dd日")
+                    + "(" + DateTimeUtils.getWeekday(day) + ")";
             agendaDate.setText(dateString);
 
             // hide the time line after the last group.

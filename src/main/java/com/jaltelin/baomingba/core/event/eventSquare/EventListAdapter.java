@@ -15,7 +15,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.model.EventIntroModel;
 import com.jaltelin.baomingba.utils.StringUtil;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 /**
  * When hasHeader is true, a search-bar row sits at position 0 and the events are shifted down by
@@ -111,7 +111,7 @@ public class EventListAdapter extends DataListAdapter {
 
         holder.title.setText(model.getTitle());
         holder.organizer.setText(model.getOrganizer());
-        holder.createTime.setText(DateUtils2.formatShortDate(model
+        holder.createTime.setText(DateTimeUtils.formatShortDate(model
                 .getBeginTime()));
 
         // Events with actCat 3 always show the empty-city text, whatever city they carry.

@@ -21,7 +21,7 @@ import com.jaltelin.baomingba.component.customView.FeedBackImageView;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.EventGalleryPhotoModel;
 import com.jaltelin.baomingba.model.event.PhotoEventRecord;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
@@ -75,7 +75,7 @@ public class PhotoEventViewHolder {
 
         evtTitle.setText(record.getTitle());
         evtUserName.setText(record.getUserName());
-        evtTime.setText(DateUtils2.formatTimestamp(context, new Date(record.getCreateTime())));
+        evtTime.setText(DateTimeUtils.formatTimestamp(context, new Date(record.getCreateTime())));
         evtAction.setText(record.getEventRoleLabel());
 
         showImages(record, fromPage, clickType);

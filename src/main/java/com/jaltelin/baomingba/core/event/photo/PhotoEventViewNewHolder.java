@@ -20,7 +20,7 @@ import com.jaltelin.baomingba.component.customView.BMBHorizontalScrollLayout;
 import com.jaltelin.baomingba.component.customView.FeedBackImageView;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.event.PhotoEventRecord;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
@@ -77,7 +77,7 @@ public class PhotoEventViewNewHolder {
         evtTitle.setText(rec.getTitle());
         evtUserName.setText(rec.getUserName());
         // getCreateTime is given to Date(long), so it is read as milliseconds since the epoch.
-        evtTime.setText(DateUtils2.formatTimestamp(context, new Date(rec.getCreateTime())));
+        evtTime.setText(DateTimeUtils.formatTimestamp(context, new Date(rec.getCreateTime())));
         evtAction.setText(rec.getEventRoleLabel());
 
         bindImages(rec, viewMode, position);

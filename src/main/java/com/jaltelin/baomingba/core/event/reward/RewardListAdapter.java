@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.model.EventRewardModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 
@@ -150,7 +150,7 @@ class RewardListAdapter extends DataListAdapter<EventRewardModel> {
             else
                 userName.setText("");
             money.setText(item.getCharge() + "元");
-            time.setText(DateUtils2.formatWithPattern(new Date(item.getCreateTime()),"MM-dd HH:mm"));
+            time.setText(DateTimeUtils.formatWithPattern(new Date(item.getCreateTime()),"MM-dd HH:mm"));
             // A new listener on every bind, so a recycled view opens the profile of the item it
             // currently shows.
             itemView.setOnClickListener(new RewardUserClickListener(this,item));

@@ -23,7 +23,7 @@ import com.jaltelin.baomingba.component.customView.BMBLoadingView;
 import com.jaltelin.baomingba.core.manage.EventManageActivity;
 import com.jaltelin.baomingba.core.manage.invited.InvitedEventActivity;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DatePicker;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class CalendarManageActivity extends BMBBaseActivity implements
         // The first load uses the calendar's own current page. The title shows it with the pattern
         // yyyy年MM月.
         currentDay = mCalendarView.getCurrentDate();
-        mCalendarMonth.setText(DateUtils2.formatWithPattern(currentDay.getDate(), "yyyy\u5e74MM\u6708"));
+        mCalendarMonth.setText(DateTimeUtils.formatWithPattern(currentDay.getDate(), "yyyy\u5e74MM\u6708"));
         presenter = new CalendarPresenter(this);
         setPresenter(presenter);
         // The loading view stays up until showEvents or showError answers for this same month.
@@ -121,7 +121,7 @@ public class CalendarManageActivity extends BMBBaseActivity implements
     @Override
     public void onDateClicked(MaterialCalendarView widget, CalendarDay date) {
         currentDay = date;
-        mCalendarMonth.setText(DateUtils2.formatWithPattern(currentDay.getDate(), "yyyy\u5e74MM\u6708"));
+        mCalendarMonth.setText(DateTimeUtils.formatWithPattern(currentDay.getDate(), "yyyy\u5e74MM\u6708"));
         mTodayMenu.setEnabled(!CalendarDayUtils.isSameCalendarMonth(date.getCalendar(), Calendar.getInstance()));
         showLoading();
         presenter.loadMonth(date);

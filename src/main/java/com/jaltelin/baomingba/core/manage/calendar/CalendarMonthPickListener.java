@@ -2,7 +2,7 @@ package com.jaltelin.baomingba.core.manage.calendar;
 
 import com.jaltelin.baomingba.component.calendar.CalendarDay;
 import com.jaltelin.baomingba.component.calendar.CalendarDayUtils;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DatePicker;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
 
@@ -29,7 +29,7 @@ class CalendarMonthPickListener implements DatePicker.OnYearMonthPickListener {
 		if (!CalendarDayUtils.isSameMonth(cal, activity.currentDay.getCalendar())) {
 			activity.currentDay = CalendarDay.from(cal);
 			activity.mCalendarView.setCurrentDate(activity.currentDay, false);
-			activity.mCalendarMonth.setText(DateUtils2.formatWithPattern(activity.currentDay.getDate(), "yyyy年MM月"));
+			activity.mCalendarMonth.setText(DateTimeUtils.formatWithPattern(activity.currentDay.getDate(), "yyyy年MM月"));
 			// The today button stays disabled while today's month is on screen.
 			if (CalendarDayUtils.isSameMonth(activity.currentDay, CalendarDay.from(Calendar.getInstance()))) {
 				activity.mTodayMenu.setEnabled(false);

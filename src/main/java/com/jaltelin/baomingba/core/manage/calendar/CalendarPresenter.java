@@ -10,7 +10,7 @@ import com.jaltelin.baomingba.cache.UnreadChangedEvent;
 import com.jaltelin.baomingba.component.calendar.CalendarDay;
 import com.jaltelin.baomingba.core.prototype.BasePresenter;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 import de.greenrobot.event.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
@@ -96,7 +96,7 @@ public class CalendarPresenter extends BasePresenter<CalendarView> {
      * The month key has the form "yyyy-MM", and the day of month is dropped.
      */
     private String formatMonthKey(CalendarDay selectedDay) {
-        return DateUtils2.formatWithPattern(selectedDay.getDate(), "yyyy-MM");
+        return DateTimeUtils.formatWithPattern(selectedDay.getDate(), "yyyy-MM");
     }
 
 }

@@ -14,7 +14,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.core.manage.eventMessage.HomeEventListAdapter;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 /**
@@ -47,7 +47,7 @@ public class EventListAdapter extends DataListAdapter<EventItem> {
 		}
 		EventItem item = getItem(position);
 		viewHolder.bindRole(mContext, item);
-		viewHolder.getTimeLabel().setText(DateUtils2.formatShortDate(item.getBeginTime()));
+		viewHolder.getTimeLabel().setText(DateTimeUtils.formatShortDate(item.getBeginTime()));
 		viewHolder.getEventTitle().setText(item.getTitle());
 		// A missing or blank latest message clears the label instead of leaving a recycled row's
 		// old text.

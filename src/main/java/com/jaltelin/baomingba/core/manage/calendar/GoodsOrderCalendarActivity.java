@@ -22,7 +22,7 @@ import com.jaltelin.baomingba.component.calendar.OnDateSelectedListener;
 import com.jaltelin.baomingba.component.customView.BMBLoadingView;
 import com.jaltelin.baomingba.core.discover.recommend.GoodsOrderDetailActivity;
 import com.jaltelin.baomingba.model.GoodsOrderModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DatePicker;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class GoodsOrderCalendarActivity extends BMBBaseActivity implements
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(this);
         currentDay = mCalendarView.getCurrentDate();
-        mCalendarMonth.setText(DateUtils2.formatWithPattern(currentDay.getDate(), "yyyy\u5e74MM\u6708"));
+        mCalendarMonth.setText(DateTimeUtils.formatWithPattern(currentDay.getDate(), "yyyy\u5e74MM\u6708"));
         presenter = new GoodsOrderCalendarPresenter(this);
         setPresenter(presenter);
         showLoading();
@@ -123,7 +123,7 @@ public class GoodsOrderCalendarActivity extends BMBBaseActivity implements
     @Override
     public void onDateClicked(MaterialCalendarView widget, CalendarDay date) {
         currentDay = date;
-        mCalendarMonth.setText(DateUtils2.formatWithPattern(currentDay.getDate(), "yyyy\u5e74MM\u6708"));
+        mCalendarMonth.setText(DateTimeUtils.formatWithPattern(currentDay.getDate(), "yyyy\u5e74MM\u6708"));
         mTodayMenu.setEnabled(!CalendarDayUtils.isSameCalendarMonth(date.getCalendar(), Calendar.getInstance()));
         showLoading();
         presenter.loadMonth(date);

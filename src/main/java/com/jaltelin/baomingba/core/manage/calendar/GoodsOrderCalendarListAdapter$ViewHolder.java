@@ -14,7 +14,7 @@ import com.jaltelin.baomingba.model.GoodsOrderModel;
 import com.jaltelin.baomingba.model.GoodsSpecsModel;
 import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.model.SimpleGoodsModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
@@ -84,7 +84,7 @@ class GoodsOrderCalendarListAdapter$ViewHolder {
         }
         goodsTotalFee.setText(goodsModel.getPriceStr(totalPrice, true));
         // Shows the pay time as a date only, for example 2016/03/05 style, without the time.
-        goodsOrderTime.setText(DateUtils2.formatWithPattern(goodsOrderModel.getPayCreateTime(), "yyyy/MM/dd"));
+        goodsOrderTime.setText(DateTimeUtils.formatWithPattern(goodsOrderModel.getPayCreateTime(), "yyyy/MM/dd"));
         goodsOrderStatus.setText(
                 goodsOrderModel.getOrderTradeStatusDesc(goodsOrderModel.getTradeStatus()));
         if (goodsOrderModel.getTradeStatus() != 1){

@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.core.manage.calendar;
 import com.jaltelin.baomingba.component.calendar.CalendarDay;
 import com.jaltelin.baomingba.core.prototype.BasePresenter;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -34,7 +34,7 @@ public class GoodsOrderCalendarPresenter extends BasePresenter<CalendarOrderView
      * The month key has the form "yyyy-MM", and the day of month is dropped.
      */
     private String formatMonthKey(CalendarDay selectedDay) {
-        return DateUtils2.formatWithPattern(selectedDay.getDate(), "yyyy-MM");
+        return DateTimeUtils.formatWithPattern(selectedDay.getDate(), "yyyy-MM");
     }
 
 }

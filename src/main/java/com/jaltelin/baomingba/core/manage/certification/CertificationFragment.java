@@ -28,7 +28,7 @@ import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
 import com.jaltelin.baomingba.core.model.ErrorInfo;
 import com.jaltelin.baomingba.core.prototype.BMBBaseFragment;
 import com.jaltelin.baomingba.model.CertificationModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
@@ -194,7 +194,7 @@ public class CertificationFragment extends BMBBaseFragment implements View.OnCli
         isOrganizer = certi.getOrganizerUid().equals(AccountManager.getInstance().getAccountInfo().getUserId());
 
         titleView.setText(certi.getActivityTitle());
-        timeView.setText(DateUtils2.formatSafely(DateUtils2.toDate(certi.getStartTime()), "yyyy年MM月dd日 HH:mm"));
+        timeView.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(certi.getStartTime()), "yyyy年MM月dd日 HH:mm"));
 
         int payPath = certi.getPayPath();
         double fee = certi.getCharge();

@@ -19,7 +19,7 @@ import com.jaltelin.baomingba.data.db.schema.LocalManageItem;
 import com.jaltelin.baomingba.data.db.schema.SortableListItem;
 import com.jaltelin.baomingba.model.UserGuideModel;
 import com.jaltelin.baomingba.model.UserSettingsModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -178,7 +178,7 @@ public class HomeEventListAdapter extends DataListAdapter<SortableListItem> {
 
         public void bindEvent(Context context, EventItem item) {
             bindRole(context, item);
-            timeLabel.setText(DateUtils2.formatShortDate(item.getSortByTime()));
+            timeLabel.setText(DateTimeUtils.formatShortDate(item.getSortByTime()));
             eventTitle.setText(item.getTitle());
             if (item.getLatestMsg() == null || StringUtil.isBlank(item.getLatestMsg().getMessage())) {
                 lastMsgLabel.setText("");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.model.CancelReason;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 /**
  * Lists cancel reasons with their time as a relative day. There is no paging, so the anchor is
@@ -38,7 +38,7 @@ class CancelReasonAdapter extends DataListAdapter<CancelReason> {
         TextView time = (TextView) view.findViewById(R.id.time);
         View divider = view.findViewById(R.id.divider);
         reason.setText(mData.get(position).getReason());
-        time.setText(DateUtils2.formatRelativeDay(mData.get(position).getCreateTime()));
+        time.setText(DateTimeUtils.formatRelativeDay(mData.get(position).getCreateTime()));
 
         // Only the last row hides its divider.
         if(position == mData.size() - 1){

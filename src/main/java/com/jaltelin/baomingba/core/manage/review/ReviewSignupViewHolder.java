@@ -17,7 +17,7 @@ import com.jaltelin.baomingba.model.CancelReason;
 import com.jaltelin.baomingba.model.ConditionModel;
 import com.jaltelin.baomingba.model.ConditionModel4Show;
 import com.jaltelin.baomingba.model.ReviewSignup;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
@@ -226,7 +226,7 @@ class ReviewSignupViewHolder {
         if (owner.mode == 5 && reasons != null && reasons.size() > 0) {
             CancelReason reason = reasons.get(0);
             if (reason != null) {
-                cancelTimeText.setText(DateUtils2.formatRelativeDay(reason.getCreateTime()));
+                cancelTimeText.setText(DateTimeUtils.formatRelativeDay(reason.getCreateTime()));
             }
         }
 

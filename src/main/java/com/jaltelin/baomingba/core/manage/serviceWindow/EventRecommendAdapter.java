@@ -15,7 +15,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.data.db.schema.ServiceRecommendEventItem;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
@@ -115,8 +115,8 @@ public class EventRecommendAdapter extends DataListAdapter<ServiceRecommendEvent
                 city.setText(item.getCity());
             }
 
-            beginTimeLabel.setText("开始时间:" + DateUtils2.formatWithPattern(item.getBeginTime(), "MM月dd日"));
-            pushTimeLabel.setText(DateUtils2.formatWithPattern(item.getBeginTime(), "MM月dd日 HH:mm"));
+            beginTimeLabel.setText("开始时间:" + DateTimeUtils.formatWithPattern(item.getBeginTime(), "MM月dd日"));
+            pushTimeLabel.setText(DateTimeUtils.formatWithPattern(item.getBeginTime(), "MM月dd日 HH:mm"));
         }
     }
 

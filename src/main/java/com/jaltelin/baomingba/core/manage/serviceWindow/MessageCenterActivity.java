@@ -42,7 +42,7 @@ import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.AuthenticateStatus;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.response.pay.BmbRefundResponse;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 import java.util.List;
 
@@ -321,7 +321,7 @@ public class MessageCenterActivity extends BMBBaseActivity {
             authenticateStatus.getAuthLimit();
 
             // The start time is in milliseconds and is formatted as a Chinese year-month-day date.
-            String content = "您于" + DateUtils2.formatMillis(authTime,"yyyy年MM月dd日")+ "审核通过的"
+            String content = "您于" + DateTimeUtils.formatMillis(authTime,"yyyy年MM月dd日")+ "审核通过的"
                     +(authType==1 ? "【个人认证会员】":(authType == 2 ?"【企业认证会员】":"【组织认证会员】"))
                     + "，认证有效期一年。请前往【我】页面，再次认证通过后，有效期自动延长一年。如过期，原认证权益全部失效。";
 

@@ -20,7 +20,7 @@ import com.jaltelin.baomingba.cache.MessageCenterUnread;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.component.customView.UnreadIndicator;
 import com.jaltelin.baomingba.data.db.schema.MessageCenterItem;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
@@ -359,7 +359,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         final void bindReward(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             Matcher matcher = pricePattern.matcher(messageCenterItem.getMessage());
             int start=0, end=0, matchGroup=0;
             // the last price in the message gets highlighted
@@ -386,7 +386,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindPublish(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
@@ -395,7 +395,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindRefund(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             // Status 0 and 1 pick the failure and success texts. Any other status clears the line
             // so text from a recycled row does not remain.
             if (messageCenterItem.getStatus() == 0) {
@@ -411,7 +411,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindRank(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             ImageLoader.getInstance().displayImage(messageCenterItem.getCover(),
                     messageCover, ImageUtils.ballotPicOptions());
@@ -429,7 +429,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindRefundApply(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
@@ -449,7 +449,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindEventNotice(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
@@ -458,7 +458,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindTitleSubtitle(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             // Title and message swap places compared with the other binds: the title goes in the
             // content line, the message in the title line.
             messageContent.setText(messageCenterItem.getTitle());
@@ -471,7 +471,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
          * Produces the same display as bindTitleSubtitle.
          */
         public void bindTitleSubtitleDetail(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getTitle());
             messageCover.setVisibility(View.GONE);
             eventTitle.setText(messageCenterItem.getMessage());
@@ -479,7 +479,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindCoverEvent(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
@@ -488,7 +488,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindPlainMessage(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.GONE);
             eventTitle.setText(messageCenterItem.getTitle());
@@ -496,7 +496,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindVerifiedEvent(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.GONE);
             eventTitle.setText(messageCenterItem.getTitle());
@@ -520,7 +520,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindExportList(MessageCenterItem item) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(item.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(item.getCreateTime()), "MM月dd日 HH:mm"));
             // The content line is fixed text; the item's message is not shown.
             messageContent.setText("导出名单");
             messageCover.setVisibility(View.VISIBLE);

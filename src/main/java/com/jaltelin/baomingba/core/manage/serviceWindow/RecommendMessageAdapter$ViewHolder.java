@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.data.db.schema.MessageCenterItem;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 
 /**
@@ -46,7 +46,7 @@ public class RecommendMessageAdapter$ViewHolder {
 
     public void bindItem(MessageCenterItem item, int listType) {
 
-        messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(item.getCreateTime()), "MM月dd日 HH:mm"));
+        messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(item.getCreateTime()), "MM月dd日 HH:mm"));
 
         ImageHelper.getInstance().display(item.getCover(), cover, ImageUtils.bannerOptions());
 
@@ -55,7 +55,7 @@ public class RecommendMessageAdapter$ViewHolder {
         // never keeps a value from another list.
         if(listType == 5) {
             beginTime.setVisibility(View.VISIBLE);
-            beginTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(item.getBeginTime()), "MM月dd日(EE) HH:mm"));
+            beginTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(item.getBeginTime()), "MM月dd日(EE) HH:mm"));
         } else {
             beginTime.setVisibility(View.GONE);
         }

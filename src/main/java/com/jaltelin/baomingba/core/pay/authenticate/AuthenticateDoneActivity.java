@@ -15,7 +15,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.model.AuthenticateModel;
 import com.jaltelin.baomingba.network.response.pay.AuthenticateInfoResponse;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 /**
  * Screen for a finished authentication, showing masked identity data and, when allowed, an entry
@@ -116,7 +116,7 @@ public class AuthenticateDoneActivity extends BMBBaseActivity implements View.On
                 }
             } catch (Exception e) {
             }
-            String time = DateUtils2.formatMillis(info.getStartTime(), "yyyy年MM月dd日");
+            String time = DateTimeUtils.formatMillis(info.getStartTime(), "yyyy年MM月dd日");
             authDoneTimeInfo.setText(getString(R.string.authenticate_done_time, time));
             // Re-authentication is offered only to the same user whose count equals the limit
             // exactly. Otherwise the button keeps its layout visibility.

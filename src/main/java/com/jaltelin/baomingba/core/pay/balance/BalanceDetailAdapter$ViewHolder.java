@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.UnreadIndicator;
 import com.jaltelin.baomingba.data.db.schema.PaymentOrder;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 
 /**
@@ -96,7 +96,7 @@ class BalanceDetailAdapter$ViewHolder {
 
         }
         // Every row shows its creation time, whatever its type.
-        dateView.setText(DateUtils2.formatDateTimeFull(item.getCreateTime()));
+        dateView.setText(DateTimeUtils.formatDateTimeFull(item.getCreateTime()));
     }
 
     public void bindClickListener(PaymentOrder order) {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.UnreadIndicator;
 import com.jaltelin.baomingba.data.db.schema.ShortMessageFlow;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 class ShortMessageCountDetailAdapter$ViewHolder {
   @Bind(R.id.smscount_detail_view)
@@ -75,7 +75,7 @@ class ShortMessageCountDetailAdapter$ViewHolder {
         }
 
         this.countView.setText(flow.getCountNum() + "条");
-        this.dateView.setText(DateUtils2.formatDateTimeFull(flow.getCreateTime()));
+        this.dateView.setText(DateTimeUtils.formatDateTimeFull(flow.getCreateTime()));
     }
 
     public void bindListener(ShortMessageFlow flow) {

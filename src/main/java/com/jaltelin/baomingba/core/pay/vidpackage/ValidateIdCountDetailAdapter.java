@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.data.db.schema.ValidateIdFlow;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 /**
  * ID-check flow rows, drawn with the same row layout as the SMS flows: bought (1) rows show their
@@ -43,7 +43,7 @@ public class ValidateIdCountDetailAdapter extends DataListAdapter<ValidateIdFlow
         countView.setTextColor(mContext.getResources().getColor(
                 flow.getFlowType() == ValidateIdFlow.FLOW_TYPE_BUY ? R.color.accent_color : R.color.font_title));
         countView.setText(flow.getCountNum() + "次");
-        ((TextView) convertView.findViewById(R.id.item_date)).setText(DateUtils2.formatDateTimeFull(flow.getCreateTime()));
+        ((TextView) convertView.findViewById(R.id.item_date)).setText(DateTimeUtils.formatDateTimeFull(flow.getCreateTime()));
         return convertView;
     }
 }

@@ -19,7 +19,7 @@ import com.jaltelin.baomingba.component.customView.LoadBeginListener;
 import com.jaltelin.baomingba.component.customView.ProgressDialog;
 import com.jaltelin.baomingba.model.CashWithdrawalRecordModel;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 
@@ -155,7 +155,7 @@ public class WithdrawalCashRecordActivity extends BMBBaseActivity implements Loa
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                timeTV.setText(DateUtils2.formatDate(model.getApplyTime()));
+                timeTV.setText(DateTimeUtils.formatDate(model.getApplyTime()));
                 // 5: under review, 6: paid out, 7: failed
                 switch (model.getWithdrawStatus()) {
                     case 5:

@@ -16,7 +16,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.core.account.WithdrawalTimeTipsActivity;
 import com.jaltelin.baomingba.model.CashWithdrawalRecordModel;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.MoneyUtil;
 
 import java.util.Date;
@@ -157,9 +157,9 @@ public class WithdrawalCashRecordDetailActivity extends BMBBaseActivity {
     }
 
     void showReviewingStep() {
-        step1Time.setText(DateUtils2.formatDateTime(new Date(applyTime)));
+        step1Time.setText(DateTimeUtils.formatDateTime(new Date(applyTime)));
         step2Status.setVisibility(View.VISIBLE);
-        step2Time.setText(DateUtils2.formatDateTime(new Date(reviewTime)));
+        step2Time.setText(DateTimeUtils.formatDateTime(new Date(reviewTime)));
         step2Line.setVisibility(View.INVISIBLE);
     }
 
@@ -169,8 +169,8 @@ public class WithdrawalCashRecordDetailActivity extends BMBBaseActivity {
      */
     void showSuccessStep() {
         step3.setVisibility(View.VISIBLE);
-        step1Time.setText(DateUtils2.formatDateTime(new Date(applyTime)));
-        step2Time.setText(DateUtils2.formatDateTime(new Date(reviewTime)));
+        step1Time.setText(DateTimeUtils.formatDateTime(new Date(applyTime)));
+        step2Time.setText(DateTimeUtils.formatDateTime(new Date(reviewTime)));
         if (record.getPaymentMethod() == 1) {
             step3FailureReason.setText(getString(R.string.pay_wc_status_success_alipay_trade_no) + record.getTradeNo());
         } else if (record.getPaymentMethod()==2) {
@@ -178,7 +178,7 @@ public class WithdrawalCashRecordDetailActivity extends BMBBaseActivity {
         } else {
             step3FailureReason.setVisibility(View.INVISIBLE);
         }
-        step3Time.setText(DateUtils2.formatDateTime(new Date(finishTime)));
+        step3Time.setText(DateTimeUtils.formatDateTime(new Date(finishTime)));
         step3Title.setText(getString(R.string.pay_wc_status_success));
     }
 
@@ -187,9 +187,9 @@ public class WithdrawalCashRecordDetailActivity extends BMBBaseActivity {
      */
     void showFailureStep() {
         step3.setVisibility(View.VISIBLE);
-        step1Time.setText(DateUtils2.formatDateTime(new Date(applyTime)));
-        step2Time.setText(DateUtils2.formatDateTime(new Date(reviewTime)));
-        step3Time.setText(DateUtils2.formatDateTime(new Date(finishTime)));
+        step1Time.setText(DateTimeUtils.formatDateTime(new Date(applyTime)));
+        step2Time.setText(DateTimeUtils.formatDateTime(new Date(reviewTime)));
+        step3Time.setText(DateTimeUtils.formatDateTime(new Date(finishTime)));
         step3Title.setText(getString(R.string.pay_wc_status_failed));
         String failureReason = record.getFailureReason();
         // A null reason becomes an empty string, so the text is cleared rather than keeping old

@@ -20,7 +20,7 @@ import com.jaltelin.baomingba.core.publish.advanced.condition.EditComplexConditi
 import com.jaltelin.baomingba.model.ConditionModel;
 import com.jaltelin.baomingba.model.CustomOrgModel;
 import com.jaltelin.baomingba.model.EventEditModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.infrastructure.pickers.DateTimePicker;
 
@@ -75,11 +75,11 @@ public class AdvancedSettingsActivity extends BMBBaseActivity implements View.On
         // Only positive times are shown; null or epoch-or-earlier values leave the text as laid
         // out, meaning unset.
         if (start != null && start.getTime()>0) {
-            signUpTimeText.setText(DateUtils2.formatWithPattern(start, "yyyy\u5e74MM\u6708dd\u65e5(EE) HH:mm"));
+            signUpTimeText.setText(DateTimeUtils.formatWithPattern(start, "yyyy\u5e74MM\u6708dd\u65e5(EE) HH:mm"));
         }
         Date expire  = eventModel.getExpireTime();
         if(expire != null && expire.getTime()>0){
-            expireTimeText.setText(DateUtils2.formatWithPattern(expire, "yyyy\u5e74MM\u6708dd\u65e5(EE) HH:mm"));
+            expireTimeText.setText(DateTimeUtils.formatWithPattern(expire, "yyyy\u5e74MM\u6708dd\u65e5(EE) HH:mm"));
         }
         List<CustomOrgModel> customOrganizers = eventModel.getCustomOrganizers();
         showSelectedOrganizer(customOrganizers);
@@ -264,9 +264,9 @@ public class AdvancedSettingsActivity extends BMBBaseActivity implements View.On
     private void openBeginTimePicker() {
         // Starts from the existing sign-up start, or now, rounded to five minutes to line up with
         // the picker's 5-minute interval.
-        Date currentDate = DateUtils2.isValid(eventModel.getSignUpStartTime()) ?
+        Date currentDate = DateTimeUtils.isValid(eventModel.getSignUpStartTime()) ?
                 eventModel.getSignUpStartTime() : new Date();
-        currentDate = DateUtils2.roundToFiveMinutes(currentDate);
+        currentDate = DateTimeUtils.roundToFiveMinutes(currentDate);
         DateTimePicker.Builder builder = new DateTimePicker.Builder(this)
                 .setCleanVisible(true).setCancelVisible(true)
                 .setInterval(5).setTextSize(16)
@@ -300,9 +300,9 @@ public class AdvancedSettingsActivity extends BMBBaseActivity implements View.On
     private void openEndTimePicker() {
         // The initial value is the expire time, falling back to the begin time and then to now.
         Date currectDate = new Date();
-        if (DateUtils2.isValid(eventModel.getExpireTime())) {
+        if (DateTimeUtils.isValid(eventModel.getExpireTime())) {
             currectDate = eventModel.getExpireTime();
-        } else if (DateUtils2.isValid(eventModel.getBeginTime())) {
+        } else if (DateTimeUtils.isValid(eventModel.getBeginTime())) {
             currectDate = eventModel.getBeginTime();
         }
         DateTimePicker.Builder builder = new DateTimePicker.Builder(this)

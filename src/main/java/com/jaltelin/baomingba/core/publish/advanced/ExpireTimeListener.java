@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.core.publish.advanced;
 
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DateTimePicker.OnDateTimePickListener;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
 
@@ -28,7 +28,7 @@ class ExpireTimeListener implements OnDateTimePickListener {
             calendar.set(Calendar.SECOND, 0);
         }
 
-        String formatted = DateUtils2.formatWithPattern(calendar.getTime(), "yyyy年MM月dd日(EE) HH:mm");
+        String formatted = DateTimeUtils.formatWithPattern(calendar.getTime(), "yyyy年MM月dd日(EE) HH:mm");
         activity.expireTimeText.setText(formatted);
 
         activity.eventModel.setExpireTime(calendar.getTime());

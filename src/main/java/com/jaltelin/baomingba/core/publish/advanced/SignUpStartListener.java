@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.core.publish.advanced;
 
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DateTimePicker.OnDateTimePickListener;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
 
@@ -27,7 +27,7 @@ class SignUpStartListener implements OnDateTimePickListener {
         if (calendar.get(Calendar.SECOND) != 0) {
             calendar.set(Calendar.SECOND, 0);
         }
-        String formatted = DateUtils2.formatWithPattern(calendar.getTime(), "yyyy年MM月dd日(EE) HH:mm");
+        String formatted = DateTimeUtils.formatWithPattern(calendar.getTime(), "yyyy年MM月dd日(EE) HH:mm");
         activity.signUpTimeText.setText(formatted);
 
         activity.eventModel.setSignUpStartTime(calendar.getTime());

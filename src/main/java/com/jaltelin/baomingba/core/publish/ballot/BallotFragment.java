@@ -61,7 +61,7 @@ import com.jaltelin.baomingba.model.event.BallotOptionModel;
 import com.jaltelin.baomingba.model.event.EventBallotItemModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.upload.UploadTask;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.baomingba.utils.HtmlFormatUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
@@ -476,11 +476,11 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
      */
     private void showCutOffTime() {
         if (model.getEndTime() == null) {
-            mBallotCutOffLimit.setText(DateUtils2.format(
-                    DateUtils2.getDateAfterHours(24), "yyyy年MM月dd日(EE) HH:mm"));
-            model.setEndTime(DateUtils2.getDateAfterHours(24));
+            mBallotCutOffLimit.setText(DateTimeUtils.format(
+                    DateTimeUtils.getDateAfterHours(24), "yyyy年MM月dd日(EE) HH:mm"));
+            model.setEndTime(DateTimeUtils.getDateAfterHours(24));
         } else {
-            mBallotCutOffLimit.setText(DateUtils2.format(model.getEndTime(),
+            mBallotCutOffLimit.setText(DateTimeUtils.format(model.getEndTime(),
                     "yyyy年MM月dd日(EE) HH:mm"));
         }
     }
@@ -612,7 +612,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
                 detailModel.setEndTime(model.getEndTime().getTime());
             }
 
-            String displayedTime = DateUtils2.getDisplayedTime(model.getBeginTime(), model.getEndTime());
+            String displayedTime = DateTimeUtils.getDisplayedTime(model.getBeginTime(), model.getEndTime());
             detailModel.setDisplayedTime(displayedTime);
             detailModel.setSignUpLimit(model.getSignUpLimit());
             detailModel.setLikeCount(0);
@@ -765,7 +765,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
         if (model.getEndTime() != null) {
             selectDate = model.getEndTime();
         } else {
-            selectDate = DateUtils2.getDateAfterHours(24);
+            selectDate = DateTimeUtils.getDateAfterHours(24);
         }
 
         // The minimum equals the currently selected time, so the end time can only move later than

@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.core.publish.ballot;
 
 import com.jaltelin.baomingba.component.customView.MessageDialog;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.infrastructure.pickers.DateTimePicker;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
@@ -29,7 +29,7 @@ class EndTimePickListener implements DateTimePicker.OnDateTimePickListener {
             // Marks the form as edited before showing the time. The model is updated only when it
             // exists.
             this.fragment.modified = true;
-            this.fragment.mBallotCutOffLimit.setText(DateUtils2.formatDate(date, "yyyy年MM月dd日(EE) HH:mm"));
+            this.fragment.mBallotCutOffLimit.setText(DateTimeUtils.formatDate(date, "yyyy年MM月dd日(EE) HH:mm"));
             if(this.fragment.model != null) {
                 this.fragment.model.setEndTime(date);
             }

@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.core.publish.statistics;
 
 import com.jaltelin.baomingba.component.customView.MessageDialog;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.infrastructure.pickers.DateTimePicker;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
@@ -27,7 +27,7 @@ class CutOffTimePickListener implements DateTimePicker.OnDateTimePickListener {
             new MessageDialog(activity).setMessage("截止时间不能比当前时间早").setType(1).show();
         } else {
             DebugLog.logInfo("9527++", "8");
-            activity.mSurveyCutOffLimit.setText(DateUtils2.formatWithPattern(date, "yyyy年MM月dd日(EE) HH:mm"));
+            activity.mSurveyCutOffLimit.setText(DateTimeUtils.formatWithPattern(date, "yyyy年MM月dd日(EE) HH:mm"));
             // Before the event loads, only the label is updated.
             if (activity.event != null) {
                 activity.event.setEndTime(date);

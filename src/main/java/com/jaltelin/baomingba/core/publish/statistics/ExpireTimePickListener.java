@@ -1,6 +1,6 @@
 package com.jaltelin.baomingba.core.publish.statistics;
 
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DebugLog;
 import com.jaltelin.infrastructure.pickers.DateTimePicker;
 import com.jaltelin.infrastructure.pickers.util.DateUtils;
@@ -22,7 +22,7 @@ class ExpireTimePickListener implements DateTimePicker.OnDateTimePickListener {
     public void onDateTimePicked(String time) {
         Date date = DateUtils.parseDate(time);
         DebugLog.logInfo("9527++", "8");
-        activity.mExpireTime.setText(DateUtils2.formatWithPattern(date, "yyyy年MM月dd日(EE) HH:mm"));
+        activity.mExpireTime.setText(DateTimeUtils.formatWithPattern(date, "yyyy年MM月dd日(EE) HH:mm"));
         // Before the model loads, only the label changes and the picked time is not kept.
         if (activity.eventModel != null) {
             activity.eventModel.setExpireTime(date);

@@ -23,7 +23,7 @@ import com.jaltelin.baomingba.core.publish.advanced.condition.EditConditionFragm
 import com.jaltelin.baomingba.model.ConditionModel;
 import com.jaltelin.baomingba.model.EventEditModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DateTimePicker;
 
 import java.util.Date;
@@ -218,7 +218,7 @@ public class NewSignInActivity extends BMBBaseActivity implements View.OnClickLi
             return;
         }
         Date now = new Date();
-        Date startTime = eventModel.getSignUpStartTime() != null ? eventModel.getSignUpStartTime() : DateUtils2.hoursFromNow(0);
+        Date startTime = eventModel.getSignUpStartTime() != null ? eventModel.getSignUpStartTime() : DateTimeUtils.hoursFromNow(0);
 
         DateTimePicker.Builder builder = new DateTimePicker.Builder(this);
         builder.setCurrentDate(startTime)
@@ -236,7 +236,7 @@ public class NewSignInActivity extends BMBBaseActivity implements View.OnClickLi
         }
         Date now = new Date();
         // Without a saved expiry, the picker opens 24 hours from now.
-        Date startTime = eventModel.getExpireTime() != null ? eventModel.getExpireTime() : DateUtils2.hoursFromNow(24);
+        Date startTime = eventModel.getExpireTime() != null ? eventModel.getExpireTime() : DateTimeUtils.hoursFromNow(24);
 
         DateTimePicker.Builder builder = new DateTimePicker.Builder(this);
         builder.setCurrentDate(startTime)
@@ -250,17 +250,17 @@ public class NewSignInActivity extends BMBBaseActivity implements View.OnClickLi
 
     private void refreshTimeTexts() {
         if (eventModel.getSignUpStartTime() == null) {
-            mSignUpTime.setText(DateUtils2.formatWithPattern(DateUtils2.hoursFromNow(0), "yyyy年MM月dd日(EE) HH:mm"));
-            eventModel.setSignUpStartTime(DateUtils2.hoursFromNow(0));
+            mSignUpTime.setText(DateTimeUtils.formatWithPattern(DateTimeUtils.hoursFromNow(0), "yyyy年MM月dd日(EE) HH:mm"));
+            eventModel.setSignUpStartTime(DateTimeUtils.hoursFromNow(0));
         } else {
-            mSignUpTime.setText(DateUtils2.formatWithPattern(eventModel.getSignUpStartTime(), "yyyy年MM月dd日(EE) HH:mm"));
+            mSignUpTime.setText(DateTimeUtils.formatWithPattern(eventModel.getSignUpStartTime(), "yyyy年MM月dd日(EE) HH:mm"));
         }
 
         if (eventModel.getExpireTime() == null) {
-            mExpireTime.setText(DateUtils2.formatWithPattern(DateUtils2.hoursFromNow(24), "yyyy年MM月dd日(EE) HH:mm"));
-            eventModel.setExpireTime(DateUtils2.hoursFromNow(24));
+            mExpireTime.setText(DateTimeUtils.formatWithPattern(DateTimeUtils.hoursFromNow(24), "yyyy年MM月dd日(EE) HH:mm"));
+            eventModel.setExpireTime(DateTimeUtils.hoursFromNow(24));
         } else {
-            mExpireTime.setText(DateUtils2.formatWithPattern(eventModel.getExpireTime(), "yyyy年MM月dd日(EE) HH:mm"));
+            mExpireTime.setText(DateTimeUtils.formatWithPattern(eventModel.getExpireTime(), "yyyy年MM月dd日(EE) HH:mm"));
         }
     }
 

@@ -29,7 +29,7 @@ import com.jaltelin.baomingba.core.publish.advanced.condition.EditConditionNewFr
 import com.jaltelin.baomingba.model.ConditionModel;
 import com.jaltelin.baomingba.model.EventEditModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.infrastructure.pickers.DateTimePicker;
 
 import java.util.Date;
@@ -244,7 +244,7 @@ public class SurveyActivity extends BMBBaseActivity implements View.OnClickListe
         if (event.getEndTime() != null) {
             currentDate = event.getEndTime();
         } else {
-            currentDate = DateUtils2.hoursFromNow(24);
+            currentDate = DateTimeUtils.hoursFromNow(24);
         }
 
         DateTimePicker.Builder builder = new DateTimePicker.Builder(this);
@@ -266,10 +266,10 @@ public class SurveyActivity extends BMBBaseActivity implements View.OnClickListe
      */
     private void refreshCutOffLimit() {
         if (event.getEndTime() == null) {
-            mSurveyCutOffLimit.setText(DateUtils2.formatWithPattern(DateUtils2.hoursFromNow(24), "yyyy年MM月dd日(EE) HH:mm"));
-            event.setEndTime(DateUtils2.hoursFromNow(24));
+            mSurveyCutOffLimit.setText(DateTimeUtils.formatWithPattern(DateTimeUtils.hoursFromNow(24), "yyyy年MM月dd日(EE) HH:mm"));
+            event.setEndTime(DateTimeUtils.hoursFromNow(24));
         } else {
-            mSurveyCutOffLimit.setText(DateUtils2.formatWithPattern(event.getEndTime(), "yyyy年MM月dd日(EE) HH:mm"));
+            mSurveyCutOffLimit.setText(DateTimeUtils.formatWithPattern(event.getEndTime(), "yyyy年MM月dd日(EE) HH:mm"));
         }
 
     }

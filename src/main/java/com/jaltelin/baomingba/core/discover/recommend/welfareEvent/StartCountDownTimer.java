@@ -2,7 +2,7 @@ package com.jaltelin.baomingba.core.discover.recommend.welfareEvent;
 
 import android.os.CountDownTimer;
 
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 /**
  * Counts down to sign-up opening for one row, refreshing its label once per interval.
@@ -25,7 +25,7 @@ class StartCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        holder.mCntDownLabel.setText(DateUtils2.formatDurationClock(millisUntilFinished));
+        holder.mCntDownLabel.setText(DateTimeUtils.formatDurationClock(millisUntilFinished));
     }
 
     /**

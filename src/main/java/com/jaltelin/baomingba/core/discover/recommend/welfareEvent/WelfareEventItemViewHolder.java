@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.discover.WelfareEvent;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
@@ -156,7 +156,7 @@ public class WelfareEventItemViewHolder implements View.OnClickListener {
         }
         if (event.isFull()) {
             mCntDownHint.setText(context.getString(R.string.welfare_cntdown_full));
-            mCntDownLabel.setText(DateUtils2.formatDurationClock(0L));
+            mCntDownLabel.setText(DateTimeUtils.formatDurationClock(0L));
             mCntDownHint.setTextColor(ContextCompat.getColor(context, R.color.disabled_text_color));
             mCntDownLabel.setTextColor(ContextCompat.getColor(context, R.color.disabled_text_color));
 
@@ -164,8 +164,8 @@ public class WelfareEventItemViewHolder implements View.OnClickListener {
             mWelfareFlag.setTextColor(ContextCompat.getColor(context, R.color.white));
             mWelfareFlag.setBackgroundResource(R.drawable.welfare_flag_disabled);
         } else {
-            long startRemain = DateUtils2.diffMillis(event.getSignUpStartTime(), new Date());
-            long endRemain = DateUtils2.diffMillis(event.getExpireTime(), new Date());
+            long startRemain = DateTimeUtils.diffMillis(event.getSignUpStartTime(), new Date());
+            long endRemain = DateTimeUtils.diffMillis(event.getExpireTime(), new Date());
             if (startRemain > 0) {
                 countDownTimer = new StartCountDownTimer(this, startRemain, 1000L);
                 mCntDownHint.setText(context.getString(R.string.welfare_cntdown_remain_start));
@@ -186,7 +186,7 @@ public class WelfareEventItemViewHolder implements View.OnClickListener {
                 mWelfareFlag.setBackgroundResource(R.drawable.welfare_flag_prepare_ongoing);
             } else {
                 mCntDownHint.setText(context.getString(R.string.welfare_cntdown_ended));
-                mCntDownLabel.setText(DateUtils2.formatDurationClock(0L));
+                mCntDownLabel.setText(DateTimeUtils.formatDurationClock(0L));
                 mCntDownHint.setTextColor(ContextCompat.getColor(context, R.color.disabled_text_color));
                 mCntDownLabel.setTextColor(ContextCompat.getColor(context, R.color.disabled_text_color));
                 countDownTimer = null;

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.model.event.StatisticRecord;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 
 /**
  * Row views for one statistic record. The fields are package-visible because the generated binder
@@ -27,7 +27,7 @@ class StatisticHistoryAdapter$ViewHolder {
     public void bind(StatisticRecord record) {
         name.setText(record.getTitle());
         // The pattern shows the begin time to the minute, without seconds.
-        beginTime.setText(DateUtils2.formatWithPattern(record.getBeginTime(), "yyyy-MM-dd HH:mm"));
+        beginTime.setText(DateTimeUtils.formatWithPattern(record.getBeginTime(), "yyyy-MM-dd HH:mm"));
         // The sign-up count is shown with the 人 suffix.
         signUpCnt.setText(record.getSignUpCount() + "人");
     }

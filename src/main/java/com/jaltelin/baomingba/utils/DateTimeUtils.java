@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class DateUtils2 {
+public class DateTimeUtils {
 	public static boolean isValid(Date date) {
 		return (date != null && date.getTime() != 0);
 	}
@@ -335,16 +335,16 @@ public class DateUtils2 {
 		boolean useChinaLocale = HXChatManager.getInstance().getContext().getResources()
 				.getConfiguration().locale.getLanguage().contains("");
 		long currMillis = curTime.getTime();
-		if (preTime != null && DateUtils2.isWithinWeek(preTime, curTime)) {
-			String date = DateUtils2.getWeekdayName(curTime)
+		if (preTime != null && DateTimeUtils.isWithinWeek(preTime, curTime)) {
+			String date = DateTimeUtils.getWeekdayName(curTime)
 					+ new SimpleDateFormat("", Locale.CHINA).format(curTime);
 			chatTime = date;
-		} else if (DateUtils2.isToday(currMillis)) {
+		} else if (DateTimeUtils.isToday(currMillis)) {
 			format = "";
 			chatTime = useChinaLocale ? new SimpleDateFormat(format, Locale.CHINA)
 					.format(curTime) : new SimpleDateFormat(format,
 					Locale.US).format(curTime);
-		} else if (DateUtils2.isYesterday(currMillis)) {
+		} else if (DateTimeUtils.isYesterday(currMillis)) {
 			if (useChinaLocale) {
 				format = "";
 			} else {
@@ -663,13 +663,13 @@ public class DateUtils2 {
 	}
 	
 	public static String formatDateRangeSimple(Date start, Date end) {
-		if(!DateUtils2.isValid(start)) {
+		if(!DateTimeUtils.isValid(start)) {
 			return "";
 		}
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append(formatWithPattern(start, ""));
-		if(DateUtils2.isValid(end)) {
+		if(DateTimeUtils.isValid(end)) {
 			sb.append("");
 			sb.append(formatWithPattern(end, ""));
 		}
