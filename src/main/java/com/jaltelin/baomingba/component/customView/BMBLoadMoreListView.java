@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.utils.DebugLog;
-import com.jaltelin.infrastructure.view.DotLoadingView2;
+import com.jaltelin.infrastructure.view.DotProgressBar;
 
 /**
  * 加载更多
@@ -24,7 +24,7 @@ public class BMBLoadMoreListView extends ListView implements View.OnClickListene
     private OnScrollListener scrollListener;
     private View footerView;
     private TextView nonLoadingLabel;
-    private DotLoadingView2 dotLoadingView;
+    private DotProgressBar dotLoadingView;
     private View loadingLayout;
     private boolean canLoadMore = true;
     private int loadStatus;
@@ -74,7 +74,7 @@ public class BMBLoadMoreListView extends ListView implements View.OnClickListene
         footerView = LayoutInflater.from(getContext()).inflate(R.layout.listview_loading_footer, this, false);
         loadingLayout = footerView.findViewById(R.id.loading_layout);
         nonLoadingLabel = (TextView) footerView.findViewById(R.id.non_loading_label);
-        dotLoadingView = (DotLoadingView2) footerView.findViewById(R.id.dot_loading_view);
+        dotLoadingView = (DotProgressBar) footerView.findViewById(R.id.dot_loading_view);
         dotLoadingView.stopAnimation();
         nonLoadingLabel.setOnClickListener(this);
         // A new footer starts in CLEAR with the dots stopped, so nothing animates before a load

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaltelin.baomingba.R;
-import com.jaltelin.infrastructure.view.DotLoadingView2;
+import com.jaltelin.infrastructure.view.DotProgressBar;
 
 public class ProgressDialog extends Dialog {
-    DotLoadingView2 progress;
+    DotProgressBar progress;
     ImageView resultIcon;
     TextView titleView;
     CharSequence title;
@@ -25,7 +25,7 @@ public class ProgressDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_progress);
-        this.progress = (DotLoadingView2) findViewById(R.id.dot);
+        this.progress = (DotProgressBar) findViewById(R.id.dot);
         this.resultIcon = (ImageView) findViewById(R.id.result);
         this.titleView = (TextView) findViewById(R.id.title);
         // A title set before creation is applied here.

@@ -148,7 +148,7 @@ import com.jaltelin.baomingba.utils.PhoneUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.UrlUtils;
-import com.jaltelin.infrastructure.view.DotLoadingView2;
+import com.jaltelin.infrastructure.view.DotProgressBar;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import de.greenrobot.event.EventBus;
@@ -321,7 +321,7 @@ public class EventDetailActivity extends BMBBaseActivity
     @Bind(R.id.top_dim_mask)
     View mTopDimMask;
     @Bind(R.id.loading_more_dot)
-    DotLoadingView2 mDotLoading;
+    DotProgressBar mDotLoading;
     @Bind(R.id.ptr_frame)
     PtrFrameLayout mPtrFrame;
     @Bind(R.id.linearWrapper)

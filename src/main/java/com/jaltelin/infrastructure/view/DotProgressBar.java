@@ -15,7 +15,7 @@ import com.jaltelin.infrastructure.LoadingDotRes;
  * The colours come from the array LoadingDotRes.dot_loading_sequence_orange (smallest dot first),
  * the sizes from DimenRes.dot_*_size. It animates from startLoading until stopLoading.
  */
-public class DotLoadingView2 extends ProgressBar {
+public class DotProgressBar extends ProgressBar {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int[] colors = new int[3];
     private final int[] radii = new int[3];
@@ -23,15 +23,15 @@ public class DotLoadingView2 extends ProgressBar {
     private int frameIndex;
     private boolean loading = true;
 
-    public DotLoadingView2(Context context) {
+    public DotProgressBar(Context context) {
         this(context, null);
     }
 
-    public DotLoadingView2(Context context, AttributeSet attrs) {
+    public DotProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public DotLoadingView2(Context context, AttributeSet attrs, int defStyle) {
+    public DotProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray sequence = getResources().obtainTypedArray(LoadingDotRes.dot_loading_sequence_orange);
         for (int i = 0; i < 3; i++) {
