@@ -20,9 +20,9 @@ import com.jaltelin.baomingba.model.GoodsSpecsModel;
 import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.model.SimpleGoodsModel;
 import com.jaltelin.baomingba.network.response.events.GoodsOrderLastResponse;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.OnClickListener, MenuItemSelectListener, GoodsOrderView {
@@ -94,7 +94,7 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
         } else {
             refundTimeWapper.setVisibility(View.VISIBLE);
             refundNOWapper.setVisibility(View.VISIBLE);
-            refundTime.setText(DateUtils2.formatWithPattern(order.getRefundCompleteTime(), "yyyy-MM-dd HH:mm:ss"));
+            refundTime.setText(DateTimeUtils.formatWithPattern(order.getRefundCompleteTime(), "yyyy-MM-dd HH:mm:ss"));
             refundNO.setText(order.getRefundNo());
         }
 
@@ -108,7 +108,7 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
         }
 
         goodsOrderNO.setText(order.getOrderNo());
-        completeTime.setText(DateUtils2.formatWithPattern(order.getPayCompleteTime(), "yyyy-MM-dd HH:mm:ss"));
+        completeTime.setText(DateTimeUtils.formatWithPattern(order.getPayCompleteTime(), "yyyy-MM-dd HH:mm:ss"));
         goodsTradeNO.setText(order.getTradeNo());
 
         logisticsStatus.setText(order.getOrderLogisticsStatusDesc(order.getLogistiscStatus()));
@@ -122,7 +122,7 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
         long discount= order.getTotalFee();
         // The main package must yield at least one photo, or get(0) throws.
         PhotoModel photoModel = good.getPhotoModelList(good.getPackageMain()).get(0);
-        ImageHelper.getInstance().display(photoModel.getName(), goodsCover, ImageUtils2.whiteWalletOptions());
+        ImageHelper.getInstance().display(photoModel.getName(), goodsCover, ImageUtils.whiteWalletOptions());
         goodsTitle.setText(good.getName());
         goodsSpecs.setText(spec.getName());
         goodsPrice.setText(good.getPriceStr(spec.getFee(), true));

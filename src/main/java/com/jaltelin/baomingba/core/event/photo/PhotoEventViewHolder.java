@@ -21,9 +21,9 @@ import com.jaltelin.baomingba.component.customView.FeedBackImageView;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.EventGalleryPhotoModel;
 import com.jaltelin.baomingba.model.event.PhotoEventRecord;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 
 import java.util.ArrayList;
@@ -71,11 +71,11 @@ public class PhotoEventViewHolder {
         // while the new one loads.
         evtUserQr.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ImageLoader.getInstance().displayImage(record.getHeadPhoto(), evtUserQr, ImageUtils2.headOptions());
+        ImageLoader.getInstance().displayImage(record.getHeadPhoto(), evtUserQr, ImageUtils.headOptions());
 
         evtTitle.setText(record.getTitle());
         evtUserName.setText(record.getUserName());
-        evtTime.setText(DateUtils2.formatTimestamp(context, new Date(record.getCreateTime())));
+        evtTime.setText(DateTimeUtils.formatTimestamp(context, new Date(record.getCreateTime())));
         evtAction.setText(record.getEventRoleLabel());
 
         showImages(record, fromPage, clickType);
@@ -161,9 +161,9 @@ public class PhotoEventViewHolder {
                 evtImgGroup.addView(ivView);
 
                 if (colCount > 1) {
-                    ImageHelper.getInstance().display(curUrl, ivView, ImageUtils2.bannerOptions());
+                    ImageHelper.getInstance().display(curUrl, ivView, ImageUtils.bannerOptions());
                 } else {
-                    ImageHelper.getInstance().display(curUrl, ivView, ImageUtils2.bannerOptions());
+                    ImageHelper.getInstance().display(curUrl, ivView, ImageUtils.bannerOptions());
                 }
 
                 // Each thumbnail gets its own click listener tied to this record.

@@ -15,8 +15,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.model.EventRewardModel;
-import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 
 import java.util.Date;
@@ -144,13 +144,13 @@ class RewardListAdapter extends DataListAdapter<EventRewardModel> {
         public void bind(EventRewardModel item,int position) {
             // With a base URL set, the avatar URL is that base plus the head photo path; otherwise
             // it is the item's own image URL.
-            ImageLoader.getInstance().displayImage(adapter.imageBaseUrl == null ? item.getImageUrl(): adapter.imageBaseUrl +item.getHeadPhoto(), headPhoto, ImageUtils2.avatarDisplayOptions());
+            ImageLoader.getInstance().displayImage(adapter.imageBaseUrl == null ? item.getImageUrl(): adapter.imageBaseUrl +item.getHeadPhoto(), headPhoto, ImageUtils.avatarDisplayOptions());
             if (item.getUserName() != null)
                 userName.setText(item.getUserName());
             else
                 userName.setText("");
             money.setText(item.getCharge() + "元");
-            time.setText(DateUtils2.formatWithPattern(new Date(item.getCreateTime()),"MM-dd HH:mm"));
+            time.setText(DateTimeUtils.formatWithPattern(new Date(item.getCreateTime()),"MM-dd HH:mm"));
             // A new listener on every bind, so a recycled view opens the profile of the item it
             // currently shows.
             itemView.setOnClickListener(new RewardUserClickListener(this,item));

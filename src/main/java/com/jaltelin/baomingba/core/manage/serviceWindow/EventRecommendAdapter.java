@@ -15,9 +15,9 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.data.db.schema.ServiceRecommendEventItem;
-import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
 import com.jaltelin.baomingba.utils.DensityUtils;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.SharedState;
 import com.jaltelin.baomingba.utils.StringUtil;
 
@@ -104,7 +104,7 @@ public class EventRecommendAdapter extends DataListAdapter<ServiceRecommendEvent
 
         public void bindItem(ServiceRecommendEventItem item) {
 
-            ImageHelper.getInstance().display(item.getCover(), cover, ImageUtils2.bannerOptions());
+            ImageHelper.getInstance().display(item.getCover(), cover, ImageUtils.bannerOptions());
 
             title.setText(item.getTitle());
 
@@ -115,8 +115,8 @@ public class EventRecommendAdapter extends DataListAdapter<ServiceRecommendEvent
                 city.setText(item.getCity());
             }
 
-            beginTimeLabel.setText("开始时间:" + DateUtils2.formatWithPattern(item.getBeginTime(), "MM月dd日"));
-            pushTimeLabel.setText(DateUtils2.formatWithPattern(item.getBeginTime(), "MM月dd日 HH:mm"));
+            beginTimeLabel.setText("开始时间:" + DateTimeUtils.formatWithPattern(item.getBeginTime(), "MM月dd日"));
+            pushTimeLabel.setText(DateTimeUtils.formatWithPattern(item.getBeginTime(), "MM月dd日 HH:mm"));
         }
     }
 

@@ -20,8 +20,8 @@ import com.jaltelin.baomingba.cache.MessageCenterUnread;
 import com.jaltelin.baomingba.component.DataListAdapter;
 import com.jaltelin.baomingba.component.customView.UnreadIndicator;
 import com.jaltelin.baomingba.data.db.schema.MessageCenterItem;
-import com.jaltelin.baomingba.utils.DateUtils2;
-import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.jaltelin.baomingba.utils.DateTimeUtils;
+import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -359,7 +359,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         final void bindReward(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             Matcher matcher = pricePattern.matcher(messageCenterItem.getMessage());
             int start=0, end=0, matchGroup=0;
             // the last price in the message gets highlighted
@@ -386,16 +386,16 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindPublish(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils2.eventCoverOptions());
+            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
             eventTitle.setText(messageCenterItem.getTitle());
             checkDetail.setText("马上发布");
         }
 
         public void bindRefund(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             // Status 0 and 1 pick the failure and success texts. Any other status clears the line
             // so text from a recycled row does not remain.
             if (messageCenterItem.getStatus() == 0) {
@@ -411,10 +411,10 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindRank(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             ImageLoader.getInstance().displayImage(messageCenterItem.getCover(),
-                    messageCover, ImageUtils2.ballotPicOptions());
+                    messageCover, ImageUtils.ballotPicOptions());
             eventTitle.setText(messageCenterItem.getTitle());
             if (rankText != null) {
                 // The prefix is 5 chars (four characters and a space), so the span from index 5
@@ -429,10 +429,10 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindRefundApply(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils2.eventCoverOptions());
+            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
             eventTitle.setText(messageCenterItem.getTitle());
             reasonText.setText("取消原因：" + messageCenterItem.getReason());
             // Both branches set text, colour and icon. Otherwise a recycled row would keep the
@@ -449,16 +449,16 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindEventNotice(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils2.eventCoverOptions());
+            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
             eventTitle.setText(messageCenterItem.getTitle());
             checkDetail.setText("立即查看");
         }
 
         public void bindTitleSubtitle(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             // Title and message swap places compared with the other binds: the title goes in the
             // content line, the message in the title line.
             messageContent.setText(messageCenterItem.getTitle());
@@ -471,7 +471,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
          * Produces the same display as bindTitleSubtitle.
          */
         public void bindTitleSubtitleDetail(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getTitle());
             messageCover.setVisibility(View.GONE);
             eventTitle.setText(messageCenterItem.getMessage());
@@ -479,16 +479,16 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindCoverEvent(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils2.eventCoverOptions());
+            ImageLoader.getInstance().displayImage(messageCenterItem.getCover(), messageCover, ImageUtils.eventCoverOptions());
             eventTitle.setText(messageCenterItem.getTitle());
             checkDetail.setText("立即查看");
         }
 
         public void bindPlainMessage(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.GONE);
             eventTitle.setText(messageCenterItem.getTitle());
@@ -496,7 +496,7 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindVerifiedEvent(MessageCenterItem messageCenterItem) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(messageCenterItem.getCreateTime()), "MM月dd日 HH:mm"));
             messageContent.setText(messageCenterItem.getMessage());
             messageCover.setVisibility(View.GONE);
             eventTitle.setText(messageCenterItem.getTitle());
@@ -520,11 +520,11 @@ public class MessageCenterAdapter extends DataListAdapter<MessageCenterItem> imp
         }
 
         public void bindExportList(MessageCenterItem item) {
-            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(item.getCreateTime()), "MM月dd日 HH:mm"));
+            messageTime.setText(DateTimeUtils.formatSafely(DateTimeUtils.toDate(item.getCreateTime()), "MM月dd日 HH:mm"));
             // The content line is fixed text; the item's message is not shown.
             messageContent.setText("导出名单");
             messageCover.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(item.getCover(), messageCover, ImageUtils2.eventCoverOptions());
+            ImageLoader.getInstance().displayImage(item.getCover(), messageCover, ImageUtils.eventCoverOptions());
             eventTitle.setText(item.getTitle());
             checkDetail.setText("立即查看");
         }
