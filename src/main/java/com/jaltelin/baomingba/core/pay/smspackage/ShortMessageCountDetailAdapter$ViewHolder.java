@@ -79,6 +79,6 @@ class ShortMessageCountDetailAdapter$ViewHolder {
     }
 
     public void bindListener(ShortMessageFlow flow) {
-        this.rootView.setOnClickListener(new ShortMessageCountDetailAdapter$ViewHolder$1(this, flow));
+        this.rootView.setOnClickListener(new FlowClickListener(this, flow));
     }
 }

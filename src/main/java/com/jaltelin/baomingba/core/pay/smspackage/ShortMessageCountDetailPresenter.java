@@ -17,13 +17,13 @@ public class ShortMessageCountDetailPresenter extends BasePresenter<IShortMessag
         HttpClient.getService().getShortMessageFlows(null, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShortMessageCountDetailPresenter$1(this));
+                .subscribe(new FlowsRefreshCallback(this));
     }
 
     public void loadBalanceNextPage(String lastAnchor) {
         HttpClient.getService().getShortMessageFlows(lastAnchor, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShortMessageCountDetailPresenter$2(this));
+                .subscribe(new FlowsNextPageCallback(this));
     }
 }

@@ -16,7 +16,7 @@ public class ShortMessageCountPresenter extends BasePresenter<IShortMessageCount
         HttpClient.getService().getSmsAllCounts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ShortMessageCountPresenter$1(this)
+                new ShortMessageCountCallback(this)
         );
     }
 }

@@ -29,7 +29,7 @@ public class ShortMessageSendPresenter extends BasePresenter<IShortMessageSendtV
                 .saveEventShortMessageSend(paramsJson, accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShortMessageSendPresenter$1(this));
+                .subscribe(new SaveMessageTempCallback(this));
     }
 
     public void fetchMessageTemp(String accessToken) {
@@ -37,7 +37,7 @@ public class ShortMessageSendPresenter extends BasePresenter<IShortMessageSendtV
                 .fetchTempShortMessageSend(accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShortMessageSendPresenter$2(this));
+                .subscribe(new FetchMessageTempCallback(this));
     }
 
     public void saveMessage(Integer smsSendId, String accessToken, List<Integer> applicantIds, long totalCount, String smsContent) {
@@ -53,7 +53,7 @@ public class ShortMessageSendPresenter extends BasePresenter<IShortMessageSendtV
                 .saveEventShortMessageSend(paramsJson, accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShortMessageSendPresenter$3(this));
+                .subscribe(new SaveMessageCallback(this));
     }
 
     /**
@@ -64,6 +64,6 @@ public class ShortMessageSendPresenter extends BasePresenter<IShortMessageSendtV
                 .fetchShortMessageSend(smsSendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShortMessageSendPresenter$4(this));
+                .subscribe(new FetchSendDetailCallback(this));
     }
 }

@@ -7,10 +7,10 @@ import com.jaltelin.baomingba.network.response.pay.ShortMessageFlowDetailRespons
 
 import java.util.List;
 
-class ShortMessageCountDetailPresenter$2 extends ApiSubscriber<ShortMessageFlowDetailResponse> {
+class FlowsNextPageCallback extends ApiSubscriber<ShortMessageFlowDetailResponse> {
     final ShortMessageCountDetailPresenter presenter;
 
-    ShortMessageCountDetailPresenter$2(ShortMessageCountDetailPresenter presenter) {
+    FlowsNextPageCallback(ShortMessageCountDetailPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -4,10 +4,10 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.pay.ShortMessageSendResponse;
 
-class ShortMessageSendPresenter$4 extends ApiSubscriber<ShortMessageSendResponse> {
+class FetchSendDetailCallback extends ApiSubscriber<ShortMessageSendResponse> {
     final ShortMessageSendPresenter presenter;
 
-    ShortMessageSendPresenter$4(ShortMessageSendPresenter shortMessageSendPresenter) {
+    FetchSendDetailCallback(ShortMessageSendPresenter shortMessageSendPresenter) {
         this.presenter = shortMessageSendPresenter;
     }
 

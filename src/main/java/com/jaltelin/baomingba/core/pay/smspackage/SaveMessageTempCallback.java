@@ -4,10 +4,10 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
-class ShortMessageSendPresenter$1 extends ApiSubscriber<EmptyResponse> {
+class SaveMessageTempCallback extends ApiSubscriber<EmptyResponse> {
     final ShortMessageSendPresenter presenter;
 
-    ShortMessageSendPresenter$1(ShortMessageSendPresenter shortMessageSendPresenter) {
+    SaveMessageTempCallback(ShortMessageSendPresenter shortMessageSendPresenter) {
         this.presenter = shortMessageSendPresenter;
     }
 

@@ -4,10 +4,10 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
-class ShortMessageSendPresenter$3 extends ApiSubscriber<EmptyResponse> {
+class SaveMessageCallback extends ApiSubscriber<EmptyResponse> {
     final ShortMessageSendPresenter presenter;
 
-    ShortMessageSendPresenter$3(ShortMessageSendPresenter shortMessageSendPresenter) {
+    SaveMessageCallback(ShortMessageSendPresenter shortMessageSendPresenter) {
         this.presenter = shortMessageSendPresenter;
     }
 

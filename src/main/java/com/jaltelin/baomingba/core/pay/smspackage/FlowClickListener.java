@@ -6,11 +6,11 @@ import android.view.View;
 import com.jaltelin.baomingba.cache.ShortMessageFlowManager;
 import com.jaltelin.baomingba.data.db.schema.ShortMessageFlow;
 
-class ShortMessageCountDetailAdapter$ViewHolder$1 implements View.OnClickListener {
+class FlowClickListener implements View.OnClickListener {
     private final ShortMessageCountDetailAdapter$ViewHolder holder;
     private final ShortMessageFlow flow;
 
-    ShortMessageCountDetailAdapter$ViewHolder$1(ShortMessageCountDetailAdapter$ViewHolder holder, ShortMessageFlow flow) {
+    FlowClickListener(ShortMessageCountDetailAdapter$ViewHolder holder, ShortMessageFlow flow) {
         super();
         this.holder = holder;
         this.flow = flow;

@@ -4,10 +4,10 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.pay.ShortMessageSendResponse;
 
-class ShortMessageSendPresenter$2 extends ApiSubscriber<ShortMessageSendResponse> {
+class FetchMessageTempCallback extends ApiSubscriber<ShortMessageSendResponse> {
     final ShortMessageSendPresenter presenter;
 
-    ShortMessageSendPresenter$2(ShortMessageSendPresenter shortMessageSendPresenter) {
+    FetchMessageTempCallback(ShortMessageSendPresenter shortMessageSendPresenter) {
         this.presenter = shortMessageSendPresenter;
     }
 

@@ -4,10 +4,10 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.pay.ShortMessageCountResponse;
 
-class ShortMessageCountPresenter$1 extends ApiSubscriber<ShortMessageCountResponse> {
+class ShortMessageCountCallback extends ApiSubscriber<ShortMessageCountResponse> {
     final ShortMessageCountPresenter presenter;
 
-    ShortMessageCountPresenter$1(ShortMessageCountPresenter presenter) {
+    ShortMessageCountCallback(ShortMessageCountPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -7,10 +7,10 @@ import com.jaltelin.baomingba.network.response.pay.ShortMessageFlowDetailRespons
 
 import java.util.List;
 
-class ShortMessageCountDetailPresenter$1 extends ApiSubscriber<ShortMessageFlowDetailResponse> {
+class FlowsRefreshCallback extends ApiSubscriber<ShortMessageFlowDetailResponse> {
     final ShortMessageCountDetailPresenter presenter;
 
-    ShortMessageCountDetailPresenter$1(ShortMessageCountDetailPresenter presenter) {
+    FlowsRefreshCallback(ShortMessageCountDetailPresenter presenter) {
         super();
         this.presenter = presenter;
     }
