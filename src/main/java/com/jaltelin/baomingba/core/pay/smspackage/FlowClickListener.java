@@ -7,10 +7,10 @@ import com.jaltelin.baomingba.cache.ShortMessageFlowManager;
 import com.jaltelin.baomingba.data.db.schema.ShortMessageFlow;
 
 class FlowClickListener implements View.OnClickListener {
-    private final ShortMessageCountDetailAdapter$ViewHolder holder;
+    private final ShortMessageCountDetailAdapter.ViewHolder holder;
     private final ShortMessageFlow flow;
 
-    FlowClickListener(ShortMessageCountDetailAdapter$ViewHolder holder, ShortMessageFlow flow) {
+    FlowClickListener(ShortMessageCountDetailAdapter.ViewHolder holder, ShortMessageFlow flow) {
         super();
         this.holder = holder;
         this.flow = flow;

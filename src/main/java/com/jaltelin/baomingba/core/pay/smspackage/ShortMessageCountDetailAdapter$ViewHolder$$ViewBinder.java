@@ -9,7 +9,7 @@ import butterknife.ButterKnife.ViewBinder;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.UnreadIndicator;
 
-public class ShortMessageCountDetailAdapter$ViewHolder$$ViewBinder<T extends ShortMessageCountDetailAdapter$ViewHolder> implements ViewBinder<T> {
+public class ShortMessageCountDetailAdapter$ViewHolder$$ViewBinder<T extends ShortMessageCountDetailAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.smscount_detail_view, "field 'smscount_detail_view'");

@@ -4,11 +4,17 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.cache.ShortMessageFlowManager;
 import com.jaltelin.baomingba.component.DataListAdapter;
+import com.jaltelin.baomingba.component.customView.UnreadIndicator;
 import com.jaltelin.baomingba.data.db.schema.ShortMessageFlow;
+import com.jaltelin.baomingba.utils.DateUtils2;
 
 import java.util.List;
 
@@ -33,17 +39,88 @@ public class ShortMessageCountDetailAdapter extends DataListAdapter<ShortMessage
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ShortMessageCountDetailAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_sms_count_detail, viewGroup, false);
-            holder = new ShortMessageCountDetailAdapter$ViewHolder(this, view);
+            holder = new ViewHolder(this, view);
             view.setTag(holder);
         } else {
-            holder = (ShortMessageCountDetailAdapter$ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
         ShortMessageFlow flow = getItem(i);
         holder.bindData(mContext, flow);
         holder.bindListener(flow);
         return view;
+    }
+
+    static class ViewHolder {
+      @Bind(R.id.smscount_detail_view)
+      View smscount_detail_view;
+      @Bind(R.id.item_src)
+      TextView srcView;
+      @Bind(R.id.item_indicator)
+      UnreadIndicator indicatorView;
+      @Bind(R.id.item_count)
+      TextView countView;
+      @Bind(R.id.item_des)
+      TextView desView;
+      @Bind(R.id.item_date)
+      TextView dateView;
+      @Bind(R.id.item_type)
+      TextView typeView;
+      View rootView;
+      final ShortMessageCountDetailAdapter adapter;
+
+        public ViewHolder(ShortMessageCountDetailAdapter adapter, View rootView) {
+            super();
+            this.adapter = adapter;
+            this.rootView = rootView;
+            ButterKnife.bind(this, rootView);
+        }
+
+        public void bindData(Context context, ShortMessageFlow flow) {
+            this.countView.setVisibility(0);
+            this.countView.setTextColor(context.getResources().getColor(R.color.font_title));
+            this.desView.setTextColor(context.getResources().getColor(R.color.font_sublevel));
+            this.typeView.setTextColor(context.getResources().getColor(R.color.font_sublevel));
+            this.indicatorView.setVisibility(View.INVISIBLE);
+            switch (flow.getFlowType()) {
+                case 1:               this.typeView.setText("充值");
+                    this.desView.setText(flow.getDescription());
+                    this.countView.setTextColor(context.getResources().getColor(R.color.accent_color));
+                    this.countView.setText(flow.getCountNum() + "条");
+                    break;
+                case 2:               this.typeView.setText("消费");
+                    this.desView.setText(flow.getTitle());
+                    this.countView.setText(flow.getCountNum() + "条");
+            }
+
+            switch (flow.getStatus()) {
+                case 0:               this.srcView.setText("充值");
+                    break;
+                case 2:               this.srcView.setText("审核中");
+                    break;
+                case 4:               this.srcView.setText("审核失败");
+                    break;
+                case 5:               this.srcView.setText("审核通过");
+                    break;
+                case 6:               this.srcView.setText("已群发");
+                    break;
+                case 7:               this.srcView.setText("群发失败");
+            }
+
+            if(this.adapter.mNeedDisplayIndicatorFlowIds != null && this.adapter.mNeedDisplayIndicatorFlowIds.size() != 0 && this.adapter.mNeedDisplayIndicatorFlowIds.contains(flow.getFlowId())) {
+                this.indicatorView.setVisibility(0);
+                this.indicatorView.setShowNumber(false);
+                this.indicatorView.setUnreadCnt(1);
+            }
+
+            this.countView.setText(flow.getCountNum() + "条");
+            this.dateView.setText(DateUtils2.formatDateTimeFull(flow.getCreateTime()));
+        }
+
+        public void bindListener(ShortMessageFlow flow) {
+            this.rootView.setOnClickListener(new FlowClickListener(this, flow));
+        }
     }
 }
