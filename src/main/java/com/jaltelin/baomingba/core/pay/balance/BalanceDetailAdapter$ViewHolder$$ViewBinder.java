@@ -10,7 +10,7 @@ import com.jaltelin.baomingba.R;
 /**
  * Binds the six row views of item_balance_detail onto the holder.
  */
-public class BalanceDetailAdapter$ViewHolder$$ViewBinder<T extends BalanceDetailAdapter$ViewHolder> implements ViewBinder<T> {
+public class BalanceDetailAdapter$ViewHolder$$ViewBinder<T extends BalanceDetailAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Every id is required, so a row layout missing any of them fails at bind time.

@@ -14,10 +14,10 @@ import com.jaltelin.baomingba.data.db.schema.PaymentOrder;
  */
 class BalanceDetailClickListener implements View.OnClickListener {
 
-    final BalanceDetailAdapter$ViewHolder holder;
+    final BalanceDetailAdapter.ViewHolder holder;
     final PaymentOrder order;
 
-    BalanceDetailClickListener(BalanceDetailAdapter$ViewHolder holder, PaymentOrder order) {
+    BalanceDetailClickListener(BalanceDetailAdapter.ViewHolder holder, PaymentOrder order) {
         this.holder = holder;
         this.order = order;
     }

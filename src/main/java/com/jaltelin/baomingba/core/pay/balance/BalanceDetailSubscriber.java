@@ -13,9 +13,9 @@ import java.util.List;
  */
 class BalanceDetailSubscriber extends ApiSubscriber<PaymentOrdersResponse> {
 
-    final BalanceDetailActivity$BalanceDetailFragment fragment;
+    final BalanceDetailActivity.BalanceDetailFragment fragment;
 
-    BalanceDetailSubscriber(BalanceDetailActivity$BalanceDetailFragment fragment) {
+    BalanceDetailSubscriber(BalanceDetailActivity.BalanceDetailFragment fragment) {
         this.fragment = fragment;
     }
 

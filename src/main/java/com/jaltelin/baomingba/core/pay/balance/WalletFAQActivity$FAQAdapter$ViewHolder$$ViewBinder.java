@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.R;
  * Binds the title and content views of one FAQ row. Both ids are required in item_wallet_faq, so
  * removing either one makes binding fail.
  */
-public class WalletFAQActivity$FAQAdapter$ViewHolder$$ViewBinder<T extends WalletFAQActivity$FAQAdapter$ViewHolder> implements ViewBinder<T> {
+public class WalletFAQActivity$FAQAdapter$ViewHolder$$ViewBinder<T extends WalletFAQActivity.FAQAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
