@@ -11,11 +11,11 @@ import com.jaltelin.baomingba.model.ContactFriendModel;
  * selection bar.
  */
 class FriendItemClickListener implements View.OnClickListener  {
-    final FriendPickerActivity$MyAdapter adapter;
+    final FriendPickerActivity.MyAdapter adapter;
     final ContactFriendModel friend;
     final FriendItemViewHolder holder;
 
-    FriendItemClickListener(FriendPickerActivity$MyAdapter adapter, ContactFriendModel friend,
+    FriendItemClickListener(FriendPickerActivity.MyAdapter adapter, ContactFriendModel friend,
                                    FriendItemViewHolder holder) {
         this.adapter = adapter;
         this.friend = friend;

@@ -12,9 +12,9 @@ public class FriendItemViewHolder {
     public ImageView avatarView;
     public TextView sourceView;
     public ImageView checkView;
-    final FriendPickerActivity$MyAdapter adapter;
+    final FriendPickerActivity.MyAdapter adapter;
 
-    public FriendItemViewHolder(FriendPickerActivity$MyAdapter adapter) {
+    public FriendItemViewHolder(FriendPickerActivity.MyAdapter adapter) {
         this.adapter = adapter;
     }
 }

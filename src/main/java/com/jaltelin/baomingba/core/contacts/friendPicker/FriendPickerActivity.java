@@ -1,5 +1,6 @@
 package com.jaltelin.baomingba.core.contacts.friendPicker;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.jaltelin.baomingba.core.contacts.ContactAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
@@ -38,7 +40,7 @@ public class FriendPickerActivity extends BMBBaseActivity implements FriendPicke
     TextView confirmButton;
 
     ArrayList<ContactFriendModel> selectedFriends = new ArrayList<>(0);
-    FriendPickerActivity$MyAdapter adapter;
+    MyAdapter adapter;
     private FriendPickerPresenter presenter;
     private BMBLoadingView loadingView;
     private boolean emptyShown =false;
@@ -132,7 +134,7 @@ public class FriendPickerActivity extends BMBBaseActivity implements FriendPicke
         selectedContainer =(ViewGroup)findViewById(R.id.selected_items);
         confirmButton =(TextView)findViewById(R.id.button);
         emptyShown = false;
-        adapter = new FriendPickerActivity$MyAdapter(this, this);
+        adapter = new MyAdapter(this, this);
 
         loadingView=(BMBLoadingView)findViewById(R.id.loading);
         listView = (StickyListHeadersListView)findViewById(R.id.contact_list);
@@ -166,5 +168,75 @@ public class FriendPickerActivity extends BMBBaseActivity implements FriendPicke
         // The list is shown even on failure, so the loading view does not stay up.
         showList();
         ToastUtil.show(this, "获取联系人失败," + msg, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * Friend rows with a check mark. Ids in disabledUserIds are shown but cannot be toggled.
+     */
+    static class MyAdapter extends ContactAdapter {
+        private ArrayList<String> disabledUserIds = new ArrayList<>();
+        final FriendPickerActivity activity;
+
+        public MyAdapter(FriendPickerActivity activity, Activity context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        /**
+         * Copies the ids, so later changes to the caller's list have no effect here.
+         */
+        public void setDisabledUserIds(ArrayList<String> list){
+            disabledUserIds.clear();
+            disabledUserIds.addAll(list);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            FriendItemViewHolder viewHolder;
+
+            // Recycled rows keep their holder in the tag, so every field below must be reset for each
+            // position.
+            if (convertView == null) {
+                viewHolder = new FriendItemViewHolder(this);
+                convertView = inflater.inflate(R.layout.contact_pickabled_item, parent, false);
+                viewHolder.nameView = (TextView) convertView.findViewById(R.id.contact_name);
+                viewHolder.avatarView = (ImageView) convertView.findViewById(R.id.contact_avatar);
+                viewHolder.sourceView = (TextView) convertView.findViewById(R.id.source);
+                viewHolder.checkView = (ImageView) convertView.findViewById(R.id.check_button);
+
+                convertView.setTag(viewHolder);
+            } else {
+                viewHolder = (FriendItemViewHolder) convertView.getTag();
+            }
+
+            ContactFriendModel friend = (ContactFriendModel) getItem(position);
+
+            viewHolder.nameView.setText(friend.getName());
+            ImageLoader.getInstance().displayImage(friend.getAvatar(), viewHolder.avatarView, ImageUtils2.avatarDisplayOptions());
+            viewHolder.sourceView.setText(ContactFriendModel.FriendSource.getString(friend.getSource()));
+            // Selection is matched by equals on ContactFriendModel, as in FriendItemClickListener.
+            viewHolder.checkView.setSelected(activity.selectedFriends.indexOf(friend)!=-1);
+
+            if(disabledUserIds.contains(friend.getUserId())) {
+                convertView.setClickable(false);
+                viewHolder.checkView.setEnabled(false);
+                // Clearing the listener matters because a recycled view may still hold one from an
+                // enabled row.
+                convertView.setOnClickListener(null);
+            } else {
+                viewHolder.checkView.setEnabled(true);
+                if (activity.selectedFriends.contains(friend)) {
+                    viewHolder.checkView.setSelected(true);
+                } else {
+                    viewHolder.checkView.setSelected(false);
+                }
+
+                // setOnClickListener also makes the view clickable again after an earlier disabled
+                // use.
+                convertView.setOnClickListener(new FriendItemClickListener(this, friend, viewHolder));
+            }
+
+            return convertView;
+        }
     }
 }
