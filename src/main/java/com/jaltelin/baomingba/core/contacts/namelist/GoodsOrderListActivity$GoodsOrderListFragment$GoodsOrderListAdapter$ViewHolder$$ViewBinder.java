@@ -14,7 +14,7 @@ import com.jaltelin.baomingba.R;
  * because findRequiredView fails on a missing view and names the field from the quoted
  * description.
  */
-public class GoodsOrderListActivity$GoodsOrderListFragment$GoodsOrderListAdapter$ViewHolder$$ViewBinder<T extends GoodsOrderListActivity$GoodsOrderListFragment$GoodsOrderListAdapter$ViewHolder> implements ViewBinder<T> {
+public class GoodsOrderListActivity$GoodsOrderListFragment$GoodsOrderListAdapter$ViewHolder$$ViewBinder<T extends GoodsOrderListActivity.GoodsOrderListFragment.GoodsOrderListAdapter.ViewHolder> implements ViewBinder<T> {
 	@Override
 	public void bind(final Finder finder, final T target, Object source) {
 		View view;
