@@ -8,11 +8,11 @@ import com.jaltelin.baomingba.model.ContactFriendModel;
  * Tapping a friend in the picker selects or unselects it.
  */
 class ContactItemClickListener implements View.OnClickListener {
-    final FriendPickerActivity$MyAdapter adapter;
+    final FriendPickerActivity.MyAdapter adapter;
     final ContactFriendModel friend;
     final ContactViewHolder holder;
 
-    ContactItemClickListener(FriendPickerActivity$MyAdapter adapter, ContactFriendModel friend, ContactViewHolder holder) {
+    ContactItemClickListener(FriendPickerActivity.MyAdapter adapter, ContactFriendModel friend, ContactViewHolder holder) {
         this.adapter = adapter;
         this.friend = friend;
         this.holder = holder;

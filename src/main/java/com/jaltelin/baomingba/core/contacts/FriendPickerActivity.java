@@ -1,5 +1,6 @@
 package com.jaltelin.baomingba.core.contacts;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public class FriendPickerActivity extends BMBBaseActivity {
 	ViewGroup selectedContainer;
 	TextView confirmButton;
 
-	FriendPickerActivity$MyAdapter adapter;
+	MyAdapter adapter;
 	View emptyView;
 
 	ArrayList<ContactFriendModel> selectedFriends = new ArrayList<ContactFriendModel>(0);
@@ -71,7 +72,7 @@ public class FriendPickerActivity extends BMBBaseActivity {
 
 		hasLoaded = false;
 
-		adapter = new FriendPickerActivity$MyAdapter(this, this);
+		adapter = new MyAdapter(this, this);
 
 		StickyListHeadersListView contactList = (StickyListHeadersListView)findViewById(R.id.contact_list);
 		// The indexer's load callback is given contactList, so the indexer exists before any
@@ -96,5 +97,53 @@ public class FriendPickerActivity extends BMBBaseActivity {
 
 		// Fetching starts last because its callback needs both the list and the indexer.
 		ApiClient.getInstance().fetchFriends(new FriendListCallback(this, contactList, mIndexerView));
+	}
+
+	/**
+	 * Contact row with a check mark showing whether the friend is in pickerActivity.selectedFriends.
+	 */
+	static class MyAdapter extends ContactAdapter {
+
+		final FriendPickerActivity pickerActivity;
+
+		public MyAdapter(FriendPickerActivity activity, Context context) {
+			super(context);
+			pickerActivity = activity;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ContactViewHolder holder;
+
+			// Only a new row inflates and looks up views; recycled rows reuse the holder kept in their
+			// tag.
+			if (convertView == null) {
+
+				holder = new ContactViewHolder(this);
+				convertView = inflater.inflate(R.layout.contact_pickabled_item, parent, false);
+				holder.titleView = (TextView)convertView.findViewById(R.id.contact_name);
+				holder.avatarView = (ImageView)convertView.findViewById(R.id.contact_avatar);
+				holder.subtitleView = (TextView)convertView.findViewById(R.id.source);
+				holder.checkButton = (ImageView)convertView.findViewById(R.id.check_button);
+				convertView.setTag(holder);
+
+			} else {
+
+				holder = (ContactViewHolder)convertView.getTag();
+			}
+
+			ContactFriendModel friend = (ContactFriendModel)items.get(position);
+			holder.titleView.setText(friend.getName());
+			ImageLoader.getInstance().displayImage(friend.getAvatar(), holder.avatarView);
+			holder.subtitleView.setText(ContactFriendModel.FriendSource.getString(friend.getSource()));
+			// Set on every bind because rows are recycled; indexOf matches with
+			// ContactFriendModel.equals.
+			holder.checkButton.setSelected(pickerActivity.selectedFriends.indexOf(friend) != -1);
+
+			// Replaced on each bind so a recycled row acts on its current friend and holder.
+			convertView.setOnClickListener(new ContactItemClickListener(this, friend, holder));
+
+			return convertView;
+		}
 	}
 }

@@ -118,7 +118,7 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
         emptyShown = false;
         mStickyList.addHeaderView(inviterMessageBar);
         // One adapter per view; showContacts detaches and reattaches this same instance.
-        adapter = new HomeContactsFragment$MyAdapter(this, this);
+        adapter = new MyAdapter(this, this);
         mStickyList.setAdapter(adapter);
 
         indexer = new ContactIndexer(activity, new ContactIndexer.OnLineChange() {
@@ -447,5 +447,56 @@ public class HomeContactsFragment extends Fragment implements ActionMenuListener
         if (UserPrefs.getInstance().isLoggedIn()) {
             presenter.loadContacts(false);
         }
+    }
+
+    /**
+     * Friend row adapter. Both constructor arguments are the same fragment where it is created.
+     */
+    static class MyAdapter extends ContactAdapter {
+      HomeContactsFragment owner;
+
+      final HomeContactsFragment fragment;
+
+      public MyAdapter(HomeContactsFragment fragment, HomeContactsFragment mainFragment) {
+        super(mainFragment.getActivity());
+        this.fragment = fragment;
+        this.owner = mainFragment;
+        this.context = mainFragment.getActivity();
+      }
+
+      @Override
+      public View getView(final int position, View convertView, ViewGroup parent) {
+        ContactViewHolder holder;
+        // A holder is made only for fresh rows; recycled rows reuse the one in their tag.
+        if (convertView == null) {
+          holder = new ContactViewHolder(this);
+
+          convertView = inflater.inflate(R.layout.contact_item, parent, false);
+          holder.titleView = (TextView)convertView.findViewById(R.id.contact_name);
+          holder.avatarView = (ImageView)convertView.findViewById(R.id.contact_avatar);
+          holder.subtitleView = (TextView)convertView.findViewById(R.id.source);
+
+          convertView.setTag(holder);
+        } else {
+          holder = (ContactViewHolder) convertView.getTag();
+        }
+
+        // position must be within items, and every item must be a ContactFriendModel.
+        final ContactFriendModel friendModel = (ContactFriendModel) this.items.get(position);
+        // name, avatar, source
+        holder.titleView.setText(friendModel.getName());
+        ImageLoader.getInstance().displayImage(friendModel.getAvatar(), holder.avatarView, ImageOptions.getDefaultOptions());
+        holder.subtitleView.setText(ContactFriendModel.FriendSource.getString(friendModel.getSource()));
+        // The listener is replaced on each bind, so a recycled row opens the profile of the friend it
+        // now shows, not the one it showed before.
+        convertView.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            // The activity is looked up at click time, not at bind time.
+            OtherProfileActivity.lunch(MyAdapter.this.owner.getActivity(), friendModel.getUserId());
+          }
+        });
+        return convertView;
+      }
     }
 }
