@@ -12,7 +12,7 @@ public class BallotItem {
     String headPhoto;
     String telephone;
     String anchor;
-    List<BallotItem$BallotRecord> records; //投了哪些选项
+    List<BallotRecord> records; //投了哪些选项
     boolean recordViewVisible; //界面上是否展开投票记录
 
     public BallotItem() {
@@ -58,11 +58,11 @@ public class BallotItem {
         this.anchor = anchor;
     }
 
-    public List<BallotItem$BallotRecord> getRecords() {
+    public List<BallotRecord> getRecords() {
         return records;
     }
 
-    public void setRecords(List<BallotItem$BallotRecord> records) {
+    public void setRecords(List<BallotRecord> records) {
         this.records = records;
     }
 
@@ -72,5 +72,33 @@ public class BallotItem {
 
     public void setRecordViewVisible(boolean recordViewVisible) {
         this.recordViewVisible = recordViewVisible;
+    }
+
+    /**
+     * 一个投票人对某个选项投的票数
+     */
+    public static class BallotRecord {
+
+        String name;
+        String count;
+
+        public BallotRecord() {
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
     }
 }

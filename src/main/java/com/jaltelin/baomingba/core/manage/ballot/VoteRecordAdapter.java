@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
-import com.jaltelin.baomingba.model.BallotItem$BallotRecord;
+import com.jaltelin.baomingba.model.BallotItem;
 
 /**
  * Lists one entry's vote records as name and count. It is shown inside each ballot row.
  */
-class VoteRecordAdapter extends DataListAdapter<BallotItem$BallotRecord> {
+class VoteRecordAdapter extends DataListAdapter<BallotItem.BallotRecord> {
     public VoteRecordAdapter(Context context) {
         super(context);
     }
@@ -32,7 +32,7 @@ class VoteRecordAdapter extends DataListAdapter<BallotItem$BallotRecord> {
         convertView = inflater.inflate(R.layout.item_vote_record, parent, false);
         TextView name = (TextView)convertView.findViewById(R.id.name);
         TextView count = (TextView)convertView.findViewById(R.id.count);
-        BallotItem$BallotRecord item = getItem(position);
+        BallotItem.BallotRecord item = getItem(position);
         if (item != null) {
             name.setText(item.getName());
             // The count is prefixed with "X"; a count of 3 shows as "X3".
