@@ -14,7 +14,7 @@ import com.jaltelin.baomingba.component.customView.BmbListView;
  * Binds each holder field to its view in the row layout. Every view is required, so a layout
  * missing any of these ids fails at bind time instead of later on first use.
  */
-public class BallotListAdapter$ViewHolder$$ViewBinder<T extends BallotListAdapter$ViewHolder> implements ViewBinder<T> {
+public class BallotListAdapter$ViewHolder$$ViewBinder<T extends BallotListAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.avatar, "field 'mHead'");

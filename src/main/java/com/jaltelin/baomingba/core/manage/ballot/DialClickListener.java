@@ -11,10 +11,10 @@ import com.jaltelin.baomingba.model.BallotItem;
  * user still has to start the call.
  */
 class DialClickListener implements View.OnClickListener {
-    final BallotListAdapter$ViewHolder holder;
+    final BallotListAdapter.ViewHolder holder;
     final BallotItem item;
 
-    DialClickListener(BallotListAdapter$ViewHolder holder, BallotItem item) {
+    DialClickListener(BallotListAdapter.ViewHolder holder, BallotItem item) {
         this.holder = holder;
         this.item = item;
     }

@@ -11,10 +11,10 @@ import com.jaltelin.baomingba.model.BallotItem;
  * row recycling.
  */
 class ExpandToggleListener implements View.OnClickListener {
-    final BallotListAdapter$ViewHolder holder;
+    final BallotListAdapter.ViewHolder holder;
     final BallotItem item;
 
-    ExpandToggleListener(BallotListAdapter$ViewHolder holder, BallotItem item) {
+    ExpandToggleListener(BallotListAdapter.ViewHolder holder, BallotItem item) {
         this.holder = holder;
         this.item = item;
     }

@@ -12,10 +12,10 @@ import com.jaltelin.baomingba.utils.NavigationUtils;
  * was reached.
  */
 class ProfileClickListener implements View.OnClickListener {
-    final BallotListAdapter$ViewHolder holder;
+    final BallotListAdapter.ViewHolder holder;
     final BallotItem item;
 
-    ProfileClickListener(BallotListAdapter$ViewHolder holder, BallotItem item) {
+    ProfileClickListener(BallotListAdapter.ViewHolder holder, BallotItem item) {
         this.holder = holder;
         this.item = item;
     }

@@ -10,10 +10,10 @@ import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.model.BallotItem;
 
 class SendSmsClickListener implements View.OnClickListener {
-    final BallotListAdapter$ViewHolder holder;
+    final BallotListAdapter.ViewHolder holder;
     final BallotItem item;
 
-    SendSmsClickListener(BallotListAdapter$ViewHolder holder, BallotItem item) {
+    SendSmsClickListener(BallotListAdapter.ViewHolder holder, BallotItem item) {
         this.holder = holder;
         this.item = item;
     }
