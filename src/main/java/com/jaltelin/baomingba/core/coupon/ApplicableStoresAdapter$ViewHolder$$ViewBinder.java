@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.R;
  * Binds the six row views. All of them are required, so the item layout must contain every id. The
  * two wrappers are kept as plain View with no cast.
  */
-public class ApplicableStoresAdapter$ViewHolder$$ViewBinder<T extends com.jaltelin.baomingba.core.coupon.ApplicableStoresAdapter$ViewHolder> implements ViewBinder<T> {
+public class ApplicableStoresAdapter$ViewHolder$$ViewBinder<T extends com.jaltelin.baomingba.core.coupon.ApplicableStoresAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");

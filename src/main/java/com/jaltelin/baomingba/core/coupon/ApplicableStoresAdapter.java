@@ -5,10 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.jaltelin.baomingba.R;
+import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.model.ApplicableStoreModel;
 import com.jaltelin.baomingba.utils.CollectionUtils;
+import com.jaltelin.baomingba.utils.ImageUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,18 +81,18 @@ public class ApplicableStoresAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ApplicableStoresAdapter$ViewHolder holder;
+        ViewHolder holder;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.item_applicable_store_list, parent, false);
             // A holder keeps the showDistance and avatar URL it was created with. Later changes
             // reach only rows inflated after them, not recycled ones.
-            holder = new ApplicableStoresAdapter$ViewHolder(convertView, showDistance, avatarUrl2,
+            holder = new ViewHolder(convertView, showDistance, avatarUrl2,
                     context);
             convertView.setTag(holder);
         } else {
-            holder = (ApplicableStoresAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         ApplicableStoreModel store = (ApplicableStoreModel) getItem(position);
         if (store != null) {
@@ -100,4 +107,51 @@ public class ApplicableStoresAdapter extends BaseAdapter {
         return convertView;
     }
 
+    /**
+     * Holds the views of one store row, bound in the constructor. showDistance and avatarUrl stay
+     * fixed for the holder's lifetime.
+     */
+    public static class ViewHolder {
+
+        @Bind(R.id.avatar)
+        ImageView avatar;
+        @Bind(R.id.name)
+        TextView  name;
+        @Bind(R.id.distance)
+        TextView  distance;
+        @Bind(R.id.address)
+        TextView  address;
+
+        @Bind(R.id.phone_wrapper)
+        View      phoneWrapper;
+        @Bind(R.id.address_wrapper)
+        View      addressWrapper;
+
+        private boolean showDistance;
+        private Context context;
+        private String  avatarUrl;
+
+        public ViewHolder(View view, boolean showDistance,
+                String avatarUrl, Context context) {
+            ButterKnife.bind(this, view);
+            this.showDistance = showDistance;
+            this.avatarUrl = avatarUrl;
+            this.context = context;
+        }
+
+        public void bind(ApplicableStoreModel store) {
+            // Every row shows the same avatar URL, not one taken from the store.
+            ImageHelper.getInstance().display(avatarUrl, avatar,
+                    ImageUtils2.couponAvatarOptions());
+            name.setText(store.getName());
+            if (showDistance) {
+                distance.setVisibility(View.VISIBLE);
+                distance.setText(store.getDistanceString(context));
+            } else {
+                // GONE rather than INVISIBLE, so the distance takes no space in the row.
+                distance.setVisibility(View.GONE);
+            }
+            address.setText(store.getShortAddress());
+        }
+    }
 }

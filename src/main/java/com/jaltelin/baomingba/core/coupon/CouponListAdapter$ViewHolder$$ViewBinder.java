@@ -10,7 +10,7 @@ import com.jaltelin.baomingba.R;
  * ButterKnife binder for the row holder. It finds each view by id and casts it to the field's
  * type. findRequiredView throws if the inflated layout lacks one of these ids.
  */
-public class CouponListAdapter$ViewHolder$$ViewBinder<T extends CouponListAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class CouponListAdapter$ViewHolder$$ViewBinder<T extends CouponListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
