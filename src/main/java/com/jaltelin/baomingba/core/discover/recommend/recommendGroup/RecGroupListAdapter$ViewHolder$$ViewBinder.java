@@ -10,7 +10,7 @@ import com.jaltelin.baomingba.R;
 /**
  * Binds the holder's fields by view id. Each id must exist in the row layout, or binding throws.
  */
-public class RecGroupListAdapter$ViewHolder$$ViewBinder<T extends RecGroupListAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class RecGroupListAdapter$ViewHolder$$ViewBinder<T extends RecGroupListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");

@@ -1,14 +1,29 @@
 package com.jaltelin.baomingba.core.discover.recommend.recommendGroup;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
+import com.jaltelin.baomingba.component.customView.FollowActionView;
 import com.jaltelin.baomingba.model.discover.RecGroupModel;
+import com.jaltelin.baomingba.model.discover.RecTagModel;
+import com.jaltelin.baomingba.utils.DensityUtils;
+import com.jaltelin.baomingba.utils.ImageUtils2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
 
 /**
  * Rows are paged by anchor; getLastAnchor feeds the next page request.
@@ -39,14 +54,14 @@ public class RecGroupListAdapter extends DataListAdapter<RecGroupModel> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        RecGroupListAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         // Recycled rows keep their holder in the view tag, so views are looked up only once.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_special_group_list, parent, false);
-            viewHolder = new RecGroupListAdapter$ViewHolder(this, convertView);
+            viewHolder = new ViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (RecGroupListAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         final RecGroupModel groupModel = getItem(position);
         viewHolder.bindData(groupModel);
@@ -104,5 +119,98 @@ public class RecGroupListAdapter extends DataListAdapter<RecGroupModel> {
                 break;
             }
         }
+    }
+
+    /**
+     * Holds one row's views, found once by ButterKnife and reused on each rebind.
+     */
+    static class ViewHolder {
+      @Bind(R.id.avatar)
+      ImageView avatar;
+
+      @Bind(R.id.avatar_authentic_icon)
+      ImageView avatarAuthentic;
+
+      @Bind(R.id.username)
+      TextView userName;
+
+      @Bind(R.id.spec_group_tags)
+      LinearLayout groupTags;
+
+      @Bind(R.id.actionFollow)
+      public FollowActionView followAction;
+
+      final RecGroupListAdapter adapter;
+
+      public ViewHolder(RecGroupListAdapter adapter, View view) {
+        this.adapter = adapter;
+        ButterKnife.bind(this, view);
+      }
+
+      /**
+       * Sets name, cover, badge, follow state and tags from the model. An authenticated group gets the
+       * highlight color and the badge.
+       */
+      public void bindData(RecGroupModel groupModel) {
+        final int titleNormalColor = ContextCompat.getColor(adapter.context, R.color.black);
+        final int titleAuthenticColor = ContextCompat.getColor(adapter.context, R.color.invitation_card_save_color);
+        userName.setText(groupModel.getName());
+        userName.setTextColor(groupModel.isAuthenticate() ? titleAuthenticColor : titleNormalColor);
+        // 加载头像
+        ImageLoader.getInstance().displayImage(groupModel.getCover(), avatar,
+            ImageUtils2.bannerOptions());
+        avatarAuthentic.setVisibility(groupModel.isAuthenticate() ? View.VISIBLE : View.GONE);
+        // 显示是否已经关注
+        if (groupModel.getFollowed() == 1) {
+          followAction.setStatus(0);
+        } else {
+          followAction.setStatus(2);
+        }
+
+        // Tags are rebuilt only when the model has some.
+        if (groupModel.getTags() != null && groupModel.getTags().size() != 0) {
+          bindTags(groupModel.getTags());
+        }
+      }
+
+      /**
+       * Replaces the row's tag views with at most five new ones. A null or empty list clears and hides
+       * the container.
+       */
+      private void bindTags(List<RecTagModel> tags) {
+        if (tags == null || tags.size() == 0) {
+          groupTags.removeAllViews();
+          groupTags.setVisibility(View.GONE);
+          return;
+        }
+        if (groupTags.getChildCount() > 0) {
+          groupTags.removeAllViews();
+        }
+        // prepare parameter
+        int hSpace = DensityUtils.dip2px(adapter.context, 5f);
+        int vSpace = DensityUtils.dip2px(adapter.context, 2f);
+        int hPadding = DensityUtils.dip2px(adapter.context, 5f);
+        // A group with 8 tags shows the first 5.
+        int tagCount = Math.min(tags.size(), 5);
+
+        for (int i = 0; i < tagCount; i++) {
+          String tagName = tags.get(i).getTagName();
+          TextView tagView = new TextView(adapter.context);
+
+
+          tagView.setText(tagName);
+          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+          layoutParams.rightMargin = hSpace;
+          tagView.setLayoutParams(layoutParams);
+          tagView.setPadding(hPadding, vSpace, hPadding, vSpace);
+          tagView.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.template_tag_bkg));
+
+          // Size is in dip, so it does not follow the system font scale.
+          tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
+          tagView.setTextColor(ContextCompat.getColor(adapter.context, R.color.font_sublevel));
+
+          groupTags.addView(tagView);
+        }
+      }
     }
 }
