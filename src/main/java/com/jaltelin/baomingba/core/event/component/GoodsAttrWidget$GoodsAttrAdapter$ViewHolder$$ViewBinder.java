@@ -12,7 +12,7 @@ import com.jaltelin.baomingba.R;
  * Fills a row holder's title and content views. Both ids are required, so a row layout missing
  * either one fails at bind time.
  */
-public class GoodsAttrWidget$GoodsAttrAdapter$ViewHolder$$ViewBinder<T extends GoodsAttrWidget$GoodsAttrAdapter$ViewHolder> implements ViewBinder<T> {
+public class GoodsAttrWidget$GoodsAttrAdapter$ViewHolder$$ViewBinder<T extends GoodsAttrWidget.GoodsAttrAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;
