@@ -13,7 +13,7 @@ import com.jaltelin.baomingba.R;
  * Binds one item_my_rank_list row to its ViewHolder. Each id is required, and a layout without it
  * fails at bind time.
  */
-public class MyRankListAdapter$ViewHolder$$ViewBinder<T extends MyRankListAdapter$ViewHolder> implements ViewBinder<T> {
+public class MyRankListAdapter$ViewHolder$$ViewBinder<T extends MyRankListAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rank, "field 'rank'");

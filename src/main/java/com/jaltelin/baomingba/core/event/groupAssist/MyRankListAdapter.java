@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.image.ImageHelper;
@@ -137,16 +140,16 @@ public class MyRankListAdapter extends BaseAdapter {
                 bindHeader(result);
                 break;
             case 1: //item
-                MyRankListAdapter$ViewHolder holder;
+                ViewHolder holder;
                 if (convertView == null) {
                     result = LayoutInflater.from(context).inflate(R.layout.item_my_rank_list,
                             parent,
                             false);
-                    holder = new MyRankListAdapter$ViewHolder(result, context);
+                    holder = new ViewHolder(result, context);
                     result.setTag(holder);
                 } else {
                     result = convertView;
-                    holder = (MyRankListAdapter$ViewHolder) result.getTag();
+                    holder = (ViewHolder) result.getTag();
                 }
                 GroupPointRankItem item = (GroupPointRankItem) getItem(position);
                 updateWonIndicator(position, holder, item);
@@ -163,7 +166,7 @@ public class MyRankListAdapter extends BaseAdapter {
     }
 
     private void updateWonIndicator(final int position,
-                                    final MyRankListAdapter$ViewHolder holder,
+                                    final ViewHolder holder,
                                     final GroupPointRankItem item) {
         if (eventType == 1) {
             // Pixel width of this row's points text, drawn with the row's own paint.
@@ -286,4 +289,47 @@ public class MyRankListAdapter extends BaseAdapter {
 
         statusWrapper.setOnClickListener(new StatusClickListener(this));
     }
+
+    /**
+     * Holds the views of one ranked row. It is created once per inflated row and stored as that row's
+     * tag.
+     */
+    public static class ViewHolder {
+            @Bind(R.id.rank)
+            TextView rank;
+
+            @Bind(R.id.avatar)
+            ImageView avatar;
+
+            @Bind(R.id.name)
+            TextView name;
+
+            @Bind(R.id.popularity_value)
+            TextView popularityValue;
+
+            @Bind(R.id.won_indicator)
+            View wonIndicator;
+
+            private Context context;
+
+            public ViewHolder(View view, Context context) {
+                this.context = context;
+                ButterKnife.bind(this, view);
+            }
+
+            /**
+             * item must not be null. Every text field and the avatar are set on each call, so a
+             * recycled row shows nothing from its previous user. The won indicator is handled by the
+             * adapter.
+             */
+            public void bind(GroupPointRankItem item) {
+                this.rank.setText(String.valueOf(item.getRank()));
+                ImageLoader.getInstance().displayImage(item.getCover(),
+                        this.avatar,
+                        ImageUtils2.headOptions());
+                this.name.setText(item.getUserName());
+                this.popularityValue.setText(context.getString(R.string
+                        .popularity_point_value, item.getPoints()));
+            }
+        }
 }
