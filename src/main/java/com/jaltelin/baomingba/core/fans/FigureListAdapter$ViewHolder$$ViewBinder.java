@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.jaltelin.baomingba.R;
 
-public class FigureListAdapter$ViewHolder$$ViewBinder<T extends FigureListAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class FigureListAdapter$ViewHolder$$ViewBinder<T extends FigureListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");

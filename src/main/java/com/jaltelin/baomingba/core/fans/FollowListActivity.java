@@ -3,6 +3,9 @@ package com.jaltelin.baomingba.core.fans;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.Bind;
@@ -10,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
+import com.jaltelin.baomingba.component.BMBBaseListFragment;
 import com.jaltelin.baomingba.component.customView.PagerSlidingTabStrip;
 
 public class FollowListActivity extends BMBBaseActivity implements ViewPager.OnPageChangeListener {
@@ -19,7 +23,7 @@ public class FollowListActivity extends BMBBaseActivity implements ViewPager.OnP
     @Bind(R.id.view_pager)
     ViewPager mPager;
 
-    private FollowListActivity$FollowListPagerAdapter pagerAdapter;
+    private FollowListPagerAdapter pagerAdapter;
 
     FigureListFragment figureFragment;
     FollowedOrgListFragment orgFragment;
@@ -41,7 +45,7 @@ public class FollowListActivity extends BMBBaseActivity implements ViewPager.OnP
 
         userId = getIntent().getStringExtra("INTENT_USER_ID");
 
-        pagerAdapter = new FollowListActivity$FollowListPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new FollowListPagerAdapter(this, getSupportFragmentManager());
         mPager.setAdapter(pagerAdapter);
 
         mTabs.setShouldExpand(true);
@@ -66,4 +70,44 @@ public class FollowListActivity extends BMBBaseActivity implements ViewPager.OnP
     }
 
 
+    public static class FollowListPagerAdapter extends FragmentPagerAdapter {
+
+            final FollowListActivity activity;
+            public FollowListPagerAdapter(FollowListActivity activity, FragmentManager fm) {
+                super(fm);
+                this.activity = activity;
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                BMBBaseListFragment fragment = null;
+
+                if (position == 0) {
+                    if(null == activity.figureFragment){
+                        activity.figureFragment = FigureListFragment.newInstance(0,activity.userId);
+                    }
+                    fragment = activity.figureFragment;
+
+                } else if (position == 1) {
+                    if(null == activity.orgFragment){
+                        activity.orgFragment = FollowedOrgListFragment.newInstance(activity.userId);
+                    }
+                    fragment = activity.orgFragment;
+                }
+
+
+                return fragment;
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+
+                return  position == 0 ? "" : (position == 1 ? "" : "");
+            }
+        }
 }
