@@ -10,7 +10,7 @@ import com.jaltelin.baomingba.R;
 /**
  * Wires the holder's fields to the views of one inflated order row.
  */
-public class GoodsOrderCalendarListAdapter$ViewHolder$$ViewBinder<T extends GoodsOrderCalendarListAdapter$ViewHolder> implements ViewBinder<T> {
+public class GoodsOrderCalendarListAdapter$ViewHolder$$ViewBinder<T extends GoodsOrderCalendarListAdapter.ViewHolder> implements ViewBinder<T> {
   /**
    * findRequiredView throws if an id is not in the row layout, so the layout must contain all ten
    * views. The quoted field names only appear in that error message.
