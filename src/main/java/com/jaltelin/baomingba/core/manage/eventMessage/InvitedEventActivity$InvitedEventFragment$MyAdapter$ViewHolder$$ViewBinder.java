@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
-public class InvitedEventActivity$InvitedEventFragment$MyAdapter$ViewHolder$$ViewBinder<T extends InvitedEventActivity$InvitedEventFragment$MyAdapter$ViewHolder> implements ViewBinder<T> {
+public class InvitedEventActivity$InvitedEventFragment$MyAdapter$ViewHolder$$ViewBinder<T extends InvitedEventActivity.InvitedEventFragment.MyAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // The quoted field name is only used in the failure message.

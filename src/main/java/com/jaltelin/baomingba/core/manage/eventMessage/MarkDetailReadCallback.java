@@ -10,10 +10,10 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * count is cleared.
  */
 class MarkDetailReadCallback extends ApiSubscriber<EmptyResponse> {
-    final InvitedEventActivity$InvitedEventFragment fragment;
+    final InvitedEventActivity.InvitedEventFragment fragment;
     final EventItem item;
 
-    MarkDetailReadCallback(InvitedEventActivity$InvitedEventFragment fragment, EventItem item) {
+    MarkDetailReadCallback(InvitedEventActivity.InvitedEventFragment fragment, EventItem item) {
         this.fragment = fragment;
         this.item = item;
     }

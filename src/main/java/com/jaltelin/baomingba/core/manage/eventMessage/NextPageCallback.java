@@ -16,10 +16,10 @@ import java.util.List;
  * request clears the list before it is sent) and parseEvents decides whether more may follow.
  */
 class NextPageCallback extends ApiSubscriber<JSONObject> {
-    final InvitedEventActivity$InvitedEventFragment fragment;
+    final InvitedEventActivity.InvitedEventFragment fragment;
     final FragmentActivity activity;
 
-    NextPageCallback(InvitedEventActivity$InvitedEventFragment fragment, FragmentActivity activity) {
+    NextPageCallback(InvitedEventActivity.InvitedEventFragment fragment, FragmentActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
