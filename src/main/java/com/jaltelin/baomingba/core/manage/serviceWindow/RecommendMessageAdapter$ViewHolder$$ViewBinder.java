@@ -13,7 +13,7 @@ import com.jaltelin.baomingba.R;
  * Binds the holder's four fields by id. findRequiredView fails at bind time if the layout lacks
  * any of them.
  */
-public class RecommendMessageAdapter$ViewHolder$$ViewBinder<T extends RecommendMessageAdapter$ViewHolder> implements ViewBinder<T> {
+public class RecommendMessageAdapter$ViewHolder$$ViewBinder<T extends RecommendMessageAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     target.messageTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.message_time, "field 'messageTime'"), R.id.message_time, "field 'messageTime'");
     target.cover = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.cover, "field 'cover'"), R.id.cover, "field 'cover'");

@@ -1,13 +1,22 @@
 package com.jaltelin.baomingba.core.manage.serviceWindow;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.DataListAdapter;
+import com.jaltelin.baomingba.component.image.ImageHelper;
 import com.jaltelin.baomingba.data.db.schema.MessageCenterItem;
+import com.jaltelin.baomingba.utils.DateUtils2;
+import com.jaltelin.baomingba.utils.ImageUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,14 +38,14 @@ public class RecommendMessageAdapter extends DataListAdapter<MessageCenterItem> 
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RecommendMessageAdapter$ViewHolder holder;
+        ViewHolder holder;
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_recommend_message, parent, false);
-            holder = new RecommendMessageAdapter$ViewHolder(mContext, convertView);
+            holder = new ViewHolder(mContext, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (RecommendMessageAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         MessageCenterItem item = getItem(position);
@@ -85,6 +94,52 @@ public class RecommendMessageAdapter extends DataListAdapter<MessageCenterItem> 
                     mData.remove(item);
                     return;
                 }
+            }
+        }
+    }
+
+    /**
+     * Holds one recommend-message row. The cover's height is fixed once, when the holder is created.
+     */
+    public static class ViewHolder {
+
+        @Bind(R.id.message_time)
+        TextView messageTime;
+        @Bind(R.id.cover)
+        ImageView cover;
+        @Bind(R.id.title)
+        TextView title;
+        @Bind(R.id.begin_time)
+        TextView beginTime;
+
+
+        public ViewHolder(Context context, View rootView) {
+            ButterKnife.bind(this, rootView);
+
+            DisplayMetrics dm = context.getResources().getDisplayMetrics();
+            int margin = context.getResources().getDimensionPixelOffset(R.dimen.item_normal_hor_margin);
+            // The cover spans the screen width minus both side margins. Its height is half that, a 2:1
+            // box. With widthPixels 1080 and a 32px margin, width is 1016 and height 508.
+            int width = dm.widthPixels - margin * 2;
+            ViewGroup.LayoutParams params = cover.getLayoutParams();
+            params.height = (int)(width * 0.5d);
+            cover.setLayoutParams(params);
+        }
+
+        public void bindItem(MessageCenterItem item, int listType) {
+
+            messageTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(item.getCreateTime()), "MM月dd日 HH:mm"));
+
+            ImageHelper.getInstance().display(item.getCover(), cover, ImageUtils2.bannerOptions());
+
+            title.setText(item.getTitle());
+            // Only list type 5 shows the begin time. The else branch hides it again, so a recycled row
+            // never keeps a value from another list.
+            if(listType == 5) {
+                beginTime.setVisibility(View.VISIBLE);
+                beginTime.setText(DateUtils2.formatSafely(DateUtils2.toDate(item.getBeginTime()), "MM月dd日(EE) HH:mm"));
+            } else {
+                beginTime.setVisibility(View.GONE);
             }
         }
     }

@@ -14,7 +14,7 @@ import com.jaltelin.baomingba.component.customView.UnreadIndicator;
  * Binds the row's unread indicator, title, message and cover by id. findRequiredView fails at bind
  * time for any missing view; unbind nulls all four fields again.
  */
-public class ServiceWindowActivity$ServiceWindowListAdapter$ViewHolder$$ViewBinder<T extends ServiceWindowActivity$ServiceWindowListAdapter$ViewHolder> implements ViewBinder<T> {
+public class ServiceWindowActivity$ServiceWindowListAdapter$ViewHolder$$ViewBinder<T extends ServiceWindowActivity.ServiceWindowListAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     target.mUnreadIndicator = (UnreadIndicator) finder.castView((View) finder.findRequiredView(source, R.id.unread_indicator, "field 'mUnreadIndicator'"), R.id.unread_indicator, "field 'mUnreadIndicator'");
     target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
