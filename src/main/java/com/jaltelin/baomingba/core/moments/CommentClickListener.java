@@ -11,10 +11,10 @@ import com.jaltelin.baomingba.utils.NavigationUtils;
  * A name in the "liked by" line: tapping it opens that user's homepage.
  */
 class CommentClickListener extends ClickableSpan {
-    final MomentsListAdapter$ViewHolder holder;
+    final MomentsListAdapter.ViewHolder holder;
     final MomentCommentModel comment;
 
-    CommentClickListener(MomentsListAdapter$ViewHolder holder, MomentCommentModel comment) {
+    CommentClickListener(MomentsListAdapter.ViewHolder holder, MomentCommentModel comment) {
         this.holder = holder;
         this.comment = comment;
     }

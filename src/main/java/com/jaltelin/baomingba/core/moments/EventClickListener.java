@@ -10,10 +10,10 @@ import com.jaltelin.baomingba.model.MomentEventModel;
  * Tapping a moment's title or pictures opens the shared event.
  */
 class EventClickListener implements View.OnClickListener {
-    final MomentsListAdapter$ViewHolder holder;
+    final MomentsListAdapter.ViewHolder holder;
     final MomentEventModel moment;
 
-    EventClickListener(MomentsListAdapter$ViewHolder holder, MomentEventModel moment) {
+    EventClickListener(MomentsListAdapter.ViewHolder holder, MomentEventModel moment) {
         this.holder = holder;
         this.moment = moment;
     }

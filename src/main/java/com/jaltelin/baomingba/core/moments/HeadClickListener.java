@@ -8,9 +8,9 @@ import com.jaltelin.baomingba.utils.NavigationUtils;
  * Tapping the header's avatar or name opens the shown user's homepage.
  */
 class HeadClickListener implements View.OnClickListener {
-    final MomentsListAdapter$HeadViewHolder holder;
+    final MomentsListAdapter.HeadViewHolder holder;
 
-    HeadClickListener(MomentsListAdapter$HeadViewHolder holder) {
+    HeadClickListener(MomentsListAdapter.HeadViewHolder holder) {
         this.holder = holder;
     }
 

@@ -8,10 +8,10 @@ import com.jaltelin.baomingba.model.MomentEventModel;
  * The heart of a moment: toggles the current user's like mark on the row.
  */
 class LikeClickListener implements View.OnClickListener {
-    final MomentsListAdapter$ViewHolder holder;
+    final MomentsListAdapter.ViewHolder holder;
     final MomentEventModel moment;
 
-    LikeClickListener(MomentsListAdapter$ViewHolder holder, MomentEventModel moment) {
+    LikeClickListener(MomentsListAdapter.ViewHolder holder, MomentEventModel moment) {
         this.holder = holder;
         this.moment = moment;
     }

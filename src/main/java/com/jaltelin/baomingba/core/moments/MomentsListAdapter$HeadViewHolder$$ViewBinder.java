@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.R;
  * Binds each header field to its view id. The string names the field in the error raised when a
  * required view is absent. Note that profile_null_info is bound to the id profile_null_info1.
  */
-public class MomentsListAdapter$HeadViewHolder$$ViewBinder<T extends MomentsListAdapter$HeadViewHolder> implements ViewBinder<T> {
+public class MomentsListAdapter$HeadViewHolder$$ViewBinder<T extends MomentsListAdapter.HeadViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.cover, "field 'cover'");

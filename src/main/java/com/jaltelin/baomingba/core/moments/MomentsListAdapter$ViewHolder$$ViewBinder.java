@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.jaltelin.baomingba.R;
 
-public class MomentsListAdapter$ViewHolder$$ViewBinder<T extends MomentsListAdapter$ViewHolder> implements ViewBinder<T> {
+public class MomentsListAdapter$ViewHolder$$ViewBinder<T extends MomentsListAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fc_signup_cnt, "field 'fc_signup_cnt'");

@@ -8,10 +8,10 @@ import com.jaltelin.baomingba.model.MomentEventModel;
  * Removes the user's own moment from the list.
  */
 class RemoveClickListener implements View.OnClickListener {
-    final MomentsListAdapter$ViewHolder holder;
+    final MomentsListAdapter.ViewHolder holder;
     final MomentEventModel moment;
 
-    RemoveClickListener(MomentsListAdapter$ViewHolder holder, MomentEventModel moment) {
+    RemoveClickListener(MomentsListAdapter.ViewHolder holder, MomentEventModel moment) {
         this.holder = holder;
         this.moment = moment;
     }

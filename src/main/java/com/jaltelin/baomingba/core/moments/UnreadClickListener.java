@@ -7,9 +7,9 @@ import android.view.View;
  * goes away.
  */
 class UnreadClickListener implements View.OnClickListener {
-    final MomentsListAdapter$HeadViewHolder holder;
+    final MomentsListAdapter.HeadViewHolder holder;
 
-    UnreadClickListener(MomentsListAdapter$HeadViewHolder holder) {
+    UnreadClickListener(MomentsListAdapter.HeadViewHolder holder) {
         this.holder = holder;
     }
 

@@ -9,10 +9,10 @@ import com.jaltelin.baomingba.utils.NavigationUtils;
  * Tapping a moment's avatar or name opens its owner's homepage.
  */
 class UserClickListener implements View.OnClickListener {
-    final MomentsListAdapter$ViewHolder holder;
+    final MomentsListAdapter.ViewHolder holder;
     final FriendUserModel user;
 
-    UserClickListener(MomentsListAdapter$ViewHolder holder, FriendUserModel user) {
+    UserClickListener(MomentsListAdapter.ViewHolder holder, FriendUserModel user) {
         this.holder = holder;
         this.user = user;
     }
