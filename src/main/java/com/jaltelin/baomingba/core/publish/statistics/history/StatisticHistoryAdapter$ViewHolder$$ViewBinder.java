@@ -12,7 +12,7 @@ import com.jaltelin.baomingba.R;
  * Butter Knife binder for the holder's three TextViews. Each id must exist in the row layout, or
  * findRequiredView fails and names the field.
  */
-public class StatisticHistoryAdapter$ViewHolder$$ViewBinder<T extends StatisticHistoryAdapter$ViewHolder> implements ViewBinder<T> {
+public class StatisticHistoryAdapter$ViewHolder$$ViewBinder<T extends StatisticHistoryAdapter.ViewHolder> implements ViewBinder<T> {
 	@Override
 	public void bind(final Finder finder, final T target, Object source) {
 		View view;
