@@ -60,7 +60,7 @@ public class HomePublishFragment extends Fragment
     SceneGridAdapter sceneAdapter;
     ContactsPresenter templateGridAdapter;
 
-    HomePublishFragment$BannerPagerAdapter bannerAdapter;
+    BannerPagerAdapter bannerAdapter;
     ActionPopupMenu computerPopup;
     PublishOnComputerDialog computerDialog;
     View toolbarView;
@@ -137,7 +137,7 @@ public class HomePublishFragment extends Fragment
         captureScrollView = (CaptureTouchScrollView) inflater.inflate(R.layout.fragment_home_screen, container, false);
 
         bannerPager = (AutoScrollViewPager) captureScrollView.findViewById(R.id.banner);
-        bannerAdapter = new HomePublishFragment$BannerPagerAdapter(getActivity(), new ArrayList<BannerModel>());
+        bannerAdapter = new BannerPagerAdapter(getActivity(), new ArrayList<BannerModel>());
         bannerPager.setAdapter(bannerAdapter);
         bannerPager.setStopScrollWhenTouch(true);
         bannerPager.setInterval(4000);

@@ -18,11 +18,11 @@ import java.util.List;
  * Pager adapter for the home banners; each page is one ImageView that opens the banner link when
  * tapped.
  */
-public class HomePublishFragment$BannerPagerAdapter extends PagerAdapter implements View.OnClickListener {
+public class BannerPagerAdapter extends PagerAdapter implements View.OnClickListener {
     private List<BannerModel> banners;
     private Context context;
 
-    public HomePublishFragment$BannerPagerAdapter(Context context, List<BannerModel> banners) {
+    public BannerPagerAdapter(Context context, List<BannerModel> banners) {
         this.banners = banners;
         this.context = context;
     }
