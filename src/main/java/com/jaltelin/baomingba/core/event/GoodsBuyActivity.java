@@ -29,7 +29,6 @@ import com.jaltelin.baomingba.core.pay.wxpay.WxPayRequestSender;
 import com.jaltelin.baomingba.core.push.handler.PayStatusEvent;
 import com.jaltelin.baomingba.model.GoodsModel;
 import com.jaltelin.baomingba.model.GoodsOrderModel;
-import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.model.WxPayModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.response.events.GoodsOrderLastResponse;

@@ -1,6 +1,5 @@
 package com.jaltelin.baomingba.core.contacts.namelist;
 
-import com.jaltelin.baomingba.component.listpicker.PagedListView;
 import com.jaltelin.baomingba.core.contacts.namelist.models.FansInfoModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;

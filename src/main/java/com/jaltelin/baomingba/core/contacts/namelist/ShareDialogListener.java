@@ -2,7 +2,6 @@ package com.jaltelin.baomingba.core.contacts.namelist;
 
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
-import com.jaltelin.baomingba.core.contacts.namelist.models.NameListModel;
 
 import java.util.ArrayList;
 

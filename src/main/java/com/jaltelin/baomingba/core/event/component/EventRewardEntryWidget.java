@@ -24,7 +24,6 @@ import com.jaltelin.baomingba.core.authenticate.LoginActivity;
 import com.jaltelin.baomingba.core.pay.BMBPayActivity;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.EventDetailModel;
-import com.jaltelin.baomingba.model.PhotoModel;
 import com.jaltelin.baomingba.utils.ImageUtils;
 import com.jaltelin.baomingba.utils.UrlUtils;
 

@@ -2,7 +2,6 @@ package com.jaltelin.baomingba.core.manage.review;
 
 import android.view.View;
 
-import com.jaltelin.baomingba.model.ReviewSignup;
 
 /**
  * The position is fixed when the row is bound and indexes the owner's mData at click time.

@@ -1,6 +1,5 @@
 package com.jaltelin.baomingba.core.manage.serviceWindow;
 
-import com.jaltelin.baomingba.data.db.schema.PaymentOrder;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.pay.BmbPaymentFlowResponse;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jaltelin.baomingba.component.dialog.DialogSelectionListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
-import com.jaltelin.baomingba.model.CashAccountModel;
 
 import java.util.Arrays;
 

@@ -2,7 +2,6 @@ package com.jaltelin.baomingba.core.publish.ballot;
 
 import android.view.View;
 
-import com.jaltelin.baomingba.model.event.BallotOptionModel;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.utils.StringUtil;
 import com.jaltelin.baomingba.utils.ValidateUtil;
