@@ -79,7 +79,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c1AccountOverviewOnTheMeTab() throws Exception {
+    public void accountOverviewOnTheMeTab() throws Exception {
         View root = meTab().getWindow().getDecorView();
 
         assertTrue(hasText(root.findViewById(R.id.tags_wrapper), "户外"));
@@ -89,7 +89,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c2EditNicknameAndPreviewAvatar() throws Exception {
+    public void editNicknameAndPreviewAvatar() throws Exception {
         final PersonInfoActivity info = open(meTab(), R.id.edit_person_info, PersonInfoActivity.class);
         waitForText(info.findViewById(R.id.nickname), "林晓雨");
 
@@ -110,7 +110,7 @@ public class AccountJobsTest extends StandInTestCase {
 
     /** An edit made before the screen is recreated (a rotation) is still saved on back. */
     @Test
-    public void c2AnEditSurvivesARotation() throws Exception {
+    public void anEditSurvivesARotation() throws Exception {
         MainActivity main = meTab();
         main.findViewById(R.id.edit_person_info).performClick();
         idleMain();
@@ -133,7 +133,7 @@ public class AccountJobsTest extends StandInTestCase {
      * the one tapped is saved and shown beside it.
      */
     @Test
-    public void a4ChooseLabelsFromTheProfile() throws Exception {
+    public void chooseLabelsFromTheProfile() throws Exception {
         PersonInfoActivity info = open(meTab(), R.id.edit_person_info, PersonInfoActivity.class);
         final FavorLabelEditActivity edit = open(info, R.id.tags_wrapper, FavorLabelEditActivity.class);
         View labels = edit.findViewById(R.id.favor_label_view);
@@ -151,7 +151,7 @@ public class AccountJobsTest extends StandInTestCase {
 
     /** A label save the server refuses closes the progress dialog and says so. */
     @Test
-    public void a4ARefusedLabelSaveClosesItsProgressDialog() throws Exception {
+    public void aRefusedLabelSaveClosesItsProgressDialog() throws Exception {
         server.seed("POST tags/post", "{\"errCode\": 500, \"errMsg\": \"服务繁忙\"}");
         PersonInfoActivity info = open(meTab(), R.id.edit_person_info, PersonInfoActivity.class);
         final FavorLabelEditActivity edit = open(info, R.id.tags_wrapper, FavorLabelEditActivity.class);
@@ -169,7 +169,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c9AboutVersionReleaseNotesContactAndRating() throws Exception {
+    public void aboutVersionReleaseNotesContactAndRating() throws Exception {
         final AboutActivity about = about();
         waitForText(about.findViewById(R.id.new_version_number), "无新版");
         assertFalse(about.findViewById(R.id.version_update_wrapper).isClickable());
@@ -196,7 +196,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c10SendFeedbackFromAbout() throws Exception {
+    public void sendFeedbackFromAbout() throws Exception {
         final FBackActivity feedback = open(about(), R.id.feed_back_wrapper, FBackActivity.class);
         assertFalse(feedback.findViewById(R.id.send).isEnabled());
 
@@ -208,7 +208,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c3MyQrCode() throws Exception {
+    public void myQrCode() throws Exception {
         PersonInfoActivity info = open(meTab(), R.id.edit_person_info, PersonInfoActivity.class);
         waitForText(info.findViewById(R.id.nickname), "林晓雨");
         UserQrcodeActivity qr = open(info, R.id.qr_wrapper, UserQrcodeActivity.class);
@@ -225,7 +225,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c4FollowAndUnfollowAFanFromTheirHomepage() throws Exception {
+    public void followAndUnfollowAFanFromTheirHomepage() throws Exception {
         FansActivity fans = open(meTab(), R.id.fans_wrapper, FansActivity.class);
         final View root = fans.getWindow().getDecorView();
         waitForText(root, "陈思远");
@@ -270,7 +270,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c5EditMyHomepageIntro() throws Exception {
+    public void editMyHomepageIntro() throws Exception {
         final HomePageActivity home = open(meTab(), R.id.user_wrapper, HomePageActivity.class);
         assertEquals("10001", home.getIntent().getStringExtra("INTENT_CONTENT_USER_ID"));
         final ListView list = (ListView) home.findViewById(R.id.list);
@@ -301,14 +301,14 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c7DataCentre() throws Exception {
+    public void dataCentre() throws Exception {
         DataInfoActivity data = open(meTab(), R.id.data_info_wrapper, DataInfoActivity.class);
         waitForText(data.findViewById(R.id.data_info_balance_count), "1,288.50");
         assertEquals("412", ((TextView) data.findViewById(R.id.data_info_total_sc)).getText().toString());
     }
 
     @Test
-    public void b8RequestAccountClosureOnce() throws Exception {
+    public void requestAccountClosureOnce() throws Exception {
         SettingsActivity settings = open(meTab(), R.id.settings_wrapper, SettingsActivity.class);
         AccountActivity account = open(settings, R.id.account_wrapper, AccountActivity.class);
         final AccountSafeActivity safe = open(account, R.id.account_safe_wrapper, AccountSafeActivity.class);
@@ -332,7 +332,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void b9ExpiredSessionEndsTheLogin() throws Exception {
+    public void expiredSessionEndsTheLogin() throws Exception {
         MainActivity main = meTab();
         server.seed("GET person/data_info", "{\"errCode\": 100, \"errMsg\": \"登录已过期，请重新登录\"}");
         open(main, R.id.data_info_wrapper, DataInfoActivity.class);
@@ -346,7 +346,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void b7LogOutFromSettings() throws Exception {
+    public void logOutFromSettings() throws Exception {
         MainActivity main = meTab();
         final SettingsActivity settings = open(main, R.id.settings_wrapper, SettingsActivity.class);
         settings.findViewById(R.id.logout_wrapper).performClick();
@@ -360,7 +360,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void b7FailedUnbindKeepsTheLogin() throws Exception {
+    public void failedUnbindKeepsTheLogin() throws Exception {
         MainActivity main = meTab();
         SettingsActivity settings = open(main, R.id.settings_wrapper, SettingsActivity.class);
         server.seed("POST getui/unbind", "{\"errCode\": 500, \"errMsg\": \"服务器繁忙\"}");
@@ -378,7 +378,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c8NewFanNoticeSwitch() throws Exception {
+    public void newFanNoticeSwitch() throws Exception {
         SettingsActivity settings = open(meTab(), R.id.settings_wrapper, SettingsActivity.class);
         final CompoundButton toggle = (CompoundButton) settings.findViewById(R.id.fan_inform_switch);
         assertFalse(toggle.isChecked());
@@ -408,7 +408,7 @@ public class AccountJobsTest extends StandInTestCase {
 
     /** CommonEventsActivity has no opener in the app: it is started as its entry would, with the friend's id. */
     @Test
-    public void c6EventsInCommonWithAFriend() throws Exception {
+    public void eventsInCommonWithAFriend() throws Exception {
         launchLoggedIn();
         Intent intent = new Intent().putExtra("INTENT_FRIEND_ID", "10002");
         CommonEventsActivity common = Robolectric.buildActivity(CommonEventsActivity.class, intent).setup().get();
@@ -427,7 +427,7 @@ public class AccountJobsTest extends StandInTestCase {
      * screen hosts: the test hosts it on the main screen, for an account bound to WeChat.
      */
     @Test
-    public void c11InviteOthersToInstallTheApp() throws Exception {
+    public void inviteOthersToInstallTheApp() throws Exception {
         server.seed("GET person/accounts", "{\"phone\": \"13800000000\", \"wechat\": true}");
         final MainActivity main = launchLoggedIn();
         waitFor(() -> com.jaltelin.baomingba.cache.AccountManager.getInstance().getAccountInfo().isWeixinBind());

@@ -68,7 +68,7 @@ public class OnboardingJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void a3a4NewUserDeclaresIdentityAndChoosesLabels() throws Exception {
+    public void newUserDeclaresIdentityAndChoosesLabels() throws Exception {
         AttributeGuideInActivity guide = studentChoosesLabel(R.id.item_label_text1);
         guide.findViewById(R.id.item_label_text3).performClick();
         guide.findViewById(R.id.btn_complete).performClick();
@@ -93,7 +93,7 @@ public class OnboardingJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void a5NewVersionIsOfferedDownloadedAndInstalled() throws Exception {
+    public void newVersionIsOfferedDownloadedAndInstalled() throws Exception {
         server.seed("POST check_app_update", "{\"hasNewVersion\": true, \"id\": \"2.0.0\", \"tips\": \"新增活动签到|修复已知问题\","
                 + " \"url\": \"http://127.0.0.1:" + server.port() + "/j/download/baomingba-2.0.0.apk\"}");
         final MainActivity main = launchToMain();
@@ -123,7 +123,7 @@ public class OnboardingJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void a6AppLinksOpenTheEvent() throws Exception {
+    public void appLinksOpenTheEvent() throws Exception {
         launchToMain();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 
@@ -149,7 +149,7 @@ public class OnboardingJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void a7CopiedEventCodeOpensTheEvent() throws Exception {
+    public void copiedEventCodeOpensTheEvent() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "【报名吧】复制这条消息☆Ev20001abc☆打开App抢票"));
         MainActivity main = launchToMain();

@@ -105,7 +105,7 @@ public class AuthenticateJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void b3RegisterWithPhoneCodesAndPassword() throws Exception {
+    public void registerWithPhoneCodesAndPassword() throws Exception {
         register("13911112222", "abc12345");
 
         assertEquals(4, server.posted("reg_phone").getString("imgCode").length());
@@ -116,7 +116,7 @@ public class AuthenticateJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void b4ResetForgottenPasswordBySms() throws Exception {
+    public void resetForgottenPasswordBySms() throws Exception {
         LoginActivity login = loginScreen();
         tap(login, R.id.forget_ps);
         ResetPasswordActivity reset = next(login, ResetPasswordActivity.class);
@@ -130,7 +130,7 @@ public class AuthenticateJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void b5ChangeTheBoundPhone() throws Exception {
+    public void changeTheBoundPhone() throws Exception {
         SettingsActivity settings = AccountJobsTest.open(AccountJobsTest.meTab(), R.id.settings_wrapper, SettingsActivity.class);
         AccountActivity account = AccountJobsTest.open(settings, R.id.account_wrapper, AccountActivity.class);
         final BindPhoneActivity bind = AccountJobsTest.open(account, R.id.rebind_phone, BindPhoneActivity.class);
@@ -162,7 +162,7 @@ public class AuthenticateJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void b2WeixinLoginWithoutWeixinInstalled() throws Exception {
+    public void weixinLoginWithoutWeixinInstalled() throws Exception {
         LoginActivity login = loginScreen();
         tap(login, R.id.weixin_login_wrapper);
         idleMain();
@@ -173,7 +173,7 @@ public class AuthenticateJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void b6UnbindWeixinFromAccountAndSecurity() throws Exception {
+    public void unbindWeixinFromAccountAndSecurity() throws Exception {
         server.seed("GET person/accounts", "{\"phone\": \"13800000000\", \"wechat\": true}");
         SettingsActivity settings = AccountJobsTest.open(AccountJobsTest.meTab(), R.id.settings_wrapper, SettingsActivity.class);
         final AccountActivity account = AccountJobsTest.open(settings, R.id.account_wrapper, AccountActivity.class);
@@ -195,7 +195,7 @@ public class AuthenticateJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void b9ResetRefusedForDeregisteredAccount() throws Exception {
+    public void resetRefusedForDeregisteredAccount() throws Exception {
         LoginActivity login = loginScreen();
         tap(login, R.id.forget_ps);
         final ResetPasswordActivity reset = next(login, ResetPasswordActivity.class);

@@ -85,7 +85,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f1DetailShowsInfoSignUpsAndComments() throws Exception {
+    public void detailShowsInfoSignUpsAndComments() throws Exception {
         EventDetailPageActivity detail = openDetail("滨江夜跑5公里");
         ListView page = findList(detail.getWindow().getDecorView());
         rendered(page);
@@ -95,7 +95,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f1TheOlderDetailScreenLoadsAnEventOfTheSquare() throws Exception {
+    public void theOlderDetailScreenLoadsAnEventOfTheSquare() throws Exception {
         MainActivity main = launchToMain();
         DiscoverJobsTest.host(main, new HomeDiscoverFragment()).getView().findViewById(R.id.square).performClick();
         EventSquareActivity square = next(main, EventSquareActivity.class);
@@ -109,7 +109,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f1DetailShowsTheGuests() throws Exception {
+    public void detailShowsTheGuests() throws Exception {
         server.seed("GET event/30001", "{\"event\": {\"id\": \"30001\", \"title\": \"崇明草莓园亲子采摘\", \"status\": 1, \"userStatus\": {\"signupPermit\": true},"
                 + " \"eventStatus\": {\"signUpVisible\": true}, \"comments\": [], \"photos\": [], \"signUps\": [], \"guests\": [{\"name\": \"吴园长\"}]}}");
         ListView page = findList(openLink("30001", "崇明草莓园亲子采摘").getWindow().getDecorView());
@@ -156,7 +156,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f2SignUpSubmitsTheFormAndGoesOnToPay() throws Exception {
+    public void signUpSubmitsTheFormAndGoesOnToPay() throws Exception {
         SignUpFormActivity form = signUp(openDetail("手机摄影入门沙龙"));
         waitFor(started(form));
         String sent = server.requests().toString();
@@ -167,7 +167,7 @@ public class EventJobsTest extends StandInTestCase {
 
 
     @Test
-    public void f2PickAPriceTierThenPreSignUpWithAPicture() throws Exception {
+    public void pickAPriceTierThenPreSignUpWithAPicture() throws Exception {
         EventDetailPageActivity detail = openLink("20010", "预报名抢福利");
         detail.findViewById(R.id.visitor_tosign_charged).performClick();
         View tiers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -193,7 +193,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f2GrabThePlaceOncePreSignedUp() throws Exception {
+    public void grabThePlaceOncePreSignedUp() throws Exception {
         EventDetailPageActivity detail = openLink("20011", "戳这里秒杀");
         detail.findViewById(R.id.visitor_tosign_charged).performClick();
         waitFor(logged("POST /j/event/20011/finish_signup"));
@@ -264,7 +264,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f3PayByWeChatOrBalanceStopsAtWeChatAndTradePasswordGates() throws Exception {
+    public void payByWeChatOrBalanceStopsAtWeChatAndTradePasswordGates() throws Exception {
         SignUpFormActivity form = signUp(openDetail("手机摄影入门沙龙"));
         waitFor(started(form));
         final BMBPayActivity pay = next(form, BMBPayActivity.class);
@@ -302,7 +302,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f4AskForARefundOrCancelMySignUp() throws Exception {
+    public void askForARefundOrCancelMySignUp() throws Exception {
         EventDetailPageActivity detail = openDetail("滨江夜跑5公里");
         detail.findViewById(R.id.charged_footer_visitor_signup_state_wrapper).performClick();
         pick(1);
@@ -319,7 +319,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f7FavourTheEventThenTakeItBack() throws Exception {
+    public void favourTheEventThenTakeItBack() throws Exception {
         EventDetailPageActivity detail = openDetail("滨江夜跑5公里");
         detail.findViewById(R.id.favor).performClick();
         final EventDetailPageActivity page = detail;
@@ -334,7 +334,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f10ShareCopiesTheLinkSendsSmsAndAsksForWeChat() throws Exception {
+    public void shareCopiesTheLinkSendsSmsAndAsksForWeChat() throws Exception {
         EventDetailPageActivity detail = openDetail("滨江夜跑5公里");
         detail.findViewById(R.id.share_event_img).performClick();
         ManualShareActivity share = next(detail, ManualShareActivity.class);
@@ -353,7 +353,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f10ShareByMailQqQrCodeAndInvitationCard() throws Exception {
+    public void shareByMailQqQrCodeAndInvitationCard() throws Exception {
         EventDetailPageActivity detail = openDetail("滨江夜跑5公里");
         detail.findViewById(R.id.share_event_img).performClick();
         ManualShareActivity share = next(detail, ManualShareActivity.class);
@@ -390,7 +390,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f8CommentLikeAndDeleteComments() throws Exception {
+    public void commentLikeAndDeleteComments() throws Exception {
         EventDetailPageActivity detail = openDetail("滨江夜跑5公里");
         ListView page = findList(detail.getWindow().getDecorView());
         rendered(page);
@@ -412,7 +412,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f8CommentWithAPictureThenReplyOnACommentsPage() throws Exception {
+    public void commentWithAPictureThenReplyOnACommentsPage() throws Exception {
         EventDetailPageActivity detail = openLink("20010", "亲子陶艺体验课");
         detail.findViewById(R.id.add_comment).performClick();
         AddCommentActivity add = next(detail, AddCommentActivity.class);
@@ -450,7 +450,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f8ReplyToACommentInTheDetailPageList() throws Exception {
+    public void replyToACommentInTheDetailPageList() throws Exception {
         EventDetailPageActivity detail = openLink("20010", "亲子陶艺体验课");
         ListView page = findList(detail.getWindow().getDecorView());
         rendered(page);
@@ -467,7 +467,7 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f9RewardTheOrganiserAndSeeWhoRewarded() throws Exception {
+    public void rewardTheOrganiserAndSeeWhoRewarded() throws Exception {
         EventDetailPageActivity detail = openDetail("滨江夜跑5公里");
         ListView page = findList(detail.getWindow().getDecorView());
         rendered(page);

@@ -114,7 +114,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f15ScanningTheSignInCodeChecksIn() throws Exception {
+    public void scanningTheSignInCodeChecksIn() throws Exception {
         BMBCaptureActivity scanner = openScanner(launchLoggedIn());
         scanner.onDecoded("http://m.eventapp.example/event/30001/signin");
         dialogWith("签到成功：崇明草莓园亲子采摘");
@@ -123,7 +123,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f15SignInRefusedOrAlreadyDoneShowsWhy() throws Exception {
+    public void signInRefusedOrAlreadyDoneShowsWhy() throws Exception {
         server.seed("GET event/{id}/signin", "{\"errCode\": 111, \"errMsg\": \"已签到\"}");
         MainActivity main = launchLoggedIn();
         openScanner(main).onDecoded("http://m.eventapp.example/event/30001/signin");
@@ -167,7 +167,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f13SignUpsWidgetOpensTheListOfWhoSignedUp() throws Exception {
+    public void signUpsWidgetOpensTheListOfWhoSignedUp() throws Exception {
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");
         find(page(detail), R.id.signup_title_wrapper).performClick();
         SignUpListActivity list = next(detail, SignUpListActivity.class);
@@ -177,7 +177,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f17CalendarButtonAddsTheEventWithAReminder() throws Exception {
+    public void calendarButtonAddsTheEventWithAReminder() throws Exception {
         PhoneCalendar calendar = Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");
         find(page(detail), R.id.event_calendar).performClick();
@@ -196,7 +196,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f18ContactDialsTheOrganiserAndTheVenueIsCopied() throws Exception {
+    public void contactDialsTheOrganiserAndTheVenueIsCopied() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");
         ListView page = page(detail);
@@ -223,7 +223,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f16MyRankListsThePointsAndSharesTheRank() throws Exception {
+    public void myRankListsThePointsAndSharesTheRank() throws Exception {
         EventDetailPageActivity detail = scanToDetail("http://m.eventapp.example/event/RANK300030", "萌宝人气评选");
         detail.findViewById(R.id.footer_visitor_check_my_rank_wrapper).performClick();
         MyRankActivity rank = next(detail, MyRankActivity.class);
@@ -241,7 +241,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f20ScannedTicketCodeGrabsAPlace() throws Exception {
+    public void scannedTicketCodeGrabsAPlace() throws Exception {
         EventDetailPageActivity detail = scanToDetail("☆GRAB300020☆", "周末亲子烘焙课");
         detail.findViewById(R.id.visitor_tosign_wrapper).performClick();
         waitFor(new Callable<Boolean>() {
@@ -255,7 +255,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f20CopiedTicketCodeOffersTheEventOnLaunch() throws Exception {
+    public void copiedTicketCodeOffersTheEventOnLaunch() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "快来抢票 ☆GRAB300020☆"));
         MainActivity main = launchLoggedIn();
@@ -278,7 +278,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f11ShareToANameListInvitesItsMembers() throws Exception {
+    public void shareToANameListInvitesItsMembers() throws Exception {
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");
         Activity share = shareChannel(detail, "报名吧名单");
         ShareBmbPickerActivity picker = next(share, ShareBmbPickerActivity.class);
@@ -298,7 +298,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f12ReportFromTheShareSheetSendsTheReason() throws Exception {
+    public void reportFromTheShareSheetSendsTheReason() throws Exception {
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");
         ReportAbuseActivity report = next(shareChannel(detail, "举报"), ReportAbuseActivity.class);
         ((EditText) report.findViewById(R.id.input)).setText("活动内容涉嫌虚假宣传");
@@ -309,7 +309,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f12EmptyReportCannotBeSentAndAFailedSendIsShown() throws Exception {
+    public void emptyReportCannotBeSentAndAFailedSendIsShown() throws Exception {
         server.seed("POST event/{id}/report", "{\"errCode\": 500, \"errMsg\": \"服务器错误\"}");
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");
         ReportAbuseActivity report = next(shareChannel(detail, "举报"), ReportAbuseActivity.class);
@@ -338,7 +338,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f14CertificationShowsMyEVoucher() throws Exception {
+    public void certificationShowsMyEVoucher() throws Exception {
         EventManageActivity manage = openManage("滨江夜跑5公里");
         manage.findViewById(R.id.certification).performClick();
         CertificationActivity certification = next(manage, CertificationActivity.class);
@@ -351,7 +351,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f19PhotoWallShowsThePhotosAndAPhotoIsLiked() throws Exception {
+    public void photoWallShowsThePhotosAndAPhotoIsLiked() throws Exception {
         EventManageActivity manage = openManage("滨江夜跑5公里");
         manage.findViewById(R.id.event_gallery_wrapper).performClick();
         EventGalleryActivity gallery = next(manage, EventGalleryActivity.class);

@@ -92,7 +92,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h1MyEventsWithLatestMessagesAndUnreadCounts() throws Exception {
+    public void myEventsWithLatestMessagesAndUnreadCounts() throws Exception {
         ListView list = myEvents();
 
         View organised = row(list, "周末亲子草莓采摘");
@@ -129,7 +129,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h2FilterByRoleAndTheEventsIWasInvitedTo() throws Exception {
+    public void filterByRoleAndTheEventsIWasInvitedTo() throws Exception {
         MainActivity main = launchLoggedIn();
         tapTab(main, 0);
         pickFilter(main, 0);
@@ -159,7 +159,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h3SearchMyEvents() throws Exception {
+    public void searchMyEvents() throws Exception {
         MainActivity main = launchLoggedIn();
         tapTab(main, 0);
         main.findViewById(R.id.search_bar).performClick();
@@ -194,7 +194,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h4MyEventsOnAMonthCalendar() throws Exception {
+    public void myEventsOnAMonthCalendar() throws Exception {
         ListView day = calendarDay8();
 
         assertTrue(hasText(row(day, "年会节目投票"), "年会节目投票"));
@@ -218,7 +218,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h17BallotVoters() throws Exception {
+    public void ballotVoters() throws Exception {
         EventManageActivity manage = manageBallot();
         manage.findViewById(R.id.signup_list_wrapper).performClick();
         final ReviewActivity voters = next(manage, ReviewActivity.class);
@@ -232,7 +232,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h17BallotResultsAreRankedAndShared() throws Exception {
+    public void ballotResultsAreRankedAndShared() throws Exception {
         EventManageActivity manage = manageBallot();
         manage.findViewById(R.id.event_head).performClick();
         EventDetailPageActivity detail = next(manage, EventDetailPageActivity.class);
@@ -284,7 +284,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h5OrganiserOpensTheEventsManagementPage() throws Exception {
+    public void organiserOpensTheEventsManagementPage() throws Exception {
         EventManageActivity manage = manage20001();
 
         View page = manage.findViewById(android.R.id.content);
@@ -313,7 +313,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h6RejectAnApplicantWithAReasonAndCallAnother() throws Exception {
+    public void rejectAnApplicantWithAReasonAndCallAnother() throws Exception {
         ReviewActivity review = review();
         ListView list = listWith(review.getWindow().getDecorView(), "王佳怡");
 
@@ -333,7 +333,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h10RejectAPaidApplicantRefundsTheFee() throws Exception {
+    public void rejectAPaidApplicantRefundsTheFee() throws Exception {
         // 陈磊已付费报名
         server.seed("GET event/20001/status_signups", "{\"passedTotal\": 1, \"payPath\": 0, \"signUps\": [{\"id\": 302, "
                 + "\"userId\": \"u302\", \"username\": \"陈磊\", \"telephone\": \"13900000002\", \"status\": 2, \"charge\": 30}]}");
@@ -359,7 +359,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h7ExportTheSignUpListByEmail() throws Exception {
+    public void exportTheSignUpListByEmail() throws Exception {
         ReviewActivity review = review();
         review.findViewById(R.id.export_to_mailbox).performClick();
         ((SmartDialog) ShadowDialog.getLatestDialog()).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
@@ -373,7 +373,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h8TextSelectedApplicants() throws Exception {
+    public void textSelectedApplicants() throws Exception {
         final ReviewActivity review = review();
         // The batch button waits for the phone list, which loads beside the applicants.
         waitFor(new Callable<Boolean>() {
@@ -400,7 +400,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h16OneEventsMessageThreadClearsItsUnreadNotices() throws Exception {
+    public void oneEventsMessageThreadClearsItsUnreadNotices() throws Exception {
         EventManageActivity manage = manage20001();
         manage.findViewById(R.id.msg_wrapper).performClick();
         final EventMessageActivity thread = next(manage, EventMessageActivity.class);
@@ -414,7 +414,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h11SwitchASettingOfTheEvent() throws Exception {
+    public void switchASettingOfTheEvent() throws Exception {
         EventManageActivity manage = manage20001();
         manage.findViewById(R.id.more_settings_wrapper).performClick();
         MoreSettingsActivity settings = next(manage, MoreSettingsActivity.class);
@@ -445,7 +445,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h12RepublishTheEventEveryMondayAndWednesday() throws Exception {
+    public void republishTheEventEveryMondayAndWednesday() throws Exception {
         EventManageActivity manage = manage20001();
         manage.findViewById(R.id.more_settings_wrapper).performClick();
         MoreSettingsActivity settings = next(manage, MoreSettingsActivity.class);
@@ -470,7 +470,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h13SignInAnAttendeeByTheKeyTheyShow() throws Exception {
+    public void signInAnAttendeeByTheKeyTheyShow() throws Exception {
         SignInActivity signIn = signIn();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -507,7 +507,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h9CancelAFreeEventForAPresetReason() throws Exception {
+    public void cancelAFreeEventForAPresetReason() throws Exception {
         final EventManageActivity manage = manage20001();
         manage.findViewById(R.id.event_cancel_button).performClick();
         tapItem((SmartDialog) ShadowDialog.getLatestDialog(), 0);
@@ -522,7 +522,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h14ValidateAnAttendeesEVoucher() throws Exception {
+    public void validateAnAttendeesEVoucher() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SignInActivity signIn = signIn();
         signIn.findViewById(R.id.scan_sign_up_qr_wrapper).performClick();
@@ -539,7 +539,7 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void h15TheSummaryCardOfAnEndedEvent() throws Exception {
+    public void theSummaryCardOfAnEndedEvent() throws Exception {
         // 活动已结束：发起人可生成活动总结
         server.seed("GET event/manage/20001", "{\"event\": {\"id\": \"20001\", \"title\": \"周末亲子草莓采摘\", \"status\": 1, "
                 + "\"actCat\": 0, \"eventEnded\": true, \"signUpCount\": 23, \"signUpLimit\": 30, "

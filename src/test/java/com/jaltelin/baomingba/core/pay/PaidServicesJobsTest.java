@@ -178,7 +178,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void k2ResubmitARejectedOrganiserVerification() throws Exception {
+    public void resubmitARejectedOrganiserVerification() throws Exception {
         MainActivity main = meTabOf("{\"authStatus\": 0, \"sameUser\": true}", "{\"status\": 3, \"rejectReason\": \"手持证件照片模糊\"}");
         main.findViewById(R.id.verify_tips_wrapper).performClick();
         SmartDialog tip = (SmartDialog) ShadowDialog.getLatestDialog();
@@ -216,7 +216,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void k1ResumeAnUnpaidApplicationUpToTheFee() throws Exception {
+    public void resumeAnUnpaidApplicationUpToTheFee() throws Exception {
         MainActivity main = meTabOf("{\"authStatus\": 0, \"authId\": 88, \"sameUser\": true}");
         main.findViewById(R.id.go_auth_wrapper).performClick();
         AuthenticateActivity start = next(main, AuthenticateActivity.class);
@@ -283,7 +283,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void k1ANewApplicationUploadsItsIdPhotos() throws Exception {
+    public void aNewApplicationUploadsItsIdPhotos() throws Exception {
         // A user without any application yet; the photo token is seeded.
         server.seed("GET authmember/authtype", "{}");
         MainActivity main = meTabOf("{\"authStatus\": 0, \"sameUser\": true}");
@@ -320,7 +320,7 @@ public class PaidServicesJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void k2AFirstVerificationUploadsBothIdPhotos() throws Exception {
+    public void aFirstVerificationUploadsBothIdPhotos() throws Exception {
         server.seed("GET verify/query", "{}");
         MainActivity main = meTabOf("{\"authStatus\": 0, \"sameUser\": true}");
         main.findViewById(R.id.verify_tips_wrapper).performClick();

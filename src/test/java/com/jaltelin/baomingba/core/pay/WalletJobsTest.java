@@ -452,7 +452,7 @@ public class WalletJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void j3AddAnAccountFromTheListAndTapTheUnboundWeixin() throws Exception {
+    public void addAnAccountFromTheListAndTapTheUnboundWeixin() throws Exception {
         WithdrawalCashActivity cash = openWithdrawal();
         cash.findViewById(R.id.account_wrapper).performClick();
         final WithdrawalAllAccountActivity all = next(cash, WithdrawalAllAccountActivity.class);

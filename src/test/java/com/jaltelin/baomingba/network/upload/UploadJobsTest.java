@@ -66,7 +66,7 @@ public class UploadJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c2ChangeMyAvatar() throws Exception {
+    public void changeMyAvatar() throws Exception {
         changeAvatar();
         String key = uploadedKey();
         request("POST /j/person/edit");
@@ -84,7 +84,7 @@ public class UploadJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void c5ChangeMyHomepageCover() throws Exception {
+    public void changeMyHomepageCover() throws Exception {
         HomePageActivity home = AccountJobsTest.open(AccountJobsTest.meTab(), R.id.user_wrapper, HomePageActivity.class);
         waitFor(EventJobsTest.hasText(home.findViewById(R.id.list), "陈思远"));
         home.findViewById(R.id.cover).performClick();
@@ -102,7 +102,7 @@ public class UploadJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f19UploadAPhotoToMyEventsPhotoWall() throws Exception {
+    public void uploadAPhotoToMyEventsPhotoWall() throws Exception {
         MainActivity main = launchLoggedIn();
         tapTab(main, 0);
         ListView events = EventJobsTest.findList(main.getWindow().getDecorView());

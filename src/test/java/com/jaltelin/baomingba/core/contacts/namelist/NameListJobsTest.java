@@ -70,7 +70,7 @@ public class NameListJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void k5CreateAListFromFansInTheSharePicker() throws Exception {
+    public void createAListFromFansInTheSharePicker() throws Exception {
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");
         detail.findViewById(R.id.share_event_img).performClick();
         ManualShareActivity share = next(detail, ManualShareActivity.class);
@@ -117,7 +117,7 @@ public class NameListJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void k5AtTheFansLimitOnlyTheChosenFanStaysSelectable() throws Exception {
+    public void atTheFansLimitOnlyTheChosenFanStaysSelectable() throws Exception {
         launchLoggedIn();
         waitFor(() -> AccountManager.getInstance().getAccountInfo().getUserId() != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansPickerActivity.class).putExtra("INTENT_SELECTED_LIMIT", 1);
@@ -131,7 +131,7 @@ public class NameListJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void k5AnOlderPassedListLeavesTheNewerStoredOne() throws Exception {
+    public void anOlderPassedListLeavesTheNewerStoredOne() throws Exception {
         launchLoggedIn();
         new NameListModel(41, "周末跑团", 2, 2000L, 1000L).save();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameListDetailEditActivity.class)
@@ -142,7 +142,7 @@ public class NameListJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void k5ImportRemoveRenameAndDeleteAList() throws Exception {
+    public void importRemoveRenameAndDeleteAList() throws Exception {
         launchLoggedIn();
         // No screen of the app opens NameListActivity: the test opens it.
         NameListActivity lists = Robolectric.buildActivity(NameListActivity.class).setup().get();

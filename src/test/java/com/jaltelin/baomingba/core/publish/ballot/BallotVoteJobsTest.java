@@ -45,7 +45,7 @@ public class BallotVoteJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f5VoteForTheChosenOption() throws Exception {
+    public void voteForTheChosenOption() throws Exception {
         EventDetailPageActivity detail = openBallot();
         ListView page = findList(detail.getWindow().getDecorView());
         rendered(page);
@@ -66,7 +66,7 @@ public class BallotVoteJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f6CanvassForAnOptionAndSeeItsRanking() throws Exception {
+    public void canvassForAnOptionAndSeeItsRanking() throws Exception {
         EventDetailPageActivity detail = openBallot();
         detail.findViewById(R.id.canvass_text).performClick();
         final CanvassActivity canvass = next(detail, CanvassActivity.class);
