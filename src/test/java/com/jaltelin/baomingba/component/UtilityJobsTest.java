@@ -52,7 +52,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
-/** Jobs M1 (scan and be routed), M2 (an image full screen) and M3 (a web page in the app). */
+/** Jobs of scanning and being routed, an image full screen and a web page in the app. */
 public class UtilityJobsTest extends StandInTestCase {
 
     @Before
@@ -178,7 +178,7 @@ public class UtilityJobsTest extends StandInTestCase {
         return file.getAbsolutePath();
     }
 
-    /** Job M2: the photos of a new comment full screen: save one to the gallery, delete one. */
+    /** The photos of a new comment full screen: save one to the gallery, delete one. */
     @Test
     public void saveAndDeleteAPhotoFullScreen() throws Exception {
         EventDetailPageActivity detail = EventJobsTest.openDetail("滨江夜跑5公里");

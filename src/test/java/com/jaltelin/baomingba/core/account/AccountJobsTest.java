@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs of the account and profile (C1-C11, B7, B8), from the Me tab of the main screen. */
+/** Jobs of the account and profile, from the Me tab of the main screen. */
 public class AccountJobsTest extends StandInTestCase {
 
     /** Logs in from the Me tab and waits until it shows the seeded account. */
@@ -129,7 +129,7 @@ public class AccountJobsTest extends StandInTestCase {
     }
 
     /**
-     * A4 from the profile: the labels of tags/new show, the one the user has once and ticked, and
+     * Labels chosen from the profile: the labels of tags/new show, the one the user has once and ticked, and
      * the one tapped is saved and shown beside it.
      */
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-/** Jobs of getting started (A3-A7): the attribute guide after sign-up, updates, links and copied text. */
+/** Jobs of getting started: the attribute guide after sign-up, updates, links and copied text. */
 public class OnboardingJobsTest extends StandInTestCase {
 
     static final String NEW_USER = "{\"user\": {\"userId\": \"10088\", \"username\": \"周一鸣\", \"telephone\": \"13911112222\","

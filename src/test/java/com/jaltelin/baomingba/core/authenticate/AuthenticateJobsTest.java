@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-/** Jobs of signing up and signing in (B2-B6, B9), from the login screen the Me tab opens. */
+/** Jobs of signing up and signing in, from the login screen the Me tab opens. */
 public class AuthenticateJobsTest extends StandInTestCase {
 
     /** The login screen of the Me tab, with the agreement accepted. */

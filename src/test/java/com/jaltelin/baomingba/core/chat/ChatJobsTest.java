@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Job H18: chat in an event's group. No screen of the app opens ChatGroupActivity (the event's
+ * Chat in an event's group. No screen of the app opens ChatGroupActivity (the event's
  * manage screen keeps its group chat row hidden), so the test opens it with the group id extra it
  * reads, on a group of the chat stand-in.
  */
@@ -108,7 +108,7 @@ public class ChatJobsTest extends StandInTestCase {
             }
         });
 
-        // M2: tapping the picture shows it full screen; its save button puts it in the gallery.
+        // Tapping the picture shows it full screen; its save button puts it in the gallery.
         View shown = chat.getContentList().getChildAt(1 - chat.getContentList().getFirstVisiblePosition());
         shown.findViewById(R.id.iv_sendPicture).performClick();
         final ShowBigImage big = next(chat, ShowBigImage.class);

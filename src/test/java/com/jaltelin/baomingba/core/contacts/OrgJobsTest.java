@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 /**
- * Jobs D4 (an organisation's page, follow and unfollow), D5 (its events and members), D6 (apply to
- * join it with its form) and D9 (link my account to an organisation by scanning its QR).
+ * Jobs of an organisation's page (follow and unfollow), its events and members, applying to
+ * join it with its form and linking my account to an organisation by scanning its QR.
  */
 public class OrgJobsTest extends PeopleTestCase {
 

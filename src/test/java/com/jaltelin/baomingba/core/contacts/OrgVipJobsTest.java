@@ -26,7 +26,7 @@ import com.jaltelin.baomingba.core.manage.serviceWindow.MessageCenterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D7 (join as an organisation's VIP with phone and code) and D8 (list, export and review its VIPs). */
+/** Join as an organisation's VIP with phone and code; list, export and review its VIPs. */
 public class OrgVipJobsTest extends PeopleTestCase {
 
     /** Me -> fans -> an organiser's page -> its VIP sign-up. */

@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** Jobs L1-L3: my coupons from the message centre's coupon message, one coupon, where it applies. */
+/** My coupons from the message centre's coupon message, one coupon, where it applies. */
 public class CouponJobsTest extends StandInTestCase {
 
     /**

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job M4: the developer screens, entered by an explicit intent (no code of the app starts them). */
+/** The developer screens, entered by an explicit intent (no code of the app starts them). */
 public class DebugJobsTest extends StandInTestCase {
 
     @Before

@@ -28,9 +28,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs E1 (wholesale goods, tab 2), E2 (recommended events), E3 (hot events), E4 (followed events
- * and experts), E5 (welfare events), E6 (like an event), E9 (photo feeds). DiscoverFragment, the
- * entry of E2, E4 and the case feed, is hosted by no screen of the app: the tests host it on the main screen.
+ * Jobs of wholesale goods (tab 2), recommended events, hot events, followed events
+ * and experts, welfare events, liking an event and photo feeds. DiscoverFragment, the
+ * entry of the recommended and the followed events and of the case feed, is hosted by no screen of the
+ * app: the tests host it on the main screen.
  */
 public class DiscoverJobsTest extends StandInTestCase {
 

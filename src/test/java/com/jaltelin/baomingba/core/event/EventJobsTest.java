@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs of taking part in an event (F1-F10), from an event of tab 0 through its detail page. */
+/** Jobs of taking part in an event, from an event of tab 0 through its detail page. */
 public class EventJobsTest extends StandInTestCase {
 
     static {

@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Jobs of taking part in an event, part 2 (F11-F20): check in, grab a place, photos and more. */
+/** Jobs of taking part in an event, part 2: check in, grab a place, photos and more. */
 public class EventJoinJobsTest extends StandInTestCase {
 
     static {

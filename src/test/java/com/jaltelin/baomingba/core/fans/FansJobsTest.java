@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs D1 (my fans and remark names) and D2 (whom I follow). */
+/** My fans and remark names; whom I follow. */
 public class FansJobsTest extends PeopleTestCase {
 
     private FansActivity openFans() throws Exception {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job D3: follow experts and organisations from the recommendation lists. DiscoverFragment, their
+ * Follow experts and organisations from the recommendation lists. DiscoverFragment, their
  * entry, is hosted by no screen of the app: the test hosts it on the main screen.
  */
 public class FollowJobsTest extends PeopleTestCase {

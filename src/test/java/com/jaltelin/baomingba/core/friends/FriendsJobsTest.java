@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
-/** Jobs D10 (friends) and D11 (add recommended friends). */
+/** Jobs of friends and of adding recommended friends. */
 public class FriendsJobsTest extends PeopleTestCase {
 
     private static RecommendFriendModel friend(String id, String name) {

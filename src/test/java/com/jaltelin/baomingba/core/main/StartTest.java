@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs A1 (launch with privacy consent and start-up config), A2 (guide) and B1 (log in). */
+/** Launch with privacy consent and start-up config, the guide and logging in. */
 public class StartTest extends StandInTestCase {
 
     @Test

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs of managing my events (H1-H17), from tab 0 of the main screen. */
+/** Jobs of managing my events, from tab 0 of the main screen. */
 public class ManageJobsTest extends StandInTestCase {
 
     /** Logs in and waits until tab 0 lists the seeded events. */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs K1 (authenticated member) from the Me tab, K3 (SMS packages) and K4 (ID-check packages) from its "more" screen. */
+/** Jobs of the authenticated member from the Me tab, SMS packages and ID-check packages from its "more" screen. */
 public class PaidServicesJobsTest extends StandInTestCase {
 
     @Before

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs J1, J2, J4, J5 (its gate) and J6 of the wallet, from the Me tab's wallet entry. */
+/** Jobs of the wallet, from the Me tab's wallet entry. */
 public class WalletJobsTest extends StandInTestCase {
 
     @Before

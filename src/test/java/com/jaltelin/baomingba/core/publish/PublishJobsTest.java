@@ -68,9 +68,9 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs of the event form: G2 (publish a regular event), G3 (recommended cover; gallery, camera and crop), G4 (intro
- * editor), G5 (place from the address history), G6 (charge), G7 (advanced settings: contact, head count, organiser,
- * single choice, custom sign-up fields), G8 (real-name ID check), G14 (edit my event, copy publish).
+ * Jobs of the event form: publish a regular event; cover (recommended; gallery, camera and crop); intro
+ * editor; place from the address history; charge; advanced settings (contact, head count, organiser,
+ * single choice, custom sign-up fields); real-name ID check; edit my event, copy publish.
  */
 public class PublishJobsTest extends StandInTestCase {
 

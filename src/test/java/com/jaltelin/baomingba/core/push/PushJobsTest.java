@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Jobs I3 (a push opens the screen it names) and I4 (the unread count on the launcher icon). */
+/** A push opens the screen it names; the unread count on the launcher icon. */
 public class PushJobsTest extends StandInTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

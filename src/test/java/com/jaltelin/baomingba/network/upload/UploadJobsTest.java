@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Image uploads (C2 avatar, C5 cover, F19 photo wall): the uploader sends the file to the stand-in. */
+/** Image uploads (avatar, cover, photo wall): the uploader sends the file to the stand-in. */
 public class UploadJobsTest extends StandInTestCase {
 
     /** Waits until the stand-in got a request containing part, and returns that line. */

@@ -41,7 +41,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 /**
- * Job L4: buying a wholesale product from tab 2. Job L5: my wholesale orders from the Me tab: the
+ * Buying a wholesale product from tab 2. My wholesale orders from the Me tab: the
  * list, searching it, the calendar, one order, deleting it.
  */
 public class GoodsOrderJobsTest extends StandInTestCase {
@@ -130,7 +130,7 @@ public class GoodsOrderJobsTest extends StandInTestCase {
         return next(main, GoodsDetailPageActivity.class);
     }
 
-    /** Job L4: a product from the wholesale tab, its spec and count, the order form, WeChat Pay. */
+    /** A product from the wholesale tab, its spec and count, the order form, WeChat Pay. */
     @Test
     public void buyAWholesaleProductWithWeChatPay() throws Exception {
         GoodsDetailPageActivity detail = openProduct();

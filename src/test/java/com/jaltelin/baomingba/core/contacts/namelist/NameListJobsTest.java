@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job K5: name lists, created from the share picker of an event; edited from the name list screen. */
+/** Name lists, created from the share picker of an event; edited from the name list screen. */
 public class NameListJobsTest extends StandInTestCase {
 
     @Before

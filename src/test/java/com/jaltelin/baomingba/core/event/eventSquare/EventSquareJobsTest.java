@@ -38,7 +38,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs E10 (the event square, the located and the chosen city) and E11 (moments, sharing an event to
+ * Jobs of the event square (the located and the chosen city) and of moments (sharing an event to
  * moments). HomeDiscoverFragment, the entry of the square and of moments, is hosted by no screen of
  * the app: the tests host it on the main screen.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs I1 (the message centre: read and delete) and I2 (recommended events and messages). */
+/** Jobs of the message centre (read and delete) and of recommended events and messages. */
 public class MessageJobsTest extends StandInTestCase {
 
     private MessageCenterActivity openMessageCenter() throws Exception {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** Job G10: publish a ballot event from the publish tab. */
+/** Publish a ballot event from the publish tab. */
 public class BallotJobsTest extends StandInTestCase {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs F5 (vote in a ballot event) and F6 (canvass for an option), from a ballot event's link. */
+/** Jobs of voting in a ballot event and canvassing for an option, from a ballot event's link. */
 public class BallotVoteJobsTest extends StandInTestCase {
 
     static {

@@ -36,8 +36,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs of the publish tab: G1 (hot scenes, my templates, delete a template), G9 (add a template, use a scene's recommended
- * template), G15 (scan a clock-in code).
+ * Jobs of the publish tab: hot scenes, my templates, delete a template; add a template, use a scene's recommended
+ * template; scan a clock-in code.
  */
 public class HomePublishJobsTest extends StandInTestCase {
 

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 /**
- * Jobs G11 (information-collection form and its history), G12 (survey) and G13 (check-in event) from the publish tab,
- * with G7's custom questions on the survey and check-in forms.
+ * Jobs of the information-collection form and its history, the survey and the check-in event from the publish tab,
+ * with custom questions on the survey and check-in forms.
  */
 public class StatisticsJobsTest extends StandInTestCase {
 
