@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs F5 (vote in a ballot event) and F6 (canvass for an option), from a ballot event's link. */
+/** Jobs of voting in a ballot event and canvassing for an option, from a ballot event's link. */
 public class BallotVoteJobsTest extends StandInTestCase {
 
     static {
@@ -45,7 +45,7 @@ public class BallotVoteJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f5VoteForTheChosenOption() throws Exception {
+    public void voteForTheChosenOption() throws Exception {
         EventDetailPageActivity detail = openBallot();
         ListView page = findList(detail.getWindow().getDecorView());
         rendered(page);
@@ -66,7 +66,7 @@ public class BallotVoteJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void f6CanvassForAnOptionAndSeeItsRanking() throws Exception {
+    public void canvassForAnOptionAndSeeItsRanking() throws Exception {
         EventDetailPageActivity detail = openBallot();
         detail.findViewById(R.id.canvass_text).performClick();
         final CanvassActivity canvass = next(detail, CanvassActivity.class);
