@@ -249,13 +249,13 @@ public class PersonInfoActivity extends BMBBaseActivity implements View.OnClickL
 
     /**
      * Not private, so callback classes in this package can call it. The result is handled by
-     * LogoutCallback on the main thread.
+     * UpdatePersonInfoCallback on the main thread.
      */
     final void updateUser() {
         HttpClient.getService().updatePersonInfo(currentUser)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LogoutCallback(this));
+                .subscribe(new UpdatePersonInfoCallback(this));
     }
 
     /**

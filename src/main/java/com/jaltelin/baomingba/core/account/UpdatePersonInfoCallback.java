@@ -6,19 +6,19 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
-class LogoutCallback extends ApiSubscriber {
+class UpdatePersonInfoCallback extends ApiSubscriber {
   final PersonInfoActivity activity;
 
-  LogoutCallback(PersonInfoActivity activity) {
+  UpdatePersonInfoCallback(PersonInfoActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onSuccess(Object p0) {
-    onLogoutSuccess((EmptyResponse)p0);
+    onUpdateSuccess((EmptyResponse)p0);
   }
 
-  public void onLogoutSuccess(final EmptyResponse resp) {
+  public void onUpdateSuccess(final EmptyResponse resp) {
     activity.savingDialog.dismiss();
     // 重新加载当前用户信息
     AccountManager.getInstance().loadAccountInfo((UserInfoCallback) null);
