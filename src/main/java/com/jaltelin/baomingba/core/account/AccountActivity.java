@@ -120,7 +120,7 @@ public class AccountActivity extends BMBBaseActivity implements View.OnClickList
             // The dialog is created before the request so that onUnbindWeixinFailed and
             // hideLoading can dismiss it. Both rely on unbindWeixin having run first.
             loadingDialog = new LoadingDialogBuilder(this).setMessage("正在解除绑定").build();
-            presenter.fetchProfile();
+            presenter.unbindWeixin();
         }
     }
 

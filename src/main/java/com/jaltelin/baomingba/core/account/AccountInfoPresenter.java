@@ -44,7 +44,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountActionView> {
         }
     }
 
-    public void fetchProfile() {
+    public void unbindWeixin() {
         // Sends the unbindWeixin request; UnbindWeixinCallback clears the local bound flag on success.
         HttpClient.getService().unbindWechat()
                 .subscribeOn(Schedulers.io())
