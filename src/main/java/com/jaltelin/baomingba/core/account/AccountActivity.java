@@ -110,7 +110,7 @@ public class AccountActivity extends BMBBaseActivity implements View.OnClickList
         new DialogBuilder(this)
                 .setTitle("确定解除微信绑定?")
                 .setPositiveText(R.string.dialog_positive_confirm)
-                .setListener(new ExitDialogClickListener(this))
+                .setListener(new UnbindWeixinDialogListener(this))
                 .setNegativeText(R.string.dialog_negative_cancel)
                 .show();
     }

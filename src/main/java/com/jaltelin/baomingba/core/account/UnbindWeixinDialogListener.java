@@ -4,10 +4,10 @@ import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.component.dialog.SmartDialog.DialogAction;
 
-class ExitDialogClickListener implements DialogClickListener {
+class UnbindWeixinDialogListener implements DialogClickListener {
     final AccountActivity activity;
 
-    ExitDialogClickListener(AccountActivity activity) {
+    UnbindWeixinDialogListener(AccountActivity activity) {
         this.activity = activity;
     }
 
