@@ -467,7 +467,7 @@ public class WithdrawalCashActivity extends BMBBaseActivity implements View.OnCl
 
 
     @Override
-    public void onAddSuccess() {
+    public void onSubmitSuccess() {
         UserSettingsModel.setValue("SHARED_KEY_LAST_WITHDRAW_ACCOUNT", selectedAccount.getAccountName());
         UserSettingsModel.setValue("SHARED_KEY_LAST_WITHDRAW_ACCOUNT_TYPE", 2);
 

@@ -33,7 +33,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
     }
 
     /**
-     * Amount, account and account name go in one JSON body. Success reaches onAddSuccess and
+     * Amount, account and account name go in one JSON body. Success reaches onSubmitSuccess and
      * failure reaches showError.
      */
     public void submitWithdrawal(String account, String accountName, Long cashNum) {

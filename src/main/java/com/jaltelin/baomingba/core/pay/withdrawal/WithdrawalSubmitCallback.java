@@ -22,7 +22,7 @@ class WithdrawalSubmitCallback extends ApiSubscriber<EmptyResponse> {
 
     public void onWithdrawalSubmitted(EmptyResponse data) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onAddSuccess();
+            presenter.getActiveView().onSubmitSuccess();
         }
     }
 

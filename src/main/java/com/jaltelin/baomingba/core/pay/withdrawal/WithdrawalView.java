@@ -20,7 +20,7 @@ public interface WithdrawalView extends BaseView {
 
     void showMessage(String currentStatus);
 
-    void onAddSuccess();
+    void onSubmitSuccess();
 
     void showSubmitError(NetworkResponse response);
 
