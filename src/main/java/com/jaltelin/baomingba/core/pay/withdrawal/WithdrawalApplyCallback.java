@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Handles the result of queryWithdrawalStatus. Both outcomes are dropped when getActiveView
+ * Handles the result of submitWithdrawalByWx. Both outcomes are dropped when getActiveView
  * returns null.
  */
 class WithdrawalApplyCallback extends ApiSubscriber<EmptyResponse> {

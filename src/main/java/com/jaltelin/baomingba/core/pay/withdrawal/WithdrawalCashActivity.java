@@ -577,7 +577,7 @@ public class WithdrawalCashActivity extends BMBBaseActivity implements View.OnCl
     }
 
     private void requestWithdrawalByWx(Long amount) {
-        presenter.queryWithdrawalStatus(amount);
+        presenter.submitWithdrawalByWx(amount);
     }
 
     /**

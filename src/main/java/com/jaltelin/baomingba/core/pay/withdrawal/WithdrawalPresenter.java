@@ -50,7 +50,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
     /**
      * Success reaches onApplySuccess and failure reaches showLoadError.
      */
-    public void queryWithdrawalStatus(Long cashNum) {
+    public void submitWithdrawalByWx(Long cashNum) {
         JSONObject body = new JSONObject();
         body.put("ps", 2);
         body.put("cashNum", cashNum);
