@@ -409,22 +409,22 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
                 // Each payType and payPurpose pair calls its own presenter request. A pair not
                 // listed sends no request.
                 if(13 == payType){
-                    payPresenter.loadWxPrepay(eventId, cost);
+                    payPresenter.loadWxTipOrder(eventId, cost);
                 }
                 else if(12 == payType){
                     if(18 == payPurpose){
-                        payPresenter.loadPayConfig(eventId);
+                        payPresenter.loadWxSignupOrder(eventId);
                     }
                 }
                 else if(24 == payType){
                     if(19 == payPurpose){
-                        payPresenter.loadRecentPayers(eventId);
+                        payPresenter.loadWxCancelOrder(eventId);
                     }
                     else if(21 == payPurpose){
-                        payPresenter.loadWxPayOrder(eventId, userId);
+                        payPresenter.loadWxRefundOrder(eventId, userId);
                     }
                     else if(20 == payPurpose){
-                        payPresenter.loadWxPayPrepay(eventId, userId);
+                        payPresenter.loadWxRejectOrder(eventId, userId);
                     }
                 }
             }
@@ -435,22 +435,22 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
                 loadingDialog.show();
 
                 if(13 == payType){
-                    payPresenter.loadAliPrepay(eventId, cost);
+                    payPresenter.loadAliTipOrder(eventId, cost);
                 }
                 else if(12 == payType){
                     if(18 == payPurpose){
-                        payPresenter.loadPayRecord(eventId);
+                        payPresenter.loadAliSignupOrder(eventId);
                     }
                 }
                 else if(24 == payType){
                     if(19 == payPurpose){
-                        payPresenter.loadOrderInfo(eventId);
+                        payPresenter.loadAliCancelOrder(eventId);
                     }
                     else if(21 == payPurpose){
-                        payPresenter.loadUserPayment(eventId, userId);
+                        payPresenter.loadAliRefundOrder(eventId, userId);
                     }
                     else if(20 == payPurpose){
-                        payPresenter.loadUserBalance(eventId, userId);
+                        payPresenter.loadAliRejectOrder(eventId, userId);
                     }
                 }
             }

@@ -115,24 +115,24 @@ class PayHandler extends Handler {
             case 22:
                 // pick the request by payment type and purpose
                 if (13 == activity.payType) {
-                    activity.payPresenter.loadTipPrepay(activity.eventId, activity.cost);
+                    activity.payPresenter.tipByBalance(activity.eventId, activity.cost);
                 } else if (12 == activity.payType) {
                     if (18 == activity.payPurpose) {
-                        activity.payPresenter.loadPayResultPage(activity.eventId);
+                        activity.payPresenter.signupByBalance(activity.eventId);
                     }
                 } else if (24 == activity.payType) {
                     if (19 == activity.payPurpose) {
-                        activity.payPresenter.loadPayFinish(activity.eventId);
+                        activity.payPresenter.cancelEventByBalance(activity.eventId);
                         // These returns leave handleMessage exactly as break would, since nothing
                         // follows the switch.
                         return;
                     }
                     if (20 == activity.payPurpose) {
-                        activity.payPresenter.loadAliPayOrder(activity.eventId, activity.userId);
+                        activity.payPresenter.rejectRefundByBalance(activity.eventId, activity.userId);
                         return;
                     }
                     if (21 == activity.payPurpose) {
-                        activity.payPresenter.loadPayRefund(activity.eventId, activity.userId);
+                        activity.payPresenter.refundByBalance(activity.eventId, activity.userId);
                         return;
                     }
                 }

@@ -38,12 +38,12 @@ public class PayPresenter extends BasePresenter<PayView> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayActionCallback(this));
     }
 
-    public void loadPayRecord(String id) {
+    public void loadAliSignupOrder(String id) {
         HttpClient.getService().generateEventAlipayOrder(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AliPayOrderCallback(this));
     }
 
-    public void loadOrderInfo(String id) {
+    public void loadAliCancelOrder(String id) {
         HttpClient.getService().cancelEventAlipayAct(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AliPayQueryCallback(this));
     }
@@ -51,26 +51,26 @@ public class PayPresenter extends BasePresenter<PayView> {
     /**
      * userId goes in the JSON body, while id is passed to the service as a separate argument.
      */
-    public void loadUserPayment(String id, String userId) {
+    public void loadAliRefundOrder(String id, String userId) {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         HttpClient.getService().refundEventAlipay(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new AliPayRefundCallback(this));
     }
 
-    public void loadUserBalance(String id, String userId) {
+    public void loadAliRejectOrder(String id, String userId) {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         HttpClient.getService().rejectEventAlipay(params, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new AliPayResultCallback(this));
     }
 
-    public void loadPayConfig(String id) {
+    public void loadWxSignupOrder(String id) {
         HttpClient.getService().getEventWeixinPay(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WxPayOrderCallback(this));
     }
 
-    public void loadRecentPayers(String id) {
+    public void loadWxCancelOrder(String id) {
         JSONObject params = new JSONObject();
         // ps is fixed at 2 in every request that sends it.
         params.put("ps", Integer.valueOf(2));
@@ -79,10 +79,10 @@ public class PayPresenter extends BasePresenter<PayView> {
     }
 
     /**
-     * loadWxPayPrepay and loadWxPayOrder build identical bodies and differ only in their endpoint
+     * loadWxRejectOrder and loadWxRefundOrder build identical bodies and differ only in their endpoint
      * and callback.
      */
-    public void loadWxPayPrepay(String id, String userId) {
+    public void loadWxRejectOrder(String id, String userId) {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         params.put("ps", Integer.valueOf(2));
@@ -90,7 +90,7 @@ public class PayPresenter extends BasePresenter<PayView> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPrepayCallback(this));
     }
 
-    public void loadWxPayOrder(String id, String userId) {
+    public void loadWxRefundOrder(String id, String userId) {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         params.put("ps", Integer.valueOf(2));
@@ -98,17 +98,17 @@ public class PayPresenter extends BasePresenter<PayView> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayRefundCallback(this));
     }
 
-    public void loadPayResultPage(String id) {
+    public void signupByBalance(String id) {
         HttpClient.getService().signupEventBalance(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayStatusCallback(this));
     }
 
-    public void loadPayFinish(String id) {
+    public void cancelEventByBalance(String id) {
         HttpClient.getService().cancelEventBalanceAct(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayFinishCallback(this));
     }
 
-    public void loadAliPayOrder(String id, String userId) {
+    public void rejectRefundByBalance(String id, String userId) {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         params.put("ps", Integer.valueOf(2));
@@ -116,7 +116,7 @@ public class PayPresenter extends BasePresenter<PayView> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayRefundCallback(this));
     }
 
-    public void loadPayRefund(String id, String userId) {
+    public void refundByBalance(String id, String userId) {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         HttpClient.getService().refundEventBalance(params, id).subscribeOn(Schedulers.io())
@@ -126,7 +126,7 @@ public class PayPresenter extends BasePresenter<PayView> {
     /**
      * tipFee is boxed as a Double and serialized as a JSON number, so 5.5 is sent as 5.5.
      */
-    public void loadAliPrepay(String id, double tipFee) {
+    public void loadAliTipOrder(String id, double tipFee) {
         JSONObject params = new JSONObject();
         params.put("tipFee", Double.valueOf(tipFee));
         HttpClient.getService().tipEventAlipay(params, id).subscribeOn(Schedulers.io())
@@ -134,9 +134,9 @@ public class PayPresenter extends BasePresenter<PayView> {
     }
 
     /**
-     * Same body as loadAliPrepay, plus ps set to 2.
+     * Same body as loadAliTipOrder, plus ps set to 2.
      */
-    public void loadWxPrepay(String id, double tipFee) {
+    public void loadWxTipOrder(String id, double tipFee) {
         JSONObject params = new JSONObject();
         params.put("tipFee", Double.valueOf(tipFee));
         params.put("ps", Integer.valueOf(2));
@@ -144,7 +144,7 @@ public class PayPresenter extends BasePresenter<PayView> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TipPrepayCallback(this));
     }
 
-    public void loadTipPrepay(String id, double tipFee) {
+    public void tipByBalance(String id, double tipFee) {
         JSONObject params = new JSONObject();
         params.put("tipFee", Double.valueOf(tipFee));
         HttpClient.getService().tipEventBalance(params, id).subscribeOn(Schedulers.io())
