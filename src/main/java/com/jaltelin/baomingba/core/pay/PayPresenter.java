@@ -45,7 +45,7 @@ public class PayPresenter extends BasePresenter<PayView> {
 
     public void loadAliCancelOrder(String id) {
         HttpClient.getService().cancelEventAlipayAct(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AliPayQueryCallback(this));
+                .subscribe(new AliPayCancelCallback(this));
     }
 
     /**
@@ -62,7 +62,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         HttpClient.getService().rejectEventAlipay(params, id).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AliPayResultCallback(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AliPayRejectCallback(this));
     }
 
     public void loadWxSignupOrder(String id) {
@@ -75,7 +75,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         // ps is fixed at 2 in every request that sends it.
         params.put("ps", Integer.valueOf(2));
         HttpClient.getService().cancelEventWeixinAct(params, id).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayQueryCallback(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayCancelCallback(this));
     }
 
     /**
@@ -87,7 +87,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         params.put("userId", userId);
         params.put("ps", Integer.valueOf(2));
         HttpClient.getService().rejectEventWeixin(params, id).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPrepayCallback(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayRejectCallback(this));
     }
 
     public void loadWxRefundOrder(String id, String userId) {
@@ -100,12 +100,12 @@ public class PayPresenter extends BasePresenter<PayView> {
 
     public void signupByBalance(String id) {
         HttpClient.getService().signupEventBalance(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PayStatusCallback(this));
+                .subscribe(new BalanceSignupCallback(this));
     }
 
     public void cancelEventByBalance(String id) {
         HttpClient.getService().cancelEventBalanceAct(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PayFinishCallback(this));
+                .subscribe(new BalanceCancelCallback(this));
     }
 
     public void rejectRefundByBalance(String id, String userId) {
@@ -113,14 +113,14 @@ public class PayPresenter extends BasePresenter<PayView> {
         params.put("userId", userId);
         params.put("ps", Integer.valueOf(2));
         HttpClient.getService().rejectEventBalance(params, id).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayRefundCallback(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BalanceRejectCallback(this));
     }
 
     public void refundByBalance(String id, String userId) {
         JSONObject params = new JSONObject();
         params.put("userId", userId);
         HttpClient.getService().refundEventBalance(params, id).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PayCheckCallback(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BalanceRefundCallback(this));
     }
 
     /**

@@ -7,21 +7,21 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 /**
  * On success it only hides the loading state, because the response body carries no data.
  */
-class PayStatusCallback extends ApiSubscriber {
+class BalanceSignupCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    PayStatusCallback(PayPresenter payPresenter) {
+    BalanceSignupCallback(PayPresenter payPresenter) {
         presenter = payPresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayStatusLoaded((EmptyResponse) obj);
+        this.onSignedUp((EmptyResponse) obj);
     }
 
-    public void onPayStatusLoaded(EmptyResponse emptyResponse) {
+    public void onSignedUp(EmptyResponse emptyResponse) {
         // The update is skipped if the view is hidden or detached.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
             presenter.getActiveView().hideLoading();

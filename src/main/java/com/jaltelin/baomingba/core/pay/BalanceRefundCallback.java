@@ -5,33 +5,33 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * On success it tells the view that the refund succeeded.
+ * On success it tells the view the payment is pending.
  */
-class PayRefundCallback extends ApiSubscriber {
+class BalanceRefundCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    PayRefundCallback(PayPresenter payPresenter) {
+    BalanceRefundCallback(PayPresenter payPresenter) {
         presenter = payPresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayRefunded((EmptyResponse) obj);
+        this.onRefunded((EmptyResponse) obj);
     }
 
-    public void onPayRefunded(EmptyResponse emptyResponse) {
+    public void onRefunded(EmptyResponse emptyResponse) {
         // The update is skipped if the view is hidden or detached.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showRefundSuccess();
+            presenter.getActiveView().showWxPayPending();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showDetailFailure(networkResponse);
+            presenter.getActiveView().showResultFailure(networkResponse);
         }
     }
 }

@@ -8,21 +8,21 @@ import com.jaltelin.baomingba.network.response.pay.BmbAliPayResponse;
  * Forwards the Alipay result response or its failure to the view. Results are dropped when no view
  * is showing or the active view is null.
  */
-class AliPayResultCallback extends ApiSubscriber {
+class AliPayRejectCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    AliPayResultCallback(PayPresenter presenter) {
+    AliPayRejectCallback(PayPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object data) {
         // data must be a BmbAliPayResponse, otherwise the cast throws.
-        handleAliPayResult((BmbAliPayResponse) data);
+        handleAliPayReject((BmbAliPayResponse) data);
     }
 
-    public void handleAliPayResult(BmbAliPayResponse response) {
+    public void handleAliPayReject(BmbAliPayResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
             presenter.getActiveView().showAliPayResult(response);
         }

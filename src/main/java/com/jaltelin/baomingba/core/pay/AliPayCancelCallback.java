@@ -8,21 +8,21 @@ import com.jaltelin.baomingba.network.response.pay.BmbAliPayResponse;
  * Forwards the Alipay query response or its failure to the view. Results are dropped when no view
  * is showing or the active view is null.
  */
-class AliPayQueryCallback extends ApiSubscriber {
+class AliPayCancelCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    AliPayQueryCallback(PayPresenter presenter) {
+    AliPayCancelCallback(PayPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object data) {
         // data must be a BmbAliPayResponse, otherwise the cast throws.
-        handleAliPayQuery((BmbAliPayResponse) data);
+        handleAliPayCancel((BmbAliPayResponse) data);
     }
 
-    public void handleAliPayQuery(BmbAliPayResponse response) {
+    public void handleAliPayCancel(BmbAliPayResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
             presenter.getActiveView().showAliPayQuery(response);
         }

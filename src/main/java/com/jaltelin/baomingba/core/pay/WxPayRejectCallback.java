@@ -6,21 +6,21 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 /**
  * Passes the order result and out-trade number from the prepay response to the view.
  */
-class WxPrepayCallback extends ApiSubscriber {
+class WxPayRejectCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    WxPrepayCallback(PayPresenter payPresenter) {
+    WxPayRejectCallback(PayPresenter payPresenter) {
         presenter = payPresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
         // Unchecked cast: any other response type throws ClassCastException.
-        this.onWxPrepayLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) obj);
+        this.onWxPayRejectLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) obj);
     }
 
-    public void onWxPrepayLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {
+    public void onWxPayRejectLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {
         // The result is dropped if the view is hidden or detached, and nothing retries it.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
             presenter.getActiveView().showWxPayPrepay(bmbWxPayResponse.getOrderResult(),

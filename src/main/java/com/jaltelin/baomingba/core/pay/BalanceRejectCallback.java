@@ -5,33 +5,33 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * On success it tells the view the payment has timed out.
+ * On success it tells the view that the refund succeeded.
  */
-class PayFinishCallback extends ApiSubscriber {
+class BalanceRejectCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    PayFinishCallback(PayPresenter payPresenter) {
+    BalanceRejectCallback(PayPresenter payPresenter) {
         presenter = payPresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayFinished((EmptyResponse) obj);
+        this.onRefundRejected((EmptyResponse) obj);
     }
 
-    public void onPayFinished(EmptyResponse emptyResponse) {
+    public void onRefundRejected(EmptyResponse emptyResponse) {
         // The update is skipped if the view is hidden or detached.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showPayTimeout();
+            presenter.getActiveView().showRefundSuccess();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showCountDownFailure(networkResponse);
+            presenter.getActiveView().showDetailFailure(networkResponse);
         }
     }
 }

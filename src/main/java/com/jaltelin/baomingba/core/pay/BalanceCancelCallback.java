@@ -5,33 +5,33 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * On success it tells the view the payment is pending.
+ * On success it tells the view the payment has timed out.
  */
-class PayCheckCallback extends ApiSubscriber {
+class BalanceCancelCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    PayCheckCallback(PayPresenter payPresenter) {
+    BalanceCancelCallback(PayPresenter payPresenter) {
         presenter = payPresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayChecked((EmptyResponse) obj);
+        this.onEventCancelled((EmptyResponse) obj);
     }
 
-    public void onPayChecked(EmptyResponse emptyResponse) {
+    public void onEventCancelled(EmptyResponse emptyResponse) {
         // The update is skipped if the view is hidden or detached.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showWxPayPending();
+            presenter.getActiveView().showPayTimeout();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showResultFailure(networkResponse);
+            presenter.getActiveView().showCountDownFailure(networkResponse);
         }
     }
 }

@@ -8,21 +8,21 @@ import com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse;
  * Forwards the WeChat query to the view, split into its order result and out-trade number. Results
  * are dropped when no view is showing.
  */
-class WxPayQueryCallback extends ApiSubscriber {
+class WxPayCancelCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    WxPayQueryCallback(PayPresenter presenter) {
+    WxPayCancelCallback(PayPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object data) {
         // data must be a BmbWxPayResponse, otherwise the cast throws.
-        handleWxPayQuery((BmbWxPayResponse) data);
+        handleWxPayCancel((BmbWxPayResponse) data);
     }
 
-    public void handleWxPayQuery(BmbWxPayResponse response) {
+    public void handleWxPayCancel(BmbWxPayResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
             presenter.getActiveView().showWxPayQuery(response.getOrderResult(), response.getWxOutTradeNo());
         }
