@@ -24,14 +24,14 @@ class AliPayCancelCallback extends ApiSubscriber {
 
     public void handleAliPayCancel(BmbAliPayResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showAliPayQuery(response);
+            presenter.getActiveView().showAliPayCancel(response);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showAliPayQueryFailure(response);
+            presenter.getActiveView().showAliPayCancelFailure(response);
         }
     }
 

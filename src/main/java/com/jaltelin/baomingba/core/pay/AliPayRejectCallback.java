@@ -24,14 +24,14 @@ class AliPayRejectCallback extends ApiSubscriber {
 
     public void handleAliPayReject(BmbAliPayResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showAliPayResult(response);
+            presenter.getActiveView().showAliPayReject(response);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showAliPayResultFailure(response);
+            presenter.getActiveView().showAliPayRejectFailure(response);
         }
     }
 

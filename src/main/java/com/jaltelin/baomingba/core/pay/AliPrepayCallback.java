@@ -24,14 +24,14 @@ class AliPrepayCallback extends ApiSubscriber {
     public void onAliPrepayLoaded(BmbAliPayResponse bmbAliPayResponse) {
         // The result is dropped if the view is hidden or detached, and nothing retries it.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showAliPayRefundResult(bmbAliPayResponse);
+            presenter.getActiveView().showAliPayTip(bmbAliPayResponse);
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showCloseFailure(networkResponse);
+            presenter.getActiveView().showAliPayTipFailure(networkResponse);
         }
     }
 }

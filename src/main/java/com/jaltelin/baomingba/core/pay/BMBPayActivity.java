@@ -466,7 +466,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showPayFailure(NetworkResponse error) {
+    public void showPayDetailFailure(NetworkResponse error) {
 
     }
 
@@ -488,12 +488,12 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showCountDownExpired() {
+    public void showCountDownFailure() {
 
     }
 
     @Override
-    public void showPayCompleted() {
+    public void showPayCancelled() {
         // calledBy 3 opens the event detail page. calledBy 1, 2 and 23 just close the screen.
         // Other values stay on this screen.
         if(1 == calledBy ||
@@ -507,7 +507,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showCheckFailure(NetworkResponse error) {
+    public void showCancelPayFailure(NetworkResponse error) {
         showPayResult(16);
     }
 
@@ -532,12 +532,12 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showAliPayQuery(BmbAliPayResponse response) {
+    public void showAliPayCancel(BmbAliPayResponse response) {
         handleAliPayOrder(response);
     }
 
     @Override
-    public void showAliPayQueryFailure(NetworkResponse error) {
+    public void showAliPayCancelFailure(NetworkResponse error) {
         showPayCheckError();
     }
 
@@ -552,12 +552,12 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showAliPayResult(BmbAliPayResponse response) {
+    public void showAliPayReject(BmbAliPayResponse response) {
         handleAliPayOrder(response);
     }
 
     @Override
-    public void showAliPayResultFailure(NetworkResponse error) {
+    public void showAliPayRejectFailure(NetworkResponse error) {
         showPayCheckError();
     }
 
@@ -572,22 +572,22 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showWxPayQuery(WxPayModel model, String tradeCode) {
+    public void showWxPayCancel(WxPayModel model, String tradeCode) {
         handleWxPayOrder(model, tradeCode);
     }
 
     @Override
-    public void showWxPayQueryFailure(NetworkResponse error) {
+    public void showWxPayCancelFailure(NetworkResponse error) {
         showWxPayError();
     }
 
     @Override
-    public void showWxPayPrepay(WxPayModel model, String tradeCode) {
+    public void showWxPayReject(WxPayModel model, String tradeCode) {
         handleWxPayOrder(model, tradeCode);
     }
 
     @Override
-    public void showRefundFailure(NetworkResponse error) {
+    public void showWxPayRejectFailure(NetworkResponse error) {
         showWxPayError();
     }
 
@@ -597,67 +597,67 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showOrderFailure(NetworkResponse error){
+    public void showWxPayRefundFailure(NetworkResponse error){
         showWxPayError();
     }
 
     @Override
-    public void hideLoading(){
+    public void showBalanceSignupSuccess(){
         showPayResult(14);
     }
 
     @Override
-    public void showCancelFailure(NetworkResponse error){
+    public void showBalanceSignupFailure(NetworkResponse error){
         showPayResult(16);
     }
 
     @Override
-    public void showPayTimeout() {
+    public void showBalanceCancelSuccess() {
         showPayResult(14);
     }
 
     @Override
-    public void showCountDownFailure(NetworkResponse error) {
+    public void showBalanceCancelFailure(NetworkResponse error) {
         showPayResult(16);
     }
 
     @Override
-    public void showRefundSuccess() {
+    public void showBalanceRejectSuccess() {
         showPayResult(14);
     }
 
     @Override
-    public void showDetailFailure(NetworkResponse error) {
+    public void showBalanceRejectFailure(NetworkResponse error) {
         showPayResult(16);
     }
 
     @Override
-    public void showWxPayPending() {
+    public void showBalanceRefundSuccess() {
         showPayResult(14);
     }
 
     @Override
-    public void showResultFailure(NetworkResponse error) {
+    public void showBalanceRefundFailure(NetworkResponse error) {
         showPayResult(16);
     }
 
     @Override
-    public void showAliPayRefundResult(BmbAliPayResponse response) {
+    public void showAliPayTip(BmbAliPayResponse response) {
         handleAliPayOrder(response);
     }
 
     @Override
-    public void showCloseFailure(NetworkResponse error) {
+    public void showAliPayTipFailure(NetworkResponse error) {
         showPayCheckError();
     }
 
     @Override
-    public void showWxPayConfirm(WxPayModel response, String tradeCode) {
+    public void showWxPayTip(WxPayModel response, String tradeCode) {
         handleWxPayOrder(response, tradeCode);
     }
 
     @Override
-    public void showSignFailure(NetworkResponse error) {
+    public void showWxPayTipFailure(NetworkResponse error) {
         showWxPayError();
     }
 
@@ -695,7 +695,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showPayMethodFailure(NetworkResponse error) {
+    public void showPayResultFailure(NetworkResponse error) {
         showPayResult(16);
     }
 

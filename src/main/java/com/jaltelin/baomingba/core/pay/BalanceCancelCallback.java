@@ -24,14 +24,14 @@ class BalanceCancelCallback extends ApiSubscriber {
     public void onEventCancelled(EmptyResponse emptyResponse) {
         // The update is skipped if the view is hidden or detached.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showPayTimeout();
+            presenter.getActiveView().showBalanceCancelSuccess();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showCountDownFailure(networkResponse);
+            presenter.getActiveView().showBalanceCancelFailure(networkResponse);
         }
     }
 }

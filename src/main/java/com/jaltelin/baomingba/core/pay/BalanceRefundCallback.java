@@ -24,14 +24,14 @@ class BalanceRefundCallback extends ApiSubscriber {
     public void onRefunded(EmptyResponse emptyResponse) {
         // The update is skipped if the view is hidden or detached.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showWxPayPending();
+            presenter.getActiveView().showBalanceRefundSuccess();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showResultFailure(networkResponse);
+            presenter.getActiveView().showBalanceRefundFailure(networkResponse);
         }
     }
 }

@@ -24,14 +24,14 @@ class BalanceRejectCallback extends ApiSubscriber {
     public void onRefundRejected(EmptyResponse emptyResponse) {
         // The update is skipped if the view is hidden or detached.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showRefundSuccess();
+            presenter.getActiveView().showBalanceRejectSuccess();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showDetailFailure(networkResponse);
+            presenter.getActiveView().showBalanceRejectFailure(networkResponse);
         }
     }
 }

@@ -24,14 +24,14 @@ class BalanceSignupCallback extends ApiSubscriber {
     public void onSignedUp(EmptyResponse emptyResponse) {
         // The update is skipped if the view is hidden or detached.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().hideLoading();
+            presenter.getActiveView().showBalanceSignupSuccess();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showCancelFailure(networkResponse);
+            presenter.getActiveView().showBalanceSignupFailure(networkResponse);
         }
     }
 }

@@ -31,7 +31,7 @@ class CountDownCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showCountDownExpired();
+            presenter.getActiveView().showCountDownFailure();
         }
     }
 

@@ -24,14 +24,14 @@ class PayActionCallback extends ApiSubscriber {
 
     public void handleEmpty(EmptyResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showPayCompleted();
+            presenter.getActiveView().showPayCancelled();
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showCheckFailure(response);
+            presenter.getActiveView().showCancelPayFailure(response);
         }
     }
 

@@ -31,7 +31,7 @@ class PayDetailCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showPayFailure(networkResponse);
+            presenter.getActiveView().showPayDetailFailure(networkResponse);
         }
     }
 }

@@ -31,7 +31,7 @@ class PayResultCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showPayMethodFailure(networkResponse);
+            presenter.getActiveView().showPayResultFailure(networkResponse);
         }
     }
 }

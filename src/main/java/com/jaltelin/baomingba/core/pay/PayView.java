@@ -18,7 +18,7 @@ public interface PayView extends BaseView {
 
     void showPayResult(BmbPayResultResponse data);
 
-    void showPayFailure(NetworkResponse response);
+    void showPayDetailFailure(NetworkResponse response);
 
     /**
      * The WeChat methods receive the order model and the WeChat out-trade number separately. The
@@ -26,13 +26,13 @@ public interface PayView extends BaseView {
      */
     void showWxPayOrder(WxPayModel data, String wxOutTradeNo);
 
-    void showWxPayQuery(WxPayModel data, String wxOutTradeNo);
+    void showWxPayCancel(WxPayModel data, String wxOutTradeNo);
 
-    void showCheckFailure(NetworkResponse response);
+    void showCancelPayFailure(NetworkResponse response);
 
     void showAliPayOrder(BmbAliPayResponse data);
 
-    void showAliPayQuery(BmbAliPayResponse data);
+    void showAliPayCancel(BmbAliPayResponse data);
 
     /**
      * leftTime is passed through exactly as the server returned it.
@@ -42,62 +42,62 @@ public interface PayView extends BaseView {
     /**
      * Called whenever the countdown request fails, not only when time has actually run out.
      */
-    void showCountDownExpired();
+    void showCountDownFailure();
 
-    void showWxPayPrepay(WxPayModel data, String wxOutTradeNo);
+    void showWxPayReject(WxPayModel data, String wxOutTradeNo);
 
     void showAliPayFailure(NetworkResponse response);
 
     void showAliPayRefund(BmbAliPayResponse data);
 
-    void showPayCompleted();
+    void showPayCancelled();
 
     void showWxPayRefund(WxPayModel data, String wxOutTradeNo);
 
-    void showAliPayQueryFailure(NetworkResponse response);
+    void showAliPayCancelFailure(NetworkResponse response);
 
-    void showAliPayResult(BmbAliPayResponse data);
+    void showAliPayReject(BmbAliPayResponse data);
 
-    void hideLoading();
+    void showBalanceSignupSuccess();
 
-    void showAliPayRefundResult(BmbAliPayResponse data);
+    void showAliPayTip(BmbAliPayResponse data);
 
-    void showWxPayConfirm(WxPayModel data, String wxOutTradeNo);
+    void showWxPayTip(WxPayModel data, String wxOutTradeNo);
 
     void showAliPayRefundFailure(NetworkResponse response);
 
-    void showPayTimeout();
+    void showBalanceCancelSuccess();
 
-    void showAliPayResultFailure(NetworkResponse response);
+    void showAliPayRejectFailure(NetworkResponse response);
 
-    void showRefundSuccess();
+    void showBalanceRejectSuccess();
 
     void showWxPayFailure(NetworkResponse response);
 
-    void showWxPayPending();
+    void showBalanceRefundSuccess();
 
-    void showWxPayQueryFailure(NetworkResponse response);
+    void showWxPayCancelFailure(NetworkResponse response);
 
     void showPaySuccess();
 
-    void showRefundFailure(NetworkResponse response);
+    void showWxPayRejectFailure(NetworkResponse response);
 
-    void showOrderFailure(NetworkResponse response);
+    void showWxPayRefundFailure(NetworkResponse response);
 
-    void showCancelFailure(NetworkResponse response);
+    void showBalanceSignupFailure(NetworkResponse response);
 
-    void showCountDownFailure(NetworkResponse response);
+    void showBalanceCancelFailure(NetworkResponse response);
 
-    void showDetailFailure(NetworkResponse response);
+    void showBalanceRejectFailure(NetworkResponse response);
 
-    void showResultFailure(NetworkResponse response);
+    void showBalanceRefundFailure(NetworkResponse response);
 
-    void showCloseFailure(NetworkResponse response);
+    void showAliPayTipFailure(NetworkResponse response);
 
-    void showSignFailure(NetworkResponse response);
+    void showWxPayTipFailure(NetworkResponse response);
 
     void showBalanceFailure(NetworkResponse response);
 
-    void showPayMethodFailure(NetworkResponse response);
+    void showPayResultFailure(NetworkResponse response);
 
 }

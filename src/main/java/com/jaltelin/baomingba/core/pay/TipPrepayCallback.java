@@ -23,7 +23,7 @@ class TipPrepayCallback extends ApiSubscriber {
     public void onTipPrepayLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {
         // The result is dropped if the view is hidden or detached, and nothing retries it.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showWxPayConfirm(bmbWxPayResponse.getOrderResult(),
+            presenter.getActiveView().showWxPayTip(bmbWxPayResponse.getOrderResult(),
                     bmbWxPayResponse.getWxOutTradeNo());
         }
     }
@@ -31,7 +31,7 @@ class TipPrepayCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showSignFailure(networkResponse);
+            presenter.getActiveView().showWxPayTipFailure(networkResponse);
         }
     }
 }

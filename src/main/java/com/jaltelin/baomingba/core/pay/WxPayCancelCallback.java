@@ -24,14 +24,14 @@ class WxPayCancelCallback extends ApiSubscriber {
 
     public void handleWxPayCancel(BmbWxPayResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showWxPayQuery(response.getOrderResult(), response.getWxOutTradeNo());
+            presenter.getActiveView().showWxPayCancel(response.getOrderResult(), response.getWxOutTradeNo());
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showWxPayQueryFailure(response);
+            presenter.getActiveView().showWxPayCancelFailure(response);
         }
     }
 

@@ -31,7 +31,7 @@ class WxPayRefundCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showOrderFailure(networkResponse);
+            presenter.getActiveView().showWxPayRefundFailure(networkResponse);
         }
     }
 }

@@ -23,7 +23,7 @@ class WxPayRejectCallback extends ApiSubscriber {
     public void onWxPayRejectLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {
         // The result is dropped if the view is hidden or detached, and nothing retries it.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showWxPayPrepay(bmbWxPayResponse.getOrderResult(),
+            presenter.getActiveView().showWxPayReject(bmbWxPayResponse.getOrderResult(),
                     bmbWxPayResponse.getWxOutTradeNo());
         }
     }
@@ -31,7 +31,7 @@ class WxPayRejectCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showRefundFailure(networkResponse);
+            presenter.getActiveView().showWxPayRejectFailure(networkResponse);
         }
     }
 }
