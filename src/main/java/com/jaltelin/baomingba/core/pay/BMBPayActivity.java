@@ -231,7 +231,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
                         .setMessage("放弃后该名额将不再保留")
                         .setPositiveText(getString(R.string.dialog_positive_confirm))
                         .setNegativeText(getString(R.string.dialog_negative_cancel))
-                        .setPositiveListener(new PayConfirmListener(this))
+                        .setPositiveListener(new CancelPayDialogListener(this))
                         .show();
             }
         }

@@ -6,11 +6,11 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 /**
  * Dialog handler that asks the presenter to cancel payment for the activity's current event.
  */
-class PayConfirmListener implements DialogClickListener {
+class CancelPayDialogListener implements DialogClickListener {
 
     final BMBPayActivity activity;
 
-    PayConfirmListener(BMBPayActivity activity) {
+    CancelPayDialogListener(BMBPayActivity activity) {
         this.activity = activity;
     }
 
