@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.core.account;
 import android.content.Context;
 
 import com.jaltelin.baomingba.cache.AccountManager;
-import com.jaltelin.baomingba.core.account.BindCidCallback;
+import com.jaltelin.baomingba.core.account.UnbindCidCallback;
 import com.jaltelin.baomingba.core.account.ErrorMessageCallback;
 import com.jaltelin.baomingba.cache.FansStatusManager;
 import com.jaltelin.baomingba.cache.MessageCenterUnread;
@@ -94,11 +94,11 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
 
     // #############################################################
     // #
-    // #   BindCidCallback (Message Center)
+    // #   UnbindCidCallback (Message Center)
     // #
     // #############################################################
 
-    public void onEventMainThread(BindCidCallback callback) {
+    public void onEventMainThread(UnbindCidCallback callback) {
         loadMessageBadge();
     }
 

@@ -26,7 +26,7 @@ class LogoutClickListener implements DialogClickListener {
                 .show();
         String cid = PushManager.getInstance().getClientid(activity);
         DebugLog.logDebug("pavel", "unbinding cid:" + cid);
-        // The action argument is not checked, and the id goes to bindPushCid.
-        activity.presenter.bindPushCid(cid);
+        // The action argument is not checked, and the id goes to unbindPushCidForLogout.
+        activity.presenter.unbindPushCidForLogout(cid);
     }
 }

@@ -18,14 +18,14 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         super(view);
     }
 
-    public void bindPushCid(String cid) {
+    public void unbindPushCidForLogout(String cid) {
         JSONObject object = new JSONObject();
         // The request body is a JSON object with a single "cid" key.
         object.put("cid", cid);
         HttpClient.getService().unbindGetui(object)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new BindCidCallback(this));
+            .subscribe(new UnbindCidCallback(this));
     }
 
     public void loadUserInfo() {

@@ -5,22 +5,22 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Handles the push-id bind reply. The view may be detached when the reply arrives, so each handler
+ * Handles the push-id unbind reply. The view may be detached when the reply arrives, so each handler
  * checks for it.
  */
-class BindCidCallback extends ApiSubscriber<EmptyResponse> {
+class UnbindCidCallback extends ApiSubscriber<EmptyResponse> {
     final SettingsPresenter presenter;
 
-    BindCidCallback(SettingsPresenter presenter) {
+    UnbindCidCallback(SettingsPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(EmptyResponse response) {
-        onBindSuccess(response);
+        onUnbindSuccess(response);
     }
 
-    public void onBindSuccess(EmptyResponse ignored) {
+    public void onUnbindSuccess(EmptyResponse ignored) {
         if (presenter.getActiveView() != null) {
             presenter.getActiveView().showEmpty();
         }
