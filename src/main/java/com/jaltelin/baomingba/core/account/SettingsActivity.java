@@ -43,7 +43,7 @@ public class SettingsActivity extends BMBBaseActivity implements View.OnClickLis
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!updatingSwitch) {
-                    presenter.loadList(isChecked);
+                    presenter.setFanInformEnabled(isChecked);
                 }
             }
         });

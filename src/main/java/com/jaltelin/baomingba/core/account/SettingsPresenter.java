@@ -48,7 +48,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
      * The flag selects the enable or disable endpoint and is also handed to ToggleCallback, which
      * reports that requested state to the view.
      */
-    public void loadList(boolean enabled) {
+    public void setFanInformEnabled(boolean enabled) {
         Observable<EmptyResponse> observable;
         if (enabled) {
             observable = HttpClient.getService().enableFanInform();
