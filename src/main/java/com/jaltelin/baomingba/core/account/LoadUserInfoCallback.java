@@ -21,7 +21,7 @@ class LoadUserInfoCallback extends ApiSubscriber<PersonInfoResponse> {
 
     public void onLoadSuccess(PersonInfoResponse ignored) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().hideProgress();
+            presenter.getActiveView().showUserInfo();
         }
     }
 

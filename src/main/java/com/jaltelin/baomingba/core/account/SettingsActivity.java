@@ -112,7 +112,7 @@ public class SettingsActivity extends BMBBaseActivity implements View.OnClickLis
      * Unbinding the push client id failed, so the user stays logged in.
      */
     @Override
-    public void showProgress() {
+    public void showLogoutFailure() {
         dismissLoadingDialog();
         ToastUtil.show(this, "退出登录失败，请稍后重试", Toast.LENGTH_SHORT);
     }
@@ -121,7 +121,7 @@ public class SettingsActivity extends BMBBaseActivity implements View.OnClickLis
      * The account info was reloaded from the server.
      */
     @Override
-    public void hideProgress() {
+    public void showUserInfo() {
         showFanInformSwitch();
     }
 
@@ -134,7 +134,7 @@ public class SettingsActivity extends BMBBaseActivity implements View.OnClickLis
      * The push client id was unbound: clear the login and return to the main screen.
      */
     @Override
-    public void showEmpty() {
+    public void finishLogout() {
         dismissLoadingDialog();
         AccountManager.getInstance().logout();
         Intent intent = new Intent(this, MainActivity.class);

@@ -8,10 +8,10 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
 public interface SettingsView extends BaseView {
     void setEnabled(boolean b);
     void showMessage(String msg, boolean succ);
-    void showProgress();
-    void hideProgress();
+    void showLogoutFailure();
+    void showUserInfo();
     void refresh();
-    void showEmpty();
+    void finishLogout();
     void finishView();
     void showError(String msg);
 }

@@ -22,14 +22,14 @@ class UnbindCidCallback extends ApiSubscriber<EmptyResponse> {
 
     public void onUnbindSuccess(EmptyResponse ignored) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showEmpty();
+            presenter.getActiveView().finishLogout();
         }
     }
 
     @Override
     public void onFail(NetworkResponse error) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showProgress();
+            presenter.getActiveView().showLogoutFailure();
         }
     }
 }
