@@ -160,12 +160,12 @@ public class AccountFragment extends BMBBaseFragment implements PersonInfoView {
     }
 
     @Override
-    public void setSaving(boolean active) {
+    public void showCouponBadge(boolean active) {
 
     }
 
     @Override
-    public void setLoading(boolean isLogin) {
+    public void showLoginState(boolean isLogin) {
         // When not logged in, only the name text and avatar are replaced. Counts, tags and icons
         // keep whatever they last showed.
         if (isLogin) {
@@ -310,30 +310,30 @@ public class AccountFragment extends BMBBaseFragment implements PersonInfoView {
     }
 
     /**
-     * The gender argument is shown as the message-center unread count.
+     * The count argument is shown as the message-center unread count.
      */
     @Override
-    public void setGender(int gender) {
-        messageUnread.setUnreadCnt(gender);
+    public void showMessageUnread(int count) {
+        messageUnread.setUnreadCnt(count);
     }
 
     /**
      * The three arguments fill the events, follow and fans counters, in that order.
      */
     @Override
-    public void setBirthday(int userEvents, int follows, int fans) {
+    public void showCounts(int userEvents, int follows, int fans) {
         mEventsNumber.setText(String.valueOf(userEvents));
         mFollowNumber.setText(String.valueOf(follows));
         mFansNumber.setText(String.valueOf(fans));
     }
 
     /**
-     * The age argument feeds the fans unread indicator, which setShowNumber(false) limited to a
+     * The count argument feeds the fans unread indicator, which setShowNumber(false) limited to a
      * dot without a number.
      */
     @Override
-    public void setAge(int age) {
-        fansUnread.setUnreadCnt(age);
+    public void showFansUnread(int count) {
+        fansUnread.setUnreadCnt(count);
     }
 
     @OnClick(R.id.wallet_wrapper)

@@ -54,13 +54,13 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
      */
     public void onEvent(Dummy dummy) {
         if (getActiveView() != null) {
-            getActiveView().setLoading(true);
+            getActiveView().showLoginState(true);
         }
     }
 
     public void onEvent(Blank blank) {
         if (getActiveView() != null) {
-            getActiveView().setLoading(false);
+            getActiveView().showLoginState(false);
         }
     }
 
@@ -88,7 +88,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
     private void loadCouponBadge() {
         boolean shouldShowNewCouponSign = UserSettingsModel.queryValueBoolean("USER_SETTING_SHOULD_SHOW_NEW_FOR_COUPON",false);
         if (isViewActive())
-            getActiveView().setSaving(shouldShowNewCouponSign);
+            getActiveView().showCouponBadge(shouldShowNewCouponSign);
     }
 
 
@@ -105,7 +105,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
     private void loadMessageBadge() {
         int messageCount = MessageCenterUnread.getInstance().getTotalUnreadCount();
         if (isViewActive())
-            getActiveView().setGender(messageCount);
+            getActiveView().showMessageUnread(messageCount);
     }
 
 
@@ -144,7 +144,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
             // sees the adjusted count.
             AccountManager.getInstance().updateCounts(counterEventCount,counterFollowCount,counterFansCount);
             if (isViewActive())
-                getActiveView().setBirthday(counterEventCount,counterFollowCount,counterFansCount);
+                getActiveView().showCounts(counterEventCount,counterFollowCount,counterFansCount);
         }
 
     }
@@ -155,7 +155,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
     private void loadCommentBadge() {
         int commentCount = FansStatusManager.getInstance().getFansStatusChange();
         if (isViewActive())
-            getActiveView().setAge(commentCount);
+            getActiveView().showFansUnread(commentCount);
     }
 
 
@@ -174,7 +174,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
         // profile load happens.
         boolean loggedIn = UserPrefs.getInstance().isLoggedIn();
         if (isViewActive()) {
-            getActiveView().setLoading(loggedIn);
+            getActiveView().showLoginState(loggedIn);
         }
         if (!loggedIn) {
             return;

@@ -4,13 +4,13 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
 import com.jaltelin.baomingba.model.PersonInfo1;
 
 /**
- * setBirthday takes year, month and day as separate ints; gender is an int id.
+ * showCounts takes the events, follow and fans counts as separate ints.
  */
 public interface PersonInfoView extends BaseView {
-    void setLoading(boolean b);
-    void setSaving(boolean b);
-    void setBirthday(int y, int m, int d);
-    void setGender(int id);
-    void setAge(int age);
+    void showLoginState(boolean loggedIn);
+    void showCouponBadge(boolean show);
+    void showCounts(int events, int follows, int fans);
+    void showMessageUnread(int count);
+    void showFansUnread(int count);
     void showPersonInfo2(PersonInfo1 resp);
 }

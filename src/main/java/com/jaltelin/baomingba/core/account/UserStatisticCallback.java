@@ -43,7 +43,7 @@ class UserStatisticCallback extends ApiSubscriber {
         // next load.
         com.jaltelin.baomingba.cache.AccountManager.getInstance().updateCounts(eventCount,followCount,fansCount);
         if (presenter.isViewActive()) {
-            presenter.getActiveView().setBirthday(eventCount, followCount, fansCount);
+            presenter.getActiveView().showCounts(eventCount, followCount, fansCount);
         }
     }
 
