@@ -118,7 +118,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
     public void onEventMainThread(ErrorMessageCallback messageCallback) {
         // Unlike loadAccountInfo, this path fetches statistics from the server without checking
         // the sync-needed flag.
-        loadCommentBadge();
+        loadFansBadge();
         //从网络获取数据
         loadUserStatistics();
     }
@@ -152,10 +152,10 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
 
 
 
-    private void loadCommentBadge() {
-        int commentCount = FansStatusManager.getInstance().getFansStatusChange();
+    private void loadFansBadge() {
+        int fansChangeCount = FansStatusManager.getInstance().getFansStatusChange();
         if (isViewActive())
-            getActiveView().showFansUnread(commentCount);
+            getActiveView().showFansUnread(fansChangeCount);
     }
 
 
@@ -182,7 +182,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
 
         loadMessageBadge();
 
-        loadCommentBadge();
+        loadFansBadge();
 
         loadCouponBadge();
 
