@@ -172,7 +172,7 @@ public class FavorLabelEditActivity extends BMBBaseActivity implements
     /**
      * The save prompt was dismissed without a button: leave the screen and keep the old labels.
      */
-    static void confirmLabels(FavorLabelEditActivity activity) {
+    static void discardLabels(FavorLabelEditActivity activity) {
         activity.labelsChanged = false;
         activity.finish();
     }
@@ -258,8 +258,8 @@ public class FavorLabelEditActivity extends BMBBaseActivity implements
                     .setTitle("保存此次编辑?")
                     .setPositiveText("确定")
                     .setNegativeText("取消")
-                    .setOnButtonClickListener(new FavorLabelEditCancelListener(this))
-                    .setOnCancelListener(new FavorLabelEditConfirmListener(this))
+                    .setOnButtonClickListener(new FavorLabelEditSaveListener(this))
+                    .setOnCancelListener(new FavorLabelEditDiscardListener(this))
                     .build()
                     .show();
         }

@@ -4,16 +4,16 @@ import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 import com.jaltelin.baomingba.component.dialog.SmartDialog.DialogAction;
 
-class FavorLabelEditCancelListener implements DialogClickListener {
+class FavorLabelEditSaveListener implements DialogClickListener {
   final FavorLabelEditActivity activity;
 
-  FavorLabelEditCancelListener(FavorLabelEditActivity activity) {
+  FavorLabelEditSaveListener(FavorLabelEditActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(final SmartDialog dialog, final DialogAction action) {
-    // The cancel button still calls saveLabels; the pressed action is never checked.
+    // The positive button calls saveLabels; the pressed action is never checked.
     activity.saveLabels();
   }
 }
