@@ -141,7 +141,7 @@ public class AboutActivity extends BMBBaseActivity implements View.OnClickListen
                 .setCustomView(customDialogView, false)
                 .setCancelable(false)
                 .setNegativeText("取消")
-                .setListener(new AggrementUpdateDialogListener(this))
+                .setListener(new AppUpdateDialogListener(this))
                 .show();
     }
 

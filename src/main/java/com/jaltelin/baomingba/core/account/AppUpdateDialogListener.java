@@ -7,10 +7,10 @@ import com.jaltelin.baomingba.core.update.AppUpdateManager;
 /**
  * About screen's update dialog: "立即更新" downloads the new version, "取消" does nothing.
  */
-class AggrementUpdateDialogListener implements DialogClickListener {
+class AppUpdateDialogListener implements DialogClickListener {
     final AboutActivity activity;
 
-    AggrementUpdateDialogListener(AboutActivity activity) {
+    AppUpdateDialogListener(AboutActivity activity) {
         this.activity = activity;
     }
 
