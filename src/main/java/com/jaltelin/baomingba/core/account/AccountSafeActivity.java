@@ -72,7 +72,7 @@ public class AccountSafeActivity extends BMBBaseActivity {
                 .setMessage("注销账号后，您的账户信息将被清空；您将不能再次注册和使用与示例应用平台相关的操作。")
                 .setNegativeText("取消")
                 .setPositiveText("确定")
-                .setOnButtonClickListener(new AccountSafeRetryListener(this))
+                .setOnButtonClickListener(new AccountSafeConfirmListener(this))
                 .show();
     }
 

@@ -6,10 +6,10 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 /**
  * Closure confirm dialog: only the positive button sends the request.
  */
-class AccountSafeRetryListener implements DialogClickListener {
+class AccountSafeConfirmListener implements DialogClickListener {
     final AccountSafeActivity activity;
 
-    AccountSafeRetryListener(AccountSafeActivity activity) {
+    AccountSafeConfirmListener(AccountSafeActivity activity) {
         this.activity = activity;
     }
 
