@@ -145,7 +145,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
         mPicCodeImg.setOnClickListener(this);
         mCheckbox.setOnCheckedChangeListener(this);
         mPhoneInput.addTextChangedListener(this);
-        mCodeInput.addTextChangedListener(new PhoneInputWatcher(this));
+        mCodeInput.addTextChangedListener(new SmsCodeInputWatcher(this));
         mPicCodeInput.addTextChangedListener(new PicCodeInputWatcher(this));
     }
 

@@ -1,15 +1,15 @@
 package com.jaltelin.baomingba.core.authenticate;
 
-class PhoneInputWatcher extends TextWatcherAdapter {
+class SmsCodeInputWatcher extends TextWatcherAdapter {
     final InputPhoneFragment fragment;
 
-    PhoneInputWatcher(InputPhoneFragment fragment) {
+    SmsCodeInputWatcher(InputPhoneFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The validate button needs both a non-empty phone number and the checkbox ticked.
+        // The validate button needs both a non-empty code and the checkbox ticked.
         if (s.length() <= 0 || !this.fragment.mCheckbox.isChecked()) {
             this.fragment.mValidateBtn.setEnabled(false);
         } else {
