@@ -266,7 +266,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
                         presenter.sendSmsCode(phone, inputCaptcha);
                         break;
                     case 102:
-                        presenter.verifyImageCode(phone, inputCaptcha);
+                        presenter.sendResetSmsCode(phone, inputCaptcha);
                         break;
                     case 103:
                         presenter.checkPhone(phone);
@@ -301,7 +301,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
     }
 
     @Override
-    public void onCodeVerified() {
+    public void onResetSmsSent() {
         if(progressDialog != null){
             progressDialog.dismiss();
         }
@@ -309,7 +309,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
     }
 
     @Override
-    public void onVerifyError(String msg) {
+    public void onResetSmsError(String msg) {
         if(progressDialog != null){
             progressDialog.dismiss();
         }

@@ -32,16 +32,16 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
     }
 
     /**
-     * Success calls onCodeVerified; failure calls onVerifyError.
+     * Success calls onResetSmsSent; failure calls onResetSmsError.
      */
-    public void verifyImageCode(String phone, String imgCode){
+    public void sendResetSmsCode(String phone, String imgCode){
         JSONObject jo = new JSONObject();
         jo.put("phone", phone);
         jo.put("imgCode", imgCode);
         HttpClient.getService().resetPwdByPhone(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ImageCodeCallback(this));
+                .subscribe(new ResetSmsSendCallback(this));
     }
 
     /**

@@ -13,9 +13,9 @@ public interface PhoneBindView extends BaseView {
 
     void onPhoneStatus(int phoneStatus);
 
-    void onCodeVerified();
+    void onResetSmsSent();
 
-    void onVerifyError(String error);
+    void onResetSmsError(String error);
 
     void onBindStatus(int status);
 

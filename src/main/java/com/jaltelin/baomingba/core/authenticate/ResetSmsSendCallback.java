@@ -7,10 +7,10 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 /**
  * Delivers the image-code verification result to the view.
  */
-class ImageCodeCallback extends ApiSubscriber<EmptyResponse> {
+class ResetSmsSendCallback extends ApiSubscriber<EmptyResponse> {
     final PhoneBindPresenter presenter;
 
-    ImageCodeCallback(PhoneBindPresenter presenter) {
+    ResetSmsSendCallback(PhoneBindPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -22,14 +22,14 @@ class ImageCodeCallback extends ApiSubscriber<EmptyResponse> {
     public void handleSuccess(EmptyResponse emptyResponse) {
         // Drops the result if no view is attached when the response arrives.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onCodeVerified();
+            presenter.getActiveView().onResetSmsSent();
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if(presenter.getActiveView() != null){
-            presenter.getActiveView().onVerifyError(response.getMessage());
+            presenter.getActiveView().onResetSmsError(response.getMessage());
         }
     }
 }
