@@ -170,11 +170,11 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
 
     private void loadCaptcha(){
         // Picture code and bitmap come from the shared CaptchaHelper; the bitmap is only shown
-        // later, in hideCountdown.
+        // later, in showCaptcha.
         captchaHelper = CaptchaHelper.getInstance();
         captchaBitmap = captchaHelper.getCaptchaBitmap();
         captchaCode = captchaHelper.getCaptchaCode();
-        presenter.checkImageCode(captchaCode);
+        presenter.uploadImageCode(captchaCode);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
     }
 
     @Override
-    public void hideCountdown() {
+    public void showCaptcha() {
         // Shows the bitmap captured by the last loadCaptcha.
         mPicCodeImg.setImageBitmap(captchaBitmap);
     }

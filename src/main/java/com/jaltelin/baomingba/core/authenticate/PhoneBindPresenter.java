@@ -116,13 +116,13 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
                 .subscribe(new VerifyCallback(this));
     }
 
-    public void checkImageCode(String imgCode){
+    public void uploadImageCode(String imgCode){
         JSONObject jo = new JSONObject();
         jo.put("imgCode", imgCode);
         HttpClient.getService().uploadImgCode(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SendCodeCallback(this));
+                .subscribe(new ImageCodeUploadCallback(this));
     }
 
 }

@@ -41,5 +41,5 @@ public interface PhoneBindView extends BaseView {
 
     void onValidateCodeWrong();
 
-    void hideCountdown();
+    void showCaptcha();
 }

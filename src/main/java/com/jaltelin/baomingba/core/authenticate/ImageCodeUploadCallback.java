@@ -8,11 +8,11 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Handles the send-code request. Success hides the countdown, and a failure is reported as an
  * image error.
  */
-class SendCodeCallback extends ApiSubscriber<EmptyResponse> {
+class ImageCodeUploadCallback extends ApiSubscriber<EmptyResponse> {
 
     final PhoneBindPresenter presenter;
 
-    SendCodeCallback(PhoneBindPresenter presenter) {
+    ImageCodeUploadCallback(PhoneBindPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -20,7 +20,7 @@ class SendCodeCallback extends ApiSubscriber<EmptyResponse> {
     public void onSuccess(EmptyResponse data) {
         // No view is attached after detach, so the callback does nothing.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().hideCountdown();
+            presenter.getActiveView().showCaptcha();
         }
     }
 
