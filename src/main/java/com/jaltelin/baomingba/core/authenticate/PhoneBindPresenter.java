@@ -84,7 +84,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
     }
 
     /**
-     * Handled by CodeResendCallback: onCodeSuccess, or onCodeRetry with no message.
+     * Handled by CodeBindCallback: onCodeSuccess, or onCodeRetry with no message.
      */
     public void bindCode(String code){
         JSONObject jo = new JSONObject();
@@ -92,7 +92,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
         HttpClient.getService().bindCode(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CodeResendCallback(this));
+                .subscribe(new CodeBindCallback(this));
     }
 
     /**

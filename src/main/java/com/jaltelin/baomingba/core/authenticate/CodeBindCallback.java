@@ -4,10 +4,10 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
-class CodeResendCallback extends ApiSubscriber<EmptyResponse> {
+class CodeBindCallback extends ApiSubscriber<EmptyResponse> {
     final PhoneBindPresenter presenter;
 
-    CodeResendCallback(PhoneBindPresenter presenter) {
+    CodeBindCallback(PhoneBindPresenter presenter) {
         this.presenter = presenter;
     }
 
