@@ -20,7 +20,7 @@ class CodeSubmitCallback extends ApiSubscriber<EmptyResponse> {
         // Drops the result if no view is attached. Unlike CodeVerifyCallback, this does not also
         // require the view to be showing.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onImageOk();
+            presenter.getActiveView().onCodeChecked();
         }
     }
 

@@ -401,7 +401,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
     }
 
     @Override
-    public void onImageOk() {
+    public void onCodeChecked() {
         if(progressDialog != null){
             progressDialog.dismiss();
         }

@@ -96,7 +96,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
     }
 
     /**
-     * Handled by CodeSubmitCallback: onImageOk, or onCodeFail with the server message.
+     * Handled by CodeSubmitCallback: onCodeChecked, or onCodeFail with the server message.
      */
     public void checkCode(String code){
         JSONObject jo = new JSONObject();

@@ -35,7 +35,7 @@ public interface PhoneBindView extends BaseView {
 
     void onSubmitFail(String error);
 
-    void onImageOk();
+    void onCodeChecked();
 
     void onImageFail(String error);
 
