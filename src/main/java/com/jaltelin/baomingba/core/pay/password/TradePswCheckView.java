@@ -7,8 +7,8 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
  */
 public interface TradePswCheckView extends BaseView {
 
-    void onResetSuccess();
-    void onResetFailed(String message);
+    void onCodeSent();
+    void onCodeSendFailed(String message);
 
     void onVerifySuccess();
     void onVerifyFailed(String message);

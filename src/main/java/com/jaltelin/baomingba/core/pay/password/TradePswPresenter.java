@@ -17,9 +17,9 @@ public class TradePswPresenter extends BasePresenter<TradePswCheckView> {
         super(view);
     }
 
-	public void loadPswStatus() {
+	public void sendSmsCode() {
 		HttpClient.getService().sendSetPayPwdPhone().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new ResetPasswordCallback(this));
+				.subscribe(new SmsCodeSendCallback(this));
     }
 
 	/**

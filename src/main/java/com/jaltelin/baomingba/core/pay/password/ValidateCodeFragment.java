@@ -176,7 +176,7 @@ public class ValidateCodeFragment extends BMBBaseFragment
     }
 
     @Override
-    public void onResetSuccess() {
+    public void onCodeSent() {
         // progressDialog is assigned in onClick before each request. These callbacks rely on that
         // order to have a dialog to dismiss.
         progressDialog.dismiss();
@@ -184,7 +184,7 @@ public class ValidateCodeFragment extends BMBBaseFragment
     }
 
     @Override
-    public void onResetFailed(String reason) {
+    public void onCodeSendFailed(String reason) {
         progressDialog.dismiss();
         ToastUtil.show(getContext(), reason, Toast.LENGTH_SHORT);
     }
@@ -218,9 +218,9 @@ public class ValidateCodeFragment extends BMBBaseFragment
                 break;
             case R.id.validate_cnt_down_wrapper:
                 progressDialog = new ProgressDialogBuilder(getActivity()).setTitle("正在获取验证码").show();
-                // A tap on the resend control calls loadPswStatus. The countdown starts only from
-                // onResetSuccess, not here.
-                presenter.loadPswStatus();
+                // A tap on the resend control calls sendSmsCode. The countdown starts only from
+                // onCodeSent, not here.
+                presenter.sendSmsCode();
                 break;
         }
     }

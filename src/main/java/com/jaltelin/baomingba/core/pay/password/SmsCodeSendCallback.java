@@ -8,11 +8,11 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Unlike the verify callbacks, success reaches any attached view, whether or not it is showing.
  * Failure passes on the server's message.
  */
-class ResetPasswordCallback extends ApiSubscriber<EmptyResponse> {
+class SmsCodeSendCallback extends ApiSubscriber<EmptyResponse> {
 
     final TradePswPresenter presenter;
 
-    ResetPasswordCallback(TradePswPresenter presenter) {
+    SmsCodeSendCallback(TradePswPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -23,14 +23,14 @@ class ResetPasswordCallback extends ApiSubscriber<EmptyResponse> {
 
     public void handleSuccess(EmptyResponse response) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onResetSuccess();
+            presenter.getActiveView().onCodeSent();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onResetFailed(networkResponse.getMessage());
+            presenter.getActiveView().onCodeSendFailed(networkResponse.getMessage());
         }
     }
 }
