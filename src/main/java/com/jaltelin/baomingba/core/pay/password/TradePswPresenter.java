@@ -29,6 +29,6 @@ public class TradePswPresenter extends BasePresenter<TradePswCheckView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("code", verifyCode);
 
-		HttpClient.getService().sendSetPayPwdCode(jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyPasswordCallback(this));
+		HttpClient.getService().sendSetPayPwdCode(jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyCodeCallback(this));
     }
 }

@@ -8,11 +8,11 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Success is dropped unless the view is attached and showing. Failure reaches any attached view
  * along with the server's message.
  */
-class VerifyPasswordCallback extends ApiSubscriber<EmptyResponse> {
+class VerifyCodeCallback extends ApiSubscriber<EmptyResponse> {
 
     final TradePswPresenter presenter;
 
-    VerifyPasswordCallback(TradePswPresenter presenter) {
+    VerifyCodeCallback(TradePswPresenter presenter) {
         this.presenter = presenter;
     }
 
