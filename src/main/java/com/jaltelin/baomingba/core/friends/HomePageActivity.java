@@ -802,7 +802,7 @@ public class HomePageActivity extends BMBBaseActivity
     @Override
     public void onLoadBegin() {
         // Before the first page arrives, anchor is still null.
-        presenter.loadEventsFiltered(userId, anchor);
+        presenter.loadMoreEvents(userId, anchor);
     }
 
     @Override

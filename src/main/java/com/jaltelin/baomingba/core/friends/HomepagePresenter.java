@@ -18,7 +18,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
 
   /**
    * Work runs on the IO scheduler and results arrive on the main thread, so callbacks can update
-   * views directly. An empty filter is passed here.
+   * views directly. An empty anchor is passed here.
    */
   public void loadEvents(String userId) {
     HttpClient.getService().getPersonMainEvents(userId, "", 20)
@@ -30,8 +30,8 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
   /**
    * Unlike loadEvents, results go to showMoreEvents through EventsMoreCallback.
    */
-  public void loadEventsFiltered(String userId, String filter) {
-    HttpClient.getService().getPersonMainEvents(userId, filter, 20)
+  public void loadMoreEvents(String userId, String anchor) {
+    HttpClient.getService().getPersonMainEvents(userId, anchor, 20)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new EventsMoreCallback(this));
