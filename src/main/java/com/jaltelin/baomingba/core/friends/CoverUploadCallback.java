@@ -29,7 +29,7 @@ class CoverUploadCallback implements UploadCompletionListener {
             if (wrappedKeys.size() > 0) {
                 String result = wrappedKeys.get(0);
                 //request
-                activity.loadUserEvents(result);
+                activity.updateCover(result);
             }
         }
     }

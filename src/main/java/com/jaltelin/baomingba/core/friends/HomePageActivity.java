@@ -906,7 +906,7 @@ public class HomePageActivity extends BMBBaseActivity
         }
     }
 
-    void loadUserEvents(String link) {
+    void updateCover(String link) {
         presenter.updateCover(link);
     }
 
