@@ -12,11 +12,11 @@ import java.util.List;
 class CoverTokenCallback extends ApiSubscriber<QiniuTokenResponse> {
 
     final HomePageActivity activity;
-    final List events;
+    final List photos;
 
-    CoverTokenCallback(HomePageActivity activity, List events) {
+    CoverTokenCallback(HomePageActivity activity, List photos) {
         this.activity = activity;
-        this.events = events;
+        this.photos = photos;
     }
 
     @Override
@@ -30,7 +30,7 @@ class CoverTokenCallback extends ApiSubscriber<QiniuTokenResponse> {
         // A null or empty token starts no upload.
         if (upToken != null && upToken.length() > 0) {
             // start upload
-            activity.submitCover(upToken, events);
+            activity.submitCover(upToken, photos);
         }
     }
 
