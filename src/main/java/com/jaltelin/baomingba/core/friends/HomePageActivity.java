@@ -878,7 +878,7 @@ public class HomePageActivity extends BMBBaseActivity
                         .setCancelable(false)
                         .setMessage("该主办方未在报名吧平台认证，请您注意风险防范")
                         .setPositiveButton("我知道了")
-                        .setPositiveListener(new LogoutDialogListener(this))
+                        .setPositiveListener(new UnauthenticatedDialogListener(this))
                         .show();
             }
         }

@@ -6,11 +6,11 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 /**
  * Dialog callback that holds the home page activity. Button actions are currently ignored here.
  */
-class LogoutDialogListener implements DialogClickListener {
+class UnauthenticatedDialogListener implements DialogClickListener {
 
     final HomePageActivity activity;
 
-    LogoutDialogListener(HomePageActivity activity) {
+    UnauthenticatedDialogListener(HomePageActivity activity) {
         this.activity = activity;
     }
 
