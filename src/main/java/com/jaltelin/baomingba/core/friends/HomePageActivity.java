@@ -628,7 +628,7 @@ public class HomePageActivity extends BMBBaseActivity
                         .setCancelable(false)
                         .setMessage(description)
                         .setPositiveButton("我知道了")
-                        .setPositiveListener(new ExitDialogListener(this))
+                        .setPositiveListener(new AuthPendingDialogListener(this))
                         .show();
             } else if (authStatus == 2) {
                 // Only status 2 allows the action; the other statuses show a notice dialog

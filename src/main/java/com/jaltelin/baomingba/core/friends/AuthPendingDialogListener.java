@@ -6,11 +6,11 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 /**
  * Dialog callback that holds the home page activity. Button actions currently do nothing.
  */
-class ExitDialogListener implements DialogClickListener {
+class AuthPendingDialogListener implements DialogClickListener {
 
     final HomePageActivity activity;
 
-    ExitDialogListener(HomePageActivity activity) {
+    AuthPendingDialogListener(HomePageActivity activity) {
         this.activity = activity;
     }
 
