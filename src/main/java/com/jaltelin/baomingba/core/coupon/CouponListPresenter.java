@@ -33,7 +33,7 @@ public class CouponListPresenter extends BasePresenter<CouponListView> {
             ApiService.getInstance().getOverdueCoupons(anchor, pageSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CouponListReloadCallback(this, isRefresh));
+                    .subscribe(new OverdueCouponListCallback(this, isRefresh));
         }
 
     }

@@ -8,11 +8,11 @@ import com.jaltelin.baomingba.network.response.coupon.CouponListResponse;
  * Same behaviour as CouponListCallback: both forward to CouponListView and pass the refresh flag
  * through unchanged.
  */
-class CouponListReloadCallback extends ApiSubscriber {
+class OverdueCouponListCallback extends ApiSubscriber {
     final CouponListPresenter presenter;
     final boolean refresh;
 
-    CouponListReloadCallback(CouponListPresenter presenter, boolean refresh) {
+    OverdueCouponListCallback(CouponListPresenter presenter, boolean refresh) {
         this.presenter = presenter;
         this.refresh = refresh;
     }
