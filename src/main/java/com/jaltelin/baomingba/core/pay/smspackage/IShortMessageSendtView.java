@@ -12,7 +12,7 @@ public interface IShortMessageSendtView extends BaseView {
     void onFetchMessageDetailSucc(ShortMessageSendResponse response);
     void onFetchMessageDetailFail(String message);
 
-    void onFetchMessageTempSucc(Integer code, String message, Integer success, String temp);
+    void onFetchMessageTempSucc(Integer smsSendId, String smsContent, Integer smsLeftCount, String activityTitle);
     void onFetchMessageTempFail(String message);
 
     void onSaveMessageSucc(Integer code);
