@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.core.account;
 import android.content.Context;
 
 import com.jaltelin.baomingba.cache.AccountManager;
-import com.jaltelin.baomingba.core.account.BindCidCallback;
+import com.jaltelin.baomingba.core.account.UnbindCidCallback;
 import com.jaltelin.baomingba.core.account.ErrorMessageCallback;
 import com.jaltelin.baomingba.cache.FansStatusManager;
 import com.jaltelin.baomingba.cache.MessageCenterUnread;
@@ -54,13 +54,13 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
      */
     public void onEvent(Dummy dummy) {
         if (getActiveView() != null) {
-            getActiveView().setLoading(true);
+            getActiveView().showLoginState(true);
         }
     }
 
     public void onEvent(Blank blank) {
         if (getActiveView() != null) {
-            getActiveView().setLoading(false);
+            getActiveView().showLoginState(false);
         }
     }
 
@@ -88,24 +88,24 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
     private void loadCouponBadge() {
         boolean shouldShowNewCouponSign = UserSettingsModel.queryValueBoolean("USER_SETTING_SHOULD_SHOW_NEW_FOR_COUPON",false);
         if (isViewActive())
-            getActiveView().setSaving(shouldShowNewCouponSign);
+            getActiveView().showCouponBadge(shouldShowNewCouponSign);
     }
 
 
     // #############################################################
     // #
-    // #   BindCidCallback (Message Center)
+    // #   UnbindCidCallback (Message Center)
     // #
     // #############################################################
 
-    public void onEventMainThread(BindCidCallback callback) {
+    public void onEventMainThread(UnbindCidCallback callback) {
         loadMessageBadge();
     }
 
     private void loadMessageBadge() {
         int messageCount = MessageCenterUnread.getInstance().getTotalUnreadCount();
         if (isViewActive())
-            getActiveView().setGender(messageCount);
+            getActiveView().showMessageUnread(messageCount);
     }
 
 
@@ -118,7 +118,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
     public void onEventMainThread(ErrorMessageCallback messageCallback) {
         // Unlike loadAccountInfo, this path fetches statistics from the server without checking
         // the sync-needed flag.
-        loadCommentBadge();
+        loadFansBadge();
         //从网络获取数据
         loadUserStatistics();
     }
@@ -144,7 +144,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
             // sees the adjusted count.
             AccountManager.getInstance().updateCounts(counterEventCount,counterFollowCount,counterFansCount);
             if (isViewActive())
-                getActiveView().setBirthday(counterEventCount,counterFollowCount,counterFansCount);
+                getActiveView().showCounts(counterEventCount,counterFollowCount,counterFansCount);
         }
 
     }
@@ -152,10 +152,10 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
 
 
 
-    private void loadCommentBadge() {
-        int commentCount = FansStatusManager.getInstance().getFansStatusChange();
+    private void loadFansBadge() {
+        int fansChangeCount = FansStatusManager.getInstance().getFansStatusChange();
         if (isViewActive())
-            getActiveView().setAge(commentCount);
+            getActiveView().showFansUnread(fansChangeCount);
     }
 
 
@@ -174,7 +174,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
         // profile load happens.
         boolean loggedIn = UserPrefs.getInstance().isLoggedIn();
         if (isViewActive()) {
-            getActiveView().setLoading(loggedIn);
+            getActiveView().showLoginState(loggedIn);
         }
         if (!loggedIn) {
             return;
@@ -182,7 +182,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
 
         loadMessageBadge();
 
-        loadCommentBadge();
+        loadFansBadge();
 
         loadCouponBadge();
 

@@ -18,14 +18,14 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         super(view);
     }
 
-    public void bindPushCid(String cid) {
+    public void unbindPushCidForLogout(String cid) {
         JSONObject object = new JSONObject();
         // The request body is a JSON object with a single "cid" key.
         object.put("cid", cid);
         HttpClient.getService().unbindGetui(object)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new BindCidCallback(this));
+            .subscribe(new UnbindCidCallback(this));
     }
 
     public void loadUserInfo() {
@@ -48,7 +48,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
      * The flag selects the enable or disable endpoint and is also handed to ToggleCallback, which
      * reports that requested state to the view.
      */
-    public void loadList(boolean enabled) {
+    public void setFanInformEnabled(boolean enabled) {
         Observable<EmptyResponse> observable;
         if (enabled) {
             observable = HttpClient.getService().enableFanInform();

@@ -145,7 +145,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
         mPicCodeImg.setOnClickListener(this);
         mCheckbox.setOnCheckedChangeListener(this);
         mPhoneInput.addTextChangedListener(this);
-        mCodeInput.addTextChangedListener(new PhoneInputWatcher(this));
+        mCodeInput.addTextChangedListener(new SmsCodeInputWatcher(this));
         mPicCodeInput.addTextChangedListener(new PicCodeInputWatcher(this));
     }
 
@@ -170,11 +170,11 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
 
     private void loadCaptcha(){
         // Picture code and bitmap come from the shared CaptchaHelper; the bitmap is only shown
-        // later, in hideCountdown.
+        // later, in showCaptcha.
         captchaHelper = CaptchaHelper.getInstance();
         captchaBitmap = captchaHelper.getCaptchaBitmap();
         captchaCode = captchaHelper.getCaptchaCode();
-        presenter.checkImageCode(captchaCode);
+        presenter.uploadImageCode(captchaCode);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
                         presenter.sendSmsCode(phone, inputCaptcha);
                         break;
                     case 102:
-                        presenter.verifyImageCode(phone, inputCaptcha);
+                        presenter.sendResetSmsCode(phone, inputCaptcha);
                         break;
                     case 103:
                         presenter.checkPhone(phone);
@@ -301,7 +301,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
     }
 
     @Override
-    public void onCodeVerified() {
+    public void onResetSmsSent() {
         if(progressDialog != null){
             progressDialog.dismiss();
         }
@@ -309,7 +309,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
     }
 
     @Override
-    public void onVerifyError(String msg) {
+    public void onResetSmsError(String msg) {
         if(progressDialog != null){
             progressDialog.dismiss();
         }
@@ -401,7 +401,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
     }
 
     @Override
-    public void onImageOk() {
+    public void onCodeChecked() {
         if(progressDialog != null){
             progressDialog.dismiss();
         }
@@ -412,7 +412,7 @@ public class InputPhoneFragment extends BMBBaseFragment implements TextWatcher,
     }
 
     @Override
-    public void hideCountdown() {
+    public void showCaptcha() {
         // Shows the bitmap captured by the last loadCaptcha.
         mPicCodeImg.setImageBitmap(captchaBitmap);
     }

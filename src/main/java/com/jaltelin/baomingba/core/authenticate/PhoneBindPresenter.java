@@ -32,16 +32,16 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
     }
 
     /**
-     * Success calls onCodeVerified; failure calls onVerifyError.
+     * Success calls onResetSmsSent; failure calls onResetSmsError.
      */
-    public void verifyImageCode(String phone, String imgCode){
+    public void sendResetSmsCode(String phone, String imgCode){
         JSONObject jo = new JSONObject();
         jo.put("phone", phone);
         jo.put("imgCode", imgCode);
         HttpClient.getService().resetPwdByPhone(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ImageCodeCallback(this));
+                .subscribe(new ResetSmsSendCallback(this));
     }
 
     /**
@@ -84,7 +84,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
     }
 
     /**
-     * Handled by CodeResendCallback: onCodeSuccess, or onCodeRetry with no message.
+     * Handled by CodeBindCallback: onCodeSuccess, or onCodeRetry with no message.
      */
     public void bindCode(String code){
         JSONObject jo = new JSONObject();
@@ -92,11 +92,11 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
         HttpClient.getService().bindCode(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CodeResendCallback(this));
+                .subscribe(new CodeBindCallback(this));
     }
 
     /**
-     * Handled by CodeSubmitCallback: onImageOk, or onCodeFail with the server message.
+     * Handled by CodeSubmitCallback: onCodeChecked, or onCodeFail with the server message.
      */
     public void checkCode(String code){
         JSONObject jo = new JSONObject();
@@ -116,13 +116,13 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> {
                 .subscribe(new VerifyCallback(this));
     }
 
-    public void checkImageCode(String imgCode){
+    public void uploadImageCode(String imgCode){
         JSONObject jo = new JSONObject();
         jo.put("imgCode", imgCode);
         HttpClient.getService().uploadImgCode(jo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SendCodeCallback(this));
+                .subscribe(new ImageCodeUploadCallback(this));
     }
 
 }

@@ -13,9 +13,9 @@ public interface PhoneBindView extends BaseView {
 
     void onPhoneStatus(int phoneStatus);
 
-    void onCodeVerified();
+    void onResetSmsSent();
 
-    void onVerifyError(String error);
+    void onResetSmsError(String error);
 
     void onBindStatus(int status);
 
@@ -35,11 +35,11 @@ public interface PhoneBindView extends BaseView {
 
     void onSubmitFail(String error);
 
-    void onImageOk();
+    void onCodeChecked();
 
     void onImageFail(String error);
 
     void onValidateCodeWrong();
 
-    void hideCountdown();
+    void showCaptcha();
 }

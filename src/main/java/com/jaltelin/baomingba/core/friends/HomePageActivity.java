@@ -628,7 +628,7 @@ public class HomePageActivity extends BMBBaseActivity
                         .setCancelable(false)
                         .setMessage(description)
                         .setPositiveButton("我知道了")
-                        .setPositiveListener(new ExitDialogListener(this))
+                        .setPositiveListener(new AuthPendingDialogListener(this))
                         .show();
             } else if (authStatus == 2) {
                 // Only status 2 allows the action; the other statuses show a notice dialog
@@ -802,7 +802,7 @@ public class HomePageActivity extends BMBBaseActivity
     @Override
     public void onLoadBegin() {
         // Before the first page arrives, anchor is still null.
-        presenter.loadEventsFiltered(userId, anchor);
+        presenter.loadMoreEvents(userId, anchor);
     }
 
     @Override
@@ -878,7 +878,7 @@ public class HomePageActivity extends BMBBaseActivity
                         .setCancelable(false)
                         .setMessage("该主办方未在报名吧平台认证，请您注意风险防范")
                         .setPositiveButton("我知道了")
-                        .setPositiveListener(new LogoutDialogListener(this))
+                        .setPositiveListener(new UnauthenticatedDialogListener(this))
                         .show();
             }
         }
@@ -906,7 +906,7 @@ public class HomePageActivity extends BMBBaseActivity
         }
     }
 
-    void loadUserEvents(String link) {
+    void updateCover(String link) {
         presenter.updateCover(link);
     }
 

@@ -33,7 +33,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
     }
 
     /**
-     * Amount, account and account name go in one JSON body. Success reaches onAddSuccess and
+     * Amount, account and account name go in one JSON body. Success reaches onSubmitSuccess and
      * failure reaches showError.
      */
     public void submitWithdrawal(String account, String accountName, Long cashNum) {
@@ -50,7 +50,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
     /**
      * Success reaches onApplySuccess and failure reaches showLoadError.
      */
-    public void queryWithdrawalStatus(Long cashNum) {
+    public void submitWithdrawalByWx(Long cashNum) {
         JSONObject body = new JSONObject();
         body.put("ps", 2);
         body.put("cashNum", cashNum);

@@ -5,14 +5,14 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Success is dropped unless the view is attached and showing. Failure reaches any attached view
- * along with the server's message.
+ * Unlike the verify callbacks, success reaches any attached view, whether or not it is showing.
+ * Failure passes on the server's message.
  */
-class VerifyPasswordCallback extends ApiSubscriber<EmptyResponse> {
+class SmsCodeSendCallback extends ApiSubscriber<EmptyResponse> {
 
     final TradePswPresenter presenter;
 
-    VerifyPasswordCallback(TradePswPresenter presenter) {
+    SmsCodeSendCallback(TradePswPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -22,15 +22,15 @@ class VerifyPasswordCallback extends ApiSubscriber<EmptyResponse> {
     }
 
     public void handleSuccess(EmptyResponse response) {
-        if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().onVerifySuccess();
+        if (presenter.getActiveView() != null) {
+            presenter.getActiveView().onCodeSent();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onVerifyFailed(networkResponse.getMessage());
+            presenter.getActiveView().onCodeSendFailed(networkResponse.getMessage());
         }
     }
 }

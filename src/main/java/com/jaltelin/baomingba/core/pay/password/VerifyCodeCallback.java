@@ -5,14 +5,14 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Unlike the verify callbacks, success reaches any attached view, whether or not it is showing.
- * Failure passes on the server's message.
+ * Success is dropped unless the view is attached and showing. Failure reaches any attached view
+ * along with the server's message.
  */
-class ResetPasswordCallback extends ApiSubscriber<EmptyResponse> {
+class VerifyCodeCallback extends ApiSubscriber<EmptyResponse> {
 
     final TradePswPresenter presenter;
 
-    ResetPasswordCallback(TradePswPresenter presenter) {
+    VerifyCodeCallback(TradePswPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -22,15 +22,15 @@ class ResetPasswordCallback extends ApiSubscriber<EmptyResponse> {
     }
 
     public void handleSuccess(EmptyResponse response) {
-        if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onResetSuccess();
+        if (presenter.getActiveView() != null && presenter.isViewShowing()) {
+            presenter.getActiveView().onVerifySuccess();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onResetFailed(networkResponse.getMessage());
+            presenter.getActiveView().onVerifyFailed(networkResponse.getMessage());
         }
     }
 }

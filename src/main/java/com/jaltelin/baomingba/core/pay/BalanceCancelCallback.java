@@ -5,33 +5,33 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * On success it only hides the loading state, because the response body carries no data.
+ * On success it tells the view the payment has timed out.
  */
-class PayStatusCallback extends ApiSubscriber {
+class BalanceCancelCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    PayStatusCallback(PayPresenter payPresenter) {
+    BalanceCancelCallback(PayPresenter payPresenter) {
         presenter = payPresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayStatusLoaded((EmptyResponse) obj);
+        this.onEventCancelled((EmptyResponse) obj);
     }
 
-    public void onPayStatusLoaded(EmptyResponse emptyResponse) {
+    public void onEventCancelled(EmptyResponse emptyResponse) {
         // The update is skipped if the view is hidden or detached.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().hideLoading();
+            presenter.getActiveView().showBalanceCancelSuccess();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showCancelFailure(networkResponse);
+            presenter.getActiveView().showBalanceCancelFailure(networkResponse);
         }
     }
 }

@@ -5,33 +5,33 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.pay.BmbAliPayResponse;
 
 /**
- * Forwards the Alipay result response or its failure to the view. Results are dropped when no view
+ * Forwards the Alipay query response or its failure to the view. Results are dropped when no view
  * is showing or the active view is null.
  */
-class AliPayResultCallback extends ApiSubscriber {
+class AliPayCancelCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    AliPayResultCallback(PayPresenter presenter) {
+    AliPayCancelCallback(PayPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object data) {
         // data must be a BmbAliPayResponse, otherwise the cast throws.
-        handleAliPayResult((BmbAliPayResponse) data);
+        handleAliPayCancel((BmbAliPayResponse) data);
     }
 
-    public void handleAliPayResult(BmbAliPayResponse response) {
+    public void handleAliPayCancel(BmbAliPayResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showAliPayResult(response);
+            presenter.getActiveView().showAliPayCancel(response);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showAliPayResultFailure(response);
+            presenter.getActiveView().showAliPayCancelFailure(response);
         }
     }
 

@@ -5,33 +5,33 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.pay.BmbAliPayResponse;
 
 /**
- * Forwards the Alipay query response or its failure to the view. Results are dropped when no view
+ * Forwards the Alipay result response or its failure to the view. Results are dropped when no view
  * is showing or the active view is null.
  */
-class AliPayQueryCallback extends ApiSubscriber {
+class AliPayRejectCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    AliPayQueryCallback(PayPresenter presenter) {
+    AliPayRejectCallback(PayPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object data) {
         // data must be a BmbAliPayResponse, otherwise the cast throws.
-        handleAliPayQuery((BmbAliPayResponse) data);
+        handleAliPayReject((BmbAliPayResponse) data);
     }
 
-    public void handleAliPayQuery(BmbAliPayResponse response) {
+    public void handleAliPayReject(BmbAliPayResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showAliPayQuery(response);
+            presenter.getActiveView().showAliPayReject(response);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showAliPayQueryFailure(response);
+            presenter.getActiveView().showAliPayRejectFailure(response);
         }
     }
 

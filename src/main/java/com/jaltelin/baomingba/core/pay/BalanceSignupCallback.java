@@ -5,33 +5,33 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * On success it tells the view the payment is pending.
+ * On success it only hides the loading state, because the response body carries no data.
  */
-class PayCheckCallback extends ApiSubscriber {
+class BalanceSignupCallback extends ApiSubscriber {
 
     final PayPresenter presenter;
 
-    PayCheckCallback(PayPresenter payPresenter) {
+    BalanceSignupCallback(PayPresenter payPresenter) {
         presenter = payPresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayChecked((EmptyResponse) obj);
+        this.onSignedUp((EmptyResponse) obj);
     }
 
-    public void onPayChecked(EmptyResponse emptyResponse) {
+    public void onSignedUp(EmptyResponse emptyResponse) {
         // The update is skipped if the view is hidden or detached.
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showWxPayPending();
+            presenter.getActiveView().showBalanceSignupSuccess();
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showResultFailure(networkResponse);
+            presenter.getActiveView().showBalanceSignupFailure(networkResponse);
         }
     }
 }
