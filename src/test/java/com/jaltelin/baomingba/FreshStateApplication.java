@@ -18,7 +18,7 @@ public class FreshStateApplication extends BMBApplication {
             "cache.CalendarManager", "cache.LocalManageManager", "cache.UserGuideManager", "cache.RecommendRepository",
             "DatabaseManager2", "network.upload.UploadManager", "network.ApiClient", "network.okhttp.ApiService",
             "network.okhttp.HttpClient", "network.okhttp.cookie.CookieStoreProvider", "data.session.UserPrefs",
-            "data.session.DebugConfigStore", "a.DataModelController", "core.city.CityLocator",
+            "data.session.DebugConfigStore", "account.DataModelController", "core.city.CityLocator",
             "core.event.photo.PhotoEventListManager", "core.event.photo.PhotoEventFeedManager",
             "core.update.AppUpdateManager", "core.discover.flash.FlEvtModel", "core.discover.hot.HotEvtModel",
             "core.manage.eventMessage.EventManager", "core.push.PushNotifier", "core.push.PushDispatcher",
@@ -42,7 +42,7 @@ public class FreshStateApplication extends BMBApplication {
         }
         super.onCreate();
         try {
-            // a.AccountManager is made with its class and holds that first test's context and controllers
+            // account.AccountManager is made with its class and holds that first test's context and controllers
             java.lang.reflect.Constructor<com.jaltelin.baomingba.account.AccountManager> make =
                     com.jaltelin.baomingba.account.AccountManager.class.getDeclaredConstructor();
             make.setAccessible(true);
