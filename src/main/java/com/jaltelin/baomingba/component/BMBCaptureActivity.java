@@ -39,7 +39,7 @@ public class BMBCaptureActivity extends CaptureActivity {
      * the activity open.
      */
     @Override
-    public void a(String url) {
+    public void handleDecode(String url) {
         QrParseResult result = UrlUtils.parseQrCode(url, null);
         code = result.getContent();
         if (result.getType() == UrlUtils.QRType.CERTIFICATION) {
@@ -74,7 +74,7 @@ public class BMBCaptureActivity extends CaptureActivity {
      * Shown when no QR code is found in the picked image.
      */
     @Override
-    public void a() {
+    public void onNoCodeFound() {
         SmartDialogBuilder builder = new SmartDialogBuilder(this);
         builder.setContent("图片中未识别到二维码").setPositiveText("确定").setPositiveListener(new NoOpCaptureDialogListener(this)).show();
     }
@@ -83,7 +83,7 @@ public class BMBCaptureActivity extends CaptureActivity {
      * 选择图片进行处理
      */
     @Override
-    public void b() {
+    public void pickFromAlbum() {
         if (UserPrefs.getInstance().isLoggedIn()) {
             Intent intent = new Intent();
             intent.setAction("com.jaltelin.baomingba.ACTION_MULTIPLE_PICK");
@@ -199,7 +199,7 @@ public class BMBCaptureActivity extends CaptureActivity {
      */
     private void verifyCertificate(String url) {
 
-        k();
+        stopScanning();
         ProgressDialog waiting = new ProgressDialogBuilder(this).setTitle("验票中...").show();
         HttpClient.getService()
                 .validateEvoucher(url)

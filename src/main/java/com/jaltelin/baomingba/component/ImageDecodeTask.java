@@ -46,9 +46,9 @@ class ImageDecodeTask implements Runnable {
             @Override
             public void run() {
                 if (text == null || text.length() == 0) {
-                    activity.a();
+                    activity.onNoCodeFound();
                 } else {
-                    activity.a(text);
+                    activity.handleDecode(text);
                 }
             }
         });

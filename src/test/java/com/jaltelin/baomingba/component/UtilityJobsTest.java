@@ -121,7 +121,7 @@ public class UtilityJobsTest extends StandInTestCase {
     @Test
     public void aGalleryImageWithoutACodeSaysSo() throws Exception {
         final BMBCaptureActivity capture = openScanner();
-        capture.b();
+        capture.pickFromAlbum();
         Intent pick = shadowOf(capture).getNextStartedActivity();
         assertEquals("com.jaltelin.baomingba.ACTION_MULTIPLE_PICK", pick.getAction());
 
@@ -141,7 +141,7 @@ public class UtilityJobsTest extends StandInTestCase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGalleryImageWithAnEventCodeOpensTheEvent() throws Exception {
         final BMBCaptureActivity capture = openScanner();
-        capture.b();
+        capture.pickFromAlbum();
         Intent pick = shadowOf(capture).getNextStartedActivity();
 
         BitMatrix code = new QRCodeWriter().encode(EVENT_LINK, BarcodeFormat.QR_CODE, 400, 400);
