@@ -115,7 +115,7 @@ public class RTEditText extends EditText {
     private boolean onTap(MotionEvent event) {
         int offset = getOffsetForPosition(event.getX(), event.getY());
         Editable text = getText();
-        t handler = manager == null ? null : manager.mediaHandler;
+        MediaClickHandler handler = manager == null ? null : manager.mediaHandler;
         if (handler != null && offset >= 0) {
             for (ImageSpan tapped : text.getSpans(offset, offset, ImageSpan.class)) {
                 if (hits(tapped, event.getX(), event.getY())) {
@@ -123,13 +123,13 @@ public class RTEditText extends EditText {
                     for (ImageSpan image : text.getSpans(0, text.length(), ImageSpan.class)) {
                         sources.add(image.getSource());
                     }
-                    handler.a(sources, tapped.getSource());
+                    handler.onImageClick(sources, tapped.getSource());
                     return true;
                 }
             }
             URLSpan[] links = text.getSpans(offset, offset, URLSpan.class);
             if (links.length > 0) {
-                handler.a(links[0].getURL());
+                handler.onVideoClick(links[0].getURL());
                 return true;
             }
         }

@@ -40,7 +40,7 @@ public class RTManager {
     private final RTApi api;
     private final List<RTEditText> editors = new ArrayList<RTEditText>();
     private final List<RTToolbar> toolbars = new ArrayList<RTToolbar>();
-    t mediaHandler;
+    MediaClickHandler mediaHandler;
     private d videoResolver;
     /** The editor (by view id) and selection an image being picked goes to. */
     private int pendingEditorId;
@@ -100,7 +100,7 @@ public class RTManager {
     }
 
     /** Fork-only: what a tap on an image or a video link opens. */
-    public void a(t handler) {
+    public void setMediaClickHandler(MediaClickHandler handler) {
         mediaHandler = handler;
     }
 

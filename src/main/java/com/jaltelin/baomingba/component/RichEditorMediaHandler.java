@@ -8,14 +8,14 @@ import android.provider.Browser;
 import android.util.Log;
 
 import com.onegravity.rteditor.api.RTApi;
-import com.onegravity.rteditor.t;
+import com.onegravity.rteditor.MediaClickHandler;
 
 import java.util.ArrayList;
 
 /**
  * 富文本编辑器解析明细图片和视频点击时所显示界面的具体实现
  */
-public class RichEditorMediaHandler implements t {
+public class RichEditorMediaHandler implements MediaClickHandler {
     private final Activity activity;
 
     public RichEditorMediaHandler(Activity activity) {
@@ -23,7 +23,7 @@ public class RichEditorMediaHandler implements t {
     }
 
     @Override
-    public void a(ArrayList<String> images, String curImage) {
+    public void onImageClick(ArrayList<String> images, String curImage) {
         final Intent intent = new Intent(activity, ImageManageActivity.class);
         intent.putStringArrayListExtra(
                 "INTENT_PHOTO_URIS", images);
@@ -37,7 +37,7 @@ public class RichEditorMediaHandler implements t {
     }
 
     @Override
-    public void a(String videoUrl) {
+    public void onVideoClick(String videoUrl) {
         Log.e("Alice", "onVideoCLick");
         Uri uri = Uri.parse(videoUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -184,7 +184,7 @@ public class EditEventIntroActivity extends BMBBaseActivity {
 
         editorManager.a(new VideoUrlResolver());
 
-        editorManager.a(new RichEditorMediaHandler(this));
+        editorManager.setMediaClickHandler(new RichEditorMediaHandler(this));
         editorManager.registerEditor(mEditor, true);
 
         if (mEditorToolbar != null) {

@@ -1259,7 +1259,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     private void setupEditor(View contentView) {
         rtManager.registerEditor(editor, true);
         editor.setRichTextEditing(true, "");
-        rtManager.a(new RichEditorMediaHandler(getActivity()));
+        rtManager.setMediaClickHandler(new RichEditorMediaHandler(getActivity()));
         editor.setExtraOnclickListener(new DelayedClickListener(this));
     }
 

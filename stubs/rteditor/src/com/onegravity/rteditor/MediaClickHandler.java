@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 /**
  * Replacement of the rich-text editor library com.onegravity.rteditor (a fork of it), written from this app's callers.
- * Fork-only: what a tap on an image or a video in the editor opens (set with RTManager.a(t)).
+ * Fork-only: what a tap on an image or a video in the editor opens (set with RTManager.setMediaClickHandler).
  */
-public interface t {
+public interface MediaClickHandler {
 
     /** An image was tapped: all image sources of the text, in order, and the tapped one. */
-    void a(ArrayList<String> images, String current);
+    void onImageClick(ArrayList<String> images, String current);
 
     /** A video link was tapped. */
-    void a(String videoUrl);
+    void onVideoClick(String videoUrl);
 }
