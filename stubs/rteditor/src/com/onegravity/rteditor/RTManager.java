@@ -14,8 +14,8 @@ import com.onegravity.rteditor.api.RTApi;
 import com.onegravity.rteditor.api.format.RTFormat;
 import com.onegravity.rteditor.api.format.RTText;
 import com.onegravity.rteditor.utils.RTHttpVideo;
-import com.onegravity.rteditor.utils.c;
-import com.onegravity.rteditor.utils.d;
+import com.onegravity.rteditor.utils.VideoLinkCallback;
+import com.onegravity.rteditor.utils.VideoLinkResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,8 +29,8 @@ import java.util.List;
  * Replacement of the rich-text editor library com.onegravity.rteditor (a fork of it), written from this app's callers.
  * Connects editors and toolbars: a toolbar's effects apply to the active editor (the focused one,
  * else the last registered), an image picked through the RTProxy is copied by the media factory
- * and put into that editor, and a video link goes through the resolver (fork-only, a(d)) before
- * it is put in. Also converts texts between the RTFormats.
+ * and put into that editor, and a video link goes through the resolver (fork-only,
+ * setVideoLinkResolver) before it is put in. Also converts texts between the RTFormats.
  */
 public class RTManager {
 
@@ -41,7 +41,7 @@ public class RTManager {
     private final List<RTEditText> editors = new ArrayList<RTEditText>();
     private final List<RTToolbar> toolbars = new ArrayList<RTToolbar>();
     MediaClickHandler mediaHandler;
-    private d videoResolver;
+    private VideoLinkResolver videoResolver;
     /** The editor (by view id) and selection an image being picked goes to. */
     private int pendingEditorId;
     private int pendingStart;
@@ -105,7 +105,7 @@ public class RTManager {
     }
 
     /** Fork-only: the resolver a video link goes through before it is inserted. */
-    public void a(d resolver) {
+    public void setVideoLinkResolver(VideoLinkResolver resolver) {
         videoResolver = resolver;
     }
 
@@ -206,15 +206,15 @@ public class RTManager {
             editor.insertVideoLink(url, null, start, end);
             return;
         }
-        videoResolver.a(url, new c() {
+        videoResolver.resolve(url, new VideoLinkCallback() {
             @Override
-            public void a(String error) {
+            public void onFailure(String error) {
                 Toast.makeText(editor.getContext(), error == null || error.length() == 0 ? "无法识别该视频链接" : error,
                         Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void a(RTHttpVideo video) {
+            public void onResolved(RTHttpVideo video) {
                 if (editor.manager == RTManager.this && video.getUrl() != null) {
                     editor.insertVideoLink(video.getUrl(), video.getTitle(), start, end);
                 }

@@ -1,16 +1,16 @@
 package com.jaltelin.baomingba.component.video;
 
 import com.onegravity.rteditor.utils.RTHttpVideo;
-import com.onegravity.rteditor.utils.c;
+import com.onegravity.rteditor.utils.VideoLinkCallback;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.publish.VideoInfoResponse;
 
 class VideoInfoCallback extends ApiSubscriber {
     final VideoUrlResolver resolver;
-    final c callback;
+    final VideoLinkCallback callback;
 
-    VideoInfoCallback(VideoUrlResolver resolver, c callback) {
+    VideoInfoCallback(VideoUrlResolver resolver, VideoLinkCallback callback) {
         this.resolver = resolver;
         this.callback = callback;
     }
@@ -27,7 +27,7 @@ class VideoInfoCallback extends ApiSubscriber {
 
         if (videoInfo == null) {
             if (callback != null) {
-                callback.a("");
+                callback.onFailure("");
             }
 
             return;
@@ -38,14 +38,14 @@ class VideoInfoCallback extends ApiSubscriber {
         video.setUrl(videoInfo.getEmbeddedURL());
 
         if (callback != null) {
-            callback.a(video);
+            callback.onResolved(video);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (callback != null) {
-            callback.a("");
+            callback.onFailure("");
         }
     }
 }

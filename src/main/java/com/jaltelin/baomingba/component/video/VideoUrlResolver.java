@@ -1,8 +1,8 @@
 package com.jaltelin.baomingba.component.video;
 
 import com.alibaba.fastjson.JSONObject;
-import com.onegravity.rteditor.utils.c;
-import com.onegravity.rteditor.utils.d;
+import com.onegravity.rteditor.utils.VideoLinkCallback;
+import com.onegravity.rteditor.utils.VideoLinkResolver;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -13,10 +13,10 @@ import rx.schedulers.Schedulers;
  *
  */
 
-public class VideoUrlResolver implements d{
+public class VideoUrlResolver implements VideoLinkResolver{
 
     @Override
-    public void a(String url, final c callback) {
+    public void resolve(String url, final VideoLinkCallback callback) {
         JSONObject params=new JSONObject();
         params.put("url",url);
 

@@ -182,7 +182,7 @@ public class EditEventIntroActivity extends BMBBaseActivity {
         final RTApi rtApi = new RTApi(this, new RTProxyImpl(this), new RTMediaFactoryImpl(this, true));
         editorManager = new RTManager(rtApi, savedInstanceState);
 
-        editorManager.a(new VideoUrlResolver());
+        editorManager.setVideoLinkResolver(new VideoUrlResolver());
 
         editorManager.setMediaClickHandler(new RichEditorMediaHandler(this));
         editorManager.registerEditor(mEditor, true);

@@ -2,12 +2,12 @@ package com.onegravity.rteditor.utils;
 
 /**
  * Replacement of the rich-text editor library com.onegravity.rteditor (a fork of it), written from this app's callers.
- * Fork-only: the answer of a video link resolver (utils.d).
+ * Fork-only: the answer of a video link resolver (VideoLinkResolver).
  */
-public interface c {
+public interface VideoLinkCallback {
 
     /** The link could not be resolved; the text may be empty. */
-    void a(String error);
+    void onFailure(String error);
 
-    void a(RTHttpVideo video);
+    void onResolved(RTHttpVideo video);
 }
