@@ -110,17 +110,17 @@ public class RTManager {
     }
 
     /** Fork-only: HTML as the editor writes it (read into spans and written out again). */
-    public RTText a(String html) {
-        return b(html).convertTo(RTFormat.SPANNED).convertTo(RTFormat.HTML);
+    public RTText toEditorHtml(String html) {
+        return fromHtml(html).convertTo(RTFormat.SPANNED).convertTo(RTFormat.HTML);
     }
 
     /** Fork-only: rich text from HTML. */
-    public RTText b(String html) {
+    public RTText fromHtml(String html) {
         return new RTText(RTFormat.HTML, html);
     }
 
     /** Fork-only: the text converted to the format. */
-    public RTText a(RTText text, RTFormat format) {
+    public RTText convert(RTText text, RTFormat format) {
         return text.convertTo(format);
     }
 

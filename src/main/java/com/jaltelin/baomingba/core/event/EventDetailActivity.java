@@ -2147,7 +2147,7 @@ public class EventDetailActivity extends BMBBaseActivity
         RTApi rtApi = new RTApi(this, new RTProxyImpl(this), new RTMediaFactoryImpl(this));
         RTManager rtManager = new RTManager(rtApi, null);
         // The intro is passed through RTManager before it becomes the calendar description.
-        inserter.setDescription(rtManager.a(rtManager.b(event.getIntro()),RTFormat.PLAIN_TEXT).getText().toString());
+        inserter.setDescription(rtManager.convert(rtManager.fromHtml(event.getIntro()),RTFormat.PLAIN_TEXT).getText().toString());
         inserter.setBeginTime(event.getBeginTime());
         inserter.setEndTime(event.getEndTime());
         inserter.setAlarm(true);

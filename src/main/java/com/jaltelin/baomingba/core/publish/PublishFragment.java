@@ -644,9 +644,9 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
 
         if (!StringUtil.isBlank(eventModel.getIntro())) {
             String introHtml = processIntroHtml(eventModel.getIntro());
-            editorFormat = rtManager.b(introHtml);
+            editorFormat = rtManager.fromHtml(introHtml);
         } else {
-            editorFormat = rtManager.b("");
+            editorFormat = rtManager.fromHtml("");
         }
         editor.setText(editorFormat);
 

@@ -128,9 +128,9 @@ public class EventDetailTimeWidget extends EventComponent {
     inserter.setTitle(detailModel.getTitle());
     RTApi api = new RTApi(getContext(), new RTProxyImpl(getActivity()), new RTMediaFactoryImpl(getContext()));
     RTManager manager = new RTManager(api, null);
-    // The intro goes through manager.b and then manager.a with RTFormat.PLAIN_TEXT, and its text form
-    // becomes the calendar description.
-    String description = manager.a(manager.b(detailModel.getIntro()), RTFormat.PLAIN_TEXT).getText().toString();
+    // The intro goes through manager.fromHtml and then manager.convert with RTFormat.PLAIN_TEXT, and
+    // its text form becomes the calendar description.
+    String description = manager.convert(manager.fromHtml(detailModel.getIntro()), RTFormat.PLAIN_TEXT).getText().toString();
     inserter.setDescription(description);
     inserter.setBeginTime(detailModel.getBeginTime());
     inserter.setEndTime(detailModel.getEndTime());

@@ -328,9 +328,9 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
         // set only on that path. The intro is run through rtManager and written back before the
         // adapter gets it.
         if(sourceFlag == 1 && eventDetail != null && 8 == eventDetail.getActCat() && null != eventDetail.getIntro()) {
-            String richTextStr = rtManager.a(eventDetail.getIntro()).getText().toString();
-            richText = rtManager.b(richTextStr);
-            com.onegravity.rteditor.api.format.RTText albumResultTextNew = rtManager.a(richText, RTFormat.PLAIN_TEXT);
+            String richTextStr = rtManager.toEditorHtml(eventDetail.getIntro()).getText().toString();
+            richText = rtManager.fromHtml(richTextStr);
+            com.onegravity.rteditor.api.format.RTText albumResultTextNew = rtManager.convert(richText, RTFormat.PLAIN_TEXT);
             eventDetail.setIntro(albumResultTextNew.getText().toString());
         }
 

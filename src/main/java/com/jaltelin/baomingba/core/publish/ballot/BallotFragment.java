@@ -325,10 +325,10 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
             if (!StringUtil.isBlank(model.getIntro())) {
                 String html = HtmlFormatUtils.buildHtmlWithPhotoPrefix(model.getIntro(),
                         model.getIntroPhotos(), model.getQiniuPhotoPrefix());
-                introText = richTextManager.b(html);
+                introText = richTextManager.fromHtml(html);
                 showIntro(introText);
             } else {
-                introText = richTextManager.b("");
+                introText = richTextManager.fromHtml("");
             }
         }
     }
@@ -354,7 +354,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
 
     private void showIntro(com.onegravity.rteditor.api.format.RTText text) {
         if (text != null && text.getText().length() > 0) {
-            String detail = richTextManager.a(text, RTFormat.PLAIN_TEXT).getText().toString().trim();
+            String detail = richTextManager.convert(text, RTFormat.PLAIN_TEXT).getText().toString().trim();
             // If the rendered text trims to nothing, "..." is shown so the field does not look
             // unfilled.
             if (detail.length() > 0) {

@@ -176,8 +176,8 @@ public class SurveyActivity extends BMBBaseActivity implements View.OnClickListe
         // The stored intro goes through the rich text manager and only its plain text is shown.
         // publish() writes that plain text back as the intro.
         if (event.getIntro() != null) {
-            richTextContent = richTextManager.b(event.getIntro());
-            com.onegravity.rteditor.api.format.RTText editable = richTextManager.a(richTextContent, RTFormat.PLAIN_TEXT);
+            richTextContent = richTextManager.fromHtml(event.getIntro());
+            com.onegravity.rteditor.api.format.RTText editable = richTextManager.convert(richTextContent, RTFormat.PLAIN_TEXT);
             mSurveyDetail.setText(editable.getText().toString());
             mSurveyDetail.setSelection(editable.getText().toString().length());
         }
