@@ -12,12 +12,12 @@ class AuthDialogClickListener
 {
   final DiscoverEventAdapter adapter;
 
-  AuthDialogClickListener(DiscoverEventAdapter paramDiscoverEventAdapter)
+  AuthDialogClickListener(DiscoverEventAdapter adapter)
   {
-    this.adapter = paramDiscoverEventAdapter;
+    this.adapter = adapter;
   }
 
-  public void onClick(SmartDialog paramSmartDialog, SmartDialog.DialogAction paramDialogAction)
+  public void onClick(SmartDialog dialog, SmartDialog.DialogAction which)
   {
   }
 }

@@ -11,12 +11,12 @@ class CameraPermissionDialogListener
 {
   final HomeDiscoverEventFragment fragment;
 
-  CameraPermissionDialogListener(HomeDiscoverEventFragment paramHomeDiscoverEventFragment)
+  CameraPermissionDialogListener(HomeDiscoverEventFragment fragment)
   {
-    this.fragment = paramHomeDiscoverEventFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(SmartDialog paramSmartDialog, SmartDialog.DialogAction paramDialogAction)
+  public void onClick(SmartDialog dialog, SmartDialog.DialogAction which)
   {
     // Code 103 must stay equal to the case handled in
     // HomeDiscoverEventFragment.onRequestPermissionsResult.

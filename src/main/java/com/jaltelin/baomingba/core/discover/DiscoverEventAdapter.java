@@ -30,21 +30,21 @@ public class DiscoverEventAdapter<T extends EventSummary> extends BaseAdapter
   /**
    * The generic getItemAt is used directly inside the adapter.
    */
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getItemAt(paramInt);
+    return getItemAt(position);
   }
 
-  public DiscoverEventAdapter(Context paramContext)
+  public DiscoverEventAdapter(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     // Nothing here calls notifyDataSetChanged; after addItems or setItems the caller must call it.
     this.items = new ArrayList();
   }
 
-  public void addItems(List<T> paramList)
+  public void addItems(List<T> items)
   {
-    this.items.addAll(paramList);
+    this.items.addAll(items);
   }
 
   public int getCount()
@@ -52,14 +52,14 @@ public class DiscoverEventAdapter<T extends EventSummary> extends BaseAdapter
     return this.items.size();
   }
 
-  public T getItemAt(int paramInt)
+  public T getItemAt(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   public List<T> getItems()
@@ -75,51 +75,51 @@ public class DiscoverEventAdapter<T extends EventSummary> extends BaseAdapter
     return getCount() > 0 ? getItemAt(getCount() - 1).getAnchor() : "";
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    DiscoverEventViewHolder localHolder;
+    DiscoverEventViewHolder holder;
     // Rows are recycled; the holder is kept in the view tag and rebound for each position.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.item_event_discover, paramViewGroup, false);
-      localHolder = new DiscoverEventViewHolder(this.context, paramView);
-      localHolder.setListener(this);
-      paramView.setTag(localHolder);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.item_event_discover, parent, false);
+      holder = new DiscoverEventViewHolder(this.context, convertView);
+      holder.setListener(this);
+      convertView.setTag(holder);
     }
     else
     {
-      localHolder = (DiscoverEventViewHolder)paramView.getTag();
+      holder = (DiscoverEventViewHolder)convertView.getTag();
     }
-    T localItem = getItemAt(paramInt);
-    localHolder.bindData(localItem);
+    T item = getItemAt(position);
+    holder.bindData(item);
     // The position is passed on so a like change can be matched to this row.
-    localHolder.setClickListeners(localItem, paramInt);
-    return paramView;
+    holder.setClickListeners(item, position);
+    return convertView;
   }
 
   /**
    * A null status does nothing. Status 1 shows the "under review" toast, status 2 opens the done
    * screen with authId, and any other status warns only when sameUser is false.
    */
-  public void onAuthStatus(AuthenticateStatus paramAuthenticateStatus)
+  public void onAuthStatus(AuthenticateStatus status)
   {
-    if (paramAuthenticateStatus == null)
+    if (status == null)
       return;
-    int j = paramAuthenticateStatus.getAuthStatus();
+    int authStatus = status.getAuthStatus();
     // The flag is read but not used
-    paramAuthenticateStatus.getAuthFlag();
-    int m = paramAuthenticateStatus.getAuthId();
-    boolean sameUser = paramAuthenticateStatus.isSameUser();
-    if (j == 1)
+    status.getAuthFlag();
+    int authId = status.getAuthId();
+    boolean sameUser = status.isSameUser();
+    if (authStatus == 1)
     {
-      String str = !sameUser ? "该主办方申请的认证正在审核" : "您申请的认证正在审核";
-      ToastUtil.show(this.context, str, 0);
+      String message = !sameUser ? "该主办方申请的认证正在审核" : "您申请的认证正在审核";
+      ToastUtil.show(this.context, message, 0);
     }
-    else if (j == 2)
+    else if (authStatus == 2)
     {
-      Intent localIntent = new Intent(this.context, AuthenticateDoneActivity.class);
-      localIntent.putExtra("authId", m);
-      this.context.startActivity(localIntent);
+      Intent intent = new Intent(this.context, AuthenticateDoneActivity.class);
+      intent.putExtra("authId", authId);
+      this.context.startActivity(intent);
     }
     else if (!sameUser)
     {
@@ -127,49 +127,49 @@ public class DiscoverEventAdapter<T extends EventSummary> extends BaseAdapter
     }
   }
 
-  public void onEventClick(EventSummary paramEventSummary)
+  public void onEventClick(EventSummary event)
   {
-    if (paramEventSummary != null)
+    if (event != null)
     {
-      Intent localIntent = new Intent(this.context, EventDetailPageActivity.class);
-      localIntent.putExtra("INTENT_EVENT_ID", paramEventSummary.getEventId());
-      this.context.startActivity(localIntent);
+      Intent intent = new Intent(this.context, EventDetailPageActivity.class);
+      intent.putExtra("INTENT_EVENT_ID", event.getEventId());
+      this.context.startActivity(intent);
     }
   }
 
-  public void onEventComment(String paramString)
+  public void onEventComment(String eventId)
   {
-    EventDetailPageActivity.startWithAnchor(this.context, paramString, 513, EventDetailStat.from("follow"));
+    EventDetailPageActivity.startWithAnchor(this.context, eventId, 513, EventDetailStat.from("follow"));
   }
 
-  public void onLikeClick(String paramString, boolean paramBoolean, int paramInt)
+  public void onLikeClick(String eventId, boolean like, int position)
   {
     if (this.likeListener != null)
-      this.likeListener.onLikeChanged(paramString, paramBoolean, paramInt);
+      this.likeListener.onLikeChanged(eventId, like, position);
   }
 
   /**
    * True opens the organization profile, false opens the user's home page; the id must match that
    * choice.
    */
-  public void onProfileClick(String paramString, boolean paramBoolean)
+  public void onProfileClick(String id, boolean isOrganizer)
   {
-    if (paramBoolean)
-      OrganizationProfileActivity.start(this.context, paramString);
+    if (isOrganizer)
+      OrganizationProfileActivity.start(this.context, id);
     else
-      this.context.startActivity(NavigationUtils.createHomePageIntent(this.context, paramString));
+      this.context.startActivity(NavigationUtils.createHomePageIntent(this.context, id));
   }
 
   /**
    * Keeps the caller's list itself, so later changes to that list show in the adapter.
    */
-  public void setItems(List<T> paramList)
+  public void setItems(List<T> items)
   {
-    this.items = paramList;
+    this.items = items;
   }
 
-  public void setLikeListener(LikeListener paramLikeListener)
+  public void setLikeListener(LikeListener likeListener)
   {
-    this.likeListener = paramLikeListener;
+    this.likeListener = likeListener;
   }
 }

@@ -7,13 +7,13 @@ import com.jaltelin.baomingba.model.AuthenticateStatus;
  */
 public abstract interface EventActionListener
 {
-  public abstract void onAuthStatus(AuthenticateStatus paramAuthenticateStatus);
+  public abstract void onAuthStatus(AuthenticateStatus status);
 
-  public abstract void onEventClick(EventSummary paramEventSummary);
+  public abstract void onEventClick(EventSummary event);
 
-  public abstract void onEventComment(String paramString);
+  public abstract void onEventComment(String eventId);
 
-  public abstract void onLikeClick(String paramString, boolean paramBoolean, int paramInt);
+  public abstract void onLikeClick(String eventId, boolean like, int position);
 
-  public abstract void onProfileClick(String paramString, boolean paramBoolean);
+  public abstract void onProfileClick(String id, boolean isOrganizer);
 }

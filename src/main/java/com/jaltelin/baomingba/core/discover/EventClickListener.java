@@ -12,13 +12,13 @@ class EventClickListener
   final DiscoverEventViewHolder holder;
   final EventSummary strategy;
 
-  EventClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary)
+  EventClickListener(DiscoverEventViewHolder holder, EventSummary event)
   {
-    this.holder = paramDiscoverEventViewHolder;
-    this.strategy = paramEventSummary;
+    this.holder = holder;
+    this.strategy = event;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.holder.listener != null)
       this.holder.listener.onEventClick(this.strategy);

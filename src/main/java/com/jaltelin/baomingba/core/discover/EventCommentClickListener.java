@@ -10,12 +10,12 @@ class EventCommentClickListener
 {
   final DiscoverEventViewHolder holder;
 
-  EventCommentClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder)
+  EventCommentClickListener(DiscoverEventViewHolder holder)
   {
-    this.holder = paramDiscoverEventViewHolder;
+    this.holder = holder;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.holder.listener != null)
       this.holder.listener.onAuthStatus(this.holder.authenticateStatus);

@@ -11,13 +11,13 @@ class EventDetailClickListener
   final DiscoverEventViewHolder holder;
   final EventSummary strategy;
 
-  EventDetailClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary)
+  EventDetailClickListener(DiscoverEventViewHolder holder, EventSummary event)
   {
-    this.holder = paramDiscoverEventViewHolder;
-    this.strategy = paramEventSummary;
+    this.holder = holder;
+    this.strategy = event;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.holder.listener != null)
       this.holder.listener.onEventClick(this.strategy);

@@ -11,13 +11,13 @@ class EventItemClickListener
   final DiscoverEventViewHolder holder;
   final EventSummary strategy;
 
-  EventItemClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary)
+  EventItemClickListener(DiscoverEventViewHolder holder, EventSummary event)
   {
-    this.holder = paramDiscoverEventViewHolder;
-    this.strategy = paramEventSummary;
+    this.holder = holder;
+    this.strategy = event;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.holder.listener != null)
       this.holder.listener.onEventClick(this.strategy);

@@ -16,14 +16,14 @@ class EventLikeClickListener
   final int position;
   final EventSummary strategy;
 
-  EventLikeClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary, int paramInt)
+  EventLikeClickListener(DiscoverEventViewHolder holder, EventSummary event, int position)
   {
-    this.holder = paramDiscoverEventViewHolder;
-    this.strategy = paramEventSummary;
-    this.position = paramInt;
+    this.holder = holder;
+    this.strategy = event;
+    this.position = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (UserPrefs.getInstance().isLoggedIn())
     {

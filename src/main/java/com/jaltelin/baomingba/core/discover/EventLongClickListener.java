@@ -11,10 +11,10 @@ class EventLongClickListener
   final DiscoverEventViewHolder holder;
   final EventSummary strategy;
 
-  EventLongClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary)
+  EventLongClickListener(DiscoverEventViewHolder holder, EventSummary event)
   {
-    this.holder = paramDiscoverEventViewHolder;
-    this.strategy = paramEventSummary;
+    this.holder = holder;
+    this.strategy = event;
   }
 
   public boolean isAllowed()

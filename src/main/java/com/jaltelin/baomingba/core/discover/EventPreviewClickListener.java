@@ -11,13 +11,13 @@ class EventPreviewClickListener
   final DiscoverEventViewHolder holder;
   final EventSummary strategy;
 
-  EventPreviewClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary)
+  EventPreviewClickListener(DiscoverEventViewHolder holder, EventSummary event)
   {
-    this.holder = paramDiscoverEventViewHolder;
-    this.strategy = paramEventSummary;
+    this.holder = holder;
+    this.strategy = event;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.holder.listener.onEventClick(this.strategy);
   }

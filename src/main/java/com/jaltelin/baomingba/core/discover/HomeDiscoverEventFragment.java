@@ -72,42 +72,42 @@ public class HomeDiscoverEventFragment
     this.fragments.add(this.hotFragment);
   }
 
-  private void initViewPager(View paramView)
+  private void initViewPager(View view)
   {
-    this.viewPager = ((ViewPager)paramView.findViewById(R.id.viewPager));
+    this.viewPager = ((ViewPager)view.findViewById(R.id.viewPager));
     // With two pages this keeps both pages attached at all times.
     this.viewPager.setOffscreenPageLimit(1);
     // Child fragment manager, because the pages are fragments nested in this one.
     this.pagerAdapter = new DiscoverEventPagerAdapter(getChildFragmentManager());
     this.viewPager.setAdapter(this.pagerAdapter);
-    this.tabStrip = ((PagerSlidingTabStrip)paramView.findViewById(R.id.tabs));
+    this.tabStrip = ((PagerSlidingTabStrip)view.findViewById(R.id.tabs));
     this.tabStrip.setShouldExpand(true);
     this.tabStrip.setViewPager(this.viewPager);
     // The listener goes on the tab strip because setViewPager routes page changes through it.
     this.tabStrip.setOnPageChangeListener(this);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setHasOptionsMenu(true);
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View localView = paramLayoutInflater.inflate(R.layout.fragment_home_discover_event, paramViewGroup, false);
+    View view = inflater.inflate(R.layout.fragment_home_discover_event, container, false);
     // initData must run before the adapter is built, since the adapter reads titles and fragments.
     initData();
-    initViewPager(localView);
+    initViewPager(view);
     // Registered here and unregistered in onDestroyView, so each created view holds exactly one
     // registration.
     EventBus.getDefault().register(this);
-    return localView;
+    return view;
   }
 
-  public void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater)
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
   {
-    paramMenuInflater.inflate(R.menu.menu_home_discover, paramMenu);
+    inflater.inflate(R.menu.menu_home_discover, menu);
   }
 
   public void onDestroyView()
@@ -119,7 +119,7 @@ public class HomeDiscoverEventFragment
   /**
    * Any Blank event posted on the bus switches back to the first tab.
    */
-  public void onEvent(Blank paramBlank)
+  public void onEvent(Blank event)
   {
     this.viewPager.setCurrentItem(0);
   }
@@ -128,10 +128,10 @@ public class HomeDiscoverEventFragment
    * Scan opens the capture screen only for a logged-in user with the CAMERA permission; every
    * other item goes to the superclass.
    */
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    boolean bool = true;
-    if (paramMenuItem.getItemId() == R.id.menu_scan)
+    boolean handled = true;
+    if (item.getItemId() == R.id.menu_scan)
     {
       if (!UserPrefs.getInstance().isLoggedIn())
       {
@@ -158,21 +158,21 @@ public class HomeDiscoverEventFragment
       }
     }
     else
-      bool = super.onOptionsItemSelected(paramMenuItem);
-    return bool;
+      handled = super.onOptionsItemSelected(item);
+    return handled;
   }
 
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    switch (paramInt)
+    switch (position)
     {
     case 0:
       this.currentPage = 0;
@@ -185,13 +185,13 @@ public class HomeDiscoverEventFragment
     }
   }
 
-  public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
   {
-    switch (paramInt)
+    switch (requestCode)
     {
     case 103:
       // The grant array can be empty when the request is interrupted, and that counts as refused.
-      if ((paramArrayOfInt.length > 0) && (paramArrayOfInt[0] == 0))
+      if ((grantResults.length > 0) && (grantResults[0] == 0))
       {
         startActivity(new Intent(getActivity(), BMBCaptureActivity.class));
         break;
@@ -199,7 +199,7 @@ public class HomeDiscoverEventFragment
       ToastUtil.show(getActivity(), "未授予权限", 0);
       break;
     default:
-      super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       break;
     }
   }
@@ -217,21 +217,21 @@ public class HomeDiscoverEventFragment
   /**
    * Does nothing if called before onCreateView has built the pager.
    */
-  public void selectPage(int paramInt)
+  public void selectPage(int position)
   {
     if (this.viewPager != null)
-      this.viewPager.setCurrentItem(paramInt);
+      this.viewPager.setCurrentItem(position);
   }
 
   public class DiscoverEventPagerAdapter extends FragmentPagerAdapter
   {
-    public DiscoverEventPagerAdapter(FragmentManager paramFragmentManager)
+    public DiscoverEventPagerAdapter(FragmentManager fragmentManager)
     {
-      super(paramFragmentManager);
+      super(fragmentManager);
     }
 
     // Pages are kept alive, so nothing is torn down here
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
     }
 
@@ -240,20 +240,20 @@ public class HomeDiscoverEventFragment
       return HomeDiscoverEventFragment.this.titles.size();
     }
 
-    public Fragment getItem(int paramInt)
+    public Fragment getItem(int position)
     {
       // Null only if initData has not run.
-      return HomeDiscoverEventFragment.this.fragments != null ? HomeDiscoverEventFragment.this.fragments.get(paramInt) : null;
+      return HomeDiscoverEventFragment.this.fragments != null ? HomeDiscoverEventFragment.this.fragments.get(position) : null;
     }
 
-    public CharSequence getPageTitle(int paramInt)
+    public CharSequence getPageTitle(int position)
     {
-      return HomeDiscoverEventFragment.this.titles.get(paramInt);
+      return HomeDiscoverEventFragment.this.titles.get(position);
     }
 
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+    public Object instantiateItem(ViewGroup container, int position)
     {
-      return super.instantiateItem(paramViewGroup, paramInt);
+      return super.instantiateItem(container, position);
     }
   }
 }

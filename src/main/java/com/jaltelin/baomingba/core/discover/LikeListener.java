@@ -5,5 +5,5 @@ package com.jaltelin.baomingba.core.discover;
  */
 public abstract interface LikeListener
 {
-  public abstract void onLikeChanged(String paramString, boolean paramBoolean, int paramInt);
+  public abstract void onLikeChanged(String eventId, boolean like, int position);
 }

@@ -15,13 +15,13 @@ class OwnerAvatarClickListener
   final DiscoverEventViewHolder holder;
   final EventSummary strategy;
 
-  OwnerAvatarClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary)
+  OwnerAvatarClickListener(DiscoverEventViewHolder holder, EventSummary event)
   {
-    this.holder = paramDiscoverEventViewHolder;
-    this.strategy = paramEventSummary;
+    this.holder = holder;
+    this.strategy = event;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (UserPrefs.getInstance().isLoggedIn())
     {

@@ -15,13 +15,13 @@ class OwnerProfileClickListener
   final DiscoverEventViewHolder holder;
   final EventSummary strategy;
 
-  OwnerProfileClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary)
+  OwnerProfileClickListener(DiscoverEventViewHolder holder, EventSummary event)
   {
-    this.holder = paramDiscoverEventViewHolder;
-    this.strategy = paramEventSummary;
+    this.holder = holder;
+    this.strategy = event;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (UserPrefs.getInstance().isLoggedIn())
     {
