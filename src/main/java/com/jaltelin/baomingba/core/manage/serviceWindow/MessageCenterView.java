@@ -13,11 +13,11 @@ import java.util.List;
  * the refresh and load-more requests come from push events.
  */
 public interface MessageCenterView extends BaseView {
-    void appendMessages(List<MessageCenterItem> list, boolean z);
+    void appendMessages(List<MessageCenterItem> list, boolean hasMore);
 
     void onLoadMoreRequested();
 
-    void onMessageRemoved(int i);
+    void onMessageRemoved(int msgId);
 
     void onRefreshRequested();
 
@@ -25,22 +25,22 @@ public interface MessageCenterView extends BaseView {
 
     void onRefundSucceeded(BmbRefundResponse bmbRefundResponse, MessageCenterItem messageCenterItem);
 
-    void showDeleteError(String str);
+    void showDeleteError(String error);
 
     void showEmptyState();
 
-    void showLoadError(String str);
+    void showLoadError(String error);
 
     void showMessage(MessageCenterItem messageCenterItem);
 
     /**
      * From the server, the flags are hasMore and then true. Cached data passes true and false.
      */
-    void showMessages(List<MessageCenterItem> list, boolean z, boolean z2);
+    void showMessages(List<MessageCenterItem> list, boolean hasMore, boolean isRefresh);
 
-    void showPaymentError(String str);
+    void showPaymentError(String error);
 
     void showPaymentOrder(PaymentOrder paymentOrder);
 
-    void showRefreshError(String str);
+    void showRefreshError(String error);
 }

@@ -9,16 +9,16 @@ import java.util.List;
  * View for recommended events, fed by the first-page and follow-up-page callbacks.
  */
 public interface RecommendEventView extends BaseView {
-    void appendEvents(List<ServiceRecommendEventItem> list, boolean z);
+    void appendEvents(List<ServiceRecommendEventItem> events, boolean hasMore);
 
     void showEmptyState();
 
     /**
      * The flags are hasMore, then a third that the callbacks always pass as true.
      */
-    void showEvents(List<ServiceRecommendEventItem> list, boolean z, boolean z2);
+    void showEvents(List<ServiceRecommendEventItem> events, boolean hasMore, boolean clean);
 
-    void showLoadError(String str);
+    void showLoadError(String message);
 
-    void showMoreError(String str);
+    void showMoreError(String message);
 }

@@ -9,16 +9,16 @@ import java.util.List;
  * View for a single service window's messages, fed by ServiceWindowPresenter2.
  */
 public interface ServiceWindowMessageView extends BaseView {
-    void onMessageRemoved(int i);
+    void onMessageRemoved(int msgId);
 
-    void showDeleteError(String str);
+    void showDeleteError(String error);
 
-    void showLoadError(String str);
+    void showLoadError(String error);
 
     void showMessage(MessageCenterItem messageCenterItem);
 
     /**
      * Here the second flag means replace and the third hasMore, unlike MessageCenterView.
      */
-    void showMessages(List<MessageCenterItem> list, boolean z, boolean z2);
+    void showMessages(List<MessageCenterItem> messages, boolean refresh, boolean hasMore);
 }
