@@ -38,11 +38,11 @@ class ScalingRunnable implements Runnable {
             // Scale eases from startScale to 1. With startScale 1.5, f1 = 0 gives 1.5 and f1 = 1
             // gives 1.0. NaN, infinity and f1 > 1 all bring f2 to 1 or below, ending the run.
             float f2 = this.startScale - PullToZoomListViewEx.sInterpolator.getInterpolation(f1) * (this.startScale - 1.0F);
-            ViewGroup.LayoutParams localLayoutParams = this.zoomListView.headerContainer.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = this.zoomListView.headerContainer.getLayoutParams();
             DebugLog.logInfo(PullToZoomListViewEx.TAG, "ScalingRunnable --> f2 = " + f2);
             if (f2 > 1.0F) {
-                localLayoutParams.height = ((int) (f2 * this.zoomListView.headerHeight));
-                this.zoomListView.headerContainer.setLayoutParams(localLayoutParams);
+                layoutParams.height = ((int) (f2 * this.zoomListView.headerHeight));
+                this.zoomListView.headerContainer.setLayoutParams(layoutParams);
                 // Posts itself again until the scale reaches 1.
                 this.zoomListView.post(this);
             } else {
@@ -54,10 +54,10 @@ class ScalingRunnable implements Runnable {
     /**
      * With the header bottom at 600 and headerHeight at 400, startScale is 1.5.
      */
-    public void start(long paramLong) {
+    public void start(long duration) {
         if (this.zoomListView.zoomView != null) {
             this.startTime = SystemClock.currentThreadTimeMillis();
-            this.duration = paramLong;
+            this.duration = duration;
             this.startScale = ((float) this.zoomListView.headerContainer.getBottom() / this.zoomListView.headerHeight);
             this.finished = false;
             this.zoomListView.post(this);

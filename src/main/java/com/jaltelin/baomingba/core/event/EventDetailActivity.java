@@ -2053,18 +2053,18 @@ public class EventDetailActivity extends BMBBaseActivity
                 if(event.isOrgActivity()){
                     if (event.getAuthenticatedOrganizers() != null && event.getAuthenticatedOrganizers().size() != 0) {
                         OrganizationModel organization = event.getAuthenticatedOrganizers().get(0);
-                        Intent intent1 = new Intent(this, OrganizationProfileActivity.class);
-                        intent1.putExtra("INTENT_ORG_ID", organization.getOrgId());
+                        Intent orgIntent = new Intent(this, OrganizationProfileActivity.class);
+                        orgIntent.putExtra("INTENT_ORG_ID", organization.getOrgId());
                         // Request codes 1237 and 1238 return the follow state, each under its own
                         // extra key.
-                        startActivityForResult(intent1, 1237);
+                        startActivityForResult(orgIntent, 1237);
                     }
                 }else {
                     EventDetailModel.OrganizerUserModel organizerUser = event.getOrganizerUser();
                     if (organizerUser != null) {
-                        Intent intent1 = new Intent(this, HomePageActivity.class);
-                        intent1.putExtra("INTENT_CONTENT_USER_ID", organizerUser.getUserId());
-                        startActivityForResult(intent1, 1238);
+                        Intent homePageIntent = new Intent(this, HomePageActivity.class);
+                        homePageIntent.putExtra("INTENT_CONTENT_USER_ID", organizerUser.getUserId());
+                        startActivityForResult(homePageIntent, 1238);
                     }
                 }
 

@@ -1325,10 +1325,10 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
                 } else if (eventModel.getActCat() == 9) {//签到
                     NewSignInActivity.startWithEventId(getActivity(), eventModel.getId());
                 } else if (eventModel.getActCat() == 3) {//投票
-                    Intent intent1 = new Intent(getContext(), EventBallotActivity.class);
-                    intent1.putExtra("INTENT_MODE", 102);
-                    intent1.putExtra("INTENT_BALLOT_ID", eventModel.getId());
-                    startActivity(intent1);
+                    Intent ballotIntent = new Intent(getContext(), EventBallotActivity.class);
+                    ballotIntent.putExtra("INTENT_MODE", 102);
+                    ballotIntent.putExtra("INTENT_BALLOT_ID", eventModel.getId());
+                    startActivity(ballotIntent);
                 } else {
                     intent = new Intent(getContext(), PublishEventActivity.class);
                     intent.putExtra("INTENT_PUBLISH_MODE", 1003);

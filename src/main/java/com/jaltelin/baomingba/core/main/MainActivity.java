@@ -548,8 +548,8 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
             break;
         case 103:
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent2 = new Intent(this, BMBCaptureActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(this, BMBCaptureActivity.class);
+                startActivity(intent);
             } else {
                 ToastUtil.show(this, "未授予权限", Toast.LENGTH_SHORT);
             }

@@ -16,24 +16,24 @@ class UploadCompletedListener implements UploadCompletionListener {
      * The second argument is stored as photoList and the third as keyList, the reverse of the
      * field declaration order.
      */
-    UploadCompletedListener(PublishFragment publishfragment, List list, List list1, String s) {
-        fragment = publishfragment;
-        photoList = list;
-        keyList = list1;
-        pendingText = s;
+    UploadCompletedListener(PublishFragment fragment, List photoList, List keyList, String pendingText) {
+        this.fragment = fragment;
+        this.photoList = photoList;
+        this.keyList = keyList;
+        this.pendingText = pendingText;
     }
 
     // on failure show an error, otherwise insert the uploaded photos and continue with the pending text
     @Override
-    public void onUploadCompleted(List<String> list, boolean flag) {
-        if (flag) {
+    public void onUploadCompleted(List<String> results, boolean failed) {
+        if (failed) {
             fragment.loadingDialog.dismiss();
             ToastUtil.show(fragment.getContext(), R.string.fail_upload_image, 0);
         } else {
             // A null list skips insertion, but cover upload still continues. On success the
             // loading dialog is left open here.
-            if (list != null) {
-                fragment.insertIntroPhotos(photoList, list, keyList);
+            if (results != null) {
+                fragment.insertIntroPhotos(photoList, results, keyList);
             }
             fragment.uploadCoverPhotos(pendingText);
         }

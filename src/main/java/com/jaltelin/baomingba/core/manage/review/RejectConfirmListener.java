@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * showRejectDialog passes mAllIds as list and mSelectedIds as list1. So selectedIds holds all ids,
- * and selectedPermitIds holds the selected ids.
+ * showRejectDialog passes mAllIds as selectedIds and mSelectedIds as selectedPermitIds. So
+ * selectedIds holds all ids, and selectedPermitIds holds the selected ids.
  */
 class RejectConfirmListener implements DialogClickListener {
     final ReviewFragment fragment;
@@ -28,14 +28,14 @@ class RejectConfirmListener implements DialogClickListener {
 
 
     RejectConfirmListener(ReviewFragment reviewFragment, EditText input, ReviewSignup signup,
-                          ImageView checkView, boolean b, List list, List list1) {
+                          ImageView checkView, boolean batchMode, List selectedIds, List selectedPermitIds) {
         this.fragment = reviewFragment;
         this.reasonInput = input;
         this.signup = signup;
         this.checkView = checkView;
-        this.batchMode = b;
-        this.selectedIds = list;
-        this.selectedPermitIds = list1;
+        this.batchMode = batchMode;
+        this.selectedIds = selectedIds;
+        this.selectedPermitIds = selectedPermitIds;
     }
 
     @Override

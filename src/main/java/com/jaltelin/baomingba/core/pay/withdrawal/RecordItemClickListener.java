@@ -21,7 +21,7 @@ class RecordItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View view) {
         Intent i = new Intent();
         i.setClass(holder.adapter.mContext, WithdrawalCashRecordDetailActivity.class);
         // Each time is sent as a separate millisecond extra, and only when it is present. An

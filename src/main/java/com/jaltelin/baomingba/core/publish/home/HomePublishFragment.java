@@ -590,11 +590,11 @@ public class HomePublishFragment extends BMBBaseFragment implements
 
     @Override
     public void dismiss() {
-        Intent intent1 = new Intent(getActivity(), PublishEventActivity.class);
-        intent1.putExtra("INTENT_PUBLISH_MODE", 1001);
-        intent1.putExtra("INTENT_HAS_RECOMMEND_TEMPLATE", true);
-        intent1.putExtra("INTENT_SCENE_ID", 99999);
-        startActivity(intent1);
+        Intent intent = new Intent(getActivity(), PublishEventActivity.class);
+        intent.putExtra("INTENT_PUBLISH_MODE", 1001);
+        intent.putExtra("INTENT_HAS_RECOMMEND_TEMPLATE", true);
+        intent.putExtra("INTENT_SCENE_ID", 99999);
+        startActivity(intent);
     }
 
     @Override
