@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DotsBlockClickListener implements View.OnClickListener {
     final GuideOverlay overlay;
-    DotsBlockClickListener(GuideOverlay p0) {
+    DotsBlockClickListener(GuideOverlay overlay) {
         super();
-        this.overlay = p0;
+        this.overlay = overlay;
     }
     @Override
     public void onClick(View view) {

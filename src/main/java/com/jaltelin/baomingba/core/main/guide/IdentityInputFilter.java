@@ -8,9 +8,9 @@ import java.util.regex.Pattern;
 
 class IdentityInputFilter implements InputFilter {
     final SelectIdentityFragment fragment;
-    IdentityInputFilter(SelectIdentityFragment p0) {
+    IdentityInputFilter(SelectIdentityFragment fragment) {
         super();
-        this.fragment = p0;
+        this.fragment = fragment;
     }
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {

@@ -11,9 +11,9 @@ import com.jaltelin.baomingba.utils.DensityUtils;
 class IdentityKeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final SelectIdentityFragment fragment;
 
-    IdentityKeyboardListener(SelectIdentityFragment p0) {
+    IdentityKeyboardListener(SelectIdentityFragment fragment) {
         super();
-        this.fragment = p0;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.jaltelin.baomingba.utils.DensityUtils;
  */
 class IdentityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final SelectIdentityFragment fragment;
-    IdentityLayoutListener(SelectIdentityFragment p0) {
+    IdentityLayoutListener(SelectIdentityFragment fragment) {
         super();
-        this.fragment = p0;
+        this.fragment = fragment;
     }
 
     @Override

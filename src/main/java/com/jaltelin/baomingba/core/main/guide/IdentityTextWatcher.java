@@ -15,9 +15,9 @@ class IdentityTextWatcher implements TextWatcher {
     final SelectIdentityFragment fragment;
     private int selectionStart;
     private int selectionEnd;
-    IdentityTextWatcher(SelectIdentityFragment p0) {
+    IdentityTextWatcher(SelectIdentityFragment fragment) {
         super();
-        this.fragment = p0;
+        this.fragment = fragment;
     }
 
     @Override

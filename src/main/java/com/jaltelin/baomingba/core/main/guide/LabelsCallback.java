@@ -13,10 +13,10 @@ import java.util.ArrayList;
 class LabelsCallback extends ApiSubscriber {
     final LabelPresenter presenter;
     final ArrayList labels;
-    LabelsCallback(LabelPresenter p0, ArrayList p1) {
+    LabelsCallback(LabelPresenter presenter, ArrayList labels) {
         super();
-        this.presenter = p0;
-        this.labels = p1;
+        this.presenter = presenter;
+        this.labels = labels;
     }
     public void handleSuccess(EmptyResponse response) {
         ArrayList labels = this.labels;
@@ -28,7 +28,7 @@ class LabelsCallback extends ApiSubscriber {
         }
     }
     @Override
-    public void onFail(NetworkResponse paramResponse) {
+    public void onFail(NetworkResponse response) {
         if (this.presenter.getActiveView() != null) {
             ((GuideView)this.presenter.getActiveView()).showError();
         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class LastPageClickListener implements View.OnClickListener {
     final GuidePagerAdapter adapter;
-    LastPageClickListener(GuidePagerAdapter p0) {
+    LastPageClickListener(GuidePagerAdapter adapter) {
         super();
-        this.adapter = p0;
+        this.adapter = adapter;
     }
     @Override
     public void onClick(View view) {

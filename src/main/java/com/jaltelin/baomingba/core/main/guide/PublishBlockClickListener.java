@@ -7,9 +7,9 @@ import android.view.View;
  */
 class PublishBlockClickListener implements View.OnClickListener {
     final GuideOverlay overlay;
-    PublishBlockClickListener(GuideOverlay p0) {
+    PublishBlockClickListener(GuideOverlay overlay) {
         super();
-        this.overlay = p0;
+        this.overlay = overlay;
     }
     @Override
     public void onClick(View view) {

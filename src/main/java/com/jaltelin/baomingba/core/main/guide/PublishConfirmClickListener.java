@@ -13,11 +13,11 @@ class PublishConfirmClickListener implements View.OnClickListener {
 
     final GuideHost host;
 
-    PublishConfirmClickListener(GuideOverlay p0, View p1, GuideHost p2) {
+    PublishConfirmClickListener(GuideOverlay overlay, View guideView, GuideHost host) {
         super();
-        this.overlay = p0;
-        this.guideView = p1;
-        this.host = p2;
+        this.overlay = overlay;
+        this.guideView = guideView;
+        this.host = host;
     }
 
     @Override

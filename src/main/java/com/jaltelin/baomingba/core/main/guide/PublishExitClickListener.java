@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 class PublishExitClickListener implements View.OnClickListener {
     final GuideOverlay overlay;
     final View guideView;
-    PublishExitClickListener(GuideOverlay p0, View p1) {
+    PublishExitClickListener(GuideOverlay overlay, View guideView) {
         super();
-        this.overlay = p0;
-        this.guideView = p1;
+        this.overlay = overlay;
+        this.guideView = guideView;
     }
     @Override
     public void onClick(View view) {

@@ -2,9 +2,9 @@ package com.jaltelin.baomingba.core.main.guide;
 
 class ScrollToLocationRunnable implements Runnable {
     final SelectIdentityFragment fragment;
-    ScrollToLocationRunnable(SelectIdentityFragment p0) {
+    ScrollToLocationRunnable(SelectIdentityFragment fragment) {
         super();
-        this.fragment = p0;
+        this.fragment = fragment;
     }
     @Override
     public void run() {

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class SingBlockClickListener implements View.OnClickListener {
     final GuideOverlay overlay;
-    SingBlockClickListener(GuideOverlay p0) {
+    SingBlockClickListener(GuideOverlay overlay) {
         super();
-        this.overlay = p0;
+        this.overlay = overlay;
     }
     @Override
     public void onClick(View view) {

@@ -11,11 +11,11 @@ class SingConfirmClickListener implements View.OnClickListener {
     final GuideOverlay overlay;
     final View guideView;
     final GuideHost host;
-    SingConfirmClickListener(GuideOverlay p0, View p1, GuideHost p2) {
+    SingConfirmClickListener(GuideOverlay overlay, View guideView, GuideHost host) {
         super();
-        this.overlay = p0;
-        this.guideView = p1;
-        this.host = p2;
+        this.overlay = overlay;
+        this.guideView = guideView;
+        this.host = host;
     }
     @Override
     public void onClick(View view) {
