@@ -17,7 +17,7 @@ class DiscoverWholesaleClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // The clicked view is ignored; every click leads to the same wholesale navigation.
     fragment.navigateToWholesale();
   }

@@ -14,7 +14,7 @@ class MoreItemVidPackageClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // Debounced by the base class, so a double tap causes only one navigation.
     activity.navigateToVidPackage();
   }

@@ -14,7 +14,7 @@ class SetRemarkDoneClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         this.activity.onDoneClick();
     }
 }

@@ -17,7 +17,7 @@ class LotteryRuleClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View view) {
     activity.showLotteryRule();
   }
 }
