@@ -22,8 +22,8 @@ class AvatarUploadTokenCallback extends ApiSubscriber {
   }
 
   @Override
-  public void onSuccess(Object p0) {
-    startAvatarUpload((QiniuTokenResponse)p0);
+  public void onSuccess(Object response) {
+    startAvatarUpload((QiniuTokenResponse)response);
   }
 
   public void startAvatarUpload(final QiniuTokenResponse resp) {

@@ -19,9 +19,9 @@ class FeedbackSubmitCallback extends ApiSubscriber {
   }
 
   @Override
-  public void onSuccess(Object p0) {
+  public void onSuccess(Object response) {
     // The cast assumes the call emits EmptyResponse; any other type throws ClassCastException.
-    onSubmitSuccess((EmptyResponse)p0);
+    onSubmitSuccess((EmptyResponse)response);
   }
 
   public void onSubmitSuccess(final EmptyResponse resp) {

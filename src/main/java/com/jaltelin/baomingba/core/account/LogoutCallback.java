@@ -14,8 +14,8 @@ class LogoutCallback extends ApiSubscriber {
   }
 
   @Override
-  public void onSuccess(Object p0) {
-    onLogoutSuccess((EmptyResponse)p0);
+  public void onSuccess(Object response) {
+    onLogoutSuccess((EmptyResponse)response);
   }
 
   public void onLogoutSuccess(final EmptyResponse resp) {

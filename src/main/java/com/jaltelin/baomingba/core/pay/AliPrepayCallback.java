@@ -16,9 +16,9 @@ class AliPrepayCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // Unchecked cast: any other response type throws ClassCastException.
-        this.onAliPrepayLoaded((BmbAliPayResponse) obj);
+        this.onAliPrepayLoaded((BmbAliPayResponse) response);
     }
 
     public void onAliPrepayLoaded(BmbAliPayResponse bmbAliPayResponse) {

@@ -16,9 +16,9 @@ class PayCheckCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayChecked((EmptyResponse) obj);
+        this.onPayChecked((EmptyResponse) response);
     }
 
     public void onPayChecked(EmptyResponse emptyResponse) {

@@ -16,9 +16,9 @@ class PayDetailCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // Unchecked cast: a response that is not a BmbPayDetailResponse throws ClassCastException.
-        this.onPayDetailLoaded((BmbPayDetailResponse) obj);
+        this.onPayDetailLoaded((BmbPayDetailResponse) response);
     }
 
     public void onPayDetailLoaded(BmbPayDetailResponse bmbPayDetailResponse) {

@@ -16,9 +16,9 @@ class PayFinishCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayFinished((EmptyResponse) obj);
+        this.onPayFinished((EmptyResponse) response);
     }
 
     public void onPayFinished(EmptyResponse emptyResponse) {

@@ -16,9 +16,9 @@ class PayRefundCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayRefunded((EmptyResponse) obj);
+        this.onPayRefunded((EmptyResponse) response);
     }
 
     public void onPayRefunded(EmptyResponse emptyResponse) {

@@ -16,9 +16,9 @@ class PayResultCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // Unchecked cast: a response that is not a BmbPayResultResponse throws ClassCastException.
-        this.onPayResultLoaded((BmbPayResultResponse) obj);
+        this.onPayResultLoaded((BmbPayResultResponse) response);
     }
 
     public void onPayResultLoaded(BmbPayResultResponse bmbPayResultResponse) {

@@ -16,9 +16,9 @@ class PayStatusCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayStatusLoaded((EmptyResponse) obj);
+        this.onPayStatusLoaded((EmptyResponse) response);
     }
 
     public void onPayStatusLoaded(EmptyResponse emptyResponse) {

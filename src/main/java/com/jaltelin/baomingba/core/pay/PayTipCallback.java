@@ -16,9 +16,9 @@ class PayTipCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onPayTipLoaded((EmptyResponse) obj);
+        this.onPayTipLoaded((EmptyResponse) response);
     }
 
     public void onPayTipLoaded(EmptyResponse emptyResponse) {

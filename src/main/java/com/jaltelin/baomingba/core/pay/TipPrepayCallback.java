@@ -15,9 +15,9 @@ class TipPrepayCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // Unchecked cast: any other response type throws ClassCastException.
-        this.onTipPrepayLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) obj);
+        this.onTipPrepayLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) response);
     }
 
     public void onTipPrepayLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {

@@ -15,9 +15,9 @@ class WxPrepayCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // Unchecked cast: any other response type throws ClassCastException.
-        this.onWxPrepayLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) obj);
+        this.onWxPrepayLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) response);
     }
 
     public void onWxPrepayLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {

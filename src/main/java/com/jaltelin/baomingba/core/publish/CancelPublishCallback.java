@@ -16,8 +16,8 @@ class CancelPublishCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        EmptyResponse response = (EmptyResponse) obj;
+    public void onSuccess(Object result) {
+        EmptyResponse response = (EmptyResponse) result;
         handleCancelResponse(response);
     }
 

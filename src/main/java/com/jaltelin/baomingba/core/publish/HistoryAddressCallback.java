@@ -20,8 +20,8 @@ class HistoryAddressCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        HistoryAddressResponse response = (HistoryAddressResponse) obj;
+    public void onSuccess(Object result) {
+        HistoryAddressResponse response = (HistoryAddressResponse) result;
         handleHistoryAddresses(response);
     }
 

@@ -17,8 +17,8 @@ class PublishEventCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        PublishEventResponse response = (PublishEventResponse) obj;
+    public void onSuccess(Object result) {
+        PublishEventResponse response = (PublishEventResponse) result;
         handlePublishResponse(response);
     }
 

@@ -17,8 +17,8 @@ class QiniuTokenCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        QiniuTokenResponse response = (QiniuTokenResponse) obj;
+    public void onSuccess(Object result) {
+        QiniuTokenResponse response = (QiniuTokenResponse) result;
         handleQiniuToken(response);
     }
 

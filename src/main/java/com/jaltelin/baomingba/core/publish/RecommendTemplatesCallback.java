@@ -18,8 +18,8 @@ class RecommendTemplatesCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        RecTemplateResponse response = (RecTemplateResponse) obj;
+    public void onSuccess(Object result) {
+        RecTemplateResponse response = (RecTemplateResponse) result;
         handleRecommendTemplates(response);
     }
 

@@ -17,8 +17,8 @@ class GoodsOrderActionCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        handleActionResult((EmptyResponse) obj);
+    public void onSuccess(Object response) {
+        handleActionResult((EmptyResponse) response);
     }
 
     public void handleActionResult(EmptyResponse emptyresponse) {

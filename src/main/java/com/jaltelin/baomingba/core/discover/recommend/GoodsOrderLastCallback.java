@@ -16,8 +16,8 @@ class GoodsOrderLastCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        handleLastOrder((GoodsOrderLastResponse) obj);
+    public void onSuccess(Object response) {
+        handleLastOrder((GoodsOrderLastResponse) response);
     }
 
     public void handleLastOrder(GoodsOrderLastResponse goodsorderlastresponse) {

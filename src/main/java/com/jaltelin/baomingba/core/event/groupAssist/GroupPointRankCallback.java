@@ -19,8 +19,8 @@ class GroupPointRankCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        showRank((GroupPointRankResponse) obj);
+    public void onSuccess(Object response) {
+        showRank((GroupPointRankResponse) response);
     }
 
     /**
