@@ -14,8 +14,8 @@ class UpdatePersonInfoCallback extends ApiSubscriber {
   }
 
   @Override
-  public void onSuccess(Object p0) {
-    onUpdateSuccess((EmptyResponse)p0);
+  public void onSuccess(Object response) {
+    onUpdateSuccess((EmptyResponse)response);
   }
 
   public void onUpdateSuccess(final EmptyResponse resp) {

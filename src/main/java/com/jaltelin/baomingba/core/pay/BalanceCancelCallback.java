@@ -16,9 +16,9 @@ class BalanceCancelCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onEventCancelled((EmptyResponse) obj);
+        this.onEventCancelled((EmptyResponse) response);
     }
 
     public void onEventCancelled(EmptyResponse emptyResponse) {

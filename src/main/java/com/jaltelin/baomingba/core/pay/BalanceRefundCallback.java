@@ -16,9 +16,9 @@ class BalanceRefundCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onRefunded((EmptyResponse) obj);
+        this.onRefunded((EmptyResponse) response);
     }
 
     public void onRefunded(EmptyResponse emptyResponse) {

@@ -16,9 +16,9 @@ class BalanceRejectCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onRefundRejected((EmptyResponse) obj);
+        this.onRefundRejected((EmptyResponse) response);
     }
 
     public void onRefundRejected(EmptyResponse emptyResponse) {

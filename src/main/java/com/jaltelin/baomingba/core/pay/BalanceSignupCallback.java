@@ -16,9 +16,9 @@ class BalanceSignupCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // The body is an EmptyResponse, so only the fact of success matters.
-        this.onSignedUp((EmptyResponse) obj);
+        this.onSignedUp((EmptyResponse) response);
     }
 
     public void onSignedUp(EmptyResponse emptyResponse) {

@@ -15,9 +15,9 @@ class WxPayRejectCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         // Unchecked cast: any other response type throws ClassCastException.
-        this.onWxPayRejectLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) obj);
+        this.onWxPayRejectLoaded((com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse) response);
     }
 
     public void onWxPayRejectLoaded(com.jaltelin.baomingba.network.response.pay.BmbWxPayResponse bmbWxPayResponse) {

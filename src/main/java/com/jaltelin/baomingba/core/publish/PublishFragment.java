@@ -644,9 +644,9 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
 
         if (!StringUtil.isBlank(eventModel.getIntro())) {
             String introHtml = processIntroHtml(eventModel.getIntro());
-            editorFormat = rtManager.b(introHtml);
+            editorFormat = rtManager.fromHtml(introHtml);
         } else {
-            editorFormat = rtManager.b("");
+            editorFormat = rtManager.fromHtml("");
         }
         editor.setText(editorFormat);
 
@@ -1259,7 +1259,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     private void setupEditor(View contentView) {
         rtManager.registerEditor(editor, true);
         editor.setRichTextEditing(true, "");
-        rtManager.a(new RichEditorMediaHandler(getActivity()));
+        rtManager.setMediaClickHandler(new RichEditorMediaHandler(getActivity()));
         editor.setExtraOnclickListener(new DelayedClickListener(this));
     }
 
