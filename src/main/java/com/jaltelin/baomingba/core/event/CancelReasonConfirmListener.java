@@ -38,7 +38,7 @@ class CancelReasonConfirmListener implements DialogClickListener {
                 }
             } else if (!StringUtil.isEmpty(reason)) {
                 dialog.dismiss();
-                selectionListener.activity.presenter.reportComment(selectionListener.activity.event.getId(), reason);
+                selectionListener.activity.presenter.refundSignUp(selectionListener.activity.event.getId(), reason);
             } else {
                 ToastUtil.show(selectionListener.activity.context, "取消原因不能为空", Toast.LENGTH_SHORT);
             }

@@ -663,7 +663,7 @@ public class EventDetailActivity extends BMBBaseActivity
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在取消报名").show();
         UserStatus userStatus = event.getUserStatus();
         // The third argument is true only when the user has neither liked nor owns the event.
-        presenter.reportEvent(eventId, refundStatus,
+        presenter.cancelSignUp(eventId, refundStatus,
                 !userStatus.isLiked() && !userStatus.isOwned());
     }
 
@@ -1571,7 +1571,7 @@ public class EventDetailActivity extends BMBBaseActivity
 
         } else {
             if (6 == event.getUserStatus().getSignupStatus()) {
-                presenter.deleteEvent(eventId);
+                presenter.loadCountDown(eventId);
                 signUpWrapper.setVisibility(View.VISIBLE);
                 signupStateWrapper.setEnabled(true);
                 ownedSignUpState.setText("取消报名");
@@ -1751,7 +1751,7 @@ public class EventDetailActivity extends BMBBaseActivity
 
         } else if (6 == event.getUserStatus()
             .getSignupStatus()) {
-            presenter.deleteEvent(eventId);
+            presenter.loadCountDown(eventId);
             visitorTosign.setVisibility(View.VISIBLE);
             visitTosignwrapper.setEnabled(true);
             visitorSignState.setText("取消报名");
@@ -2074,12 +2074,12 @@ public class EventDetailActivity extends BMBBaseActivity
                     if(event.isOrgActivity()){
                         if (event.getAuthenticatedOrganizers() != null && event.getAuthenticatedOrganizers().size() != 0) {
                             OrganizationModel organization = event.getAuthenticatedOrganizers().get(0);
-                            presenter.finishPreSignUp(organization.getOrgId());
+                            presenter.followOrg(organization.getOrgId());
                         }
                     }else {
                         EventDetailModel.OrganizerUserModel organizerUser = event.getOrganizerUser();
                         if (organizerUser != null) {
-                            presenter.quitEvent(organizerUser.getUserId());
+                            presenter.followUser(organizerUser.getUserId());
                         }
                     }
                 } else {
@@ -2281,7 +2281,7 @@ public class EventDetailActivity extends BMBBaseActivity
             } else if (event.getUserStatus().getSignupStatus() == 7) {
                 // Sign-up status 7 fetches the stat through the presenter instead of opening the
                 // form.
-                presenter.loadEventDetailStat(eventId);
+                presenter.finishPreSignUp(eventId);
             } else {
                 if (event.getPayPath() == 5) {
                     if (event.getActivityCharges() != null && event.getActivityCharges().size() > 1) {
@@ -3103,7 +3103,7 @@ public class EventDetailActivity extends BMBBaseActivity
             return;
         }
 
-        presenter.addComment(comment);
+        presenter.supportComment(comment);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
      * favor is passed to EventOperationCallback, which acts on eventId only after the request
      * succeeds.
      */
-    public void reportEvent(String eventId, String reason, boolean favor) {
+    public void cancelSignUp(String eventId, String reason, boolean favor) {
         JSONObject params = new JSONObject();
         params.put("reason", reason);
 
@@ -67,14 +67,14 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
                 .subscribe(new EventOperationCallback(this, favor, eventId));
     }
 
-    public void finishPreSignUp(String eventId) {
+    public void followOrg(String eventId) {
         HttpClient.getService().followOrg(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventQuitCallback(this));
     }
 
     // 付款倒计时
-    public void deleteEvent(String eventId) {
+    public void loadCountDown(String eventId) {
         HttpClient.getService().getEventPaymentLeftTime(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CountDownCallback(this));
@@ -111,7 +111,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
         }
     }
 
-    public void quitEvent(String eventId) {
+    public void followUser(String eventId) {
         HttpClient.getService().followUser(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommentDeleteCallback(this));
@@ -133,7 +133,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     }
 
     //Like a Comment
-    public void addComment(CommentModel comment) {
+    public void supportComment(CommentModel comment) {
         this.commentPresenter.supportComment(comment);
     }
 
@@ -172,7 +172,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     }
 
     // 完成预报名
-    public void loadEventDetailStat(final String eventId) {
+    public void finishPreSignUp(final String eventId) {
 
         HttpClient.getService().finishPreSignUp(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     }
 
     // 申请退款
-    public void reportComment(String commentId, String reason) {
+    public void refundSignUp(String commentId, String reason) {
         JSONObject params = new JSONObject();
         params.put("reason", reason);
 

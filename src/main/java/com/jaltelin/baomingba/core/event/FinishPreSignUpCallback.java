@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.events.FinishPreSignUpResponse;
 
 /**
- * Result of completePreSignUp. Success refreshes the list and failure shows the error message,
+ * Result of finishPreSignUp. Success refreshes the list and failure shows the error message,
  * both only while an attached view is showing.
  */
 class FinishPreSignUpCallback extends ApiSubscriber<FinishPreSignUpResponse> {

@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.pay.BmbRefundResponse;
 
 /**
- * Result of applyRefund. Passes the refund response or the failure message to the view, and drops
+ * Result of refundSignUp. Passes the refund response or the failure message to the view, and drops
  * both when the view is absent or not showing.
  */
 class RefundCallback extends ApiSubscriber<BmbRefundResponse> {

@@ -36,7 +36,7 @@ class SignupActionSelectionListener implements DialogSelectionListener {
                     if (6 == activity.event.getUserStatus().getSignupStatus()) {
                         activity.cancelSignUp(selections[which]);
                     } else {
-                        activity.presenter.reportComment(activity.event.getId(), selections[which]);
+                        activity.presenter.refundSignUp(activity.event.getId(), selections[which]);
                     }
                 } else {
                     activity.cancelSignUp(selections[which]);
