@@ -70,7 +70,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     public void followOrg(String eventId) {
         HttpClient.getService().followOrg(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EventQuitCallback(this));
+                .subscribe(new FollowOrgCallback(this));
     }
 
     // 付款倒计时
@@ -114,7 +114,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     public void followUser(String eventId) {
         HttpClient.getService().followUser(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CommentDeleteCallback(this));
+                .subscribe(new FollowUserCallback(this));
     }
 
     // 评论列表

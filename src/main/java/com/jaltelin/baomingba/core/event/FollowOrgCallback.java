@@ -8,10 +8,10 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Checks only that a view is attached, not that it is showing, so results also reach a hidden
  * view.
  */
-class EventQuitCallback extends ApiSubscriber<EmptyResponse> {
+class FollowOrgCallback extends ApiSubscriber<EmptyResponse> {
     final EventDetailPresenter presenter;
 
-    EventQuitCallback(EventDetailPresenter presenter) {
+    FollowOrgCallback(EventDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

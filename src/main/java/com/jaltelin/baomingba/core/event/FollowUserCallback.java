@@ -8,10 +8,10 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Hides content on success and shows the failure message on error, for any attached view whether
  * showing or not.
  */
-class CommentDeleteCallback extends ApiSubscriber<EmptyResponse> {
+class FollowUserCallback extends ApiSubscriber<EmptyResponse> {
     final EventDetailPresenter presenter;
 
-    CommentDeleteCallback(EventDetailPresenter presenter) {
+    FollowUserCallback(EventDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
