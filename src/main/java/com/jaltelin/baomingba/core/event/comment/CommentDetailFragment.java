@@ -211,7 +211,7 @@ public class CommentDetailFragment extends BMBBaseListFragment
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.start(getActivity());
         } else {
-            commentPresenter.startReply(comment);
+            commentPresenter.supportComment(comment);
         }
     }
 

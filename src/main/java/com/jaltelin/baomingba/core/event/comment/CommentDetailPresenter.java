@@ -79,7 +79,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentView> implement
                 .subscribe(new SubCommentsCallback(this));
     }
 
-    public void startReply(CommentModel com) {
+    public void supportComment(CommentModel com) {
         helper.supportComment(com);
     }
 

@@ -21,16 +21,16 @@ public class CommentWidgetPresenter
         commentManager.setView(this);
     }
 
-    public void addComment(CommentModel commentModel) {
+    public void deleteComment(CommentModel commentModel) {
         commentManager.deleteComment(commentModel);
     }
 
-    public void deleteComment(CommentModel model) {
+    public void supportComment(CommentModel model) {
         commentManager.supportComment(model);
     }
 
-    public void submitComment(String content, CommentModel model, String eventId, String commentId) {
-        commentManager.replyComment(content, model, eventId, commentId);
+    public void replyComment(String eventId, CommentModel model, String targetUserId, String message) {
+        commentManager.replyComment(eventId, model, targetUserId, message);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
         if (v != null && v instanceof Map) {
             Map map = (Map) v;
             CommentModel rootCommentModel = (CommentModel) map.get("ROOT_COMMENT_MODEL");
-            presenter2.submitComment(eventModel.getId(), rootCommentModel, labels, eventID);
+            presenter2.replyComment(eventModel.getId(), rootCommentModel, labels, eventID);
         }
     }
 
@@ -219,7 +219,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.startForResult(getActivity(), 11);
         } else {
-            presenter2.deleteComment(comment);
+            presenter2.supportComment(comment);
         }
     }
 
@@ -301,7 +301,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
     public void onCommentDelete(CommentModel comment) {
         // The dialog is closed in showComment or showTitle, whichever the presenter reports.
         loadingDialog = new ProgressDialogBuilder(getContext()).setTitle("正在删除").show();
-        presenter2.addComment(comment);
+        presenter2.deleteComment(comment);
     }
 
     @Override
