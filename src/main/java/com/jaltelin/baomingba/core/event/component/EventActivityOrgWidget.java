@@ -34,12 +34,12 @@ import java.util.List;
 
 /**
  * Event-detail card for the first authenticated activity organizer, with follow, dial, profile and
- * authentication-badge actions. It is also the view of its own EventLoadPresenter, which reports
+ * authentication-badge actions. It is also the view of its own FollowPresenter, which reports
  * follow results back through hideLoading and showError.
  */
 public class EventActivityOrgWidget extends EventComponent implements EventDetailView {
 
-    private EventLoadPresenter mFollowPresenter;
+    private FollowPresenter mFollowPresenter;
 
     @Bind(R.id.user_name)
     TextView mUserName;
@@ -123,7 +123,7 @@ public class EventActivityOrgWidget extends EventComponent implements EventDetai
         super.onCreateInternal();
         // The presenter gets this widget as its view, so the follow outcome arrives in the
         // callbacks at the bottom of the class.
-        mFollowPresenter = new EventLoadPresenter(this);
+        mFollowPresenter = new FollowPresenter(this);
         attachPresenter(mFollowPresenter);
     }
 
@@ -257,7 +257,7 @@ public class EventActivityOrgWidget extends EventComponent implements EventDetai
         if(UserPrefs.getInstance().isLoggedIn()){
             EventDetailModel.OrganizerUserModel organizer = mEventDetail.getOrganizerUser();
             if (organizer != null) {
-                mFollowPresenter.loadNextPage(organizer.getUserId());
+                mFollowPresenter.followUser(organizer.getUserId());
             }
         }else {
             LoginActivity.start(getActivity());

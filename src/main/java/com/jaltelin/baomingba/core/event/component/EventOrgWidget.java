@@ -67,7 +67,7 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
     List<OrganizationModel> authenticatedOrgs;
 
     private EventDetailModel eventDetail;
-    private EventLoadPresenter followPresenter;
+    private FollowPresenter followPresenter;
 
     public static EventOrgWidget newInstance(EventDetailModel event) {
         EventOrgWidget widget = new EventOrgWidget();
@@ -102,7 +102,7 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
     @Override
     void onCreateInternal() {
         super.onCreateInternal();
-        followPresenter = new EventLoadPresenter(this);
+        followPresenter = new FollowPresenter(this);
         attachPresenter(followPresenter);
     }
 
@@ -137,13 +137,13 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
         if (eventDetail.isOrgActivity()) {
             if (eventDetail.getAuthenticatedOrganizers() != null && eventDetail.getAuthenticatedOrganizers().size() != 0) {
                 OrganizationModel firstOrg = eventDetail.getAuthenticatedOrganizers().get(0);
-                followPresenter.loadFirstPage(firstOrg.getOrgId());
+                followPresenter.followOrg(firstOrg.getOrgId());
             }
         } else {
             //个人活动
             EventDetailModel.OrganizerUserModel organizerUserModel = eventDetail.getOrganizerUser();
             if (organizerUserModel != null) {
-                followPresenter.loadNextPage(organizerUserModel.getUserId());
+                followPresenter.followUser(organizerUserModel.getUserId());
             }
         }
     }

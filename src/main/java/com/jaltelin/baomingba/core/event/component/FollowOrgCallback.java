@@ -5,12 +5,13 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Handles the next page response on the main thread. Each branch checks the active view first.
+ * Handles the followOrg response on the main thread. Each branch checks the active view, because
+ * it may be gone when the response arrives.
  */
-class NextPageCallback extends ApiSubscriber {
-    final EventLoadPresenter presenter;
+class FollowOrgCallback extends ApiSubscriber {
+    final FollowPresenter presenter;
 
-    NextPageCallback(EventLoadPresenter presenter) {
+    FollowOrgCallback(FollowPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -22,14 +23,13 @@ class NextPageCallback extends ApiSubscriber {
 
     public void handleSuccess(EmptyResponse response) {
         if (this.presenter.getActiveView() != null) {
-            this.presenter.getActiveView().hideLoading();
+            this.presenter.getActiveView().showLoading();
         }
     }
     @Override
     public void onFail(NetworkResponse response) {
         if (this.presenter.getActiveView() != null) {
-            // Passes only the message text, while the first page passes the whole response.
-            this.presenter.getActiveView().showError(response.getMessage());
+            this.presenter.getActiveView().handleResponse(response);
         }
     }
 }

@@ -6,9 +6,9 @@ import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class EventLoadPresenter extends BasePresenter<EventDetailView> {
+public class FollowPresenter extends BasePresenter<EventDetailView> {
 
-    public EventLoadPresenter(EventDetailView view) {
+    public FollowPresenter(EventDetailView view) {
         super(view);
     }
 
@@ -16,23 +16,23 @@ public class EventLoadPresenter extends BasePresenter<EventDetailView> {
      * The request runs on the io scheduler and the callback on the main thread, so callbacks can
      * touch views directly.
      */
-    public void loadFirstPage(String eventId) {
+    public void followOrg(String orgId) {
         HttpClient.getService()
-                .followOrg(eventId)
+                .followOrg(orgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FirstPageCallback(this));
+                .subscribe(new FollowOrgCallback(this));
     }
 
     /**
-     * Uses the same threading as loadFirstPage. loadFirstPage follows an organisation, this one
+     * Uses the same threading as followOrg. followOrg follows an organisation, this one
      * the user whose id is passed.
      */
-    public void loadNextPage(String cursor) {
+    public void followUser(String userId) {
         HttpClient.getService()
-                .followUser(cursor)
+                .followUser(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NextPageCallback(this));
+                .subscribe(new FollowUserCallback(this));
     }
 }

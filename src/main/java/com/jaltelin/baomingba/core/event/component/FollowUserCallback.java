@@ -5,13 +5,12 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Handles the first page response on the main thread. Each branch checks the active view, because
- * it may be gone when the response arrives.
+ * Handles the followUser response on the main thread. Each branch checks the active view first.
  */
-class FirstPageCallback extends ApiSubscriber {
-    final EventLoadPresenter presenter;
+class FollowUserCallback extends ApiSubscriber {
+    final FollowPresenter presenter;
 
-    FirstPageCallback(EventLoadPresenter presenter) {
+    FollowUserCallback(FollowPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -23,13 +22,14 @@ class FirstPageCallback extends ApiSubscriber {
 
     public void handleSuccess(EmptyResponse response) {
         if (this.presenter.getActiveView() != null) {
-            this.presenter.getActiveView().showLoading();
+            this.presenter.getActiveView().hideLoading();
         }
     }
     @Override
     public void onFail(NetworkResponse response) {
         if (this.presenter.getActiveView() != null) {
-            this.presenter.getActiveView().handleResponse(response);
+            // Passes only the message text, while FollowOrgCallback passes the whole response.
+            this.presenter.getActiveView().showError(response.getMessage());
         }
     }
 }
