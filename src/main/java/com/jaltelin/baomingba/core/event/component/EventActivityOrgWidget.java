@@ -35,9 +35,9 @@ import java.util.List;
 /**
  * Event-detail card for the first authenticated activity organizer, with follow, dial, profile and
  * authentication-badge actions. It is also the view of its own FollowPresenter, which reports
- * follow results back through hideLoading and showError.
+ * follow results back through onUserFollowed and showFollowUserMessage.
  */
-public class EventActivityOrgWidget extends EventComponent implements EventDetailView {
+public class EventActivityOrgWidget extends EventComponent implements FollowView {
 
     private FollowPresenter mFollowPresenter;
 
@@ -346,25 +346,25 @@ public class EventActivityOrgWidget extends EventComponent implements EventDetai
     }
 
     @Override
-    public void showLoading() {
+    public void onOrgFollowed() {
 
     }
 
     @Override
-    public void handleResponse(NetworkResponse error) {
+    public void showFollowOrgError(NetworkResponse error) {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onUserFollowed() {
 
-        // Finishing the load is treated as a successful follow, so the button switches to the
-        // followed state without looking at the response.
+        // The follow succeeded, so the button switches to the followed state without looking at
+        // the response.
         updateFollowButton(true);
     }
 
     @Override
-    public void showError(String message) {
+    public void showFollowUserMessage(String message) {
 
         // Whatever message arrives, the user sees a fixed follow-failure toast.
         ToastUtil.show(getContext(), "关注失败", Toast.LENGTH_SHORT);

@@ -34,7 +34,7 @@ import java.util.List;
  * Shows the publisher, which is the first authenticated organization, with a follow button,
  * followed by a list of custom organizers.
  */
-public class EventOrgWidget extends EventComponent implements EventDetailView {
+public class EventOrgWidget extends EventComponent implements FollowView {
 
     @Bind(R.id.publisher_avatar)
     ImageView mPublisherAvatar;
@@ -236,22 +236,22 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
     }
 
     @Override
-    public void showLoading() {
+    public void onOrgFollowed() {
         setFollowState(true);
     }
 
     @Override
-    public void handleResponse(NetworkResponse json) {
+    public void showFollowOrgError(NetworkResponse json) {
         ToastUtil.show(getContext(), "关注失败", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void hideLoading() {
+    public void onUserFollowed() {
         setFollowState(true);
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showFollowUserMessage(String errorMsg) {
         ToastUtil.show(getContext(), errorMsg, Toast.LENGTH_SHORT);
     }
 

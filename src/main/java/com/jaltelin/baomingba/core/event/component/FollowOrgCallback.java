@@ -23,13 +23,13 @@ class FollowOrgCallback extends ApiSubscriber {
 
     public void handleSuccess(EmptyResponse response) {
         if (this.presenter.getActiveView() != null) {
-            this.presenter.getActiveView().showLoading();
+            this.presenter.getActiveView().onOrgFollowed();
         }
     }
     @Override
     public void onFail(NetworkResponse response) {
         if (this.presenter.getActiveView() != null) {
-            this.presenter.getActiveView().handleResponse(response);
+            this.presenter.getActiveView().showFollowOrgError(response);
         }
     }
 }

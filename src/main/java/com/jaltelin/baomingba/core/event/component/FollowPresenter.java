@@ -6,9 +6,9 @@ import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class FollowPresenter extends BasePresenter<EventDetailView> {
+public class FollowPresenter extends BasePresenter<FollowView> {
 
-    public FollowPresenter(EventDetailView view) {
+    public FollowPresenter(FollowView view) {
         super(view);
     }
 

@@ -22,14 +22,14 @@ class FollowUserCallback extends ApiSubscriber {
 
     public void handleSuccess(EmptyResponse response) {
         if (this.presenter.getActiveView() != null) {
-            this.presenter.getActiveView().hideLoading();
+            this.presenter.getActiveView().onUserFollowed();
         }
     }
     @Override
     public void onFail(NetworkResponse response) {
         if (this.presenter.getActiveView() != null) {
             // Passes only the message text, while FollowOrgCallback passes the whole response.
-            this.presenter.getActiveView().showError(response.getMessage());
+            this.presenter.getActiveView().showFollowUserMessage(response.getMessage());
         }
     }
 }
