@@ -31,7 +31,7 @@ class CommentListCallback extends ApiSubscriber<CommentListResponse> {
     @Override
     public void onFail(NetworkResponse error) {
         if (this.presenter.isViewShowing()) {
-            presenter.getActiveView().showLikeMessage(error.getMessage());
+            presenter.getActiveView().showCommentsMessage(error.getMessage());
         }
     }
 }

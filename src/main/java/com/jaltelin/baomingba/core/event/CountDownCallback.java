@@ -16,14 +16,14 @@ class CountDownCallback extends ApiSubscriber<BmbCountDownResponse> {
         // Left time is shown only on a showing view. Failures reach any attached view, showing or
         // not.
         if (this.presenter.isViewShowing() && this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showRefundMessage(data.getLeftTime());
+            presenter.getActiveView().startPayCountdown(data.getLeftTime());
         }
     }
 
     @Override
     public void onFail(NetworkResponse error) {
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showCommentError(error);
+            presenter.getActiveView().showPayCountdownError(error);
         }
     }
 }

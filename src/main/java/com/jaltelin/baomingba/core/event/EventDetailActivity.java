@@ -426,7 +426,7 @@ public class EventDetailActivity extends BMBBaseActivity
         mPtrFrame.setRatioOfHeaderHeightToRefresh(header.getRationOfHeaderToRefresh());
         mPtrFrame.setOffsetToKeepHeaderWhileLoading(header.getOffsetToKeepHeaderWhileLoading());
 
-        // A single listener instance is shared by every refund countdown that showRefundMessage
+        // A single listener instance is shared by every pay countdown that startPayCountdown
         // starts.
         countdownTick = new ActivityPayCountdownListener(this);
     }
@@ -2789,7 +2789,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showLoading() {
+    public void onSignUpCancelled() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -2805,7 +2805,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showRefundError(NetworkResponse err) {
+    public void showCancelSignUpError(NetworkResponse err) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -2838,11 +2838,11 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showCommentError(NetworkResponse err) {
+    public void showPayCountdownError(NetworkResponse err) {
     }
 
     @Override
-    public void hideLoading() {
+    public void onOrgFollowed() {
         // This shows the followed state and the follow-success toast.
         setFollowButton(true);
 
@@ -2850,12 +2850,12 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showRetryError(NetworkResponse err) {
+    public void showFollowOrgError(NetworkResponse err) {
         ToastUtil.show(context, "关注失败", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void showRefundMessage(String msg) {
+    public void startPayCountdown(String msg) {
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
@@ -2868,7 +2868,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showEmpty() {
+    public void onVoteSubmitted() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -2883,7 +2883,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showLikeError(NetworkResponse err) {
+    public void showVoteError(NetworkResponse err) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -2911,7 +2911,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showContent() {
+    public void onFavorChanged() {
         // The local liked flag flips only after the server accepts. The burst animation plays only
         // when the event becomes liked.
         boolean isLiked = event.getUserStatus().isLiked();
@@ -2942,22 +2942,22 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showDeleteError(NetworkResponse err) {
+    public void showFavorError(NetworkResponse err) {
         ToastUtil.show(this, "操作没有成功", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void hideContent() {
+    public void onUserFollowed() {
         setFollowButton(true);
     }
 
     @Override
-    public void showRetryMessage(String msg) {
+    public void showFollowUserMessage(String msg) {
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void showCommentEditor(CommentModel comment) {
+    public void onCommentDeleted(CommentModel comment) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -2993,7 +2993,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showLikeMessage(String msg) {
+    public void showCommentsMessage(String msg) {
         // A failure here ends paging, so reaching the bottom stops requesting.
         hasMoreComments = false;
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
@@ -3017,18 +3017,18 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showDeleteMessage(String msg) {
+    public void showSupportMessage(String msg) {
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void refreshList() {
+    public void onPreSignUpFinished() {
         ToastUtil.show(this, "恭喜你，人品爆发，抢到啦！", Toast.LENGTH_SHORT);
         presenter.loadEventDetail(eventId, srcStat);
     }
 
     @Override
-    public void showRefreshMessage(String msg) {
+    public void showPreSignUpMessage(String msg) {
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 

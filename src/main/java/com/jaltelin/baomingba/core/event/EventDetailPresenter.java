@@ -152,7 +152,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     @Override
     public void onError(String message) {
         if (isViewShowing())
-            getActiveView().showDeleteMessage(message);
+            getActiveView().showSupportMessage(message);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     @Override
     public void onDeleteResult(CommentModel model, boolean success, String message) {
         if (success) {
-            if (isViewActive()) getActiveView().showCommentEditor(model);
+            if (isViewActive()) getActiveView().onCommentDeleted(model);
         } else {
             if (isViewActive()) getActiveView().showCommentMessage(message);
         }

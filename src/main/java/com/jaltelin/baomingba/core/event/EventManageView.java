@@ -9,8 +9,8 @@ import com.jaltelin.baomingba.network.response.pay.BmbRefundResponse;
 import java.util.List;
 
 /**
- * Comment, like, delete, refund and retry each report text and errors separately. Refresh has only
- * a message method, no error method.
+ * Results of EventDetailPresenter's requests. Each request has its own result methods, and a
+ * failure arrives either as message text or as the whole network response.
  */
 public interface EventManageView extends BaseView {
     void showStatus(int status);
@@ -30,40 +30,40 @@ public interface EventManageView extends BaseView {
 
     void showRefundResult(BmbRefundResponse bmbRefundResponse);
 
-    void showLoading();
+    void onSignUpCancelled();
 
-    void showRefundMessage(String s);
+    void startPayCountdown(String s);
 
-    void showRefundError(NetworkResponse errorResponse);
+    void showCancelSignUpError(NetworkResponse errorResponse);
 
-    void hideLoading();
+    void onOrgFollowed();
 
-    void showCommentEditor(CommentModel comment);
+    void onCommentDeleted(CommentModel comment);
 
-    void showRetryMessage(String s);
+    void showFollowUserMessage(String s);
 
-    void showRetryError(NetworkResponse errorResponse);
+    void showFollowOrgError(NetworkResponse errorResponse);
 
-    void showEmpty();
+    void onVoteSubmitted();
 
     void showCommentMessage(String s);
 
-    void showCommentError(NetworkResponse errorResponse);
+    void showPayCountdownError(NetworkResponse errorResponse);
 
-    void showContent();
+    void onFavorChanged();
 
-    void showLikeMessage(String s);
+    void showCommentsMessage(String s);
 
-    void showLikeError(NetworkResponse errorResponse);
+    void showVoteError(NetworkResponse errorResponse);
 
-    void hideContent();
+    void onUserFollowed();
 
-    void showDeleteMessage(String s);
+    void showSupportMessage(String s);
 
-    void showDeleteError(NetworkResponse errorResponse);
+    void showFavorError(NetworkResponse errorResponse);
 
-    void refreshList();
+    void onPreSignUpFinished();
 
-    void showRefreshMessage(String s);
+    void showPreSignUpMessage(String s);
 
 }

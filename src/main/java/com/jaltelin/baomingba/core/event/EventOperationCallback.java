@@ -20,7 +20,7 @@ class EventOperationCallback extends ApiSubscriber<EmptyResponse> {
 
         // The view update is skipped when no view is showing, but the cache step below still runs.
         if (this.presenter.isViewShowing() && this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showLoading();
+            presenter.getActiveView().onSignUpCancelled();
         }
 
         // Runs whether or not a view exists, so the cache changes even after the screen is gone.
@@ -32,7 +32,7 @@ class EventOperationCallback extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onFail(NetworkResponse error) {
         if (this.presenter.isViewShowing() && this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showRefundError(error);
+            presenter.getActiveView().showCancelSignUpError(error);
         }
     }
 }

@@ -23,7 +23,7 @@ class FavorAddCallback extends ApiSubscriber<EmptyResponse> {
 
         // Only this view update depends on an attached view.
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showContent();
+            presenter.getActiveView().onFavorChanged();
         }
 
         // Sent only on success, even with no view attached. As setFavor creates this callback,
@@ -35,7 +35,7 @@ class FavorAddCallback extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onFail(NetworkResponse error) {
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showDeleteError(error);
+            presenter.getActiveView().showFavorError(error);
         }
     }
 }

@@ -5,8 +5,8 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.events.FinishPreSignUpResponse;
 
 /**
- * Result of finishPreSignUp. Success refreshes the list and failure shows the error message,
- * both only while an attached view is showing.
+ * Result of finishPreSignUp. Success reports the finished pre-sign-up and failure shows the error
+ * message, both only while an attached view is showing.
  */
 class FinishPreSignUpCallback extends ApiSubscriber<FinishPreSignUpResponse> {
     final EventDetailPresenter presenter;
@@ -19,7 +19,7 @@ class FinishPreSignUpCallback extends ApiSubscriber<FinishPreSignUpResponse> {
     public void onSuccess(FinishPreSignUpResponse response) {
 
         if (null != this.presenter.getActiveView() && presenter.isViewShowing()) {
-            presenter.getActiveView().refreshList();
+            presenter.getActiveView().onPreSignUpFinished();
         }
 
     }
@@ -27,7 +27,7 @@ class FinishPreSignUpCallback extends ApiSubscriber<FinishPreSignUpResponse> {
     @Override
     public void onFail(NetworkResponse error) {
         if (this.presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().showRefreshMessage(error.getMessage());
+            presenter.getActiveView().showPreSignUpMessage(error.getMessage());
         }
     }
 }

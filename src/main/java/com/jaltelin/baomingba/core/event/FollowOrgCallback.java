@@ -18,14 +18,14 @@ class FollowOrgCallback extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onSuccess(EmptyResponse data) {
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().hideLoading();
+            presenter.getActiveView().onOrgFollowed();
         }
     }
 
     @Override
     public void onFail(NetworkResponse error) {
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showRetryError(error);
+            presenter.getActiveView().showFollowOrgError(error);
         }
     }
 }

@@ -5,8 +5,8 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Hides content on success and shows the failure message on error, for any attached view whether
- * showing or not.
+ * Reports the followed user on success and shows the failure message on error, for any attached
+ * view whether showing or not.
  */
 class FollowUserCallback extends ApiSubscriber<EmptyResponse> {
     final EventDetailPresenter presenter;
@@ -19,7 +19,7 @@ class FollowUserCallback extends ApiSubscriber<EmptyResponse> {
     public void onSuccess(EmptyResponse data) {
 
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().hideContent();
+            presenter.getActiveView().onUserFollowed();
         }
 
     }
@@ -27,7 +27,7 @@ class FollowUserCallback extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onFail(NetworkResponse error) {
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showRetryMessage(error.getMessage());
+            presenter.getActiveView().showFollowUserMessage(error.getMessage());
         }
     }
 }

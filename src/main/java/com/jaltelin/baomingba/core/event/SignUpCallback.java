@@ -18,14 +18,14 @@ class SignUpCallback extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onSuccess(EmptyResponse data) {
         if (this.presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().showEmpty();
+            presenter.getActiveView().onVoteSubmitted();
         }
     }
 
     @Override
     public void onFail(NetworkResponse error) {
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showLikeError(error);
+            presenter.getActiveView().showVoteError(error);
         }
     }
 }
