@@ -124,9 +124,9 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
     //count down
     private CountDownHelper countDownTimer;
     /**
-     * Payment countdown started by showToast. At most one exists, because the previous one is
-     * always cancelled and dropped first. countDownTimer above is the sign-up start/end countdown
-     * that refreshFooter rebuilds.
+     * Payment countdown started by startPayCountdown. At most one exists, because the previous one
+     * is always cancelled and dropped first. countDownTimer above is the sign-up start/end
+     * countdown that refreshFooter rebuilds.
      */
     private CountDownHelper signUpCountDown;
     private CountDownListener countDownCallback;
@@ -172,7 +172,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
      * countdown is stopped and dropped so it cannot tick after the host refreshes.
      */
     @Override
-    public void showLoading() {
+    public void onSignUpCancelled() {
         if(progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -200,7 +200,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
      * and finish is skipped when the activity is gone or already finishing.
      */
     @Override
-    public void hideLoading() {
+    public void onVoteSubmitted() {
         if(progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -224,7 +224,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
      * is cancelled so two timers never drive countDownCallback at once.
      */
     @Override
-    public void showToast(String expiredTime) {
+    public void startPayCountdown(String expiredTime) {
         if (signUpCountDown != null) {
             signUpCountDown.cancel();
             signUpCountDown = null;
@@ -234,7 +234,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
     }
 
     @Override
-    public void showRetryError(NetworkResponse result) {
+    public void showVoteError(NetworkResponse result) {
         if(progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -275,13 +275,13 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
      * so the footer reflects the new status.
      */
     @Override
-    public void dismissDialog() {
+    public void onPreSignUpFinished() {
         ToastUtil.show(getContext(), "恭喜你，人品爆发，抢到啦！", Toast.LENGTH_SHORT);
         refreshHostPage();
     }
 
     @Override
-    public void showRefundError(NetworkResponse result) {
+    public void showPayCountdownError(NetworkResponse result) {
         if(progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -290,7 +290,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
     }
 
     @Override
-    public void showRefundMessage(String errorMsg) {
+    public void showPreSignUpMessage(String errorMsg) {
         ToastUtil.show(getContext(), errorMsg, Toast.LENGTH_SHORT);
     }
 
@@ -423,7 +423,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
         // Bind before refreshFooter, which touches the bound footer views.
         ButterKnife.bind(this, rootView);
         // Runs before refreshFooter so countDownCallback is set before a pay-countdown response
-        // can reach showToast.
+        // can reach startPayCountdown.
         initChargeHelper();
         refreshFooter();
 
@@ -459,7 +459,7 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
     }
 
     private void initChargeHelper() {
-        // Created even without a model, so a later showToast always has a listener.
+        // Created even without a model, so a later startPayCountdown always has a listener.
         countDownCallback = new PayCountdownListener(this);
         if (eventModel == null) {
             return;

@@ -5,28 +5,28 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.response.pay.BmbRefundResponse;
 
 /**
- * Refund and retry each have a text method and a separate error method taking the network
- * response.
+ * Results of SignUpListPresenter's requests. Each request has its own result methods, and a
+ * failure arrives either as message text or as the whole network response.
  */
 public interface RefundView extends BaseView {
     void showRefundResult(BmbRefundResponse bmbRefundResponse);
 
-    void showToast(String s);
+    void startPayCountdown(String s);
 
     void showError(NetworkResponse errorResponse);
 
-    void showLoading();
+    void onSignUpCancelled();
 
-    void showRefundMessage(String s);
+    void showPreSignUpMessage(String s);
 
-    void showRefundError(NetworkResponse errorResponse);
+    void showPayCountdownError(NetworkResponse errorResponse);
 
-    void hideLoading();
+    void onVoteSubmitted();
 
     void showRetryMessage(String s);
 
-    void showRetryError(NetworkResponse mappedServerResponse);
+    void showVoteError(NetworkResponse mappedServerResponse);
 
-    void dismissDialog();
+    void onPreSignUpFinished();
 
 }

@@ -29,11 +29,11 @@ class CancelSignUpCallback extends ApiSubscriber<EmptyResponse> {
     }
 
     /**
-     * On success the view enters its loading state.
+     * On success the view is told the sign-up is cancelled.
      */
     public void handleResponse(EmptyResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showLoading();
+            presenter.getActiveView().onSignUpCancelled();
         }
         // The cache is cleared only when the caller asked for it, keyed by the sign-up id.
         if (refreshAfter) {

@@ -21,7 +21,7 @@ class CountDownCallback extends ApiSubscriber<BmbCountDownResponse> {
         // Unlike success, a failure reaches the view even when it is not showing, as long as one
         // is attached.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showRefundError(response);
+            presenter.getActiveView().showPayCountdownError(response);
         }
     }
 
@@ -30,7 +30,7 @@ class CountDownCallback extends ApiSubscriber<BmbCountDownResponse> {
      */
     public void handleResponse(BmbCountDownResponse response) {
         if (presenter.isViewShowing() && presenter.getActiveView() != null) {
-            presenter.getActiveView().showToast(response.getLeftTime());
+            presenter.getActiveView().startPayCountdown(response.getLeftTime());
         }
     }
 

@@ -23,13 +23,13 @@ class FinishPreSignUpCallback extends ApiSubscriber<FinishPreSignUpResponse> {
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
             // The failure text comes straight from the server response.
-            presenter.getActiveView().showRefundMessage(response.getMessage());
+            presenter.getActiveView().showPreSignUpMessage(response.getMessage());
         }
     }
 
     public void handleResponse(FinishPreSignUpResponse response) {
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().dismissDialog();
+            presenter.getActiveView().onPreSignUpFinished();
         }
     }
 

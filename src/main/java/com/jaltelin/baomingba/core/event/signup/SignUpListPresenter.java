@@ -40,7 +40,7 @@ public class SignUpListPresenter extends BasePresenter<RefundView> {
     }
 
     /**
-     * The remaining time from the response is shown as a toast.
+     * The remaining time from the response starts the pay countdown.
      */
     public void loadCountDown(String signupId) {
         HttpClient.getService()
@@ -72,7 +72,7 @@ public class SignUpListPresenter extends BasePresenter<RefundView> {
     }
 
     /**
-     * Success only dismisses the dialog, and failure shows the server's message.
+     * Success reports the finished pre-sign-up, and failure shows the server's message.
      */
     public void finishPreSignUp(final String signupId) {
         HttpClient.getService()

@@ -18,18 +18,18 @@ class SubmitSignUpCallback extends ApiSubscriber<EmptyResponse> {
 
     @Override
     public void onFail(NetworkResponse response) {
-        // A failure reaches any attached view, showing or not, as a retry prompt.
+        // A failure reaches any attached view, showing or not, as a vote error.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showRetryError(response);
+            presenter.getActiveView().showVoteError(response);
         }
     }
 
     /**
-     * Success only hides loading, and only while the view is showing.
+     * Success only reports the submitted vote, and only while the view is showing.
      */
     public void handleResponse(EmptyResponse response) {
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().hideLoading();
+            presenter.getActiveView().onVoteSubmitted();
         }
     }
 
