@@ -12,7 +12,7 @@ public interface CommentActionListener {
 
     void onCommentLike(CommentModel model);
 
-    void onCommentReport(CommentModel model, String reason);
+    void onCommentOpen(CommentModel model, String eventId);
 
     void onCommentDelete(CommentModel model);
 }

@@ -5,7 +5,8 @@ import android.view.View;
 import com.jaltelin.baomingba.model.CommentModel;
 
 /**
- * Reports the comment along with the adapter's event id. Does nothing while no listener is set.
+ * Asks the listener to open the comment, passing the adapter's event id. Does nothing while no
+ * listener is set.
  */
 class CommentClickListener implements View.OnClickListener {
 
@@ -20,7 +21,7 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.listener != null) {
-            holder.adapter.listener.onCommentReport(comment, holder.adapter.eventId);
+            holder.adapter.listener.onCommentOpen(comment, holder.adapter.eventId);
         }
     }
 }

@@ -3183,7 +3183,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void onCommentReport(CommentModel comment, String eventId) {
+    public void onCommentOpen(CommentModel comment, String eventId) {
         Intent intent = new Intent(this, CommentDetailActivity.class);
         intent.putExtra("INTENT_COMMENT_ROOTID", comment.getId());
         intent.putExtra("INTENT_CAN_ADD_COMMENT",event.checkCanUserComment());

@@ -286,7 +286,7 @@ public class CommentDetailFragment extends BMBBaseListFragment
     }
 
     @Override
-    public void onCommentReport(final CommentModel comment, String username) {
+    public void onCommentOpen(final CommentModel comment, String eventId) {
     }
 
     @Override

@@ -351,8 +351,8 @@ public class CommentsListActivity extends BMBBaseActivity implements View.OnClic
         }
 
         @Override
-        public void onCommentReport(CommentModel model, String captcha) {
-            // Opens the detail screen with request code 10086. The captcha argument is not used.
+        public void onCommentOpen(CommentModel model, String eventId) {
+            // Opens the detail screen with request code 10086. The eventId argument is not used.
             Intent i = new Intent(getContext(), CommentDetailActivity.class);
             i.putExtra("INTENT_COMMENT_ROOTID", model.getId());
             i.putExtra("INTENT_EVENT_ID", this.eventId);

@@ -43,7 +43,7 @@ import java.util.Map;
 
 /**
  * Shows an event's comment count, the first comments and the current user's avatar, and routes
- * reply, report and delete actions from the comment list to CommentWidgetPresenter.
+ * reply, open and delete actions from the comment list to CommentWidgetPresenter.
  */
 public class EventDetailCommentsWidget extends EventComponent implements InputBarCallback, CommentActionListener, CommentView {
 
@@ -288,7 +288,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
     }
 
     @Override
-    public void onCommentReport(CommentModel comment, String type) {
+    public void onCommentOpen(CommentModel comment, String eventId) {
         Intent commentIntent = new Intent(getContext(), CommentDetailActivity.class);
         commentIntent.putExtra("INTENT_COMMENT_ROOTID", comment.getId());
         commentIntent.putExtra("INTENT_CAN_ADD_COMMENT", eventModel.checkCanUserComment());
