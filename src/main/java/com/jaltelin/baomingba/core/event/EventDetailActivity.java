@@ -1891,7 +1891,7 @@ public class EventDetailActivity extends BMBBaseActivity
 
     private void startRewardFlow() {
         // The 220 ms delay lets the tap feedback finish before the reward flow starts.
-        handler.postDelayed(new ReloadRunnable(this), 220);
+        handler.postDelayed(new AnimateRewardButtonRunnable(this), 220);
     }
 
     final void animateRewardButton() {
@@ -2440,7 +2440,7 @@ public class EventDetailActivity extends BMBBaseActivity
         if (event.getActCat() == 0
                 && !logged && tipPopup == null) {
 
-            tipPopup = new GuideManager(this, new ActivityRefreshCallback(this),
+            tipPopup = new GuideManager(this, new RewardTipDismissCallback(this),
                     2, null);
         }
     }
@@ -3008,7 +3008,7 @@ public class EventDetailActivity extends BMBBaseActivity
         } else {
             ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
         }
-        mCommentList.post(new InputBarRefreshRunnable(this));
+        mCommentList.post(new HideInputBarRunnable(this));
     }
 
     @Override

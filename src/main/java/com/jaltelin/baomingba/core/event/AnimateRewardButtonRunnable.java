@@ -1,10 +1,10 @@
 package com.jaltelin.baomingba.core.event;
 
-class ReloadRunnable implements Runnable {
+class AnimateRewardButtonRunnable implements Runnable {
 
     final EventDetailActivity activity;
 
-    ReloadRunnable(EventDetailActivity activity) {
+    AnimateRewardButtonRunnable(EventDetailActivity activity) {
         this.activity = activity;
     }
 

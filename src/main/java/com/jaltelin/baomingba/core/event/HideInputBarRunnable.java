@@ -3,10 +3,10 @@ package com.jaltelin.baomingba.core.event;
 /**
  * Posted task that hides the comment input bar.
  */
-class InputBarRefreshRunnable implements Runnable {
+class HideInputBarRunnable implements Runnable {
     final EventDetailActivity activity;
 
-    InputBarRefreshRunnable(EventDetailActivity activity) {
+    HideInputBarRunnable(EventDetailActivity activity) {
         this.activity = activity;
     }
 

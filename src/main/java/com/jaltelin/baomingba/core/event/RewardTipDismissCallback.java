@@ -5,10 +5,10 @@ import com.jaltelin.baomingba.utils.DismissCallback;
 /**
  * On dismiss, asks the activity to show the reward module after its delay.
  */
-class ActivityRefreshCallback implements DismissCallback {
+class RewardTipDismissCallback implements DismissCallback {
     final EventDetailActivity activity;
 
-    ActivityRefreshCallback(EventDetailActivity activity) {
+    RewardTipDismissCallback(EventDetailActivity activity) {
         this.activity = activity;
     }
 
