@@ -5,17 +5,17 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.events.GroupPointRankResponse;
 
 /**
- * Hands a rank request's result to the presenter's current view; loadMore is passed to the view
- * unchanged with each successful result.
+ * Hands a rank request's result to the presenter's current view; needAutoShowShare is passed to
+ * the view unchanged with each successful result.
  */
 class GroupPointRankCallback extends ApiSubscriber {
 
     final MyRankPresenter presenter;
-    final boolean loadMore;
+    final boolean needAutoShowShare;
 
-    GroupPointRankCallback(MyRankPresenter presenter, boolean loadMore) {
+    GroupPointRankCallback(MyRankPresenter presenter, boolean needAutoShowShare) {
         this.presenter = presenter;
-        this.loadMore = loadMore;
+        this.needAutoShowShare = needAutoShowShare;
     }
 
     @Override
@@ -30,7 +30,7 @@ class GroupPointRankCallback extends ApiSubscriber {
         // The view may be gone by the time the request finishes; in that case the result is
         // dropped.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onRankLoaded(rankResponse, loadMore);
+            presenter.getActiveView().onRankLoaded(rankResponse, needAutoShowShare);
         }
     }
 
