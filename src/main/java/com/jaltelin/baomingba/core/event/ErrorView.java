@@ -4,10 +4,10 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
 import com.jaltelin.baomingba.network.NetworkResponse;
 
 /**
- * Minimal view that reports a network failure and stops a progress indicator.
+ * Minimal view of EventFavorPresenter: reports a failed favor request or a changed favor.
  */
 public interface ErrorView extends BaseView {
     void showError(NetworkResponse networkResponse);
 
-    void hideProgress();
+    void onFavorChanged();
 }

@@ -399,7 +399,7 @@ public class EventDetailPageActivity extends BMBBaseActivity implements EventDet
     }
 
     @Override
-    public void hideProgress() {
+    public void onFavorChanged() {
         // Flips the local liked flag and redraws the icon. The pop animation plays only when the
         // event becomes liked.
         boolean liked = eventDetail.getUserStatus().isLiked();
@@ -448,7 +448,7 @@ public class EventDetailPageActivity extends BMBBaseActivity implements EventDet
         if (UserPrefs.getInstance().isLoggedIn()) {
             boolean liked = eventDetail.getUserStatus().isLiked();
             // Asks for the opposite of the current state; the local flag is only changed later, in
-            // hideProgress.
+            // onFavorChanged.
             presenter.setFavor(eventId, !liked);
         } else {
             Intent intent = new Intent(this, LoginActivity.class);

@@ -24,7 +24,7 @@ class FavorRemoveResultCallback extends ApiSubscriber<EmptyResponse> {
         // Progress is hidden only when a view is attached. The notification below is sent
         // regardless.
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().hideProgress();
+            presenter.getActiveView().onFavorChanged();
         }
 
         // As EventFavorPresenter creates this callback, favor is false here. The NamedSwitch
