@@ -8,9 +8,9 @@ public interface CommentView extends BaseView {
 
     void showResult(boolean success, String message);
 
-    void showCount(int count);
+    void onCommentSupported(int commentId);
 
-    void showTitle(String title);
+    void showCommentMessage(String message);
 
-    void showComment(CommentModel comment);
+    void onCommentDeleted(CommentModel comment);
 }

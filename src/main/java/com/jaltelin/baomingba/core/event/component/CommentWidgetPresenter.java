@@ -34,9 +34,9 @@ public class CommentWidgetPresenter
     }
 
     @Override
-    public void onSupportChanged(int supportCount) {
+    public void onSupportChanged(int commentId) {
         if (this.isViewShowing()) {
-            getActiveView().showCount(supportCount);
+            getActiveView().onCommentSupported(commentId);
         }
     }
 
@@ -55,18 +55,18 @@ public class CommentWidgetPresenter
     }
 
     /**
-     * On success the model is shown only while the view is active. On failure the message is shown
-     * as the title.
+     * On success the deleted model is reported only while the view is active. On failure the message
+     * is shown.
      */
     @Override
     public void onDeleteResult(CommentModel model, boolean success, String message) {
         if (success) {
             if (this.isViewActive()) {
-                getActiveView().showComment(model);
+                getActiveView().onCommentDeleted(model);
             }
         } else {
             if (this.isViewActive()) {
-                getActiveView().showTitle(message);
+                getActiveView().showCommentMessage(message);
             }
         }
     }

@@ -299,13 +299,14 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
 
     @Override
     public void onCommentDelete(CommentModel comment) {
-        // The dialog is closed in showComment or showTitle, whichever the presenter reports.
+        // The dialog is closed in onCommentDeleted or showCommentMessage, whichever the presenter
+        // reports.
         loadingDialog = new ProgressDialogBuilder(getContext()).setTitle("正在删除").show();
         presenter2.deleteComment(comment);
     }
 
     @Override
-    public void showCount(int count) {
+    public void onCommentSupported(int commentId) {
         commentAdapter.notifyDataSetChanged();
     }
 
@@ -326,7 +327,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
     }
 
     @Override
-    public void showComment(CommentModel comment) {
+    public void onCommentDeleted(CommentModel comment) {
 
         // The dialog is null until a delete has started, and may already be closed.
         if (null != loadingDialog && loadingDialog.isShowing()) {
@@ -337,7 +338,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
     }
 
     @Override
-    public void showTitle(String message) {
+    public void showCommentMessage(String message) {
         if (null != loadingDialog && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
