@@ -3012,7 +3012,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showStatus(int position) {
+    public void onCommentSupported(int commentId) {
         commentAdapter.notifyDataSetChanged();
     }
 

@@ -143,10 +143,10 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     }
 
     @Override
-    public void onSupportChanged(int position) {
-        // Status, error and reply results are dropped unless the view is showing.
+    public void onSupportChanged(int commentId) {
+        // Like, error and reply results are dropped unless the view is showing.
         if (isViewShowing())
-            getActiveView().showStatus(position);
+            getActiveView().onCommentSupported(commentId);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
  * failure arrives either as message text or as the whole network response.
  */
 public interface EventManageView extends BaseView {
-    void showStatus(int status);
+    void onCommentSupported(int commentId);
 
     void showEventDetail(EventDetailModel events, long time);
 
