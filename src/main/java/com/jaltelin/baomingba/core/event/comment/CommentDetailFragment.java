@@ -172,17 +172,17 @@ public class CommentDetailFragment extends BMBBaseListFragment
     }
 
     @Override
-    public void finishRefresh() {
+    public void onCommentSupported() {
         commentAdapter.refreshHeader(mListView);
     }
 
     @Override
-    public void showHint(String s) {
+    public void showSupportMessage(String s) {
         ToastUtil.show(getContext(), s, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void setLoadingState(boolean success, String msg) {
+    public void showReplyResult(boolean success, String msg) {
         if (success) {
             commentAdapter.notifyDataSetChanged();
         } else {
@@ -191,7 +191,7 @@ public class CommentDetailFragment extends BMBBaseListFragment
     }
 
     @Override
-    public void showComment(final CommentModel comment, boolean success, String msg) {
+    public void showDeleteResult(final CommentModel comment, boolean success, String msg) {
         if (success) {
             commentAdapter.removeSubComment(comment);
         } else {

@@ -94,28 +94,28 @@ public class CommentDetailPresenter extends BasePresenter<CommentView> implement
     @Override
     public void onSupportChanged(int support) {
         if (isViewShowing()) {
-            getActiveView().finishRefresh();
+            getActiveView().onCommentSupported();
         }
     }
 
     @Override
     public void onError(String msg) {
         if (isViewShowing()) {
-            getActiveView().showHint(msg);
+            getActiveView().showSupportMessage(msg);
         }
     }
 
     @Override
     public void onReplyResult(boolean success, String message) {
         if (isViewShowing()) {
-            getActiveView().setLoadingState(success, message);
+            getActiveView().showReplyResult(success, message);
         }
     }
 
     @Override
     public void onDeleteResult(CommentModel comment, boolean successful, String message) {
         if (isViewShowing()) {
-            getActiveView().showComment(comment, successful, message);
+            getActiveView().showDeleteResult(comment, successful, message);
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * View contract driven by the comment presenter and its callbacks.
  */
 public interface CommentView extends BaseView {
-    void showComment(CommentModel comment, boolean isReplyComment, String repliedUserName);
+    void showDeleteResult(CommentModel comment, boolean success, String message);
 
     void showToast(String content);
 
@@ -18,9 +18,9 @@ public interface CommentView extends BaseView {
      */
     void showComments(List<CommentModel> commentList);
 
-    void setLoadingState(boolean isLoading, String currentUser);
+    void showReplyResult(boolean success, String message);
 
-    void finishRefresh();
+    void onCommentSupported();
 
     void updateComment(CommentModel rootComment, String message);
 
@@ -31,5 +31,5 @@ public interface CommentView extends BaseView {
 
     void resetInput();
 
-    void showHint(String message);
+    void showSupportMessage(String message);
 }
