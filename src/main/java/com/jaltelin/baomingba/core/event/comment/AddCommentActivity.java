@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class AddCommentActivity extends BMBBaseActivity implements TextWatcher,
         View.OnClickListener, AdapterView.OnItemClickListener, ImagePickListener,
-        CommentDetailView {
+        CommentSubmitView {
 
     /**
      * The grid holds picked image paths. Its saved contents are restored in initViews under the
@@ -224,7 +224,7 @@ public class AddCommentActivity extends BMBBaseActivity implements TextWatcher,
     }
 
     @Override
-    public void showProgress() {
+    public void onPhotoUploadFailed() {
         // Relies on sendComment having created progressDialog before any presenter callback
         // arrives.
         progressDialog.dismiss();

@@ -16,11 +16,11 @@ import rx.schedulers.Schedulers;
  * Drives posting one comment: optionally fetch an upload token, upload the photos, then post the
  * form. The state is kept in fields because the callbacks read it later.
  */
-public class CommentSubmitPresenter extends BasePresenter<CommentDetailView> {
+public class CommentSubmitPresenter extends BasePresenter<CommentSubmitView> {
     private List<String> photoPaths;
     CommentForm form;
 
-    public CommentSubmitPresenter(CommentDetailView view) {
+    public CommentSubmitPresenter(CommentSubmitView view) {
         super(view);
     }
 

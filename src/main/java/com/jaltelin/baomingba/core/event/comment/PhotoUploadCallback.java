@@ -20,7 +20,7 @@ class PhotoUploadCallback implements UploadCompletionListener {
     public void onUploadCompleted(List<String> keys, boolean hasFailed) {
         if (hasFailed) {// if photo upload not success,return directly.
             if (presenter.isViewActive()) {
-                presenter.getActiveView().showProgress();
+                presenter.getActiveView().onPhotoUploadFailed();
             }
             return;
         }

@@ -4,12 +4,12 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
 import com.jaltelin.baomingba.network.NetworkResponse;
 
 /**
- * On top of BaseView, this view only adds showing and hiding progress and displaying a network
- * error.
+ * View of CommentSubmitPresenter: a failed photo upload, a network error, and hiding the progress
+ * once the comment is posted.
  */
-public interface CommentDetailView extends BaseView {
+public interface CommentSubmitView extends BaseView {
 
-    void showProgress();
+    void onPhotoUploadFailed();
 
     void showError(NetworkResponse error);
 
