@@ -10,8 +10,8 @@ import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.EventDetailModel;
 
 /**
- * Dismiss opens this event's reward list, or the login screen when signed out. Confirm opens the
- * given user's home page.
+ * A list tap opens this event's reward list, or the login screen when signed out. An identity tap
+ * opens the given user's home page.
  */
 class RewardNavigator implements EventSignupsCallback {
     final EventDetailActivity activity;
@@ -23,7 +23,7 @@ class RewardNavigator implements EventSignupsCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onListClick() {
         // Login check is done on every tap, not cached.
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.start(activity);
@@ -33,7 +33,7 @@ class RewardNavigator implements EventSignupsCallback {
     }
 
     @Override
-    public void onInputConfirmed(String userId) {
+    public void onIdentityClick(String userId) {
         Intent intent = new Intent(activity, HomePageActivity.class);
         intent.putExtra("INTENT_CONTENT_USER_ID", userId);
         activity.startActivity(intent);

@@ -19,7 +19,7 @@ class RewardNavigatorFromActivity implements EventSignupsCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onListClick() {
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.start(activity);
         } else {
@@ -33,7 +33,7 @@ class RewardNavigatorFromActivity implements EventSignupsCallback {
     }
 
     @Override
-    public void onInputConfirmed(String userId) {
+    public void onIdentityClick(String userId) {
         Intent intent = new Intent(activity, HomePageActivity.class);
         intent.putExtra("INTENT_CONTENT_USER_ID", userId);
         activity.startActivity(intent);

@@ -8,8 +8,8 @@ import com.jaltelin.baomingba.model.EventDetailModel;
 import com.jaltelin.baomingba.utils.NavigationUtils;
 
 /**
- * Routes signup-list taps: dismiss opens the full list, and confirm opens the given user's home
- * page.
+ * Routes signup-list taps: a list tap opens the full list, and an identity tap opens the given
+ * user's home page.
  */
 class SignUpListNavigator implements EventSignupsCallback {
     final EventDetailActivity activity;
@@ -21,7 +21,7 @@ class SignUpListNavigator implements EventSignupsCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onListClick() {
         Intent intent = new Intent(activity, SignUpListActivity.class);
         intent.putExtra("INTENT_EVENT_ID", event.getId());
         // When getRecFlag() is 2, the count is capped at the award count. For example, 40 signups
@@ -36,7 +36,7 @@ class SignUpListNavigator implements EventSignupsCallback {
     }
 
     @Override
-    public void onInputConfirmed(String userId) {
+    public void onIdentityClick(String userId) {
         Intent intent = NavigationUtils.createHomePageIntent(
                 activity,
                 userId

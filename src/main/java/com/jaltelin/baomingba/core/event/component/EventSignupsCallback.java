@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.core.event.component;
 
 public interface EventSignupsCallback {
-    void onInputConfirmed(String identityId);
+    void onIdentityClick(String identityId);
 
-    void onDismiss();
+    void onListClick();
 }

@@ -12,7 +12,7 @@ class EventSignupsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(this.widget.delegate != null) {
-            this.widget.delegate.onDismiss();
+            this.widget.delegate.onListClick();
         }
 
     }

@@ -16,7 +16,7 @@ class EventSignupsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         IdentityItem item = this.widget.adapter.getItemAt(position);
         if(this.widget.delegate != null) {
-            this.widget.delegate.onInputConfirmed(item.getIdentityId());
+            this.widget.delegate.onIdentityClick(item.getIdentityId());
         }
 
     }
