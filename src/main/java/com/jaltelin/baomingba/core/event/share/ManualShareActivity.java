@@ -93,7 +93,7 @@ public class ManualShareActivity extends ViewGenericActivity
     }
 
     @Override
-    public void showShareList() {
+    public void onShareCancelled() {
         onBackPressed();
     }
 
@@ -108,7 +108,7 @@ public class ManualShareActivity extends ViewGenericActivity
     }
 
     @Override
-    public void hideProgress() {
+    public void showQrCode() {
         if (qrCodeFragment == null) {
             qrCodeFragment = QrCodeFragment.newInstance(
                     shareInfo.getQrCode(),
@@ -121,13 +121,13 @@ public class ManualShareActivity extends ViewGenericActivity
     }
 
     @Override
-    public void showError(String url) {
+    public void showInvitationCard(String eventId) {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
             loadingDialog.setTitle("生成邀请卡...");
         }
         loadingDialog.show();
-        presenter.loadInvitationCard(url);
+        presenter.loadInvitationCard(eventId);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ManualShareActivity extends ViewGenericActivity
     }
 
     @Override
-    public void closeView() {
+    public void openBmbPicker() {
         if (!UserPrefs.getInstance().isLoggedIn()){
             NavigationUtils.openLoginForResult(ManualShareActivity.this, 0);
         } else {

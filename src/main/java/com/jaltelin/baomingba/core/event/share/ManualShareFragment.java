@@ -192,7 +192,7 @@ public class ManualShareFragment extends BMBBaseFragment  implements HostActivit
     @OnClick({R.id.cancel, R.id.outside})
     public void cancelShare() {
         if (shareListener != null) {
-            shareListener.showShareList();
+            shareListener.onShareCancelled();
         }
     }
 
@@ -204,16 +204,16 @@ public class ManualShareFragment extends BMBBaseFragment  implements HostActivit
     public void handleChannelClick(ShareChannel channel) {
         if (channel == ShareChannel.QRCODE) {
             if (shareListener != null) {
-                shareListener.hideProgress();
+                shareListener.showQrCode();
             }
         } else if (channel == ShareChannel.INVITATION) {
             if (shareListener != null) {
-                shareListener.showError(
+                shareListener.showInvitationCard(
                         shareInfo.getEventId());
             }
         } else if (channel == ShareChannel.BMB_LIST) {
             if (shareListener != null) {
-                shareListener.closeView();
+                shareListener.openBmbPicker();
             }
         }else if (channel == ShareChannel.REPORT) {
             // ReportAbuseActivity must read the event id under this same key.

@@ -1,14 +1,15 @@
 package com.jaltelin.baomingba.core.event.share;
 
 /**
- * Callbacks the manual share screen implements for list, error, progress and close.
+ * Callbacks the manual share screen implements for the cancel button and the QR code, invitation
+ * card and BMB list channels.
  */
 public interface ManualShareView {
-    void showShareList();
+    void onShareCancelled();
 
-    void showError(String errorMsg);
+    void showInvitationCard(String eventId);
 
-    void hideProgress();
+    void showQrCode();
 
-    void closeView();
+    void openBmbPicker();
 }
