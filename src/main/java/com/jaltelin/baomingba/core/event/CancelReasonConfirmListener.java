@@ -25,7 +25,7 @@ class CancelReasonConfirmListener implements DialogClickListener {
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
         String reason = reasonEdit.getText().toString();
         // Saved before the empty check, so an empty reason is stored too.
-        selectionListener.activity.pendingRefundStatus = reason;
+        selectionListener.activity.cancelReason = reason;
         // In every branch, an empty reason shows a toast and keeps the dialog open. A non-empty
         // reason dismisses the dialog before cancelling.
         if (selectionListener.activity.event.getEventStatus().isNeedPay()) {

@@ -368,7 +368,7 @@ public class EventDetailActivity extends BMBBaseActivity
     AnimationSet rewardAnimSet;
     double charge;
     int signUpLimit;
-    String pendingRefundStatus;
+    String cancelReason;
 
     int photoCount;
     ChargeRationPopupWindow chargePopup;
@@ -659,11 +659,11 @@ public class EventDetailActivity extends BMBBaseActivity
 
     }
 
-    final void cancelSignUp(String refundStatus) {
+    final void cancelSignUp(String reason) {
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在取消报名").show();
         UserStatus userStatus = event.getUserStatus();
         // The third argument is true only when the user has neither liked nor owns the event.
-        presenter.cancelSignUp(eventId, refundStatus,
+        presenter.cancelSignUp(eventId, reason,
                 !userStatus.isLiked() && !userStatus.isOwned());
     }
 
@@ -2827,8 +2827,8 @@ public class EventDetailActivity extends BMBBaseActivity
                     .setOnCancelListener(new DialPhoneClickListener(this))
                     .show();
         } else {
-            if (!StringUtil.isBlank(pendingRefundStatus)) {
-                cancelSignUp(pendingRefundStatus);
+            if (!StringUtil.isBlank(cancelReason)) {
+                cancelSignUp(cancelReason);
             }
         }
     }

@@ -29,7 +29,7 @@ class SignupActionSelectionListener implements DialogSelectionListener {
             case 0:
             case 1:
                 // Stored on the activity before any request, whichever cancel path follows.
-                activity.pendingRefundStatus = selections[which];
+                activity.cancelReason = selections[which];
                 // Paid events with signup status 6 cancel directly, and other paid statuses go
                 // through the presenter. Free events always cancel directly.
                 if (activity.event.getEventStatus().isNeedPay()) {
