@@ -55,16 +55,16 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     }
 
     /**
-     * favor is passed to EventOperationCallback, which acts on eventId only after the request
+     * updateCache is passed to CancelSignUpCallback, which acts on eventId only after the request
      * succeeds.
      */
-    public void cancelSignUp(String eventId, String reason, boolean favor) {
+    public void cancelSignUp(String eventId, String reason, boolean updateCache) {
         JSONObject params = new JSONObject();
         params.put("reason", reason);
 
         HttpClient.getService().removeEventSignup(params, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EventOperationCallback(this, favor, eventId));
+                .subscribe(new CancelSignUpCallback(this, updateCache, eventId));
     }
 
     public void followOrg(String eventId) {

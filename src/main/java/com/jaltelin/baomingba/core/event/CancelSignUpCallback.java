@@ -4,14 +4,14 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
-class EventOperationCallback extends ApiSubscriber<EmptyResponse> {
+class CancelSignUpCallback extends ApiSubscriber<EmptyResponse> {
     final EventDetailPresenter presenter;
-    final boolean favor;   // true: remove the event from the local cache on success
+    final boolean updateCache;   // true: remove the event from the local cache on success
     final String eventId;
 
-    EventOperationCallback(EventDetailPresenter presenter, boolean favor, String eventId) {
+    CancelSignUpCallback(EventDetailPresenter presenter, boolean updateCache, String eventId) {
         this.presenter = presenter;
-        this.favor = favor;
+        this.updateCache = updateCache;
         this.eventId = eventId;
     }
 
@@ -24,7 +24,7 @@ class EventOperationCallback extends ApiSubscriber<EmptyResponse> {
         }
 
         // Runs whether or not a view exists, so the cache changes even after the screen is gone.
-        if (favor) {
+        if (updateCache) {
             presenter.dataManager.deleteEventById(eventId);
         }
     }
