@@ -478,8 +478,8 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
                 .setTitle("正在取消报名").show();
 
         UserStatus userStatus = eventModel.getUserStatus();
-        boolean canceled = !userStatus.isLiked() && !userStatus.isOwned();
-        presenter.cancelSignUp(eventModel.getId(), reason, canceled);
+        boolean updateCache = !userStatus.isLiked() && !userStatus.isOwned();
+        presenter.cancelSignUp(eventModel.getId(), reason, updateCache);
     }
 
     /**
