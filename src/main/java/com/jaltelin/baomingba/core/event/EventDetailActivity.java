@@ -368,7 +368,7 @@ public class EventDetailActivity extends BMBBaseActivity
     AnimationSet rewardAnimSet;
     double charge;
     int signUpLimit;
-    String pendingRefundStatus;
+    String cancelReason;
 
     int photoCount;
     ChargeRationPopupWindow chargePopup;
@@ -426,7 +426,7 @@ public class EventDetailActivity extends BMBBaseActivity
         mPtrFrame.setRatioOfHeaderHeightToRefresh(header.getRationOfHeaderToRefresh());
         mPtrFrame.setOffsetToKeepHeaderWhileLoading(header.getOffsetToKeepHeaderWhileLoading());
 
-        // A single listener instance is shared by every refund countdown that showRefundMessage
+        // A single listener instance is shared by every pay countdown that startPayCountdown
         // starts.
         countdownTick = new ActivityPayCountdownListener(this);
     }
@@ -659,11 +659,11 @@ public class EventDetailActivity extends BMBBaseActivity
 
     }
 
-    final void cancelSignUp(String refundStatus) {
+    final void cancelSignUp(String reason) {
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在取消报名").show();
         UserStatus userStatus = event.getUserStatus();
         // The third argument is true only when the user has neither liked nor owns the event.
-        presenter.reportEvent(eventId, refundStatus,
+        presenter.cancelSignUp(eventId, reason,
                 !userStatus.isLiked() && !userStatus.isOwned());
     }
 
@@ -1571,7 +1571,7 @@ public class EventDetailActivity extends BMBBaseActivity
 
         } else {
             if (6 == event.getUserStatus().getSignupStatus()) {
-                presenter.deleteEvent(eventId);
+                presenter.loadCountDown(eventId);
                 signUpWrapper.setVisibility(View.VISIBLE);
                 signupStateWrapper.setEnabled(true);
                 ownedSignUpState.setText("取消报名");
@@ -1751,7 +1751,7 @@ public class EventDetailActivity extends BMBBaseActivity
 
         } else if (6 == event.getUserStatus()
             .getSignupStatus()) {
-            presenter.deleteEvent(eventId);
+            presenter.loadCountDown(eventId);
             visitorTosign.setVisibility(View.VISIBLE);
             visitTosignwrapper.setEnabled(true);
             visitorSignState.setText("取消报名");
@@ -1891,7 +1891,7 @@ public class EventDetailActivity extends BMBBaseActivity
 
     private void startRewardFlow() {
         // The 220 ms delay lets the tap feedback finish before the reward flow starts.
-        handler.postDelayed(new ReloadRunnable(this), 220);
+        handler.postDelayed(new AnimateRewardButtonRunnable(this), 220);
     }
 
     final void animateRewardButton() {
@@ -2074,12 +2074,12 @@ public class EventDetailActivity extends BMBBaseActivity
                     if(event.isOrgActivity()){
                         if (event.getAuthenticatedOrganizers() != null && event.getAuthenticatedOrganizers().size() != 0) {
                             OrganizationModel organization = event.getAuthenticatedOrganizers().get(0);
-                            presenter.finishPreSignUp(organization.getOrgId());
+                            presenter.followOrg(organization.getOrgId());
                         }
                     }else {
                         EventDetailModel.OrganizerUserModel organizerUser = event.getOrganizerUser();
                         if (organizerUser != null) {
-                            presenter.quitEvent(organizerUser.getUserId());
+                            presenter.followUser(organizerUser.getUserId());
                         }
                     }
                 } else {
@@ -2281,7 +2281,7 @@ public class EventDetailActivity extends BMBBaseActivity
             } else if (event.getUserStatus().getSignupStatus() == 7) {
                 // Sign-up status 7 fetches the stat through the presenter instead of opening the
                 // form.
-                presenter.loadEventDetailStat(eventId);
+                presenter.finishPreSignUp(eventId);
             } else {
                 if (event.getPayPath() == 5) {
                     if (event.getActivityCharges() != null && event.getActivityCharges().size() > 1) {
@@ -2440,7 +2440,7 @@ public class EventDetailActivity extends BMBBaseActivity
         if (event.getActCat() == 0
                 && !logged && tipPopup == null) {
 
-            tipPopup = new GuideManager(this, new ActivityRefreshCallback(this),
+            tipPopup = new GuideManager(this, new RewardTipDismissCallback(this),
                     2, null);
         }
     }
@@ -2789,7 +2789,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showLoading() {
+    public void onSignUpCancelled() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -2805,7 +2805,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showRefundError(NetworkResponse err) {
+    public void showCancelSignUpError(NetworkResponse err) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -2827,8 +2827,8 @@ public class EventDetailActivity extends BMBBaseActivity
                     .setOnCancelListener(new DialPhoneClickListener(this))
                     .show();
         } else {
-            if (!StringUtil.isBlank(pendingRefundStatus)) {
-                cancelSignUp(pendingRefundStatus);
+            if (!StringUtil.isBlank(cancelReason)) {
+                cancelSignUp(cancelReason);
             }
         }
     }
@@ -2838,11 +2838,11 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showCommentError(NetworkResponse err) {
+    public void showPayCountdownError(NetworkResponse err) {
     }
 
     @Override
-    public void hideLoading() {
+    public void onOrgFollowed() {
         // This shows the followed state and the follow-success toast.
         setFollowButton(true);
 
@@ -2850,12 +2850,12 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showRetryError(NetworkResponse err) {
+    public void showFollowOrgError(NetworkResponse err) {
         ToastUtil.show(context, "关注失败", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void showRefundMessage(String msg) {
+    public void startPayCountdown(String msg) {
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
@@ -2868,7 +2868,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showEmpty() {
+    public void onVoteSubmitted() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -2883,7 +2883,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showLikeError(NetworkResponse err) {
+    public void showVoteError(NetworkResponse err) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -2911,7 +2911,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showContent() {
+    public void onFavorChanged() {
         // The local liked flag flips only after the server accepts. The burst animation plays only
         // when the event becomes liked.
         boolean isLiked = event.getUserStatus().isLiked();
@@ -2942,22 +2942,22 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showDeleteError(NetworkResponse err) {
+    public void showFavorError(NetworkResponse err) {
         ToastUtil.show(this, "操作没有成功", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void hideContent() {
+    public void onUserFollowed() {
         setFollowButton(true);
     }
 
     @Override
-    public void showRetryMessage(String msg) {
+    public void showFollowUserMessage(String msg) {
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void showCommentEditor(CommentModel comment) {
+    public void onCommentDeleted(CommentModel comment) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -2993,7 +2993,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void showLikeMessage(String msg) {
+    public void showCommentsMessage(String msg) {
         // A failure here ends paging, so reaching the bottom stops requesting.
         hasMoreComments = false;
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
@@ -3008,27 +3008,27 @@ public class EventDetailActivity extends BMBBaseActivity
         } else {
             ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
         }
-        mCommentList.post(new InputBarRefreshRunnable(this));
+        mCommentList.post(new HideInputBarRunnable(this));
     }
 
     @Override
-    public void showStatus(int position) {
+    public void onCommentSupported(int commentId) {
         commentAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showDeleteMessage(String msg) {
+    public void showSupportMessage(String msg) {
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void refreshList() {
+    public void onPreSignUpFinished() {
         ToastUtil.show(this, "恭喜你，人品爆发，抢到啦！", Toast.LENGTH_SHORT);
         presenter.loadEventDetail(eventId, srcStat);
     }
 
     @Override
-    public void showRefreshMessage(String msg) {
+    public void showPreSignUpMessage(String msg) {
         ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 
@@ -3103,7 +3103,7 @@ public class EventDetailActivity extends BMBBaseActivity
             return;
         }
 
-        presenter.addComment(comment);
+        presenter.supportComment(comment);
     }
 
     @Override
@@ -3183,7 +3183,7 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     @Override
-    public void onCommentReport(CommentModel comment, String eventId) {
+    public void onCommentOpen(CommentModel comment, String eventId) {
         Intent intent = new Intent(this, CommentDetailActivity.class);
         intent.putExtra("INTENT_COMMENT_ROOTID", comment.getId());
         intent.putExtra("INTENT_CAN_ADD_COMMENT",event.checkCanUserComment());

@@ -55,26 +55,26 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     }
 
     /**
-     * favor is passed to EventOperationCallback, which acts on eventId only after the request
+     * updateCache is passed to CancelSignUpCallback, which acts on eventId only after the request
      * succeeds.
      */
-    public void reportEvent(String eventId, String reason, boolean favor) {
+    public void cancelSignUp(String eventId, String reason, boolean updateCache) {
         JSONObject params = new JSONObject();
         params.put("reason", reason);
 
         HttpClient.getService().removeEventSignup(params, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EventOperationCallback(this, favor, eventId));
+                .subscribe(new CancelSignUpCallback(this, updateCache, eventId));
     }
 
-    public void finishPreSignUp(String eventId) {
+    public void followOrg(String eventId) {
         HttpClient.getService().followOrg(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EventQuitCallback(this));
+                .subscribe(new FollowOrgCallback(this));
     }
 
     // 付款倒计时
-    public void deleteEvent(String eventId) {
+    public void loadCountDown(String eventId) {
         HttpClient.getService().getEventPaymentLeftTime(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CountDownCallback(this));
@@ -111,10 +111,10 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
         }
     }
 
-    public void quitEvent(String eventId) {
+    public void followUser(String eventId) {
         HttpClient.getService().followUser(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CommentDeleteCallback(this));
+                .subscribe(new FollowUserCallback(this));
     }
 
     // 评论列表
@@ -133,7 +133,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     }
 
     //Like a Comment
-    public void addComment(CommentModel comment) {
+    public void supportComment(CommentModel comment) {
         this.commentPresenter.supportComment(comment);
     }
 
@@ -143,16 +143,16 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     }
 
     @Override
-    public void onSupportChanged(int position) {
-        // Status, error and reply results are dropped unless the view is showing.
+    public void onSupportChanged(int commentId) {
+        // Like, error and reply results are dropped unless the view is showing.
         if (isViewShowing())
-            getActiveView().showStatus(position);
+            getActiveView().onCommentSupported(commentId);
     }
 
     @Override
     public void onError(String message) {
         if (isViewShowing())
-            getActiveView().showDeleteMessage(message);
+            getActiveView().showSupportMessage(message);
     }
 
     @Override
@@ -165,14 +165,14 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     @Override
     public void onDeleteResult(CommentModel model, boolean success, String message) {
         if (success) {
-            if (isViewActive()) getActiveView().showCommentEditor(model);
+            if (isViewActive()) getActiveView().onCommentDeleted(model);
         } else {
             if (isViewActive()) getActiveView().showCommentMessage(message);
         }
     }
 
     // 完成预报名
-    public void loadEventDetailStat(final String eventId) {
+    public void finishPreSignUp(final String eventId) {
 
         HttpClient.getService().finishPreSignUp(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ public class EventDetailPresenter extends BasePresenter<EventManageView>
     }
 
     // 申请退款
-    public void reportComment(String commentId, String reason) {
+    public void refundSignUp(String commentId, String reason) {
         JSONObject params = new JSONObject();
         params.put("reason", reason);
 

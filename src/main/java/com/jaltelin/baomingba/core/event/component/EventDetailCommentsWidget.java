@@ -43,7 +43,7 @@ import java.util.Map;
 
 /**
  * Shows an event's comment count, the first comments and the current user's avatar, and routes
- * reply, report and delete actions from the comment list to CommentWidgetPresenter.
+ * reply, open and delete actions from the comment list to CommentWidgetPresenter.
  */
 public class EventDetailCommentsWidget extends EventComponent implements InputBarCallback, CommentActionListener, CommentView {
 
@@ -76,7 +76,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
         if (v != null && v instanceof Map) {
             Map map = (Map) v;
             CommentModel rootCommentModel = (CommentModel) map.get("ROOT_COMMENT_MODEL");
-            presenter2.submitComment(eventModel.getId(), rootCommentModel, labels, eventID);
+            presenter2.replyComment(eventModel.getId(), rootCommentModel, labels, eventID);
         }
     }
 
@@ -219,7 +219,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.startForResult(getActivity(), 11);
         } else {
-            presenter2.deleteComment(comment);
+            presenter2.supportComment(comment);
         }
     }
 
@@ -288,7 +288,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
     }
 
     @Override
-    public void onCommentReport(CommentModel comment, String type) {
+    public void onCommentOpen(CommentModel comment, String eventId) {
         Intent commentIntent = new Intent(getContext(), CommentDetailActivity.class);
         commentIntent.putExtra("INTENT_COMMENT_ROOTID", comment.getId());
         commentIntent.putExtra("INTENT_CAN_ADD_COMMENT", eventModel.checkCanUserComment());
@@ -299,13 +299,14 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
 
     @Override
     public void onCommentDelete(CommentModel comment) {
-        // The dialog is closed in showComment or showTitle, whichever the presenter reports.
+        // The dialog is closed in onCommentDeleted or showCommentMessage, whichever the presenter
+        // reports.
         loadingDialog = new ProgressDialogBuilder(getContext()).setTitle("正在删除").show();
-        presenter2.addComment(comment);
+        presenter2.deleteComment(comment);
     }
 
     @Override
-    public void showCount(int count) {
+    public void onCommentSupported(int commentId) {
         commentAdapter.notifyDataSetChanged();
     }
 
@@ -326,7 +327,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
     }
 
     @Override
-    public void showComment(CommentModel comment) {
+    public void onCommentDeleted(CommentModel comment) {
 
         // The dialog is null until a delete has started, and may already be closed.
         if (null != loadingDialog && loadingDialog.isShowing()) {
@@ -337,7 +338,7 @@ public class EventDetailCommentsWidget extends EventComponent implements InputBa
     }
 
     @Override
-    public void showTitle(String message) {
+    public void showCommentMessage(String message) {
         if (null != loadingDialog && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

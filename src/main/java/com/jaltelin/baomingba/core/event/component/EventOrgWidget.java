@@ -34,7 +34,7 @@ import java.util.List;
  * Shows the publisher, which is the first authenticated organization, with a follow button,
  * followed by a list of custom organizers.
  */
-public class EventOrgWidget extends EventComponent implements EventDetailView {
+public class EventOrgWidget extends EventComponent implements FollowView {
 
     @Bind(R.id.publisher_avatar)
     ImageView mPublisherAvatar;
@@ -67,7 +67,7 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
     List<OrganizationModel> authenticatedOrgs;
 
     private EventDetailModel eventDetail;
-    private EventLoadPresenter followPresenter;
+    private FollowPresenter followPresenter;
 
     public static EventOrgWidget newInstance(EventDetailModel event) {
         EventOrgWidget widget = new EventOrgWidget();
@@ -102,7 +102,7 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
     @Override
     void onCreateInternal() {
         super.onCreateInternal();
-        followPresenter = new EventLoadPresenter(this);
+        followPresenter = new FollowPresenter(this);
         attachPresenter(followPresenter);
     }
 
@@ -137,13 +137,13 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
         if (eventDetail.isOrgActivity()) {
             if (eventDetail.getAuthenticatedOrganizers() != null && eventDetail.getAuthenticatedOrganizers().size() != 0) {
                 OrganizationModel firstOrg = eventDetail.getAuthenticatedOrganizers().get(0);
-                followPresenter.loadFirstPage(firstOrg.getOrgId());
+                followPresenter.followOrg(firstOrg.getOrgId());
             }
         } else {
             //个人活动
             EventDetailModel.OrganizerUserModel organizerUserModel = eventDetail.getOrganizerUser();
             if (organizerUserModel != null) {
-                followPresenter.loadNextPage(organizerUserModel.getUserId());
+                followPresenter.followUser(organizerUserModel.getUserId());
             }
         }
     }
@@ -236,22 +236,22 @@ public class EventOrgWidget extends EventComponent implements EventDetailView {
     }
 
     @Override
-    public void showLoading() {
+    public void onOrgFollowed() {
         setFollowState(true);
     }
 
     @Override
-    public void handleResponse(NetworkResponse json) {
+    public void showFollowOrgError(NetworkResponse json) {
         ToastUtil.show(getContext(), "关注失败", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void hideLoading() {
+    public void onUserFollowed() {
         setFollowState(true);
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showFollowUserMessage(String errorMsg) {
         ToastUtil.show(getContext(), errorMsg, Toast.LENGTH_SHORT);
     }
 

@@ -4,14 +4,14 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
-class EventOperationCallback extends ApiSubscriber<EmptyResponse> {
+class CancelSignUpCallback extends ApiSubscriber<EmptyResponse> {
     final EventDetailPresenter presenter;
-    final boolean favor;   // true: remove the event from the local cache on success
+    final boolean updateCache;   // true: remove the event from the local cache on success
     final String eventId;
 
-    EventOperationCallback(EventDetailPresenter presenter, boolean favor, String eventId) {
+    CancelSignUpCallback(EventDetailPresenter presenter, boolean updateCache, String eventId) {
         this.presenter = presenter;
-        this.favor = favor;
+        this.updateCache = updateCache;
         this.eventId = eventId;
     }
 
@@ -20,11 +20,11 @@ class EventOperationCallback extends ApiSubscriber<EmptyResponse> {
 
         // The view update is skipped when no view is showing, but the cache step below still runs.
         if (this.presenter.isViewShowing() && this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showLoading();
+            presenter.getActiveView().onSignUpCancelled();
         }
 
         // Runs whether or not a view exists, so the cache changes even after the screen is gone.
-        if (favor) {
+        if (updateCache) {
             presenter.dataManager.deleteEventById(eventId);
         }
     }
@@ -32,7 +32,7 @@ class EventOperationCallback extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onFail(NetworkResponse error) {
         if (this.presenter.isViewShowing() && this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showRefundError(error);
+            presenter.getActiveView().showCancelSignUpError(error);
         }
     }
 }

@@ -8,24 +8,24 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Checks only that a view is attached, not that it is showing, so results also reach a hidden
  * view.
  */
-class EventQuitCallback extends ApiSubscriber<EmptyResponse> {
+class FollowOrgCallback extends ApiSubscriber<EmptyResponse> {
     final EventDetailPresenter presenter;
 
-    EventQuitCallback(EventDetailPresenter presenter) {
+    FollowOrgCallback(EventDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(EmptyResponse data) {
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().hideLoading();
+            presenter.getActiveView().onOrgFollowed();
         }
     }
 
     @Override
     public void onFail(NetworkResponse error) {
         if (this.presenter.getActiveView() != null) {
-            presenter.getActiveView().showRetryError(error);
+            presenter.getActiveView().showFollowOrgError(error);
         }
     }
 }
