@@ -39,7 +39,7 @@ class ContentEventDetailCallback extends ApiCallback<EventGenericResponse<EventD
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().showError11(networkResponse);
+            presenter.getActiveView().showEventDetailError(networkResponse);
         }
     }
 }

@@ -208,7 +208,7 @@ public class EventDetailContentFragment extends WidgetListBaseFragment implement
     }
 
     @Override
-    public void showError11(NetworkResponse response) {
+    public void showEventDetailError(NetworkResponse response) {
         if (mPtrFrame.isRefreshing()) {
             mPtrFrame.refreshComplete();
         }

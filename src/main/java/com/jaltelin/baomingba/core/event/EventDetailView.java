@@ -14,7 +14,7 @@ public interface EventDetailView extends BaseView {
      */
     void showEventDetail(EventDetailModel events, long time, boolean refresh);
 
-    void showError11(NetworkResponse errorResponse);
+    void showEventDetailError(NetworkResponse errorResponse);
 
     void showMessage(String s);
 
