@@ -28,7 +28,7 @@ class GoodsDetailCallback extends ApiCallback<GoodsGenericResponse<GoodsModel>> 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().showError12(networkResponse);
+            presenter.getActiveView().showGoodsError(networkResponse);
         }
     }
 }

@@ -152,7 +152,7 @@ public class GoodsDetailContentFragment extends WidgetListBaseFragment
     }
 
     @Override
-    public void showError12(NetworkResponse e) {
+    public void showGoodsError(NetworkResponse e) {
         if (mPtrFrame.isRefreshing()) {
             mPtrFrame.refreshComplete();
         }

@@ -5,10 +5,10 @@ import com.jaltelin.baomingba.model.GoodsModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 
 /**
- * showGoods may run while not showing. showError12 runs only while showing.
+ * showGoods may run while not showing. showGoodsError runs only while showing.
  */
 public interface GoodsDetailView extends BaseView {
     void showGoods(GoodsModel goods);
 
-    void showError12(NetworkResponse networkResponse);
+    void showGoodsError(NetworkResponse networkResponse);
 }
