@@ -142,7 +142,7 @@ public class PhotoEventFragment extends BMBBaseListFragment implements PhotoEven
     }
 
     @Override
-    public void showError14(String message) {
+    public void showRefreshError(String message) {
         showData();
     }
 

@@ -138,7 +138,7 @@ public class PhotoEventNewFragment extends BMBBaseListFragment implements PhotoE
     }
 
     @Override
-    public void showError14(String message) {
+    public void showRefreshError(String message) {
         showData();
     }
 

@@ -43,7 +43,7 @@ public class PhotoEventNewPresenter extends BasePresenter<PhotoEventView> {
             // Failures of any type other than 0 or 1 are not shown.
             if (event.getType() == 0) {
                 if (isViewActive()) {
-                    getActiveView().showError14(event.getMessage());
+                    getActiveView().showRefreshError(event.getMessage());
                 }
             } else if (event.getType() == 1) {
                 if (isViewActive()) {

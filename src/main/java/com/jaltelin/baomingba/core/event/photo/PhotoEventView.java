@@ -14,5 +14,5 @@ public interface PhotoEventView extends BaseView {
      * The presenters use this for failures of event type 0; showMessage gets the failures of type
      * 1.
      */
-    void showError14(String message);
+    void showRefreshError(String message);
 }

@@ -32,7 +32,7 @@ class PhotoPageCallback extends ApiSubscriber {
 
     @Override
     public void onFail(NetworkResponse error) {
-        // Type 0 is the failure the presenters report through showError14.
+        // Type 0 is the failure the presenters report through showRefreshError.
         de.greenrobot.event.EventBus.getDefault().post(new PhotoEventLoadedEvent(0, false, error.getMessage()));
 
     }

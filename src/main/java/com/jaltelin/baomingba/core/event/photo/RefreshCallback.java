@@ -28,7 +28,7 @@ class RefreshCallback extends ApiSubscriber {
 
     @Override
     public void onFail(NetworkResponse error) {
-        // Type 1 failures are reported through showMessage, not showError14.
+        // Type 1 failures are reported through showMessage, not showRefreshError.
         de.greenrobot.event.EventBus.getDefault().post(new PhotoEventLoadedEvent(1, false, error.getMessage()));
     }
 }
