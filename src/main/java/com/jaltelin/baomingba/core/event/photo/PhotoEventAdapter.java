@@ -57,7 +57,7 @@ public class PhotoEventAdapter<T extends PhotoEventRecord> extends BaseAdapter i
     public void onItemClick(PhotoEventRecord record, int viewMode, int position) {
         // Null records are ignored; any other record needs setListener to have been called first.
         if (record != null)
-            listener.onItemClick2(record, viewMode, position);
+            listener.onRecordClick(record, viewMode, position);
     }
 
     public void setListener(PhotoEventItemListener listener) {

@@ -151,7 +151,7 @@ public class PhotoEventFragment extends BMBBaseListFragment implements PhotoEven
      * for a result, type 2 opens event details, and any other type does nothing.
      */
     @Override
-    public void onItemClick2(PhotoEventRecord record, int type, int position) {
+    public void onRecordClick(PhotoEventRecord record, int type, int position) {
         clickedPosition = position;
         if (type == 1) {
             Intent intent = new Intent(getActivity(), EventGalleryActivity.class);

@@ -6,5 +6,5 @@ import com.jaltelin.baomingba.model.event.PhotoEventRecord;
  * Receives item clicks passed on by PhotoEventAdapter, which only ever passes non-null records.
  */
 public interface PhotoEventItemListener {
-    public void onItemClick2(PhotoEventRecord model, int transferMode, int position);
+    public void onRecordClick(PhotoEventRecord model, int transferMode, int position);
 }
