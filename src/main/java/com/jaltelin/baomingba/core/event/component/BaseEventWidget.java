@@ -21,7 +21,7 @@ public abstract class BaseEventWidget<E> {
     public abstract LayoutInflater getLayoutInflater();
     public abstract Activity getActivity();
 
-    public String getString2(int resourceId) {
+    public String getString(int resourceId) {
         return getContext().getString(resourceId);
     }
 

@@ -57,7 +57,7 @@ public abstract class EventComponent {
     }
 
     protected String getHostString(int string_id) {
-        return this.host.getString2(string_id);
+        return this.host.getString(string_id);
     }
 
     protected String getFormattedString(int format_string_id, Object... params) {
