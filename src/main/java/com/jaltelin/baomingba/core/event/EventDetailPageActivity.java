@@ -504,8 +504,8 @@ public class EventDetailPageActivity extends BMBBaseActivity implements EventDet
 
     @Override
     public void onShow() {
-        // Leaves this screen for the manage screen; see openEventManage2.
-        openEventManage2();
+        // Leaves this screen for the manage screen; see openEventManage.
+        openEventManage();
     }
 
     @Override
@@ -538,7 +538,7 @@ public class EventDetailPageActivity extends BMBBaseActivity implements EventDet
      */
     private static final String SAVE_STATE_SHOW_SAHRE = "SAVE_STATE_SHOW_SAHRE";
 
-    private void openEventManage2() {
+    private void openEventManage() {
 
         Intent intent = new Intent(this, EventManageActivity.class);
 
