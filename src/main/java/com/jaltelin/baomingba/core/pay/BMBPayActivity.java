@@ -290,7 +290,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
         // title.
         payPurpose = getIntent().getIntExtra("BMB_PAY_PURPOSE", -1);
         // For payType 13 and 24, cost, cover and title come from the intent. For payType 12,
-        // showPayDetail2 fills them from the server.
+        // handlePayDetail fills them from the server.
         if(13 == payType ||
                 24 == payType){
             // This key has a double underscore. Senders must use exactly this spelling, or cost
@@ -392,7 +392,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
 
     private void onGoToPay(){
         // The flags are only set by selectPayMethod, so nothing is chosen until the user taps a
-        // row or showPayDetail2 selects balance.
+        // row or handlePayDetail selects balance.
         if(!balanceSelected && !wxSelected && !aliSelected){
             new MessageDialog(thisActivity).setMessage("请选择支付方式").show();
         }
@@ -462,7 +462,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
 
     @Override
     public void showPayDetail(BmbPayDetailResponse response) {
-        showPayDetail2(response);
+        handlePayDetail(response);
     }
 
     @Override
@@ -794,7 +794,7 @@ public class BMBPayActivity extends BMBBaseActivity implements View.OnClickListe
         }
     }
 
-    private void showPayDetail2(BmbPayDetailResponse response){
+    private void handlePayDetail(BmbPayDetailResponse response){
         if(12 == payType){
             // Only payType 12 takes these values from the server. The other types keep what the
             // intent gave.
