@@ -49,7 +49,7 @@ import com.jaltelin.baomingba.utils.NumberFormatUtil;
 
 /**
  * Screen for the signed-in user's account. Views are bound by ButterKnife in onCreateView.
- * authenticateStatus and userVerify cache the last values seen in showPersonInfo2, and the click
+ * authenticateStatus and userVerify cache the last values seen in showAccountInfo, and the click
  * handlers act on those cached values rather than reloading.
  */
 public class AccountFragment extends BMBBaseFragment implements PersonInfoView {
@@ -177,7 +177,7 @@ public class AccountFragment extends BMBBaseFragment implements PersonInfoView {
     }
 
     @Override
-    public void showPersonInfo2(PersonInfo1 personInfo) {
+    public void showAccountInfo(PersonInfo1 personInfo) {
         if (personInfo != null) {
             ImageLoader.getInstance().displayImage(personInfo.getHeadPhoto(), mUserImg, ImageUtils.avatarDisplayOptions());
             String userName = personInfo.getShowName();

@@ -72,7 +72,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
         if (event.getValue() == 4) {
             PersonInfo1 personInfo = AccountManager.getInstance().getAccountInfo();
             if (isViewActive())
-                getActiveView().showPersonInfo2(personInfo);
+                getActiveView().showAccountInfo(personInfo);
         }
     }
 
@@ -191,7 +191,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
         // PersonInfoCallback.
         if (AccountManager.getInstance().toUserInfo() != null && addFollowNum == 0) {
             if (isViewActive()) {
-                getActiveView().showPersonInfo2(AccountManager.getInstance().getAccountInfo());
+                getActiveView().showAccountInfo(AccountManager.getInstance().getAccountInfo());
             }
         } else {
             //setting page's elements  base on user info

@@ -17,7 +17,7 @@ class PersonInfoCallback implements com.jaltelin.baomingba.cache.PersonInfoCallb
     @Override
     public void onPersonInfo(PersonInfo1 personInfo) {
         if (presenter.isViewActive()) {
-            presenter.getActiveView().showPersonInfo2(personInfo);
+            presenter.getActiveView().showAccountInfo(personInfo);
         }
     }
 }

@@ -12,5 +12,5 @@ public interface PersonInfoView extends BaseView {
     void showCounts(int events, int follows, int fans);
     void showMessageUnread(int count);
     void showFansUnread(int count);
-    void showPersonInfo2(PersonInfo1 resp);
+    void showAccountInfo(PersonInfo1 resp);
 }
