@@ -32,7 +32,7 @@ class CouponListCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse error) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showError2(error.getMessage());
+            presenter.getActiveView().showCouponListError(error.getMessage());
         }
     }
 }

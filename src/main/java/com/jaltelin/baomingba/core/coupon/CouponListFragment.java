@@ -131,7 +131,7 @@ public class CouponListFragment extends BMBBaseListFragment implements CouponIte
     }
 
     @Override
-    public void showError2(String errorMessage) {
+    public void showCouponListError(String errorMessage) {
         showData(false);
     }
 

@@ -11,5 +11,5 @@ public interface CouponListView extends BaseView {
     /**
      * Both list callbacks call this with the failed response's message.
      */
-    void showError2(String errorMsg);
+    void showCouponListError(String errorMsg);
 }

@@ -33,7 +33,7 @@ class OverdueCouponListCallback extends ApiSubscriber {
         // The error message is shown only if a view is still active; otherwise the failure is
         // ignored.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showError2(error.getMessage());
+            presenter.getActiveView().showCouponListError(error.getMessage());
         }
     }
 }
