@@ -51,11 +51,11 @@ public class NewCropImageActivity extends ViewGenericActivity {
                 destinationFile = sourceFile;
             }
 
-            loadImage2(sourceFile);
+            loadImage(sourceFile);
         }
     }
 
-    public void loadImage2(String path) {
+    public void loadImage(String path) {
         DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(false)
                 .cacheOnDisk(true)
