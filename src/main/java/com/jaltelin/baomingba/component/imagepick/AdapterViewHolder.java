@@ -72,14 +72,14 @@ public class AdapterViewHolder {
         return (T) view;
     }
 
-    public AdapterViewHolder setText2(int viewId, String text) {
+    public AdapterViewHolder setText(int viewId, String text) {
 
         TextView tv = findView(viewId);
         tv.setText(text);
         return this;
     }
 
-    public AdapterViewHolder setImageResource2(int viewId, int resId) {
+    public AdapterViewHolder setImageResource(int viewId, int resId) {
 
         ImageView iv = findView(viewId);
         iv.setImageResource(resId);

@@ -21,17 +21,17 @@ class FolderListAdapter extends BaseListAdapter<ImageFolder> {
     @Override
     public void bindViewHolder(AdapterViewHolder baseAdapterHelper, ImageFolder item, int position) {
 
-        baseAdapterHelper.setText2(R.id.id_dir_item_name, item.getDirName());
+        baseAdapterHelper.setText(R.id.id_dir_item_name, item.getDirName());
         // getName holds an image path set during the scan, which is used as the cover.
         baseAdapterHelper.setImagePath(R.id.id_dir_item_image, item.getName());
-        baseAdapterHelper.setText2(R.id.id_dir_item_count, item.getCount() + "张");
+        baseAdapterHelper.setText(R.id.id_dir_item_count, item.getCount() + "张");
         // Only one folder is checked at a time; FolderItemClickListener keeps that.
         if(item.isChecked()){
 
-            baseAdapterHelper.setImageResource2(R.id.checkbox, R.mipmap.review_checkbox_checked);
+            baseAdapterHelper.setImageResource(R.id.checkbox, R.mipmap.review_checkbox_checked);
         }else{
 
-            baseAdapterHelper.setImageResource2(R.id.checkbox, R.mipmap.review_checkbox_uncheck);
+            baseAdapterHelper.setImageResource(R.id.checkbox, R.mipmap.review_checkbox_uncheck);
         }
     }
 

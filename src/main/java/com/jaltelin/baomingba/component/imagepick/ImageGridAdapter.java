@@ -39,8 +39,8 @@ public class ImageGridAdapter extends BaseListAdapter<String> {
     public void bindViewHolder(AdapterViewHolder baseAdapterHelper, String item, int position) {
         // Views are recycled, so the placeholder and unselected marker are reset before loading
         // this item.
-        baseAdapterHelper.setImageResource2(R.id.id_item_image, R.mipmap.loading);
-        baseAdapterHelper.setImageResource2(R.id.id_item_select, R.mipmap.image_picker_unselected);
+        baseAdapterHelper.setImageResource(R.id.id_item_image, R.mipmap.loading);
+        baseAdapterHelper.setImageResource(R.id.id_item_select, R.mipmap.image_picker_unselected);
 
         baseAdapterHelper.setImagePath(R.id.id_item_image, items.get(position));
 
