@@ -38,7 +38,7 @@ public class AppUtil {
      * @return 当前应用的版本号
      */
     public static int getVersionCode(Context context) {
-        PackageInfo info = getPackageInfo2(context);
+        PackageInfo info = getPackageInfo(context);
         // -1 means the package info could not be read.
         return info == null ? -1 : info.versionCode;
     }
@@ -47,7 +47,7 @@ public class AppUtil {
      * @return 当前应用的版本名称
      */
     public static String getVersionName(Context context) {
-        PackageInfo info = getPackageInfo2(context);
+        PackageInfo info = getPackageInfo(context);
         // Empty when the package info could not be read.
         return info == null ? "" : info.versionName;
     }
@@ -57,7 +57,7 @@ public class AppUtil {
      *
      * @return PackageInfo
      */
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         PackageManager pm = context.getPackageManager();
         PackageInfo pi = null;
 
