@@ -949,7 +949,7 @@ public class EventManageActivity extends BMBBaseActivity implements
 
     final void cancelCollect() {
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在取消收藏").show();
-        presenter.deleteEvent(eventModel.getId());
+        presenter.unlikeEvent(eventModel.getId());
     }
 
     /**
@@ -1416,7 +1416,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void hideProgress() {
+    public void onEventUnliked() {
         loadingDialog.dismiss();
         finish();
     }
@@ -1508,7 +1508,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void deleteSignup(String errmsg) {
+    public void onUnlikeEventFailed(String errmsg) {
         ToastUtil.show(this, errmsg, 0);
     }
 

@@ -108,10 +108,10 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
 
     }
 
-    public void deleteEvent(String eventId) {
+    public void unlikeEvent(String eventId) {
         HttpClient.getService().unlikeEvent(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventDeleteCallback(this, eventId)
+                new EventUnlikeCallback(this, eventId)
         );
     }
 

@@ -30,7 +30,7 @@ public interface EventManageView extends BaseView {
 
     void refreshEvent();
 
-    void hideProgress();
+    void onEventUnliked();
 
     void openPage(String url);
 
@@ -44,7 +44,7 @@ public interface EventManageView extends BaseView {
 
     void setSignupEnabled(String id, boolean enabled);
 
-    void deleteSignup(String i);
+    void onUnlikeEventFailed(String i);
 
     void showFailure(NetworkResponse error);
 

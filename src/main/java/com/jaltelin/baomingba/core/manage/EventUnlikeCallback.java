@@ -5,25 +5,25 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of deleteEvent. On success the cached event is removed, even if no view is attached.
+ * Result of unlikeEvent. On success the cached event is removed, even if no view is attached.
  */
-class EventDeleteCallback extends ApiSubscriber {
+class EventUnlikeCallback extends ApiSubscriber {
     final EventManagePresenter presenter;
     final String eventId;
 
-    EventDeleteCallback(EventManagePresenter presenter, String eventId) {
+    EventUnlikeCallback(EventManagePresenter presenter, String eventId) {
         this.presenter = presenter;
         this.eventId = eventId;
     }
 
     @Override
     public void onSuccess(Object res) {
-        handleEventDeleted((EmptyResponse) res);
+        handleEventUnliked((EmptyResponse) res);
     }
 
-    public void handleEventDeleted(EmptyResponse response){
+    public void handleEventUnliked(EmptyResponse response){
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().hideProgress();
+            presenter.getActiveView().onEventUnliked();
         }
         // Runs whether or not a view exists. On failure the cached event is kept.
         presenter.eventRepository.deleteEventById(eventId);
@@ -32,7 +32,7 @@ class EventDeleteCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse response) {
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().deleteSignup(response.getMessage());
+            presenter.getActiveView().onUnlikeEventFailed(response.getMessage());
         }
     }
 }
