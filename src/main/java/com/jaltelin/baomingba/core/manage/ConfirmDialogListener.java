@@ -17,6 +17,6 @@ class ConfirmDialogListener implements DialogClickListener {
      */
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
-        activity.deleteEvent();
+        activity.removeEvent();
     }
 }

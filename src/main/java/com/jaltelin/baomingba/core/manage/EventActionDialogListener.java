@@ -16,6 +16,6 @@ class EventActionDialogListener implements DialogClickListener {
      */
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
-        activity.presenter.fetchSignupList(activity.eventModel.getId());
+        activity.presenter.removeEvent(activity.eventModel.getId());
     }
 }

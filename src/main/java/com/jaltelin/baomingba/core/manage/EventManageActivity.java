@@ -931,9 +931,9 @@ public class EventManageActivity extends BMBBaseActivity implements
                 .show();
     }
 
-    final void deleteEvent() {
+    final void removeEvent() {
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在删除记录").show();
-        presenter.fetchSignupList(eventModel.getId());
+        presenter.removeEvent(eventModel.getId());
     }
 
     /**
@@ -1401,7 +1401,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void refreshEvent() {
+    public void onEventRemoved() {
         // Dismisses without a null check. This callback assumes a loading dialog was shown before
         // the request.
         loadingDialog.dismiss();
@@ -1409,7 +1409,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void removeSignup(String errmsg) {
+    public void onRemoveEventFailed(String errmsg) {
         // Same precondition as the other callbacks: loadingDialog must have been shown.
         loadingDialog.dismiss();
         new MessageDialog(dialogActivity).setMessage("删除记录失败").show();

@@ -75,12 +75,12 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
                 .enqueue(new EventDetailCallback(this, refresh));
     }
 
-    public void fetchSignupList(String eventId) {
+    public void removeEvent(String eventId) {
         // Every Rx request runs on the io scheduler and delivers on the main thread, so callbacks
         // can touch the view directly.
         HttpClient.getService().removeEvent(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventStatusCallback(this, eventId)
+                new EventRemoveCallback(this, eventId)
         );
 
     }

@@ -28,7 +28,7 @@ public interface EventManageView extends BaseView {
 
     void showEmptyState();
 
-    void refreshEvent();
+    void onEventRemoved();
 
     void onEventUnliked();
 
@@ -38,7 +38,7 @@ public interface EventManageView extends BaseView {
 
     void showWarningMessage(String msg);
 
-    void removeSignup(String id);
+    void onRemoveEventFailed(String id);
 
     void updateEventItem(EventItem item);
 

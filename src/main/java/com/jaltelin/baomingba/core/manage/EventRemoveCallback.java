@@ -5,25 +5,25 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of fetchSignupList. On success the view is refreshed and the cached event is dropped.
+ * Result of removeEvent. On success the view closes the screen and the cached event is dropped.
  */
-class EventStatusCallback extends ApiSubscriber {
+class EventRemoveCallback extends ApiSubscriber {
     final EventManagePresenter presenter;
     final String eventId;
 
-    EventStatusCallback(EventManagePresenter presenter, String eventId) {
+    EventRemoveCallback(EventManagePresenter presenter, String eventId) {
         this.presenter = presenter;
         this.eventId = eventId;
     }
 
     @Override
     public void onSuccess(Object res) {
-        handleStatusUpdated((EmptyResponse) res);
+        handleEventRemoved((EmptyResponse) res);
     }
 
-    public void handleStatusUpdated(EmptyResponse response){
+    public void handleEventRemoved(EmptyResponse response){
         if(null != presenter.getActiveView()){
-            presenter.getActiveView().refreshEvent();
+            presenter.getActiveView().onEventRemoved();
         }
         // Runs even without a view, so the cached entry is removed regardless of screen state.
         presenter.eventRepository.deleteEventById(eventId);
@@ -32,7 +32,7 @@ class EventStatusCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse response) {
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().removeSignup(response.getMessage());
+            presenter.getActiveView().onRemoveEventFailed(response.getMessage());
         }
     }
 }
