@@ -1209,13 +1209,13 @@ public class EventManageActivity extends BMBBaseActivity implements
         // presenter instead, and the anchor is unused for them.
         if (eventModel.getActCat() == 6) {
             loadingDialog = new ProgressDialogBuilder(this).setTitle("请稍后").show();
-            presenter.approveSignup(eventModel.getId());
+            presenter.checkMessageSignup(eventModel.getId());
         } else if (eventModel.getActCat() == 8) {
             loadingDialog = new ProgressDialogBuilder(this).setTitle("请稍后").show();
-            presenter.rejectSignup(eventModel.getId());
+            presenter.checkSurveySignup(eventModel.getId());
         } else if (eventModel.getActCat() == 9) {
             loadingDialog = new ProgressDialogBuilder(this).setTitle("请稍后").show();
-            presenter.confirmSignup(eventModel.getId());
+            presenter.checkSignInSignup(eventModel.getId());
         } else {
             final EventDetailParams detailParams = new EventDetailParams();
             // Source priority is owner first, then signup status 1 or 6, then liked. Otherwise no
@@ -1600,7 +1600,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void showTabPage(final int showIndex) {
+    public void openSignupForm(final int showIndex) {
         loadingDialog.dismiss();
         Intent intent = new Intent(this, SignUpFormActivity.class);
         intent.putExtra("INTENT_EVENT_ID", eventId);

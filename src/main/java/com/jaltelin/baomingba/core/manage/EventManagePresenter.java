@@ -85,25 +85,25 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
 
     }
 
-    public void approveSignup(String eventId) {
+    public void checkMessageSignup(String eventId) {
         HttpClient.getService().checkMessageStaticSignup(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ApprovedCountCallback(this)
+                new MessageSignupCheckCallback(this)
         );
 
     }
 
-    public void rejectSignup(String eventId) {
+    public void checkSurveySignup(String eventId) {
         HttpClient.getService().checkSurveySignup(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ConfirmedCountCallback(this)
+                new SurveySignupCheckCallback(this)
         );
     }
 
-    public void confirmSignup(String eventId) {
+    public void checkSignInSignup(String eventId) {
         HttpClient.getService().checkMessageStaticSignup(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new PendingCountCallback(this)
+                new SignInSignupCheckCallback(this)
         );
 
     }

@@ -54,7 +54,7 @@ public interface EventManageView extends BaseView {
 
     void finishPage();
 
-    void showTabPage(int index);
+    void openSignupForm(int index);
 
     void showSignupDetail(String id);
 

@@ -5,30 +5,32 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of confirmSignup. On success the view shows tab page 3, and the response body is ignored.
+ * Result of checkSignInSignup. On success the view opens the signup form with index 3,
+ * and the response body is ignored.
  */
-class PendingCountCallback extends ApiSubscriber {
+class SignInSignupCheckCallback extends ApiSubscriber {
     final EventManagePresenter presenter;
 
-    PendingCountCallback(EventManagePresenter presenter) {
+    SignInSignupCheckCallback(EventManagePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object response) {
-        handlePendingCount((EmptyResponse) response);
+        handleSignInSignupChecked((EmptyResponse) response);
     }
 
-    public void handlePendingCount(EmptyResponse response){
+    public void handleSignInSignupChecked(EmptyResponse response){
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().showTabPage(3);
+            presenter.getActiveView().openSignupForm(3);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if(null != presenter.getActiveView()) {
-            // The failure response is passed through whole, as in the other count callbacks.
+            // The failure response is passed through whole, as in the other signup check
+            // callbacks.
             presenter.getActiveView().showFailure(response);
         }
     }

@@ -5,30 +5,32 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of approveSignup. On success the view shows tab page 1, and the response body is ignored.
+ * Result of checkMessageSignup. On success the view opens the signup form with index 1,
+ * and the response body is ignored.
  */
-class ApprovedCountCallback extends ApiSubscriber {
+class MessageSignupCheckCallback extends ApiSubscriber {
     final EventManagePresenter presenter;
 
-    ApprovedCountCallback(EventManagePresenter presenter) {
+    MessageSignupCheckCallback(EventManagePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object res) {
-        handleApprovedCount((EmptyResponse) res);
+        handleMessageSignupChecked((EmptyResponse) res);
     }
 
-    public void handleApprovedCount(EmptyResponse response){
+    public void handleMessageSignupChecked(EmptyResponse response){
         if(null != presenter.getActiveView()){
-            presenter.getActiveView().showTabPage(1);
+            presenter.getActiveView().openSignupForm(1);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if(null != presenter.getActiveView()) {
-            // The failure response is passed through whole, as in the other count callbacks.
+            // The failure response is passed through whole, as in the other signup check
+            // callbacks.
             presenter.getActiveView().showFailure(response);
         }
     }

@@ -5,30 +5,32 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of rejectSignup. On success the view shows tab page 2, and the response body is ignored.
+ * Result of checkSurveySignup. On success the view opens the signup form with index 2,
+ * and the response body is ignored.
  */
-class ConfirmedCountCallback extends ApiSubscriber {
+class SurveySignupCheckCallback extends ApiSubscriber {
     final EventManagePresenter presenter;
 
-    ConfirmedCountCallback(EventManagePresenter presenter) {
+    SurveySignupCheckCallback(EventManagePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object res) {
-        handleConfirmedCount((EmptyResponse) res);
+        handleSurveySignupChecked((EmptyResponse) res);
     }
 
-    public void handleConfirmedCount(EmptyResponse response){
+    public void handleSurveySignupChecked(EmptyResponse response){
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().showTabPage(2);
+            presenter.getActiveView().openSignupForm(2);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if(null != presenter.getActiveView()) {
-            // The failure response is passed through whole, as in the other count callbacks.
+            // The failure response is passed through whole, as in the other signup check
+            // callbacks.
             presenter.getActiveView().showFailure(response);
         }
     }
