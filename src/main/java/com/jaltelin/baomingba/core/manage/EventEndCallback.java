@@ -22,7 +22,7 @@ class EventEndCallback extends ApiSubscriber {
     public void handleEventEnded(EmptyResponse response){
         if(null != presenter.getActiveView()) {
             // Skipped when no view is attached. Nothing else changes on success.
-            presenter.getActiveView().showLoadingDialog();
+            presenter.getActiveView().onCancelRecalled();
         }
     }
 

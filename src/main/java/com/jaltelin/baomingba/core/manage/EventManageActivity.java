@@ -871,11 +871,11 @@ public class EventManageActivity extends BMBBaseActivity implements
 
     }
 
-    private void showCancelSignupConfirm() {
+    private void showRecallCancelConfirm() {
         new SmartDialogBuilder(this)
                 .setTitle("是否撤回申请?")
                 .setPositiveButton(R.string.dialog_positive_yes)
-                .setClickListener(new DialogUnlockListener(this))
+                .setClickListener(new RecallCancelConfirmListener(this))
                 .setNegativeButton(R.string.dialog_negative_no)
                 .show();
     }
@@ -883,9 +883,9 @@ public class EventManageActivity extends BMBBaseActivity implements
     /**
      * Shows the loading dialog that the presenter callbacks later dismiss.
      */
-    final void cancelSignup() {
+    final void recallCancelEvent() {
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在撤回申请").show();
-        presenter.closeEvent(eventModel.getId());
+        presenter.recallCancelEvent(eventModel.getId());
     }
 
     private void showCancelSignupReasons() {
@@ -1125,7 +1125,7 @@ public class EventManageActivity extends BMBBaseActivity implements
                 }
                 break;
             case R.id.small_event_recall_button:
-                showCancelSignupConfirm();
+                showRecallCancelConfirm();
                 break;
             case R.id.signup_list_wrapper:
                 openReviewPage();
@@ -1428,7 +1428,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void onCancelRecalled() {
         // Restores the small buttons to the plain cancel-signup state without reloading.
         smallCancelButton.setEnabled(true);
         smallCancelButton.setText("取消报名");

@@ -115,10 +115,10 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
         );
     }
 
-    public void closeEvent(String eventId) {
+    public void recallCancelEvent(String eventId) {
         HttpClient.getService().recallCancelEvent(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventCloseCallback(this, eventId)
+                new RecallCancelCallback(this, eventId)
         );
     }
 

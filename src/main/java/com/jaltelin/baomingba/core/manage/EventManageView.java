@@ -18,7 +18,7 @@ public interface EventManageView extends BaseView {
      */
     void showEventModel(EventManageModel model, boolean isBlocked, long softAdSpaceLastshow);
 
-    void showLoadingDialog();
+    void onCancelRecalled();
 
     void dismissLoading();
 

@@ -8,26 +8,26 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 import de.greenrobot.event.EventBus;
 
 /**
- * Result of closeEvent. On success it updates the view, posts a NamedSwitch for this event, then
- * removes the cache entry.
+ * Result of recallCancelEvent. On success it updates the view, posts a NamedSwitch for this
+ * event, then removes the cache entry.
  */
-class EventCloseCallback extends ApiSubscriber {
+class RecallCancelCallback extends ApiSubscriber {
     final EventManagePresenter presenter;
     final String eventId;
 
-    EventCloseCallback(EventManagePresenter presenter, String eventId) {
+    RecallCancelCallback(EventManagePresenter presenter, String eventId) {
         this.presenter = presenter;
         this.eventId = eventId;
     }
 
     @Override
     public void onSuccess(Object res) {
-        handleEventClosedSuccess((EmptyResponse) res);
+        handleCancelRecalled((EmptyResponse) res);
     }
 
-    public void handleEventClosedSuccess(EmptyResponse response) {
+    public void handleCancelRecalled(EmptyResponse response) {
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().showLoadingDialog();
+            presenter.getActiveView().onCancelRecalled();
         }
         // A NamedSwitch is built with this event's id and false and is posted before the cache
         // entry is deleted.
