@@ -34,7 +34,7 @@ class CancelReasonDialogListener implements DialogClickListener {
                     // The dialog closes only for a non-blank reason. A blank one leaves it open
                     // and shows a toast.
                     dialog.dismiss();
-                    owner.activity.startRefund(false, reason);
+                    owner.activity.removeSignup(false, reason);
                 }else{
                     ToastUtil.show(owner.activity.dialogActivity, "取消原因不能为空", Toast.LENGTH_SHORT);
                 }
@@ -50,7 +50,7 @@ class CancelReasonDialogListener implements DialogClickListener {
         }else{
             if(!StringUtil.isBlank(reason)) {
                 dialog.dismiss();
-                owner.activity.startRefund(false, reason);
+                owner.activity.removeSignup(false, reason);
             }else {
                 ToastUtil.show(owner.activity.dialogActivity, "取消原因不能为空", Toast.LENGTH_SHORT);
             }

@@ -18,6 +18,6 @@ class EndEventDialogListener implements DialogClickListener {
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
         holder.activity.smartDialog.dismiss();
-        holder.activity.startRefund(true, "");
+        holder.activity.removeSignup(true, "");
     }
 }

@@ -953,14 +953,14 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     /**
-     * openDetailAfterRefund is read later by finishPage. The last argument is true only when the
-     * user owns the event and has not liked it.
+     * openDetailAfterRefund is read later by onSignupRemoved. The last argument is true only when
+     * the user owns the event and has not liked it.
      */
-    final void startRefund(boolean openDetailPage, final String refundRemark) {
+    final void removeSignup(boolean openDetailPage, final String refundRemark) {
         openDetailAfterRefund = openDetailPage;
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在取消报名").show();
         UserStatus userStatus = eventModel.getUserStatus();
-        presenter.refundSignup(eventModel.getId(), refundRemark,
+        presenter.removeSignup(eventModel.getId(), refundRemark,
                 !userStatus.isLiked() && userStatus.isOwned());
     }
 
@@ -1444,7 +1444,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void finishPage() {
+    public void onSignupRemoved() {
         loadingDialog.dismiss();
         if (null != countDownTimer) {
             countDownTimer.cancel();
@@ -1466,7 +1466,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void showWarningMessage(String errmsg) {
+    public void onRemoveSignupFailed(String errmsg) {
         loadingDialog.dismiss();
         new MessageDialog(dialogActivity).setMessage("取消报名失败").show();
     }
@@ -1590,7 +1590,7 @@ public class EventManageActivity extends BMBBaseActivity implements
             smallRecallButton.setVisibility(View.VISIBLE);
         } else {
             if (!StringUtil.isBlank(pendingRefundNote)) {
-                startRefund(false, pendingRefundNote);
+                removeSignup(false, pendingRefundNote);
             }
         }
     }

@@ -148,12 +148,12 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
      * The body carries only the reason, and the event id goes as a separate argument. The same
      * pattern is used in refuseSignup, refundPartial and cancelRefund.
      */
-    public void refundSignup(String eventId, String reason, boolean refresh) {
+    public void removeSignup(String eventId, String reason, boolean refresh) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
         HttpClient.getService().removeEventSignup(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventCancelCallback(this, refresh, eventId)
+                new SignupRemoveCallback(this, refresh, eventId)
         );
     }
 

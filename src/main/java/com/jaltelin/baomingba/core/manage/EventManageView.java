@@ -36,7 +36,7 @@ public interface EventManageView extends BaseView {
 
     void showMessage(String msg);
 
-    void showWarningMessage(String msg);
+    void onRemoveSignupFailed(String msg);
 
     void onRemoveEventFailed(String id);
 
@@ -52,7 +52,7 @@ public interface EventManageView extends BaseView {
 
     void signupWithPayment(String msg);
 
-    void finishPage();
+    void onSignupRemoved();
 
     void openSignupForm(int index);
 

@@ -31,15 +31,15 @@ class SignupCancelSelectionListener implements DialogSelectionListener {
             case 1:
                 activity.pendingRefundNote = options[which];
                 if (activity.eventModel.getEventStatus().isNeedPay()) {
-                    // For paid events, signup status 6 goes through startRefund just like unpaid
+                    // For paid events, signup status 6 goes through removeSignup just like unpaid
                     // events. Any other status uses cancelRefund.
                     if (6 == activity.eventModel.getUserStatus().getSignupStatus()) {
-                        activity.startRefund(false, options[which]);
+                        activity.removeSignup(false, options[which]);
                     } else {
                         activity.presenter.cancelRefund(activity.eventModel.getId(), options[which]);
                     }
                 } else {
-                    activity.startRefund(false, options[which]);
+                    activity.removeSignup(false, options[which]);
                 }
                 break;
 

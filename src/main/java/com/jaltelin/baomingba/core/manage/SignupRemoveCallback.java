@@ -5,15 +5,15 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of refundSignup. It closes the page while showing and, when refresh is set, deletes the
+ * Result of removeSignup. It closes the page while showing and, when refresh is set, deletes the
  * cached event.
  */
-class EventCancelCallback extends ApiSubscriber {
+class SignupRemoveCallback extends ApiSubscriber {
     final EventManagePresenter presenter;
     final boolean refresh;
     final String eventId;
 
-    EventCancelCallback(EventManagePresenter presenter, boolean refresh, String eventId) {
+    SignupRemoveCallback(EventManagePresenter presenter, boolean refresh, String eventId) {
         this.presenter = presenter;
         this.refresh = refresh;
         this.eventId = eventId;
@@ -21,14 +21,14 @@ class EventCancelCallback extends ApiSubscriber {
 
     @Override
     public void onSuccess(Object response) {
-        handleEventCancelled((EmptyResponse) response);
+        handleSignupRemoved((EmptyResponse) response);
     }
 
-    public void handleEventCancelled(EmptyResponse response){
+    public void handleSignupRemoved(EmptyResponse response){
         if(presenter.isViewShowing() && null != presenter.getActiveView()) {
             // Finishing is skipped if the view is not showing, but the cache step below still
             // runs.
-            presenter.getActiveView().finishPage();
+            presenter.getActiveView().onSignupRemoved();
         }
         // The cached event is removed only when the request was made with refresh true.
         if(refresh){
@@ -39,7 +39,7 @@ class EventCancelCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse response) {
         if(presenter.isViewShowing() && null != presenter.getActiveView()) {
-            presenter.getActiveView().showWarningMessage(response.getMessage());
+            presenter.getActiveView().onRemoveSignupFailed(response.getMessage());
         }
     }
 }
