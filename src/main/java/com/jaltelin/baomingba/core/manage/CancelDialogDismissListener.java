@@ -4,9 +4,9 @@ import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
 class CancelDialogDismissListener implements DialogClickListener {
-    final CancelSignupSelectionListener selectionListener;
+    final CancelEventSelectionListener selectionListener;
 
-    CancelDialogDismissListener(CancelSignupSelectionListener selectionListener) {
+    CancelDialogDismissListener(CancelEventSelectionListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 

@@ -12,10 +12,10 @@ import com.jaltelin.baomingba.utils.StringUtil;
  * Confirms the free-text reason typed for cancelling an event.
  */
 class CancelReasonConfirmListener implements DialogClickListener {
-    final CancelSignupSelectionListener selectionListener;
+    final CancelEventSelectionListener selectionListener;
     final EditText input;
 
-    CancelReasonConfirmListener(CancelSignupSelectionListener selectionListener,
+    CancelReasonConfirmListener(CancelEventSelectionListener selectionListener,
                                 EditText input) {
         this.selectionListener = selectionListener;
         this.input = input;
@@ -24,9 +24,9 @@ class CancelReasonConfirmListener implements DialogClickListener {
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
         String reason = input.getText().toString();
-        // Stored before validation, so pendingRefuseReason can end up blank after a rejected attempt.
-        selectionListener.activity.pendingRefuseReason = reason;
-        // Paid events go to refundPartial and others to refuseSignup. In both paths a blank
+        // Stored before validation, so pendingCancelReason can end up blank after a rejected attempt.
+        selectionListener.activity.pendingCancelReason = reason;
+        // Paid events go to refundPartial and others to cancelEvent. In both paths a blank
         // reason shows a toast and leaves the dialog open for another try. Only a non-blank reason
         // dismisses it and sends the request.
         if (selectionListener.activity.eventModel.getEventStatus().isNeedPay()) {
@@ -42,7 +42,7 @@ class CancelReasonConfirmListener implements DialogClickListener {
             if (!StringUtil.isBlank(reason)) {
                 dialog.dismiss();
                 selectionListener.activity.presenter
-                        .refuseSignup(selectionListener.activity.eventModel.getId(), reason);
+                        .cancelEvent(selectionListener.activity.eventModel.getId(), reason);
             } else {
                 ToastUtil.show(selectionListener.activity.dialogActivity, "取消原因不能为空",
                         Toast.LENGTH_SHORT);

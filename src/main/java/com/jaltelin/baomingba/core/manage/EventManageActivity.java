@@ -203,7 +203,7 @@ public class EventManageActivity extends BMBBaseActivity implements
 
     SmartDialog smartDialog;
 
-    String pendingRefuseReason;
+    String pendingCancelReason;
 
     String pendingRefundNote;
 
@@ -581,7 +581,7 @@ public class EventManageActivity extends BMBBaseActivity implements
         refreshLastMessage();
 
         eventEnded = _eventModel.isEventEnded();
-        // Status 4 is read as canceled and status 3 as deleted. reloadEventItem relies on status
+        // Status 4 is read as canceled and status 3 as deleted. onEventCancelled relies on status
         // 4.
         eventCanceled = (_eventModel.getStatus() == 4);
         eventDeleted = (_eventModel.getStatus() == 3);
@@ -1513,7 +1513,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void reloadEventItem() {
+    public void onEventCancelled() {
         final String message;
         if (3 == eventModel.getActCat()) {
             message = "投票结束";
@@ -1532,7 +1532,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void dialPhone(String errmsg) {
+    public void onCancelEventFailed(String errmsg) {
         new MessageDialog(dialogActivity).setMessage("取消活动失败：" + errmsg).show();
     }
 
@@ -1540,7 +1540,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     public void showRefundResult(final BmbRefundResponse refundResponse) {
         // A non-zero applicant total means fees must be returned, so the balance is checked first.
         // Example: balance "50.00" and total 80.0 shows the insufficient-balance dialog. A zero
-        // total skips every dialog and refuses directly, but only when pendingRefuseReason is
+        // total skips every dialog and cancels directly, but only when pendingCancelReason is
         // non-blank.
         if (0.0 != refundResponse.getApplicantTotal()) {
             if (Double.parseDouble(refundResponse.getBalance()) < refundResponse.getApplicantTotal()) {
@@ -1561,8 +1561,8 @@ public class EventManageActivity extends BMBBaseActivity implements
                         .show();
             }
         } else {
-            if (!StringUtil.isBlank(pendingRefuseReason)) {
-                presenter.refuseSignup(eventId, pendingRefuseReason);
+            if (!StringUtil.isBlank(pendingCancelReason)) {
+                presenter.cancelEvent(eventId, pendingCancelReason);
             }
         }
     }
@@ -1706,7 +1706,7 @@ public class EventManageActivity extends BMBBaseActivity implements
             final String[] items = new String[]{"天气原因", "事宜安排有冲突", "其他原因"};
             new SmartDialogBuilder(this)
                     .setItems(items)
-                    .setClickListener(new CancelSignupSelectionListener(this, items))
+                    .setClickListener(new CancelEventSelectionListener(this, items))
                     .show();
         }
     }

@@ -146,7 +146,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
 
     /**
      * The body carries only the reason, and the event id goes as a separate argument. The same
-     * pattern is used in refuseSignup, refundPartial and cancelRefund.
+     * pattern is used in cancelEvent, refundPartial and cancelRefund.
      */
     public void removeSignup(String eventId, String reason, boolean refresh) {
         JSONObject message = new JSONObject();
@@ -168,12 +168,12 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
         );
     }
 
-    public void refuseSignup(String eventId, String reason) {
+    public void cancelEvent(String eventId, String reason) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
         HttpClient.getService().cancelEvent(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventClosedCallback(this)
+                new CancelEventCallback(this)
         );
     }
 

@@ -58,9 +58,9 @@ public interface EventManageView extends BaseView {
 
     void showSignupDetail(String id);
 
-    void reloadEventItem();
+    void onEventCancelled();
 
-    void dialPhone(String phone);
+    void onCancelEventFailed(String phone);
 
     void showRefundResult(BmbRefundResponse response);
 

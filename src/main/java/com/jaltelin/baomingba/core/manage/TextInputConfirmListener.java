@@ -21,6 +21,6 @@ class TextInputConfirmListener implements DialogClickListener {
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
         String reason = input.getText().toString();
-        activity.presenter.refuseSignup(activity.eventModel.getId(), reason);
+        activity.presenter.cancelEvent(activity.eventModel.getId(), reason);
     }
 }

@@ -5,32 +5,32 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of refuseSignup. The view is touched only while isViewShowing() is true and a view is
+ * Result of cancelEvent. The view is touched only while isViewShowing() is true and a view is
  * attached.
  */
-class EventClosedCallback extends ApiSubscriber {
+class CancelEventCallback extends ApiSubscriber {
     final EventManagePresenter presenter;
 
-    EventClosedCallback(EventManagePresenter presenter) {
+    CancelEventCallback(EventManagePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object res) {
-        handleEventClosed((EmptyResponse) res);
+        handleEventCancelled((EmptyResponse) res);
     }
 
-    public void handleEventClosed(EmptyResponse response){
+    public void handleEventCancelled(EmptyResponse response){
         if(presenter.isViewShowing() && null != presenter.getActiveView()) {
             // Only asks the view to reload. The cache is not changed here.
-            presenter.getActiveView().reloadEventItem();
+            presenter.getActiveView().onEventCancelled();
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if(presenter.isViewShowing() && null != presenter.getActiveView()) {
-            presenter.getActiveView().dialPhone(response.getMessage());
+            presenter.getActiveView().onCancelEventFailed(response.getMessage());
         }
     }
 }

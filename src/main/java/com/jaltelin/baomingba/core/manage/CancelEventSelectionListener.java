@@ -14,11 +14,11 @@ import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
  * Handles the cancel-event reason list. Items 0 and 1 are preset reasons sent at once, item 2 asks
  * for free text, and other indices do nothing.
  */
-class CancelSignupSelectionListener implements DialogSelectionListener {
+class CancelEventSelectionListener implements DialogSelectionListener {
     final String[] options;
     final EventManageActivity activity;
 
-    CancelSignupSelectionListener(EventManageActivity activity, String[] options) {
+    CancelEventSelectionListener(EventManageActivity activity, String[] options) {
         this.activity = activity;
         this.options = options;
     }
@@ -30,13 +30,13 @@ class CancelSignupSelectionListener implements DialogSelectionListener {
             case 1:
                 // The reason is stored before the request is sent. options needs at least two
                 // entries for these indices.
-                activity.pendingRefuseReason = options[which];
+                activity.pendingCancelReason = options[which];
                 // Events needing payment cancel through cancelPaidEvent, and all others through
                 // cancelEvent.
                 if (activity.eventModel.getEventStatus().isNeedPay()) {
                     activity.presenter.refundPartial(activity.eventModel.getId(), options[which]);
                 } else {
-                    activity.presenter.refuseSignup(activity.eventModel.getId(), options[which]);
+                    activity.presenter.cancelEvent(activity.eventModel.getId(), options[which]);
                 }
                 break;
 
