@@ -34,7 +34,7 @@ class CancelEventSelectionListener implements DialogSelectionListener {
                 // Events needing payment cancel through cancelPaidEvent, and all others through
                 // cancelEvent.
                 if (activity.eventModel.getEventStatus().isNeedPay()) {
-                    activity.presenter.refundPartial(activity.eventModel.getId(), options[which]);
+                    activity.presenter.cancelPaidEvent(activity.eventModel.getId(), options[which]);
                 } else {
                     activity.presenter.cancelEvent(activity.eventModel.getId(), options[which]);
                 }

@@ -26,14 +26,14 @@ class CancelReasonConfirmListener implements DialogClickListener {
         String reason = input.getText().toString();
         // Stored before validation, so pendingCancelReason can end up blank after a rejected attempt.
         selectionListener.activity.pendingCancelReason = reason;
-        // Paid events go to refundPartial and others to cancelEvent. In both paths a blank
+        // Paid events go to cancelPaidEvent and others to cancelEvent. In both paths a blank
         // reason shows a toast and leaves the dialog open for another try. Only a non-blank reason
         // dismisses it and sends the request.
         if (selectionListener.activity.eventModel.getEventStatus().isNeedPay()) {
             if (!StringUtil.isBlank(reason)) {
                 dialog.dismiss();
                 selectionListener.activity.presenter
-                        .refundPartial(selectionListener.activity.eventModel.getId(), reason);
+                        .cancelPaidEvent(selectionListener.activity.eventModel.getId(), reason);
             } else {
                 ToastUtil.show(selectionListener.activity.dialogActivity, "取消原因不能为空",
                         Toast.LENGTH_SHORT);

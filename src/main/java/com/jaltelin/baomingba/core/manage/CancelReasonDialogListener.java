@@ -41,7 +41,7 @@ class CancelReasonDialogListener implements DialogClickListener {
             }else{
                 if(!StringUtil.isBlank(reason)) {
                     dialog.dismiss();
-                    owner.activity.presenter.cancelRefund(owner.activity.eventModel.getId(), reason);
+                    owner.activity.presenter.requestRefund(owner.activity.eventModel.getId(), reason);
                 }else{
                     ToastUtil.show(owner.activity.dialogActivity, "取消原因不能为空", Toast.LENGTH_SHORT);
                 }

@@ -1573,7 +1573,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void showRefundError(final BmbRefundResponse refundResponse) {
+    public void showRefundRequested(final BmbRefundResponse refundResponse) {
         // A non-zero charge means the refund waits for the organizer, so the small buttons switch
         // to the applied state here without a reload. A zero charge refunds at once with
         // pendingRefundNote, and does nothing when that note is blank.
@@ -1596,7 +1596,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void showLink(String errmsg) {
+    public void onRefundRequestFailed(String errmsg) {
     }
 
     @Override

@@ -146,7 +146,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
 
     /**
      * The body carries only the reason, and the event id goes as a separate argument. The same
-     * pattern is used in cancelEvent, refundPartial and cancelRefund.
+     * pattern is used in cancelEvent, cancelPaidEvent and requestRefund.
      */
     public void removeSignup(String eventId, String reason, boolean refresh) {
         JSONObject message = new JSONObject();
@@ -177,7 +177,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
         );
     }
 
-    public void refundPartial(String eventId, String reason) {
+    public void cancelPaidEvent(String eventId, String reason) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
         HttpClient.getService().refundCancelActivity(message, eventId).subscribeOn(Schedulers.io())
@@ -186,12 +186,12 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
         );
     }
 
-    public void cancelRefund(String eventId, String reason) {
+    public void requestRefund(String eventId, String reason) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
         HttpClient.getService().requestRefundDeleteApplication(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new PartialRefundCallback(this)
+                new RefundRequestCallback(this)
         );
     }
 

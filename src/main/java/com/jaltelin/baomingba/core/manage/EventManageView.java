@@ -9,8 +9,8 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
 
 /**
  * Callbacks that update the event management screen. showRequestError and showFailure share a
- * parameter type, as do showRefundResult and showRefundError, so the caller picks the method by
- * outcome, not by argument type.
+ * parameter type, as do showRefundResult and showRefundRequested, so the caller picks the method
+ * by request and outcome, not by argument type.
  */
 public interface EventManageView extends BaseView {
     /**
@@ -64,11 +64,11 @@ public interface EventManageView extends BaseView {
 
     void showRefundResult(BmbRefundResponse response);
 
-    void showRefundError(BmbRefundResponse response);
+    void showRefundRequested(BmbRefundResponse response);
 
     void updateTemplateName(String name);
 
     void showNotice(String notice);
 
-    void showLink(String url);
+    void onRefundRequestFailed(String url);
 }

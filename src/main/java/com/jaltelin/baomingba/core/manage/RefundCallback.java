@@ -5,8 +5,8 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.pay.BmbRefundResponse;
 
 /**
- * Result of refundPartial. The whole BmbRefundResponse is passed to the view, but only while it is
- * showing and attached.
+ * Result of cancelPaidEvent. The whole BmbRefundResponse is passed to the view, but only while it
+ * is showing and attached.
  */
 class RefundCallback extends ApiSubscriber {
     final EventManagePresenter presenter;

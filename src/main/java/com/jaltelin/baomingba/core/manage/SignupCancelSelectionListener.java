@@ -32,11 +32,11 @@ class SignupCancelSelectionListener implements DialogSelectionListener {
                 activity.pendingRefundNote = options[which];
                 if (activity.eventModel.getEventStatus().isNeedPay()) {
                     // For paid events, signup status 6 goes through removeSignup just like unpaid
-                    // events. Any other status uses cancelRefund.
+                    // events. Any other status uses requestRefund.
                     if (6 == activity.eventModel.getUserStatus().getSignupStatus()) {
                         activity.removeSignup(false, options[which]);
                     } else {
-                        activity.presenter.cancelRefund(activity.eventModel.getId(), options[which]);
+                        activity.presenter.requestRefund(activity.eventModel.getId(), options[which]);
                     }
                 } else {
                     activity.removeSignup(false, options[which]);
