@@ -1491,13 +1491,13 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void dismissLoading() {
+    public void onTemplateSaved() {
         EventBus.getDefault().post(new Marker());
         new MessageDialog(dialogActivity).setMessage("保存模板成功").show();
     }
 
     @Override
-    public void showSignupDetail(String msg) {
+    public void onSaveTemplateFailed(String msg) {
         new MessageDialog(dialogActivity).setMessage("保存模板失败").show();
     }
 

@@ -157,14 +157,14 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
         );
     }
 
-    public void updateEventName(String eventId, String newName) {
+    public void saveTemplate(String eventId, String templateName) {
         JSONObject message = new JSONObject();
-        message.put("name", newName);
+        message.put("name", templateName);
         // Unlike the other bodies, eventId is sent both in the body and as the separate argument.
         message.put("eventId", eventId);
         HttpClient.getService().createEventTemplate(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventNameUpdateCallback(this)
+                new TemplateSaveCallback(this)
         );
     }
 

@@ -20,7 +20,7 @@ public interface EventManageView extends BaseView {
 
     void onCancelRecalled();
 
-    void dismissLoading();
+    void onTemplateSaved();
 
     void showRequestError(NetworkResponse error);
 
@@ -56,7 +56,7 @@ public interface EventManageView extends BaseView {
 
     void openSignupForm(int index);
 
-    void showSignupDetail(String id);
+    void onSaveTemplateFailed(String id);
 
     void onEventCancelled();
 

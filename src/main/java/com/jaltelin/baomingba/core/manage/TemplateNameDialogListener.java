@@ -24,7 +24,7 @@ class TemplateNameDialogListener implements DialogClickListener {
         String templateName = input.getText().toString();
         if (templateName.length() > 0) {
             dialog.dismiss();
-            activity.presenter.updateEventName(activity.eventModel.getId(), templateName);
+            activity.presenter.saveTemplate(activity.eventModel.getId(), templateName);
         } else {
             new MessageDialog(activity.dialogActivity).setMessage("请输入有效的模板名称").show();
         }

@@ -5,24 +5,24 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of updateEventName. The success payload is cast to EmptyResponse and not otherwise read.
+ * Result of saveTemplate. The success payload is cast to EmptyResponse and not otherwise read.
  */
-class EventNameUpdateCallback extends ApiSubscriber {
+class TemplateSaveCallback extends ApiSubscriber {
     final EventManagePresenter presenter;
 
-    EventNameUpdateCallback(EventManagePresenter presenter) {
+    TemplateSaveCallback(EventManagePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object res) {
-        handleNameUpdated((EmptyResponse) res);
+        handleTemplateSaved((EmptyResponse) res);
     }
 
-    public void handleNameUpdated(EmptyResponse response){
+    public void handleTemplateSaved(EmptyResponse response){
         if(null != presenter.getActiveView()) {
-            // Only dismisses loading. Any display of the new name is handled elsewhere.
-            presenter.getActiveView().dismissLoading();
+            // Only reports the saved template; the response body is not read.
+            presenter.getActiveView().onTemplateSaved();
         }
     }
 
@@ -30,7 +30,7 @@ class EventNameUpdateCallback extends ApiSubscriber {
     public void onFail(NetworkResponse response) {
         if(null != presenter.getActiveView()) {
             // The failure message goes to the view only when a view is attached.
-            presenter.getActiveView().showSignupDetail(response.getMessage());
+            presenter.getActiveView().onSaveTemplateFailed(response.getMessage());
         }
     }
 }
