@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.pay.BmbCountDownResponse;
 
 /**
- * Result of fetchRefundCountDown. The remaining time is passed to the view as returned, without
+ * Result of fetchPaymentLeftTime. The remaining time is passed to the view as returned, without
  * any clock-offset adjustment.
  */
 class CountDownCallback extends ApiSubscriber {
@@ -22,7 +22,7 @@ class CountDownCallback extends ApiSubscriber {
 
     public void handleCountDown(BmbCountDownResponse response){
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().openPage(response.getLeftTime());
+            presenter.getActiveView().startPayCountdown(response.getLeftTime());
         }
     }
 
@@ -31,7 +31,7 @@ class CountDownCallback extends ApiSubscriber {
         if(null != presenter.getActiveView()) {
             // On failure only the server message reaches the view, and only when a view is
             // attached.
-            presenter.getActiveView().updateTemplateName(response.getMessage());
+            presenter.getActiveView().onPaymentLeftTimeFailed(response.getMessage());
         }
     }
 }

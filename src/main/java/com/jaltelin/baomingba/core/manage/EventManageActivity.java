@@ -796,7 +796,7 @@ public class EventManageActivity extends BMBBaseActivity implements
                     }
                 }
             } else if (6 == eventModel.getUserStatus().getSignupStatus()) {
-                loadSignupStatus();
+                loadPaymentLeftTime();
                 smallPayButton.setVisibility(View.VISIBLE);
                 smallCancelButton.setText("取消报名");
             } else if (7 == eventModel.getUserStatus().getSignupStatus()) {
@@ -997,7 +997,7 @@ public class EventManageActivity extends BMBBaseActivity implements
                     cancelButton.setText("活动已删除");
                 }
             } else if (6 == eventModel.getUserStatus().getSignupStatus()) {
-                loadSignupStatus();
+                loadPaymentLeftTime();
                 payButton.setVisibility(View.VISIBLE);
                 cancelButton.setEnabled(true);
                 cancelButton.setText("取消报名");
@@ -1039,8 +1039,8 @@ public class EventManageActivity extends BMBBaseActivity implements
 
     }
 
-    private void loadSignupStatus() {
-        presenter.fetchRefundCountDown(eventId);
+    private void loadPaymentLeftTime() {
+        presenter.fetchPaymentLeftTime(eventId);
     }
 
     @Override
@@ -1472,7 +1472,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void openPage(String condition) {
+    public void startPayCountdown(String leftTime) {
         if (null != countDownTimer) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -1481,12 +1481,12 @@ public class EventManageActivity extends BMBBaseActivity implements
         // gives a 90 000 ms timer with 1 000 ms ticks. A non-numeric value throws
         // NumberFormatException. Any running pay timer is cancelled first, so only one feeds
         // payCountdownListener.
-        countDownTimer = new CountDownHelper(Long.parseLong(condition) * 1000, 1000, payCountdownListener);
+        countDownTimer = new CountDownHelper(Long.parseLong(leftTime) * 1000, 1000, payCountdownListener);
         countDownTimer.start();
     }
 
     @Override
-    public void updateTemplateName(final String name) {
+    public void onPaymentLeftTimeFailed(final String msg) {
 
     }
 

@@ -122,7 +122,7 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
         );
     }
 
-    public void fetchRefundCountDown(String eventId) {
+    public void fetchPaymentLeftTime(String eventId) {
         HttpClient.getService().getEventPaymentLeftTime(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new CountDownCallback(this)

@@ -32,7 +32,7 @@ public interface EventManageView extends BaseView {
 
     void onEventUnliked();
 
-    void openPage(String url);
+    void startPayCountdown(String leftTime);
 
     void showMessage(String msg);
 
@@ -66,7 +66,7 @@ public interface EventManageView extends BaseView {
 
     void showRefundRequested(BmbRefundResponse response);
 
-    void updateTemplateName(String name);
+    void onPaymentLeftTimeFailed(String msg);
 
     void showNotice(String notice);
 
