@@ -27,7 +27,7 @@ class EventDetailCallback extends ApiCallback<EventGenericResponse<EventManageMo
         // With no event in the response, the view gets an empty message instead of a model.
         if(null == model){
             if (null != presenter.getActiveView()) {
-                presenter.getActiveView().setSignupEnabled("", refresh);
+                presenter.getActiveView().showEventLoadError("", refresh);
             }
         }else {
             // difference between the local clock and the server's clock
@@ -49,7 +49,7 @@ class EventDetailCallback extends ApiCallback<EventGenericResponse<EventManageMo
     public void onFail(NetworkResponse response) {
         if (null != presenter.getActiveView()) {
             // Failure passes the server's message along with the same refresh flag as the request.
-            presenter.getActiveView().setSignupEnabled(response.getMessage(), refresh);
+            presenter.getActiveView().showEventLoadError(response.getMessage(), refresh);
         }
     }
 }

@@ -29,7 +29,7 @@ class EventEndCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse response) {
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().signupWithPayment(response.getMessage());
+            presenter.getActiveView().showRecallFailed(response.getMessage());
         }
     }
 }

@@ -243,7 +243,7 @@ public class EventManageActivity extends BMBBaseActivity implements
         EventBus.getDefault().register(this);
         if (savedInstanceState != null) {
             // After recreation the fragment manager already holds the card under this tag. Picking
-            // it up here lets showMessage reuse it instead of adding a second one.
+            // it up here lets showSummaryCard reuse it instead of adding a second one.
             invitationCard = (InvitationCardFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_INVITATION");
         }
     }
@@ -1316,7 +1316,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void showMessage(final String summaryImageUrl) {
+    public void showSummaryCard(final String summaryImageUrl) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -1389,7 +1389,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void setSignupEnabled(String errmsg, boolean isValid) {
+    public void showEventLoadError(String errmsg, boolean isValid) {
         if (!isValid) {
             // Only the failure case acts: the error frame replaces the content and the message is
             // appended to the toast.
@@ -1422,7 +1422,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void payForSignup(String errmsg) {
+    public void showUnfavorFailed(String errmsg) {
         loadingDialog.dismiss();
         new MessageDialog(dialogActivity).setMessage("取消收藏失败").show();
     }
@@ -1438,7 +1438,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void signupWithPayment(String errmsg) {
+    public void showRecallFailed(String errmsg) {
         loadingDialog.dismiss();
         new MessageDialog(dialogActivity).setMessage("撤回申请失败").show();
     }

@@ -14,9 +14,9 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
  */
 public interface EventManageView extends BaseView {
     /**
-     * isBlocked and softAdSpaceLastshow are passed alongside the model rather than read from it.
+     * fromCache and countdownBase are passed alongside the model rather than read from it.
      */
-    void showEventModel(EventManageModel model, boolean isBlocked, long softAdSpaceLastshow);
+    void showEventModel(EventManageModel model, boolean fromCache, long countdownBase);
 
     void onCancelRecalled();
 
@@ -34,33 +34,33 @@ public interface EventManageView extends BaseView {
 
     void startPayCountdown(String leftTime);
 
-    void showMessage(String msg);
+    void showSummaryCard(String summaryImageUrl);
 
     void onRemoveSignupFailed(String msg);
 
-    void onRemoveEventFailed(String id);
+    void onRemoveEventFailed(String msg);
 
     void updateEventItem(EventItem item);
 
-    void setSignupEnabled(String id, boolean enabled);
+    void showEventLoadError(String msg, boolean isValid);
 
-    void onUnlikeEventFailed(String i);
+    void onUnlikeEventFailed(String msg);
 
     void showFailure(NetworkResponse error);
 
-    void payForSignup(String id);
+    void showUnfavorFailed(String msg);
 
-    void signupWithPayment(String msg);
+    void showRecallFailed(String msg);
 
     void onSignupRemoved();
 
     void openSignupForm(int index);
 
-    void onSaveTemplateFailed(String id);
+    void onSaveTemplateFailed(String msg);
 
     void onEventCancelled();
 
-    void onCancelEventFailed(String phone);
+    void onCancelEventFailed(String msg);
 
     void showRefundResult(BmbRefundResponse response);
 
@@ -70,5 +70,5 @@ public interface EventManageView extends BaseView {
 
     void showNotice(String notice);
 
-    void onRefundRequestFailed(String url);
+    void onRefundRequestFailed(String msg);
 }

@@ -23,7 +23,7 @@ class InvitationCardCallback extends ApiSubscriber {
     public void handleInvitationCard(InvitationCardResponse response){
         if (presenter.isViewActive()) {
             // Only the card is passed on, not the rest of the response.
-            presenter.getActiveView().showMessage(response.getCard());
+            presenter.getActiveView().showSummaryCard(response.getCard());
         }
     }
 

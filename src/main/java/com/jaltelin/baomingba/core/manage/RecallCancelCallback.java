@@ -39,7 +39,7 @@ class RecallCancelCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse response) {
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().payForSignup(response.getMessage());
+            presenter.getActiveView().showUnfavorFailed(response.getMessage());
         }
     }
 }
