@@ -686,7 +686,7 @@ public class EventManageActivity extends BMBBaseActivity implements
      */
     private void updateBottomButtons() {
         TextView tv = (TextView) findViewById(R.id.delete_button);
-        tv.setOnClickListener(new ViewRefreshListener(this));
+        tv.setOnClickListener(new DeleteRecordClickListener(this));
         if (eventModel.getActCat() == 3) {
             tv.setText("删除投票记录");
         } else {
@@ -910,7 +910,7 @@ public class EventManageActivity extends BMBBaseActivity implements
         new SmartDialogBuilder(this)
                 .setTitle("是否取消收藏?")
                 .setPositiveButton(R.string.dialog_positive_yes)
-                .setClickListener(new RetryPayDialogListener(this))
+                .setClickListener(new UnfavorConfirmListener(this))
                 .setNegativeButton(R.string.dialog_negative_no)
                 .show();
     }

@@ -74,7 +74,7 @@ class PayCountdownView implements CountDownListener {
                     .setMessage("报名已失败，请重新提交报名")
                     .setPositiveButton(R.string.dialog_positive_confirm)
                     .setCancelable(false)
-                    .setPositiveListener(new EndEventDialogListener(this))
+                    .setPositiveListener(new PayTimeoutDialogListener(this))
                     .show();
         }
     }

@@ -2,10 +2,10 @@ package com.jaltelin.baomingba.core.manage;
 
 import android.view.View;
 
-class ViewRefreshListener implements View.OnClickListener {
+class DeleteRecordClickListener implements View.OnClickListener {
     final EventManageActivity activity;
 
-    ViewRefreshListener(EventManageActivity activity) {
+    DeleteRecordClickListener(EventManageActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 /**
  * Every click calls cancelCollect, whatever the action; the dialog argument is left untouched.
  */
-class RetryPayDialogListener implements DialogClickListener {
+class UnfavorConfirmListener implements DialogClickListener {
     final EventManageActivity activity;
 
-    RetryPayDialogListener(EventManageActivity activity) {
+    UnfavorConfirmListener(EventManageActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.jaltelin.baomingba.core.manage;
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
-class EndEventDialogListener implements DialogClickListener {
+class PayTimeoutDialogListener implements DialogClickListener {
 
     final PayCountdownView holder;
 
-    EndEventDialogListener(PayCountdownView holder) {
+    PayTimeoutDialogListener(PayCountdownView holder) {
         this.holder = holder;
     }
 
