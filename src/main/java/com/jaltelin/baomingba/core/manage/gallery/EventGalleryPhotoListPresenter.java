@@ -43,14 +43,14 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
     }
 
     /**
-     * Uses refreshGalleryPhotos instead of fetchGalleryPhotos, but the result still goes to
+     * Uses getUserPhotowall instead of getEventPhotowall, but the result still goes to
      * onFirstPageLoaded like a first load.
      */
-    public void refreshFirstPage(String eventId) {
-        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().getUserPhotowall(eventId, 0, pageSize);
+    public void loadUserFirstPage(String userId) {
+        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().getUserPhotowall(userId, 0, pageSize);
         refreshPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PhotoListRefreshCallback(this));
+                .subscribe(new UserPhotoListFirstPageCallback(this));
     }
 
     public void loadMorePage(String eventId, int sinceId) {
@@ -60,11 +60,11 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
                 .subscribe(new PhotoListMorePageCallback(this));
     }
 
-    public void refreshMorePage(String eventId, int sinceId) {
-        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().getUserPhotowall(eventId, sinceId, pageSize);
+    public void loadUserMorePage(String userId, int sinceId) {
+        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().getUserPhotowall(userId, sinceId, pageSize);
         refreshPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PhotoListMoreRefreshCallback(this));
+                .subscribe(new UserPhotoListMorePageCallback(this));
     }
 
     /**

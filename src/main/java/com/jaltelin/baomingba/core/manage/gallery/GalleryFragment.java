@@ -141,7 +141,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
             mRecyclerViewWrapper.setAdapter(adapter);
             mRecyclerViewWrapper.setLoadMoreHandler(this);
             mRecyclerViewWrapper.setState(1);
-            presenter.refreshFirstPage(userId);
+            presenter.loadUserFirstPage(userId);
         }
 
         return view;
@@ -182,7 +182,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
                     if(!isUserMode){
                         presenter.loadFirstPage(eventId);
                     }else {
-                        presenter.refreshFirstPage(userId);
+                        presenter.loadUserFirstPage(userId);
                     }
                 }
             } else if (requestCode == 0x301) {
@@ -190,7 +190,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
                     if(!isUserMode){
                         presenter.loadFirstPage(eventId);
                     }else {
-                        presenter.refreshFirstPage(userId);
+                        presenter.loadUserFirstPage(userId);
                     }
                 }
             }
@@ -272,7 +272,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
         if(!isUserMode){
             presenter.loadFirstPage(eventId);
         }else{
-            presenter.refreshFirstPage(userId);
+            presenter.loadUserFirstPage(userId);
         }
         hasChanged = true;
     }
@@ -298,7 +298,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
             // photos loaded so far in order.
             presenter.loadMorePage(eventId, adapter.getLastAnchor());
         }else {
-            presenter.refreshMorePage(userId, adapter.getLastAnchor());
+            presenter.loadUserMorePage(userId, adapter.getLastAnchor());
         }
     }
 
@@ -395,7 +395,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
         if(!isUserMode){
             presenter.loadFirstPage(eventId);
         }else{
-            presenter.refreshFirstPage(userId);
+            presenter.loadUserFirstPage(userId);
         }
     }
 

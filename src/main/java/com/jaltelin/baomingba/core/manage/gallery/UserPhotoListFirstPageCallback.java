@@ -5,21 +5,21 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.events.EventGalleryResponse;
 
 /**
- * Handles refreshFirstPage. It replaces the list through onFirstPageLoaded and reports failure
+ * Handles loadUserFirstPage. It replaces the list through onFirstPageLoaded and reports failure
  * through onLoadFailed, just as a first load does.
  */
-class PhotoListRefreshCallback extends ApiSubscriber {
+class UserPhotoListFirstPageCallback extends ApiSubscriber {
     final EventGalleryPhotoListPresenter presenter;
 
-    PhotoListRefreshCallback(EventGalleryPhotoListPresenter presenter){
+    UserPhotoListFirstPageCallback(EventGalleryPhotoListPresenter presenter){
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object t) {
-        handleRefresh((EventGalleryResponse) t);
+        handleUserFirstPage((EventGalleryResponse) t);
     }
-    public void handleRefresh(EventGalleryResponse response) {
+    public void handleUserFirstPage(EventGalleryResponse response) {
         boolean loadMore = false;
         // The full-page rule is the same as for a first load: 20 or more photos set loadMore; null
         // or fewer leave it false.

@@ -5,22 +5,22 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.events.EventGalleryResponse;
 
 /**
- * Handles refreshMorePage. Its output matches PhotoListMorePageCallback, so the view cannot tell
- * refreshed later pages from fetched ones.
+ * Handles loadUserMorePage. Its output matches PhotoListMorePageCallback, so the view cannot tell
+ * later pages of a user's wall from those of an event's.
  */
-class PhotoListMoreRefreshCallback extends ApiSubscriber{
+class UserPhotoListMorePageCallback extends ApiSubscriber{
     final EventGalleryPhotoListPresenter presenter;
 
-    PhotoListMoreRefreshCallback(EventGalleryPhotoListPresenter presenter){
+    UserPhotoListMorePageCallback(EventGalleryPhotoListPresenter presenter){
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object t) {
-        handleMoreRefresh((EventGalleryResponse) t);
+        handleUserMorePage((EventGalleryResponse) t);
     }
 
-    public void handleMoreRefresh(EventGalleryResponse response) {
+    public void handleUserMorePage(EventGalleryResponse response) {
         boolean loadMore=false;
         // The full-page rule is the same: 20 or more photos set loadMore; null or fewer leave it
         // false.
