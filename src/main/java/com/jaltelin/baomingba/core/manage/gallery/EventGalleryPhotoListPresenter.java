@@ -80,8 +80,8 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
     }
 
     /**
-     * Add and retry both fetch a fresh token first. They differ only in what follows the upload:
-     * submitPhotos or deletePhotoRecords.
+     * Adding to an event's wall and to a user's wall both fetch a fresh token first. They differ
+     * only in what follows the upload: submitPhotos or submitUserPhotos.
      */
     public void requestUploadTokenForAdd(String eventId, List<String> list) {
         Observable<QiniuTokenResponse> tokenForPhoto = HttpClient.getService().getQiniuPhotowallToken();
@@ -90,11 +90,11 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
                 .subscribe(new UploadTokenForAddCallback(this, eventId, list));
     }
 
-    public void requestUploadTokenForRetry(String eventId, List<String> list) {
+    public void requestUploadTokenForUser(String eventId, List<String> list) {
         Observable<QiniuTokenResponse> tokenForPhoto = HttpClient.getService().getQiniuPhotowallToken();
         tokenForPhoto.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UploadTokenForRetryCallback(this, eventId, list));
+                .subscribe(new UploadTokenForUserCallback(this, eventId, list));
     }
 
     final void uploadAndSubmit(String eventId, List<String> list, String uptoken) {
@@ -105,8 +105,8 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
         task.executeOnExecutor(UploadTask.THREAD_POOL_EXECUTOR);
     }
 
-    final void uploadAndDelete(final String eventId,final List<String> list, String uptoken) {
-        UploadCompletionListener listener=new UploadAndDeleteListener(this, eventId);
+    final void uploadAndSubmitUser(final String eventId,final List<String> list, String uptoken) {
+        UploadCompletionListener listener=new UploadAndSubmitUserListener(this, eventId);
         UploadTask task=new UploadTask(list, "", uptoken, listener);
         task.executeOnExecutor(UploadTask.THREAD_POOL_EXECUTOR);
     }
@@ -128,10 +128,10 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
     }
 
     /**
-     * Builds the same payload as submitPhotos but posts it through resubmitGalleryPhotos.
-     * PhotoUploadResultCallback passes the returned ids to onPhotoIdsReturned.
+     * Builds the same payload as submitPhotos but posts it through uploadUserPhotos.
+     * UserPhotoSubmitCallback passes the returned ids to onPhotoIdsReturned.
      */
-    final void deletePhotoRecords(final String eventId, final List<String> list) {
+    final void submitUserPhotos(final String eventId, final List<String> list) {
         Observable<EventGalleryUploadPhotosResponse> submitPhotos;
         JSONArray array = new JSONArray();
         for (String temp : list) {
@@ -142,7 +142,7 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
         submitPhotos = HttpClient.getService().uploadUserPhotos(array, eventId);
         submitPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PhotoUploadResultCallback(this));
+                .subscribe(new UserPhotoSubmitCallback(this));
     }
 
 }

@@ -375,7 +375,7 @@ public class GalleryFragment extends BMBBaseFragment implements LoadMoreListener
         if(!isUserMode){
             presenter.requestUploadTokenForAdd(eventId, paths);
         }else{
-            presenter.requestUploadTokenForRetry(userId, paths);
+            presenter.requestUploadTokenForUser(userId, paths);
         }
     }
 

@@ -5,14 +5,14 @@ import com.jaltelin.baomingba.network.upload.UploadCompletionListener;
 import java.util.List;
 
 /**
- * Works like UploadAndSubmitListener, but on success the uploaded names go to deletePhotoRecords.
+ * Works like UploadAndSubmitListener, but on success the uploaded names go to submitUserPhotos.
  * An error reports onUploadFailed(null).
  */
-class UploadAndDeleteListener implements UploadCompletionListener {
+class UploadAndSubmitUserListener implements UploadCompletionListener {
     final EventGalleryPhotoListPresenter presenter;
     final String eventId;
 
-    UploadAndDeleteListener(EventGalleryPhotoListPresenter presenter, String eventId) {
+    UploadAndSubmitUserListener(EventGalleryPhotoListPresenter presenter, String eventId) {
         this.presenter = presenter;
         this.eventId = eventId;
     }
@@ -24,7 +24,7 @@ class UploadAndDeleteListener implements UploadCompletionListener {
                 presenter.getActiveView().onUploadFailed(null);
             }
         } else {
-            presenter.deletePhotoRecords(eventId, list);
+            presenter.submitUserPhotos(eventId, list);
         }
     }
 }

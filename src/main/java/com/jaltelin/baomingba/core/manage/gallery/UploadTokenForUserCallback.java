@@ -7,15 +7,15 @@ import com.jaltelin.baomingba.network.response.qiniu.QiniuTokenResponse;
 import java.util.List;
 
 /**
- * Token step of a retry. On success it starts uploadAndDelete, which ends in deletePhotoRecords
- * instead of submitPhotos.
+ * Token step of adding photos to a user's wall. On success it starts uploadAndSubmitUser, which
+ * ends in submitUserPhotos instead of submitPhotos.
  */
-class UploadTokenForRetryCallback extends ApiSubscriber {
+class UploadTokenForUserCallback extends ApiSubscriber {
     final EventGalleryPhotoListPresenter presenter;
     final String eventId;
     final List photoNames;
 
-    UploadTokenForRetryCallback(EventGalleryPhotoListPresenter presenter, String eventId, List photoNames) {
+    UploadTokenForUserCallback(EventGalleryPhotoListPresenter presenter, String eventId, List photoNames) {
         this.presenter = presenter;
         this.eventId = eventId;
         this.photoNames = photoNames;
@@ -23,15 +23,15 @@ class UploadTokenForRetryCallback extends ApiSubscriber {
 
     @Override
     public void onSuccess(Object t) {
-        handleUploadTokenRetry((QiniuTokenResponse) t);
+        handleUploadTokenForUser((QiniuTokenResponse) t);
     }
 
-    public void handleUploadTokenRetry(QiniuTokenResponse response) {
+    public void handleUploadTokenForUser(QiniuTokenResponse response) {
         String uptoken = response.getUptoken();
         // A missing or zero-length token fails through onFail(null), so the view receives a null
         // response here too.
         if (uptoken != null && uptoken.length() > 0) {
-            presenter.uploadAndDelete(eventId, photoNames, uptoken);
+            presenter.uploadAndSubmitUser(eventId, photoNames, uptoken);
         } else {
             onFail(null);
         }

@@ -5,20 +5,20 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.events.EventGalleryUploadPhotosResponse;
 
 /**
- * Result of deletePhotoRecords. It reports success and failure through the same view methods as
+ * Result of submitUserPhotos. It reports success and failure through the same view methods as
  * PhotoSubmitCallback, so the view sees both flows the same way.
  */
-class PhotoUploadResultCallback extends ApiSubscriber {
+class UserPhotoSubmitCallback extends ApiSubscriber {
     final EventGalleryPhotoListPresenter presenter;
-    PhotoUploadResultCallback(EventGalleryPhotoListPresenter presenter){
+    UserPhotoSubmitCallback(EventGalleryPhotoListPresenter presenter){
         this.presenter = presenter;
     }
     @Override
     public void onSuccess(Object t) {
-        handleUploadResult((EventGalleryUploadPhotosResponse) t);
+        handleUserSubmitResult((EventGalleryUploadPhotosResponse) t);
     }
 
-    public void handleUploadResult(EventGalleryUploadPhotosResponse response) {
+    public void handleUserSubmitResult(EventGalleryUploadPhotosResponse response) {
         if (presenter.isViewActive()) {
             presenter.getActiveView().onPhotoIdsReturned(response.getIds());
         }
