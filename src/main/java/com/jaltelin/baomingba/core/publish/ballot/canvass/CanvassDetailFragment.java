@@ -158,9 +158,9 @@ public class CanvassDetailFragment extends BMBBaseFragment implements View.OnCli
         presenter = new CanvassDetailPresenter(this);
         setPresenter(presenter);
 
-        // Runs on every view creation, so returning to this fragment submits the canvass request
+        // Runs on every view creation, so returning to this fragment loads the canvass detail
         // again.
-        presenter.submitCanvass(eventId, userId, optionId);
+        presenter.loadCanvassDetail(eventId, userId, optionId);
         return view;
     }
 
@@ -211,7 +211,7 @@ public class CanvassDetailFragment extends BMBBaseFragment implements View.OnCli
      * this option.
      */
     @Override
-    public void showEmpty() {
+    public void onVoteSubmitted() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -220,7 +220,7 @@ public class CanvassDetailFragment extends BMBBaseFragment implements View.OnCli
     }
 
     @Override
-    public void showResponse(NetworkResponse response) {
+    public void onVoteFailed(NetworkResponse response) {
         // loadingDialog is only created on the direct-submit path, so it may still be null here.
         if (loadingDialog != null) {
             loadingDialog.dismiss();

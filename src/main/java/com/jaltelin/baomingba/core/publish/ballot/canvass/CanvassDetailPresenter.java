@@ -27,7 +27,7 @@ public class CanvassDetailPresenter extends BasePresenter<CanvassDetailView> {
     /**
      * userId is the canvassing user, optionId the option canvassed for.
      */
-    public void submitCanvass(String eventId, String userId, int optionId) {
+    public void loadCanvassDetail(String eventId, String userId, int optionId) {
         HttpClient.getService().getCanvassingDetail(eventId, userId, optionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,7 +71,7 @@ public class CanvassDetailPresenter extends BasePresenter<CanvassDetailView> {
 
     /**
      * Same body as the vote on the event page: "name", "telephone" and "optionIds". A success
-     * reaches the view as showEmpty, which locks the button and reloads the rank.
+     * reaches the view as onVoteSubmitted, which locks the button and reloads the rank.
      */
     public void submitVote(String eventId, String name, String phone, List<Integer> optionIds) {
         JSONObject json = new JSONObject();
@@ -85,14 +85,14 @@ public class CanvassDetailPresenter extends BasePresenter<CanvassDetailView> {
                     @Override
                     public void onSuccess(EmptyResponse response) {
                         if (getActiveView() != null) {
-                            getActiveView().showEmpty();
+                            getActiveView().onVoteSubmitted();
                         }
                     }
 
                     @Override
                     public void onFail(NetworkResponse response) {
                         if (getActiveView() != null) {
-                            getActiveView().showResponse(response);
+                            getActiveView().onVoteFailed(response);
                         }
                     }
                 });

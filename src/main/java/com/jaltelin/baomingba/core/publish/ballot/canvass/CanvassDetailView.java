@@ -9,13 +9,13 @@ import com.jaltelin.baomingba.network.NetworkResponse;
  * Contract for the canvass detail screen. Each method renders one outcome that the caller reports.
  */
 public interface CanvassDetailView  extends BaseView{
-  void showEmpty();
+  void onVoteSubmitted();
 
   void showDetail(CanvassDetailModel detail);
 
   void showRankInfo(RankInfo rankInfo);
 
-  void showResponse(NetworkResponse response);
+  void onVoteFailed(NetworkResponse response);
 
   void showMessage(String message);
 
