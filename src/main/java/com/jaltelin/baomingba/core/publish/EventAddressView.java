@@ -7,7 +7,7 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import java.util.List;
 
 /**
- * View of the publish screen: upload folder, publish result, the address history and its
+ * View of the publish screen: upload token, publish result, the address history and its
  * detail.
  */
 public interface EventAddressView extends BaseView {
@@ -21,7 +21,7 @@ public interface EventAddressView extends BaseView {
 
     void showError(NetworkResponse networkResponse);
 
-    void onUploadFolder(String uploadFolder);
+    void onUploadTokenReady(String uploadToken);
 
     void onPublishFailed(String message);
 

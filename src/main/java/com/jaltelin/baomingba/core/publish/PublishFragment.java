@@ -1684,17 +1684,17 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
      */
 
     @Override
-    public void onUploadFolder(String uploadFolder) {
-        parseIntroImages(uploadFolder);
+    public void onUploadTokenReady(String uploadToken) {
+        parseIntroImages(uploadToken);
     }
 
     /**
      * Publishing runs in a fixed order: intro images, then cover photos in uploadCoverPhotos, then
      * submitEvent. When no intro image is local, the cover step starts at once. Otherwise
-     * UploadCompletedListener carries the remote keys, the local positions and the folder on to
+     * UploadCompletedListener carries the remote keys, the local positions and the token on to
      * the next step.
      */
-    private void parseIntroImages(String uploadFolder) {
+    private void parseIntroImages(String uploadToken) {
         List<String> needUpload = new ArrayList<>();
         List<String> alreadyThere = new ArrayList<>();
         List<Integer> alreadyThereIndices = new ArrayList<>();
@@ -1732,10 +1732,10 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
         if (needUpload.size() == 0) {
             List<PhotoModel> photoModels = PhotoModel.patchFromKeys(alreadyThere);
             eventModel.setIntroPhotos(photoModels);
-            uploadCoverPhotos(uploadFolder);
+            uploadCoverPhotos(uploadToken);
         } else {
-            UploadCompletedListener listener = new UploadCompletedListener(this, alreadyThere, alreadyThereIndices, uploadFolder);
-            UploadTask uploadTask = new UploadTask(needUpload, eventModel.getPhotoTag(), uploadFolder, listener);
+            UploadCompletedListener listener = new UploadCompletedListener(this, alreadyThere, alreadyThereIndices, uploadToken);
+            UploadTask uploadTask = new UploadTask(needUpload, eventModel.getPhotoTag(), uploadToken, listener);
             uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
@@ -1759,7 +1759,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
      * Local cover paths are uploaded; remote ones are stored as keys without the Qiniu prefix.
      * When nothing is local, the event is submitted directly.
      */
-    final void uploadCoverPhotos(String uploadFolder) {
+    final void uploadCoverPhotos(String uploadToken) {
         ArrayList<String> photoList = imageAdapter.getImageUrls();
         List<String> needUpload = new ArrayList<>();
         List<String> alreadyThere = new ArrayList<>();
@@ -1778,7 +1778,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
             submitEvent();
         } else {
             ImageUploadListener listener = new ImageUploadListener(this, alreadyThere);
-            UploadTask uploadTask = new UploadTask(needUpload, eventModel.getPhotoTag(), uploadFolder, listener);
+            UploadTask uploadTask = new UploadTask(needUpload, eventModel.getPhotoTag(), uploadToken, listener);
             uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }

@@ -32,7 +32,7 @@ class QiniuTokenCallback extends ApiSubscriber {
 
         // The view may be gone when the response arrives, so it is called only while attached.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onUploadFolder(token);
+            presenter.getActiveView().onUploadTokenReady(token);
         }
     }
 

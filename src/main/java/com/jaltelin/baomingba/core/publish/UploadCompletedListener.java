@@ -9,7 +9,7 @@ import java.util.List;
 class UploadCompletedListener implements UploadCompletionListener {
     final PublishFragment fragment;
     final List keyList;
-    final String pendingText;
+    final String uploadToken;
     final List photoList;
 
     /**
@@ -20,10 +20,10 @@ class UploadCompletedListener implements UploadCompletionListener {
         fragment = publishfragment;
         photoList = list;
         keyList = list1;
-        pendingText = s;
+        uploadToken = s;
     }
 
-    // on failure show an error, otherwise insert the uploaded photos and continue with the pending text
+    // on failure show an error, otherwise insert the uploaded photos and continue with the upload token
     @Override
     public void onUploadCompleted(List<String> list, boolean flag) {
         if (flag) {
@@ -35,7 +35,7 @@ class UploadCompletedListener implements UploadCompletionListener {
             if (list != null) {
                 fragment.insertIntroPhotos(photoList, list, keyList);
             }
-            fragment.uploadCoverPhotos(pendingText);
+            fragment.uploadCoverPhotos(uploadToken);
         }
     }
 }
