@@ -32,7 +32,7 @@ class CancelPublishCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showAddressDetail(response.getMessage());
+            presenter.getActiveView().onCancelPublishFailed(response.getMessage());
         }
     }
 

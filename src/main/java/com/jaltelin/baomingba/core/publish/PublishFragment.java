@@ -100,7 +100,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
 
 public class PublishFragment extends BMBBaseFragment implements TextWatcher, View.OnClickListener, CompoundButton.OnCheckedChangeListener,
-        LabelSelectionListener, ItemSelectListener, OnScrollListener, GuideHost, EventAddressView, PublishActionDelegate,
+        LabelSelectionListener, ItemSelectListener, OnScrollListener, GuideHost, PublishView, PublishActionDelegate,
         DismissCallback {
     private int pagerHeight;
     public static final int REQUEST_CODE_EDIT_PHOTO_MANAGE = 10003;
@@ -1936,7 +1936,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     }
 
     @Override
-    public void showAddressDetail(String addressDetail) {
+    public void onCancelPublishFailed(String message) {
 
     }
 

@@ -20,11 +20,11 @@ import rx.schedulers.Schedulers;
  * Makes the publish screen's network calls and keeps drafts. Each request runs on the io scheduler
  * and delivers its result on the main thread.
  */
-public class PublishPresenter extends BasePresenter<EventAddressView> {
+public class PublishPresenter extends BasePresenter<PublishView> {
 
     EventDraftManager draftCache = EventDraftManager.getInstance();
 
-    public PublishPresenter(EventAddressView activeView) {
+    public PublishPresenter(PublishView activeView) {
         super(activeView);
     }
 

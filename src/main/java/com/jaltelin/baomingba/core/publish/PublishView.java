@@ -7,10 +7,10 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import java.util.List;
 
 /**
- * View of the publish screen: upload token, publish result, the address history and its
- * detail.
+ * View of the publish screen: upload token, publish result, the address history and the cancel
+ * of periodic publishing.
  */
-public interface EventAddressView extends BaseView {
+public interface PublishView extends BaseView {
 
     void onFinish();
 
@@ -27,5 +27,5 @@ public interface EventAddressView extends BaseView {
 
     void onPublishSuccess(String eventId);
 
-    void showAddressDetail(String addressDetail);
+    void onCancelPublishFailed(String message);
 }
