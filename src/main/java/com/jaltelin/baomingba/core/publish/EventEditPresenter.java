@@ -74,13 +74,13 @@ public class EventEditPresenter extends BasePresenter<EventEditView> {
     }
 
     /**
-     * Only eventStartTime is sent; the server's updated copy comes back through showUpdatedEvent.
+     * Only eventStartTime is sent; the server's new cycle event comes back through showCycleEvent.
      */
-    public void updateStartTime(String eventId, long startTime) {
+    public void createCycleEvent(String eventId, long startTime) {
         JSONObject requestDataJson = new JSONObject();
         requestDataJson.put("eventStartTime", startTime);
         HttpClient.getService().createCycleEvent(eventId, requestDataJson)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EventUpdateCallback(this));
+                .subscribe(new CycleEventCallback(this));
     }
 }

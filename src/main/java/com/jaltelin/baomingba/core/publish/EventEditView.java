@@ -22,5 +22,5 @@ public interface EventEditView extends BaseView {
 
     void showOrgInfo(EventEditModel eventEditModel);
 
-    void showUpdatedEvent(EventEditModel eventEditModel);
+    void showCycleEvent(EventEditModel eventEditModel);
 }

@@ -191,7 +191,7 @@ public class PublishEventActivity extends BMBBaseActivity implements
     private void loadEventByStartTime() {
         // The start time is 0 when the extra is missing.
         long startTime = getIntent().getLongExtra("INTENT_EVENT_START_TIME", 0);
-        presenter.updateStartTime(eventId, startTime);
+        presenter.createCycleEvent(eventId, startTime);
     }
 
     private void loadRecommendTemplates() {
@@ -371,7 +371,7 @@ public class PublishEventActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void showUpdatedEvent(EventEditModel model) {
+    public void showCycleEvent(EventEditModel model) {
         // The update can arrive after the activity has started finishing, and no fragment
         // transaction is attempted in that case.
         if (!isFinishing()) {

@@ -5,11 +5,11 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.events.EventGenericResponse;
 
-class EventUpdateCallback extends ApiSubscriber {
+class CycleEventCallback extends ApiSubscriber {
 
     final EventEditPresenter presenter;
 
-    EventUpdateCallback(EventEditPresenter presenter) {
+    CycleEventCallback(EventEditPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -30,7 +30,7 @@ class EventUpdateCallback extends ApiSubscriber {
         EventEditModel eventEditModel = eventEditResponse.getEvent();
         // A response without an event is ignored silently, with no error shown.
         if (eventEditModel != null && presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().showUpdatedEvent(eventEditModel);
+            presenter.getActiveView().showCycleEvent(eventEditModel);
         }
     }
 
