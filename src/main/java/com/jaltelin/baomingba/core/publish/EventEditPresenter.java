@@ -27,12 +27,12 @@ public class EventEditPresenter extends BasePresenter<EventEditView> {
     }
 
     /**
-     * A missing draft, or one that fails to parse, falls back to fetchEventById.
+     * A missing draft, or one that fails to parse, falls back to createEventForScene.
      */
     public void loadEvent(final Context context, final int eventId) {
         String savedEvent = cache.getDraftJson(eventId);
         if (savedEvent == null) {
-            fetchEventById(eventId);
+            createEventForScene(eventId);
         } else {
             EventEditModel eventEditModel = null;
             try {
@@ -45,7 +45,7 @@ public class EventEditPresenter extends BasePresenter<EventEditView> {
             }
             // Null covers both a parse failure and a parse that produced no object.
             if (eventEditModel == null) {
-                fetchEventById(eventId);
+                createEventForScene(eventId);
             } else {
                 if (getActiveView() != null) {
                     getActiveView().showEvent(eventEditModel);
@@ -67,8 +67,8 @@ public class EventEditPresenter extends BasePresenter<EventEditView> {
     /**
      * Results reach the view through showOrgInfo.
      */
-    public void fetchEventById(int eventId) {
-        HttpClient.getService().createEventForScene(eventId)
+    public void createEventForScene(int sceneId) {
+        HttpClient.getService().createEventForScene(sceneId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventOrgInfoCallback(this));
     }

@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.model.EventEditModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 
 /**
- * Filled from a cached draft (showEvent), a detail fetch (showSavedEvent) or an id fetch
+ * Filled from a cached draft (showEvent), a detail fetch (showSavedEvent) or a scene fetch
  * (showOrgInfo).
  */
 public interface EventEditView extends BaseView {

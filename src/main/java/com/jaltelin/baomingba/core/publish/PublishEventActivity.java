@@ -203,7 +203,7 @@ public class PublishEventActivity extends BMBBaseActivity implements
     }
 
     public void loadEventByScene() {
-        presenter.fetchEventById(sceneId);
+        presenter.createEventForScene(sceneId);
     }
 
     /**
@@ -240,7 +240,7 @@ public class PublishEventActivity extends BMBBaseActivity implements
                     // following showOrgInfo swap the template into the current fragment.
                     case 1004: // back from RecommendTemplateActivity
                         int customTemplateId = data.getExtras().getInt("custom_template_id");
-                        presenter.fetchEventById(customTemplateId);
+                        presenter.createEventForScene(customTemplateId);
                         replaceTemplate = true;
                         break;
                 }
