@@ -24,20 +24,21 @@ public class BatchTextPresenter extends BasePresenter<BatchTextView> {
                 .subscribe(new BatchTextCallback(this));
     }
 
-    public void exportSignupsByIds(String eventId) {
+    public void exportSignups(String eventId) {
         HttpClient.getService().submitMesSignups(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ExportCallback(this));
+                .subscribe(new SignupExportCallback(this));
     }
 
     /**
-     * The filter export uses ExportCallbackAlt, which shows the same toasts as the id export.
+     * The vote-list export uses VoteListExportCallback, which shows the same toasts as the signup
+     * export.
      */
-    public void exportSignupsByFilter(String eventId) {
+    public void exportVoteList(String eventId) {
         HttpClient.getService().submitMesVoteList(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ExportCallbackAlt(this));
+                .subscribe(new VoteListExportCallback(this));
     }
 }

@@ -262,7 +262,7 @@ public class ReviewActivity extends BMBBaseActivity
                 .setPositiveText("确定")
                 .setNegativeText("取消")
                 .setCanceledOnTouchOutside(false)
-                .setPositiveListener(new ReviewActionListener(ReviewActivity.this))
+                .setPositiveListener(new ExportConfirmListener(ReviewActivity.this))
                 .setNegativeListener(new ExportCancelListener(ReviewActivity.this))
                 .show();
     }

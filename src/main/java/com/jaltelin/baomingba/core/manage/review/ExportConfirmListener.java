@@ -4,13 +4,13 @@ import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
 /**
- * Dismisses the dialog first, then exports. Category 3 exports by the current filter; any other
- * category exports by ids.
+ * Dismisses the dialog first, then exports. Category 3 exports the vote list; any other
+ * category exports the signups.
  */
-class ReviewActionListener implements DialogClickListener {
+class ExportConfirmListener implements DialogClickListener {
     final ReviewActivity activity;
 
-    ReviewActionListener(ReviewActivity activity) {
+    ExportConfirmListener(ReviewActivity activity) {
         this.activity = activity;
     }
 
@@ -18,9 +18,9 @@ class ReviewActionListener implements DialogClickListener {
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
         dialog.dismiss();
         if(activity.category == 3) {
-            activity.presenter.exportSignupsByFilter(activity.eventId);
+            activity.presenter.exportVoteList(activity.eventId);
         } else {
-            activity.presenter.exportSignupsByIds(activity.eventId);
+            activity.presenter.exportSignups(activity.eventId);
         }
     }
 }

@@ -5,13 +5,14 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Shows the result of exporting by ids as a toast, with the server message appended on failure.
+ * Shows the result of exporting the signups as a toast, with the server message appended on
+ * failure.
  * Nothing is shown without a view.
  */
-class ExportCallback extends ApiSubscriber<EmptyResponse> {
+class SignupExportCallback extends ApiSubscriber<EmptyResponse> {
     final BatchTextPresenter presenter;
 
-    ExportCallback(BatchTextPresenter presenter) {
+    SignupExportCallback(BatchTextPresenter presenter) {
         this.presenter = presenter;
     }
 

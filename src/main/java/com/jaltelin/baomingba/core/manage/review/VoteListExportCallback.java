@@ -5,13 +5,13 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Shows the result of exporting by filter. The texts match ExportCallback, so both export paths
- * report the same way. Nothing is shown without a view.
+ * Shows the result of exporting the vote list. The texts match SignupExportCallback, so both
+ * export paths report the same way. Nothing is shown without a view.
  */
-class ExportCallbackAlt extends ApiSubscriber<EmptyResponse> {
+class VoteListExportCallback extends ApiSubscriber<EmptyResponse> {
     final BatchTextPresenter presenter;
 
-    ExportCallbackAlt(BatchTextPresenter presenter) {
+    VoteListExportCallback(BatchTextPresenter presenter) {
         this.presenter = presenter;
     }
     @Override
