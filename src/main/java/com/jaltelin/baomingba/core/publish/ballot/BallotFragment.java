@@ -1111,7 +1111,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
         smartDialogBuilder.setLeftButtonText(R.string.dialog_positive_save).setRightButtonText(R.string.dialog_negetive_delete)
                 .setTitle("是否存草稿")
                 .setPositiveListener(new SubmitBallotListener(this))
-                .setNegativeListener(new SaveDraftAndFinishListener(this))
+                .setNegativeListener(new DeleteDraftAndFinishListener(this))
                 .show();
     }
 
@@ -1219,7 +1219,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
         // the back stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        presenter.deleteEvent(model);
+        presenter.deleteLocalDraft(model);
         // The transition must be set after startActivity and before finish for the fade to apply.
         getActivity().overridePendingTransition(R.anim.fast_fade_in, R.anim.fast_fade_out);
         getActivity().finish();

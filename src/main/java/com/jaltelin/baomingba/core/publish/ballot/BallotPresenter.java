@@ -33,7 +33,7 @@ public class BallotPresenter extends BasePresenter<BallotResultView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PublishEventCallback(this));
     }
 
-    public void deleteEvent(EventEditModel model) {
+    public void deleteLocalDraft(EventEditModel model) {
         // A scene id of 0 falls back to the fixed key 2147483646 (Integer.MAX_VALUE - 1).
         // saveLocalDraft uses the same rule, so the two must stay matched.
         int sceneId = model.getSceneId() != 0?model.getSceneId():2147483646;

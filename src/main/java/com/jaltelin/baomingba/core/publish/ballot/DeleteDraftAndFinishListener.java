@@ -3,10 +3,10 @@ package com.jaltelin.baomingba.core.publish.ballot;
 import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
-class SaveDraftAndFinishListener implements DialogClickListener {
+class DeleteDraftAndFinishListener implements DialogClickListener {
     final BallotFragment fragment;
 
-    SaveDraftAndFinishListener(BallotFragment fragment) {
+    DeleteDraftAndFinishListener(BallotFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +16,7 @@ class SaveDraftAndFinishListener implements DialogClickListener {
      */
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
-        this.fragment.presenter.deleteEvent(this.fragment.model);
+        this.fragment.presenter.deleteLocalDraft(this.fragment.model);
         this.fragment.getActivity().finish();
     }
 }
