@@ -1110,7 +1110,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
         SmartDialogBuilder smartDialogBuilder = new SmartDialogBuilder(getActivity());
         smartDialogBuilder.setLeftButtonText(R.string.dialog_positive_save).setRightButtonText(R.string.dialog_negetive_delete)
                 .setTitle("是否存草稿")
-                .setPositiveListener(new SubmitBallotListener(this))
+                .setPositiveListener(new SaveDraftAndFinishListener(this))
                 .setNegativeListener(new DeleteDraftAndFinishListener(this))
                 .show();
     }

@@ -12,10 +12,10 @@ import java.util.List;
  * Stores the current form as a local draft, then closes the activity if the fragment is still
  * attached.
  */
-class SubmitBallotListener implements DialogClickListener {
+class SaveDraftAndFinishListener implements DialogClickListener {
     final BallotFragment fragment;
 
-    SubmitBallotListener(BallotFragment fragment) {
+    SaveDraftAndFinishListener(BallotFragment fragment) {
         this.fragment = fragment;
     }
 
