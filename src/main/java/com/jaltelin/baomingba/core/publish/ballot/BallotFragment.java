@@ -86,7 +86,7 @@ import org.jsoup.select.Elements;
  * bound fields are set by the view binder and cleared to null on unbind.
  */
 public class BallotFragment extends BMBBaseFragment implements TextWatcher, View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, ImagePickListener, OptionActionListener, BallotResultView {
+        CompoundButton.OnCheckedChangeListener, ImagePickListener, OptionActionListener, BallotPublishView {
     /**
      * Values passed as ARGUMENT_MODE. Any other value skips every mode branch in setOptions.
      */
@@ -1193,7 +1193,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
      * so the options are submitted either way.
      */
     @Override
-    public void onIntroUploaded(String qiniuToken) {
+    public void onUploadTokenReady(String qiniuToken) {
         if (introText != null) {
             publishIntro(introText, qiniuToken);
         } else {

@@ -10,10 +10,10 @@ import com.jaltelin.baomingba.utils.StringUtil;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class BallotPresenter extends BasePresenter<BallotResultView> {
+public class BallotPresenter extends BasePresenter<BallotPublishView> {
     EventDraftManager cacheManager = EventDraftManager.getInstance();
 
-    public BallotPresenter(BallotResultView view) {
+    public BallotPresenter(BallotPublishView view) {
         super(view);
     }
 

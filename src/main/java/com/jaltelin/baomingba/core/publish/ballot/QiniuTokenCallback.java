@@ -22,10 +22,10 @@ class QiniuTokenCallback extends ApiSubscriber {
 
     public void handleToken(QiniuTokenResponse response) {
         String uptoken = response.getUptoken();
-        // A blank token is dropped silently: the view gets neither onIntroUploaded nor
+        // A blank token is dropped silently: the view gets neither onUploadTokenReady nor
         // onPublishFailed.
         if(!StringUtil.isBlank(uptoken) && this.presenter.getActiveView() != null) {
-            this.presenter.getActiveView().onIntroUploaded(uptoken);
+            this.presenter.getActiveView().onUploadTokenReady(uptoken);
         }
 
     }

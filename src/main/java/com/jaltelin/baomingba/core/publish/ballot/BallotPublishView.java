@@ -6,11 +6,11 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 /**
  * Callbacks of BallotPresenter: upload token, then the publish result.
  */
-public interface BallotResultView extends BaseView {
+public interface BallotPublishView extends BaseView {
     /**
      * An upload token is ready; publishing goes on with it.
      */
-    void onIntroUploaded(String qiniuToken);
+    void onUploadTokenReady(String qiniuToken);
 
     /**
      * No upload token could be had.
