@@ -19,9 +19,9 @@ import rx.schedulers.Schedulers;
  * Loads a ballot's result for the show-off screen. The view ranks by list order, so the options
  * are handed on sorted by vote count, highest first.
  */
-public class BallotResultPresenter extends BasePresenter<BallotSubmitView> {
+public class BallotResultPresenter extends BasePresenter<BallotResultView> {
 
-    public BallotResultPresenter(BallotSubmitView view) {
+    public BallotResultPresenter(BallotResultView view) {
         super(view);
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
  * the host activity for sharing.
  */
 public class BallotResultShowOffFragment extends BMBBaseFragment implements View.OnClickListener,
-    BallotSubmitView{
+    BallotResultView{
 
     /**
      * The same key the activity reads from its own intent.

@@ -9,6 +9,6 @@ import java.util.List;
  * Receives a ballot's result: options in rank order, title, photo prefix, vote total and share
  * text.
  */
-public interface BallotSubmitView extends BaseView {
+public interface BallotResultView extends BaseView {
     void showResults(List<BallotOptionModel> options, String title, String qiniuPhotoPrefix, int totalCount, String shareText);
 }
