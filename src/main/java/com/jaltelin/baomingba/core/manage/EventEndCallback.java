@@ -22,14 +22,14 @@ class EventEndCallback extends ApiSubscriber {
     public void handleEventEnded(EmptyResponse response){
         if(null != presenter.getActiveView()) {
             // Skipped when no view is attached. Nothing else changes on success.
-            presenter.getActiveView().showLoadingDialog();
+            presenter.getActiveView().onCancelRecalled();
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if(null != presenter.getActiveView()) {
-            presenter.getActiveView().signupWithPayment(response.getMessage());
+            presenter.getActiveView().showRecallFailed(response.getMessage());
         }
     }
 }

@@ -203,7 +203,7 @@ public class EventManageActivity extends BMBBaseActivity implements
 
     SmartDialog smartDialog;
 
-    String pendingRefuseReason;
+    String pendingCancelReason;
 
     String pendingRefundNote;
 
@@ -243,7 +243,7 @@ public class EventManageActivity extends BMBBaseActivity implements
         EventBus.getDefault().register(this);
         if (savedInstanceState != null) {
             // After recreation the fragment manager already holds the card under this tag. Picking
-            // it up here lets showMessage reuse it instead of adding a second one.
+            // it up here lets showSummaryCard reuse it instead of adding a second one.
             invitationCard = (InvitationCardFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_INVITATION");
         }
     }
@@ -581,7 +581,7 @@ public class EventManageActivity extends BMBBaseActivity implements
         refreshLastMessage();
 
         eventEnded = _eventModel.isEventEnded();
-        // Status 4 is read as canceled and status 3 as deleted. reloadEventItem relies on status
+        // Status 4 is read as canceled and status 3 as deleted. onEventCancelled relies on status
         // 4.
         eventCanceled = (_eventModel.getStatus() == 4);
         eventDeleted = (_eventModel.getStatus() == 3);
@@ -686,7 +686,7 @@ public class EventManageActivity extends BMBBaseActivity implements
      */
     private void updateBottomButtons() {
         TextView tv = (TextView) findViewById(R.id.delete_button);
-        tv.setOnClickListener(new ViewRefreshListener(this));
+        tv.setOnClickListener(new DeleteRecordClickListener(this));
         if (eventModel.getActCat() == 3) {
             tv.setText("删除投票记录");
         } else {
@@ -796,7 +796,7 @@ public class EventManageActivity extends BMBBaseActivity implements
                     }
                 }
             } else if (6 == eventModel.getUserStatus().getSignupStatus()) {
-                loadSignupStatus();
+                loadPaymentLeftTime();
                 smallPayButton.setVisibility(View.VISIBLE);
                 smallCancelButton.setText("取消报名");
             } else if (7 == eventModel.getUserStatus().getSignupStatus()) {
@@ -871,11 +871,11 @@ public class EventManageActivity extends BMBBaseActivity implements
 
     }
 
-    private void showCancelSignupConfirm() {
+    private void showRecallCancelConfirm() {
         new SmartDialogBuilder(this)
                 .setTitle("是否撤回申请?")
                 .setPositiveButton(R.string.dialog_positive_yes)
-                .setClickListener(new DialogUnlockListener(this))
+                .setClickListener(new RecallCancelConfirmListener(this))
                 .setNegativeButton(R.string.dialog_negative_no)
                 .show();
     }
@@ -883,9 +883,9 @@ public class EventManageActivity extends BMBBaseActivity implements
     /**
      * Shows the loading dialog that the presenter callbacks later dismiss.
      */
-    final void cancelSignup() {
+    final void recallCancelEvent() {
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在撤回申请").show();
-        presenter.closeEvent(eventModel.getId());
+        presenter.recallCancelEvent(eventModel.getId());
     }
 
     private void showCancelSignupReasons() {
@@ -910,7 +910,7 @@ public class EventManageActivity extends BMBBaseActivity implements
         new SmartDialogBuilder(this)
                 .setTitle("是否取消收藏?")
                 .setPositiveButton(R.string.dialog_positive_yes)
-                .setClickListener(new RetryPayDialogListener(this))
+                .setClickListener(new UnfavorConfirmListener(this))
                 .setNegativeButton(R.string.dialog_negative_no)
                 .show();
     }
@@ -931,9 +931,9 @@ public class EventManageActivity extends BMBBaseActivity implements
                 .show();
     }
 
-    final void deleteEvent() {
+    final void removeEvent() {
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在删除记录").show();
-        presenter.fetchSignupList(eventModel.getId());
+        presenter.removeEvent(eventModel.getId());
     }
 
     /**
@@ -949,18 +949,18 @@ public class EventManageActivity extends BMBBaseActivity implements
 
     final void cancelCollect() {
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在取消收藏").show();
-        presenter.deleteEvent(eventModel.getId());
+        presenter.unlikeEvent(eventModel.getId());
     }
 
     /**
-     * openDetailAfterRefund is read later by finishPage. The last argument is true only when the
-     * user owns the event and has not liked it.
+     * openDetailAfterRefund is read later by onSignupRemoved. The last argument is true only when
+     * the user owns the event and has not liked it.
      */
-    final void startRefund(boolean openDetailPage, final String refundRemark) {
+    final void removeSignup(boolean openDetailPage, final String refundRemark) {
         openDetailAfterRefund = openDetailPage;
         loadingDialog = new ProgressDialogBuilder(this).setTitle("正在取消报名").show();
         UserStatus userStatus = eventModel.getUserStatus();
-        presenter.refundSignup(eventModel.getId(), refundRemark,
+        presenter.removeSignup(eventModel.getId(), refundRemark,
                 !userStatus.isLiked() && userStatus.isOwned());
     }
 
@@ -997,7 +997,7 @@ public class EventManageActivity extends BMBBaseActivity implements
                     cancelButton.setText("活动已删除");
                 }
             } else if (6 == eventModel.getUserStatus().getSignupStatus()) {
-                loadSignupStatus();
+                loadPaymentLeftTime();
                 payButton.setVisibility(View.VISIBLE);
                 cancelButton.setEnabled(true);
                 cancelButton.setText("取消报名");
@@ -1039,8 +1039,8 @@ public class EventManageActivity extends BMBBaseActivity implements
 
     }
 
-    private void loadSignupStatus() {
-        presenter.fetchRefundCountDown(eventId);
+    private void loadPaymentLeftTime() {
+        presenter.fetchPaymentLeftTime(eventId);
     }
 
     @Override
@@ -1125,7 +1125,7 @@ public class EventManageActivity extends BMBBaseActivity implements
                 }
                 break;
             case R.id.small_event_recall_button:
-                showCancelSignupConfirm();
+                showRecallCancelConfirm();
                 break;
             case R.id.signup_list_wrapper:
                 openReviewPage();
@@ -1209,13 +1209,13 @@ public class EventManageActivity extends BMBBaseActivity implements
         // presenter instead, and the anchor is unused for them.
         if (eventModel.getActCat() == 6) {
             loadingDialog = new ProgressDialogBuilder(this).setTitle("请稍后").show();
-            presenter.approveSignup(eventModel.getId());
+            presenter.checkMessageSignup(eventModel.getId());
         } else if (eventModel.getActCat() == 8) {
             loadingDialog = new ProgressDialogBuilder(this).setTitle("请稍后").show();
-            presenter.rejectSignup(eventModel.getId());
+            presenter.checkSurveySignup(eventModel.getId());
         } else if (eventModel.getActCat() == 9) {
             loadingDialog = new ProgressDialogBuilder(this).setTitle("请稍后").show();
-            presenter.confirmSignup(eventModel.getId());
+            presenter.checkSignInSignup(eventModel.getId());
         } else {
             final EventDetailParams detailParams = new EventDetailParams();
             // Source priority is owner first, then signup status 1 or 6, then liked. Otherwise no
@@ -1316,7 +1316,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void showMessage(final String summaryImageUrl) {
+    public void showSummaryCard(final String summaryImageUrl) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -1389,7 +1389,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void setSignupEnabled(String errmsg, boolean isValid) {
+    public void showEventLoadError(String errmsg, boolean isValid) {
         if (!isValid) {
             // Only the failure case acts: the error frame replaces the content and the message is
             // appended to the toast.
@@ -1401,7 +1401,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void refreshEvent() {
+    public void onEventRemoved() {
         // Dismisses without a null check. This callback assumes a loading dialog was shown before
         // the request.
         loadingDialog.dismiss();
@@ -1409,26 +1409,26 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void removeSignup(String errmsg) {
+    public void onRemoveEventFailed(String errmsg) {
         // Same precondition as the other callbacks: loadingDialog must have been shown.
         loadingDialog.dismiss();
         new MessageDialog(dialogActivity).setMessage("删除记录失败").show();
     }
 
     @Override
-    public void hideProgress() {
+    public void onEventUnliked() {
         loadingDialog.dismiss();
         finish();
     }
 
     @Override
-    public void payForSignup(String errmsg) {
+    public void showUnfavorFailed(String errmsg) {
         loadingDialog.dismiss();
         new MessageDialog(dialogActivity).setMessage("取消收藏失败").show();
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void onCancelRecalled() {
         // Restores the small buttons to the plain cancel-signup state without reloading.
         smallCancelButton.setEnabled(true);
         smallCancelButton.setText("取消报名");
@@ -1438,13 +1438,13 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void signupWithPayment(String errmsg) {
+    public void showRecallFailed(String errmsg) {
         loadingDialog.dismiss();
         new MessageDialog(dialogActivity).setMessage("撤回申请失败").show();
     }
 
     @Override
-    public void finishPage() {
+    public void onSignupRemoved() {
         loadingDialog.dismiss();
         if (null != countDownTimer) {
             countDownTimer.cancel();
@@ -1466,13 +1466,13 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void showWarningMessage(String errmsg) {
+    public void onRemoveSignupFailed(String errmsg) {
         loadingDialog.dismiss();
         new MessageDialog(dialogActivity).setMessage("取消报名失败").show();
     }
 
     @Override
-    public void openPage(String condition) {
+    public void startPayCountdown(String leftTime) {
         if (null != countDownTimer) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -1481,23 +1481,23 @@ public class EventManageActivity extends BMBBaseActivity implements
         // gives a 90 000 ms timer with 1 000 ms ticks. A non-numeric value throws
         // NumberFormatException. Any running pay timer is cancelled first, so only one feeds
         // payCountdownListener.
-        countDownTimer = new CountDownHelper(Long.parseLong(condition) * 1000, 1000, payCountdownListener);
+        countDownTimer = new CountDownHelper(Long.parseLong(leftTime) * 1000, 1000, payCountdownListener);
         countDownTimer.start();
     }
 
     @Override
-    public void updateTemplateName(final String name) {
+    public void onPaymentLeftTimeFailed(final String msg) {
 
     }
 
     @Override
-    public void dismissLoading() {
+    public void onTemplateSaved() {
         EventBus.getDefault().post(new Marker());
         new MessageDialog(dialogActivity).setMessage("保存模板成功").show();
     }
 
     @Override
-    public void showSignupDetail(String msg) {
+    public void onSaveTemplateFailed(String msg) {
         new MessageDialog(dialogActivity).setMessage("保存模板失败").show();
     }
 
@@ -1508,12 +1508,12 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void deleteSignup(String errmsg) {
+    public void onUnlikeEventFailed(String errmsg) {
         ToastUtil.show(this, errmsg, 0);
     }
 
     @Override
-    public void reloadEventItem() {
+    public void onEventCancelled() {
         final String message;
         if (3 == eventModel.getActCat()) {
             message = "投票结束";
@@ -1532,7 +1532,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void dialPhone(String errmsg) {
+    public void onCancelEventFailed(String errmsg) {
         new MessageDialog(dialogActivity).setMessage("取消活动失败：" + errmsg).show();
     }
 
@@ -1540,7 +1540,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     public void showRefundResult(final BmbRefundResponse refundResponse) {
         // A non-zero applicant total means fees must be returned, so the balance is checked first.
         // Example: balance "50.00" and total 80.0 shows the insufficient-balance dialog. A zero
-        // total skips every dialog and refuses directly, but only when pendingRefuseReason is
+        // total skips every dialog and cancels directly, but only when pendingCancelReason is
         // non-blank.
         if (0.0 != refundResponse.getApplicantTotal()) {
             if (Double.parseDouble(refundResponse.getBalance()) < refundResponse.getApplicantTotal()) {
@@ -1561,8 +1561,8 @@ public class EventManageActivity extends BMBBaseActivity implements
                         .show();
             }
         } else {
-            if (!StringUtil.isBlank(pendingRefuseReason)) {
-                presenter.refuseSignup(eventId, pendingRefuseReason);
+            if (!StringUtil.isBlank(pendingCancelReason)) {
+                presenter.cancelEvent(eventId, pendingCancelReason);
             }
         }
     }
@@ -1573,7 +1573,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void showRefundError(final BmbRefundResponse refundResponse) {
+    public void showRefundRequested(final BmbRefundResponse refundResponse) {
         // A non-zero charge means the refund waits for the organizer, so the small buttons switch
         // to the applied state here without a reload. A zero charge refunds at once with
         // pendingRefundNote, and does nothing when that note is blank.
@@ -1590,17 +1590,17 @@ public class EventManageActivity extends BMBBaseActivity implements
             smallRecallButton.setVisibility(View.VISIBLE);
         } else {
             if (!StringUtil.isBlank(pendingRefundNote)) {
-                startRefund(false, pendingRefundNote);
+                removeSignup(false, pendingRefundNote);
             }
         }
     }
 
     @Override
-    public void showLink(String errmsg) {
+    public void onRefundRequestFailed(String errmsg) {
     }
 
     @Override
-    public void showTabPage(final int showIndex) {
+    public void openSignupForm(final int showIndex) {
         loadingDialog.dismiss();
         Intent intent = new Intent(this, SignUpFormActivity.class);
         intent.putExtra("INTENT_EVENT_ID", eventId);
@@ -1706,7 +1706,7 @@ public class EventManageActivity extends BMBBaseActivity implements
             final String[] items = new String[]{"天气原因", "事宜安排有冲突", "其他原因"};
             new SmartDialogBuilder(this)
                     .setItems(items)
-                    .setClickListener(new CancelSignupSelectionListener(this, items))
+                    .setClickListener(new CancelEventSelectionListener(this, items))
                     .show();
         }
     }

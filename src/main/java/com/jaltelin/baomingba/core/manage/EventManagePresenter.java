@@ -75,54 +75,54 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
                 .enqueue(new EventDetailCallback(this, refresh));
     }
 
-    public void fetchSignupList(String eventId) {
+    public void removeEvent(String eventId) {
         // Every Rx request runs on the io scheduler and delivers on the main thread, so callbacks
         // can touch the view directly.
         HttpClient.getService().removeEvent(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventStatusCallback(this, eventId)
+                new EventRemoveCallback(this, eventId)
         );
 
     }
 
-    public void approveSignup(String eventId) {
+    public void checkMessageSignup(String eventId) {
         HttpClient.getService().checkMessageStaticSignup(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ApprovedCountCallback(this)
+                new MessageSignupCheckCallback(this)
         );
 
     }
 
-    public void rejectSignup(String eventId) {
+    public void checkSurveySignup(String eventId) {
         HttpClient.getService().checkSurveySignup(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ConfirmedCountCallback(this)
+                new SurveySignupCheckCallback(this)
         );
     }
 
-    public void confirmSignup(String eventId) {
+    public void checkSignInSignup(String eventId) {
         HttpClient.getService().checkMessageStaticSignup(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new PendingCountCallback(this)
+                new SignInSignupCheckCallback(this)
         );
 
     }
 
-    public void deleteEvent(String eventId) {
+    public void unlikeEvent(String eventId) {
         HttpClient.getService().unlikeEvent(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventDeleteCallback(this, eventId)
+                new EventUnlikeCallback(this, eventId)
         );
     }
 
-    public void closeEvent(String eventId) {
+    public void recallCancelEvent(String eventId) {
         HttpClient.getService().recallCancelEvent(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventCloseCallback(this, eventId)
+                new RecallCancelCallback(this, eventId)
         );
     }
 
-    public void fetchRefundCountDown(String eventId) {
+    public void fetchPaymentLeftTime(String eventId) {
         HttpClient.getService().getEventPaymentLeftTime(eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new CountDownCallback(this)
@@ -146,38 +146,38 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
 
     /**
      * The body carries only the reason, and the event id goes as a separate argument. The same
-     * pattern is used in refuseSignup, refundPartial and cancelRefund.
+     * pattern is used in cancelEvent, cancelPaidEvent and requestRefund.
      */
-    public void refundSignup(String eventId, String reason, boolean refresh) {
+    public void removeSignup(String eventId, String reason, boolean refresh) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
         HttpClient.getService().removeEventSignup(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventCancelCallback(this, refresh, eventId)
+                new SignupRemoveCallback(this, refresh, eventId)
         );
     }
 
-    public void updateEventName(String eventId, String newName) {
+    public void saveTemplate(String eventId, String templateName) {
         JSONObject message = new JSONObject();
-        message.put("name", newName);
+        message.put("name", templateName);
         // Unlike the other bodies, eventId is sent both in the body and as the separate argument.
         message.put("eventId", eventId);
         HttpClient.getService().createEventTemplate(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventNameUpdateCallback(this)
+                new TemplateSaveCallback(this)
         );
     }
 
-    public void refuseSignup(String eventId, String reason) {
+    public void cancelEvent(String eventId, String reason) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
         HttpClient.getService().cancelEvent(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new EventClosedCallback(this)
+                new CancelEventCallback(this)
         );
     }
 
-    public void refundPartial(String eventId, String reason) {
+    public void cancelPaidEvent(String eventId, String reason) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
         HttpClient.getService().refundCancelActivity(message, eventId).subscribeOn(Schedulers.io())
@@ -186,12 +186,12 @@ public class EventManagePresenter extends BasePresenter<EventManageView> impleme
         );
     }
 
-    public void cancelRefund(String eventId, String reason) {
+    public void requestRefund(String eventId, String reason) {
         JSONObject message = new JSONObject();
         message.put("reason", reason);
         HttpClient.getService().requestRefundDeleteApplication(message, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new PartialRefundCallback(this)
+                new RefundRequestCallback(this)
         );
     }
 

@@ -9,18 +9,18 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
 
 /**
  * Callbacks that update the event management screen. showRequestError and showFailure share a
- * parameter type, as do showRefundResult and showRefundError, so the caller picks the method by
- * outcome, not by argument type.
+ * parameter type, as do showRefundResult and showRefundRequested, so the caller picks the method
+ * by request and outcome, not by argument type.
  */
 public interface EventManageView extends BaseView {
     /**
-     * isBlocked and softAdSpaceLastshow are passed alongside the model rather than read from it.
+     * fromCache and countdownBase are passed alongside the model rather than read from it.
      */
-    void showEventModel(EventManageModel model, boolean isBlocked, long softAdSpaceLastshow);
+    void showEventModel(EventManageModel model, boolean fromCache, long countdownBase);
 
-    void showLoadingDialog();
+    void onCancelRecalled();
 
-    void dismissLoading();
+    void onTemplateSaved();
 
     void showRequestError(NetworkResponse error);
 
@@ -28,47 +28,47 @@ public interface EventManageView extends BaseView {
 
     void showEmptyState();
 
-    void refreshEvent();
+    void onEventRemoved();
 
-    void hideProgress();
+    void onEventUnliked();
 
-    void openPage(String url);
+    void startPayCountdown(String leftTime);
 
-    void showMessage(String msg);
+    void showSummaryCard(String summaryImageUrl);
 
-    void showWarningMessage(String msg);
+    void onRemoveSignupFailed(String msg);
 
-    void removeSignup(String id);
+    void onRemoveEventFailed(String msg);
 
     void updateEventItem(EventItem item);
 
-    void setSignupEnabled(String id, boolean enabled);
+    void showEventLoadError(String msg, boolean isValid);
 
-    void deleteSignup(String i);
+    void onUnlikeEventFailed(String msg);
 
     void showFailure(NetworkResponse error);
 
-    void payForSignup(String id);
+    void showUnfavorFailed(String msg);
 
-    void signupWithPayment(String msg);
+    void showRecallFailed(String msg);
 
-    void finishPage();
+    void onSignupRemoved();
 
-    void showTabPage(int index);
+    void openSignupForm(int index);
 
-    void showSignupDetail(String id);
+    void onSaveTemplateFailed(String msg);
 
-    void reloadEventItem();
+    void onEventCancelled();
 
-    void dialPhone(String phone);
+    void onCancelEventFailed(String msg);
 
     void showRefundResult(BmbRefundResponse response);
 
-    void showRefundError(BmbRefundResponse response);
+    void showRefundRequested(BmbRefundResponse response);
 
-    void updateTemplateName(String name);
+    void onPaymentLeftTimeFailed(String msg);
 
     void showNotice(String notice);
 
-    void showLink(String url);
+    void onRefundRequestFailed(String msg);
 }

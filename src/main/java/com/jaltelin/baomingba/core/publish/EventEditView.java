@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.model.EventEditModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 
 /**
- * Filled from a cached draft (showEvent), a detail fetch (showSavedEvent) or an id fetch
+ * Filled from a cached draft (showEvent), a detail fetch (showSavedEvent) or a scene fetch
  * (showOrgInfo).
  */
 public interface EventEditView extends BaseView {
@@ -22,5 +22,5 @@ public interface EventEditView extends BaseView {
 
     void showOrgInfo(EventEditModel eventEditModel);
 
-    void showUpdatedEvent(EventEditModel eventEditModel);
+    void showCycleEvent(EventEditModel eventEditModel);
 }

@@ -9,21 +9,21 @@ import java.util.List;
 class UploadCompletedListener implements UploadCompletionListener {
     final PublishFragment fragment;
     final List keyList;
-    final String pendingText;
+    final String uploadToken;
     final List photoList;
 
     /**
      * The second argument is stored as photoList and the third as keyList, the reverse of the
      * field declaration order.
      */
-    UploadCompletedListener(PublishFragment fragment, List photoList, List keyList, String pendingText) {
+    UploadCompletedListener(PublishFragment fragment, List photoList, List keyList, String uploadToken) {
         this.fragment = fragment;
         this.photoList = photoList;
         this.keyList = keyList;
-        this.pendingText = pendingText;
+        this.uploadToken = uploadToken;
     }
 
-    // on failure show an error, otherwise insert the uploaded photos and continue with the pending text
+    // on failure show an error, otherwise insert the uploaded photos and continue with the upload token
     @Override
     public void onUploadCompleted(List<String> results, boolean failed) {
         if (failed) {
@@ -35,7 +35,7 @@ class UploadCompletedListener implements UploadCompletionListener {
             if (results != null) {
                 fragment.insertIntroPhotos(photoList, results, keyList);
             }
-            fragment.uploadCoverPhotos(pendingText);
+            fragment.uploadCoverPhotos(uploadToken);
         }
     }
 }

@@ -43,14 +43,14 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
     }
 
     /**
-     * Uses refreshGalleryPhotos instead of fetchGalleryPhotos, but the result still goes to
+     * Uses getUserPhotowall instead of getEventPhotowall, but the result still goes to
      * onFirstPageLoaded like a first load.
      */
-    public void refreshFirstPage(String eventId) {
-        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().getUserPhotowall(eventId, 0, pageSize);
+    public void loadUserFirstPage(String userId) {
+        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().getUserPhotowall(userId, 0, pageSize);
         refreshPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PhotoListRefreshCallback(this));
+                .subscribe(new UserPhotoListFirstPageCallback(this));
     }
 
     public void loadMorePage(String eventId, int sinceId) {
@@ -60,11 +60,11 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
                 .subscribe(new PhotoListMorePageCallback(this));
     }
 
-    public void refreshMorePage(String eventId, int sinceId) {
-        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().getUserPhotowall(eventId, sinceId, pageSize);
+    public void loadUserMorePage(String userId, int sinceId) {
+        Observable<EventGalleryResponse> refreshPhotos = HttpClient.getService().getUserPhotowall(userId, sinceId, pageSize);
         refreshPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PhotoListMoreRefreshCallback(this));
+                .subscribe(new UserPhotoListMorePageCallback(this));
     }
 
     /**
@@ -80,8 +80,8 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
     }
 
     /**
-     * Add and retry both fetch a fresh token first. They differ only in what follows the upload:
-     * submitPhotos or deletePhotoRecords.
+     * Adding to an event's wall and to a user's wall both fetch a fresh token first. They differ
+     * only in what follows the upload: submitPhotos or submitUserPhotos.
      */
     public void requestUploadTokenForAdd(String eventId, List<String> list) {
         Observable<QiniuTokenResponse> tokenForPhoto = HttpClient.getService().getQiniuPhotowallToken();
@@ -90,11 +90,11 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
                 .subscribe(new UploadTokenForAddCallback(this, eventId, list));
     }
 
-    public void requestUploadTokenForRetry(String eventId, List<String> list) {
+    public void requestUploadTokenForUser(String eventId, List<String> list) {
         Observable<QiniuTokenResponse> tokenForPhoto = HttpClient.getService().getQiniuPhotowallToken();
         tokenForPhoto.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UploadTokenForRetryCallback(this, eventId, list));
+                .subscribe(new UploadTokenForUserCallback(this, eventId, list));
     }
 
     final void uploadAndSubmit(String eventId, List<String> list, String uptoken) {
@@ -105,8 +105,8 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
         task.executeOnExecutor(UploadTask.THREAD_POOL_EXECUTOR);
     }
 
-    final void uploadAndDelete(final String eventId,final List<String> list, String uptoken) {
-        UploadCompletionListener listener=new UploadAndDeleteListener(this, eventId);
+    final void uploadAndSubmitUser(final String eventId,final List<String> list, String uptoken) {
+        UploadCompletionListener listener=new UploadAndSubmitUserListener(this, eventId);
         UploadTask task=new UploadTask(list, "", uptoken, listener);
         task.executeOnExecutor(UploadTask.THREAD_POOL_EXECUTOR);
     }
@@ -128,10 +128,10 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
     }
 
     /**
-     * Builds the same payload as submitPhotos but posts it through resubmitGalleryPhotos.
-     * PhotoUploadResultCallback passes the returned ids to onPhotoIdsReturned.
+     * Builds the same payload as submitPhotos but posts it through uploadUserPhotos.
+     * UserPhotoSubmitCallback passes the returned ids to onPhotoIdsReturned.
      */
-    final void deletePhotoRecords(final String eventId, final List<String> list) {
+    final void submitUserPhotos(final String eventId, final List<String> list) {
         Observable<EventGalleryUploadPhotosResponse> submitPhotos;
         JSONArray array = new JSONArray();
         for (String temp : list) {
@@ -142,7 +142,7 @@ public class EventGalleryPhotoListPresenter extends BasePresenter<EventGalleryPh
         submitPhotos = HttpClient.getService().uploadUserPhotos(array, eventId);
         submitPhotos.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PhotoUploadResultCallback(this));
+                .subscribe(new UserPhotoSubmitCallback(this));
     }
 
 }

@@ -86,7 +86,7 @@ import org.jsoup.select.Elements;
  * bound fields are set by the view binder and cleared to null on unbind.
  */
 public class BallotFragment extends BMBBaseFragment implements TextWatcher, View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, ImagePickListener, OptionActionListener, BallotResultView {
+        CompoundButton.OnCheckedChangeListener, ImagePickListener, OptionActionListener, BallotPublishView {
     /**
      * Values passed as ARGUMENT_MODE. Any other value skips every mode branch in setOptions.
      */
@@ -1110,8 +1110,8 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
         SmartDialogBuilder smartDialogBuilder = new SmartDialogBuilder(getActivity());
         smartDialogBuilder.setLeftButtonText(R.string.dialog_positive_save).setRightButtonText(R.string.dialog_negetive_delete)
                 .setTitle("是否存草稿")
-                .setPositiveListener(new SubmitBallotListener(this))
-                .setNegativeListener(new SaveDraftAndFinishListener(this))
+                .setPositiveListener(new SaveDraftAndFinishListener(this))
+                .setNegativeListener(new DeleteDraftAndFinishListener(this))
                 .show();
     }
 
@@ -1193,7 +1193,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
      * so the options are submitted either way.
      */
     @Override
-    public void onIntroUploaded(String qiniuToken) {
+    public void onUploadTokenReady(String qiniuToken) {
         if (introText != null) {
             publishIntro(introText, qiniuToken);
         } else {
@@ -1219,7 +1219,7 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
         // the back stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        presenter.deleteEvent(model);
+        presenter.deleteLocalDraft(model);
         // The transition must be set after startActivity and before finish for the fade to apply.
         getActivity().overridePendingTransition(R.anim.fast_fade_in, R.anim.fast_fade_out);
         getActivity().finish();

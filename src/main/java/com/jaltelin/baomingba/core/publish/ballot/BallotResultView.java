@@ -1,23 +1,14 @@
 package com.jaltelin.baomingba.core.publish.ballot;
 
 import com.jaltelin.baomingba.core.prototype.BaseView;
-import com.jaltelin.baomingba.network.NetworkResponse;
+import com.jaltelin.baomingba.model.event.BallotOptionModel;
+
+import java.util.List;
 
 /**
- * Callbacks of BallotPresenter: upload token, then the publish result.
+ * Receives a ballot's result: options in rank order, title, photo prefix, vote total and share
+ * text.
  */
 public interface BallotResultView extends BaseView {
-    /**
-     * An upload token is ready; publishing goes on with it.
-     */
-    void onIntroUploaded(String qiniuToken);
-
-    /**
-     * No upload token could be had.
-     */
-    void onPublishFailed(String message);
-
-    void onPublishSuccess(String eventId);
-
-    void onPublishError(NetworkResponse response);
+    void showResults(List<BallotOptionModel> options, String title, String qiniuPhotoPrefix, int totalCount, String shareText);
 }
