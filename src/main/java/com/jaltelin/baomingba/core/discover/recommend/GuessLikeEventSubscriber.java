@@ -22,7 +22,7 @@ class GuessLikeEventSubscriber extends ApiSubscriber<GuessLikeEventResponse> {
     public void handleGuessLikeEvents(GuessLikeEventResponse guessLikeEvents) {
         if (presenter.isViewActive()) {
             // A full page of 5 means more may follow. This must match the page size requested in
-            // loadGroupEvents.
+            // loadMoreGuessLikeEvents.
             boolean hasmore = guessLikeEvents.getEvents().size() >= 5;
             presenter.getActiveView().appendGuessLikeEvents(guessLikeEvents.getEvents(), hasmore);
         }

@@ -161,7 +161,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     @Override
     protected void doLoadMore() {
         String lastAnchor = eventAdapter.getLastEventAnchor();
-        presenter.loadGroupEvents(lastAnchor);
+        presenter.loadMoreGuessLikeEvents(lastAnchor);
     }
 
     @Override
@@ -357,8 +357,8 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes are 102 event detail, 103 organization profile, 104 home page and 105
-        // group list. Code 102 reloads groups for any result code. Codes 103 and 105 act only on
-        // RESULT_OK, and 104 is ignored.
+        // group list. Code 102 reloads the welfare events for any result code. Codes 103 and 105
+        // act only on RESULT_OK, and 104 is ignored.
         switch (requestCode) {
             case 103:
                 if (resultCode == Activity.RESULT_OK) {
@@ -373,12 +373,12 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
                 break;
             case 105:
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter.loadGuessLikeEvents();
+                    presenter.loadRecGroups();
                 }
                 break;
 
             case 102:
-                presenter.loadRecGroups();
+                presenter.loadWelfareEvents();
                 break;
 
         }

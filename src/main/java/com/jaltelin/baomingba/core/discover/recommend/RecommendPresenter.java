@@ -73,7 +73,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
     }
 
     public void onEvent(EmptyHolder emptyHolder) {
-        loadWelfareEvents();
+        loadGuessOrganizers();
     }
 
     public void refreshIfStale() {
@@ -92,10 +92,10 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         pending = true;
         pendingRequests = MAX_REQUESTS;
         loadBanners();
-        loadRecGroups();
-        loadGuessLikeEvents();
         loadWelfareEvents();
+        loadRecGroups();
         loadGuessOrganizers();
+        loadGuessLikeEvents();
     }
 
     private void subscribeToDataStreams() {
@@ -142,7 +142,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
             .subscribe(new BannerCallback(this));
     }
 
-    public void loadRecGroups() {
+    public void loadWelfareEvents() {
         // city must be non-null here, because its code is sent with the request.
         apiClient.getRecommendWelfare("", 2, city.getCode())
                 .subscribeOn(Schedulers.io())
@@ -150,21 +150,21 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                 .subscribe(new WelfareEventsCallback(this));
     }
 
-    public void loadGuessLikeEvents() {
+    public void loadRecGroups() {
         apiClient.getRecommendOrgs("", 6, city.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecGroupCallback(this));
     }
 
-    public void loadGuessOrganizers() {
+    public void loadGuessLikeEvents() {
         apiClient.getRecommendFromTags("", 20, city.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuessLikeCallback(this));
     }
 
-    public void loadWelfareEvents() {
+    public void loadGuessOrganizers() {
         apiClient.getRecommendOrganizers("", 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
      * Fetches the page after anchor with a page size of 5. GuessLikeEventSubscriber treats a
      * shorter page as the last one.
      */
-    public void loadGroupEvents(String anchor) {
+    public void loadMoreGuessLikeEvents(String anchor) {
         apiClient.getRecommendFromTags(anchor, 5, city.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
