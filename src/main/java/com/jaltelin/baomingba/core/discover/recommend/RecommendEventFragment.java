@@ -286,12 +286,12 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
 
     @Override
     public void onGroupAction(String orgIds) {
-        // Logged-out users are sent to login instead. The like request is not sent, and it is not
-        // retried after login.
+        // Logged-out users are sent to login instead. The follow request is not sent, and it is
+        // not retried after login.
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.start(getActivity());
         } else {
-            presenter.likeEvent(orgIds);
+            presenter.followGroup(orgIds);
         }
     }
 
@@ -303,11 +303,11 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
 
     @Override
     public void onGroupDetailAction(String orgIds) {
-        // Same login gate as onGroupAction, here for the unlike request.
+        // Same login gate as onGroupAction, here for the organizer follow request.
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.start(getActivity());
         } else {
-            presenter.unlikeEvent(orgIds);
+            presenter.followOrganizer(orgIds);
         }
     }
 

@@ -182,14 +182,14 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                 .subscribe(new GuessLikeEventSubscriber(this));
     }
 
-    public void likeEvent(String orgId) {
+    public void followGroup(String orgId) {
         HttpClient.getService().followOrg(orgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowGroupSubscriber(this, orgId));
     }
 
-    public void unlikeEvent(String userId) {
+    public void followOrganizer(String userId) {
         HttpClient.getService().followUser(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
