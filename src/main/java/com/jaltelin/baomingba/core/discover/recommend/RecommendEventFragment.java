@@ -329,7 +329,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
 
     @Override
     public void onFollowChanged(String orgId, boolean followed) {
-        presenter.setOrganizerFollowed(orgId, followed);
+        presenter.setEventLiked(orgId, followed);
     }
 
     @Override

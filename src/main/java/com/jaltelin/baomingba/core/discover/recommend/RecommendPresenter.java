@@ -199,15 +199,15 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
     /**
      * The flag picks which request is sent. The callback receives both the id and the flag.
      */
-    public void setOrganizerFollowed(final String organizerId, final boolean isFollowed) {
-        if (isFollowed) {
-            HttpClient.getService().likeEvent(organizerId).subscribeOn(Schedulers.io())
+    public void setEventLiked(final String eventId, final boolean isLiked) {
+        if (isLiked) {
+            HttpClient.getService().likeEvent(eventId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new FollowCallback(this, organizerId, isFollowed));
+                    .subscribe(new LikeEventCallback(this, eventId, isLiked));
         } else {
-            HttpClient.getService().unlikeEvent(organizerId).subscribeOn(Schedulers.io())
+            HttpClient.getService().unlikeEvent(eventId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new UnfollowCallback(this, organizerId, isFollowed));
+                    .subscribe(new UnlikeEventCallback(this, eventId, isLiked));
         }
     }
 }

@@ -5,18 +5,18 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of setOrganizerFollowed(false) for one guessed organizer. The row already shows the
- * unfollowed state, so success changes nothing; a failure shows the "关注失败" toast.
+ * Result of setEventLiked(false) for one guess-like event. The row already shows the unliked
+ * state, so success changes nothing; a failure shows the "关注失败" toast.
  */
-class UnfollowCallback extends ApiSubscriber<EmptyResponse> {
+class UnlikeEventCallback extends ApiSubscriber<EmptyResponse> {
     final RecommendPresenter presenter;
-    final String organizerId;
-    final boolean followed;
+    final String eventId;
+    final boolean liked;
 
-    UnfollowCallback(RecommendPresenter presenter, String organizerId, boolean followed) {
+    UnlikeEventCallback(RecommendPresenter presenter, String eventId, boolean liked) {
         this.presenter = presenter;
-        this.organizerId = organizerId;
-        this.followed = followed;
+        this.eventId = eventId;
+        this.liked = liked;
     }
 
     @Override

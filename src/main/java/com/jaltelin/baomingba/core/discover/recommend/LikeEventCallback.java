@@ -5,24 +5,24 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of setOrganizerFollowed(true) for one guessed organizer. Success updates that organizer's
- * follow flag in the list; a failure shows the "关注失败" toast.
+ * Result of setEventLiked(true) for one guess-like event. Success hands the event id to the view's
+ * showEventsError; a failure shows the "关注失败" toast.
  */
-class FollowCallback extends ApiSubscriber<EmptyResponse> {
+class LikeEventCallback extends ApiSubscriber<EmptyResponse> {
     final RecommendPresenter presenter;
-    final String organizerId;
-    final boolean followed;
+    final String eventId;
+    final boolean liked;
 
-    FollowCallback(RecommendPresenter presenter, String organizerId, boolean followed) {
+    LikeEventCallback(RecommendPresenter presenter, String eventId, boolean liked) {
         this.presenter = presenter;
-        this.organizerId = organizerId;
-        this.followed = followed;
+        this.eventId = eventId;
+        this.liked = liked;
     }
 
     @Override
     public void onSuccess(EmptyResponse response) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showEventsError(organizerId);
+            presenter.getActiveView().showEventsError(eventId);
         }
     }
 
