@@ -386,42 +386,42 @@ public class RecommendAdapter extends BaseAdapter
     @Override
     public void onFollowGroup(String groupId) {
         if (callback != null) {
-            callback.onGroupAction(groupId);
+            callback.onFollowGroup(groupId);
         }
     }
 
     @Override
-    public void onOpenGroup(String eventId) {
+    public void onOpenGroup(String groupId) {
         if (callback != null) {
-            callback.onEvtAction(eventId);
+            callback.onOpenGroup(groupId);
         }
     }
 
     @Override
     public void onSeeMoreGroups() {
         if (callback != null) {
-            callback.onRetry();
+            callback.onSeeMoreGroups();
         }
     }
 
     @Override
     public void onSeeMoreClick() {
         if (callback != null) {
-            callback.onLoadMore();
+            callback.onSeeMoreWelfareEvents();
         }
     }
 
     @Override
     public void onEventSelected(String eventId) {
         if (callback != null) {
-            callback.onOrganizerAction(eventId);
+            callback.onWelfareEventSelected(eventId);
         }
     }
 
     @Override
     public void onMoreClick() {
         if (callback != null) {
-            callback.onRefresh();
+            callback.onEditFavorLabels();
         }
     }
 
@@ -432,14 +432,14 @@ public class RecommendAdapter extends BaseAdapter
     @Override
     public void onOrganizerClick(String organizerId) {
         if (callback != null) {
-            callback.onEvtCommentAction(organizerId);
+            callback.onOpenOrganizer(organizerId);
         }
     }
 
     @Override
     public void onFollowClick(String organizerId) {
         if (callback != null) {
-            callback.onGroupDetailAction(organizerId);
+            callback.onFollowOrganizer(organizerId);
         }
     }
 
@@ -553,7 +553,7 @@ public class RecommendAdapter extends BaseAdapter
     @Override
     public void onLikeClick(String id, boolean isLiked, int position) {
         if (callback != null) {
-            callback.onFollowChanged(id, isLiked);
+            callback.onLikeChanged(id, isLiked);
         }
     }
 

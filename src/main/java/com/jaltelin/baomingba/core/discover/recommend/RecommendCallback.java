@@ -4,21 +4,21 @@ package com.jaltelin.baomingba.core.discover.recommend;
  * Actions the adapter forwards to its host. Each forward is skipped while no callback is set.
  */
 interface RecommendCallback {
-    void onEvtAction(String evtCountdownId);
+    void onOpenGroup(String orgId);
 
-    void onGroupAction(String orgId);
+    void onFollowGroup(String orgId);
 
-    void onRefresh();
+    void onEditFavorLabels();
 
-    void onRetry();
+    void onSeeMoreGroups();
 
-    void onLoadMore();
+    void onSeeMoreWelfareEvents();
 
-    void onGroupDetailAction(String organizerId);
+    void onFollowOrganizer(String organizerId);
 
-    void onOrganizerAction(String organizerId);
+    void onWelfareEventSelected(String eventId);
 
-    void onEvtCommentAction(String eventId);
+    void onOpenOrganizer(String organizerId);
 
-    void onFollowChanged(String id, boolean isFollowed);
+    void onLikeChanged(String eventId, boolean isLiked);
 }

@@ -45,8 +45,8 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     private ProgressDialog loadingDialog;
     RecommendPresenter presenter;
     /**
-     * Event id last opened through onOrganizerAction. It is kept across recreation under the key
-     * "WELFARE_ENENT_CLICK_ID".
+     * Event id last opened through onWelfareEventSelected. It is kept across recreation under the
+     * key "WELFARE_ENENT_CLICK_ID".
      */
     private String clickedEventId;
 
@@ -285,7 +285,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     // RecommendCallback ---------------------------------------------------------------------------
 
     @Override
-    public void onGroupAction(String orgIds) {
+    public void onFollowGroup(String orgIds) {
         // Logged-out users are sent to login instead. The follow request is not sent, and it is
         // not retried after login.
         if (!UserPrefs.getInstance().isLoggedIn()) {
@@ -296,14 +296,14 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void onRefresh() {
+    public void onEditFavorLabels() {
         // Request code 101 has no case in onActivityResult, so this result is ignored.
         startActivityForResult(new Intent(getContext(),FavorLabelEditActivity.class),101);
     }
 
     @Override
-    public void onGroupDetailAction(String orgIds) {
-        // Same login gate as onGroupAction, here for the organizer follow request.
+    public void onFollowOrganizer(String orgIds) {
+        // Same login gate as onFollowGroup, here for the organizer follow request.
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.start(getActivity());
         } else {
@@ -312,7 +312,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void onEvtAction(String orgId) {
+    public void onOpenGroup(String orgId) {
         Intent intent = new Intent(getActivity(), OrganizationProfileActivity.class);
         intent.putExtra("INTENT_ORG_ID", orgId);
         // Request code 103 lets the profile screen report a follow change back through
@@ -321,25 +321,25 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void onEvtCommentAction(String uid) {
+    public void onOpenOrganizer(String uid) {
         Intent intent = new Intent(getContext(), HomePageActivity.class);
         intent.putExtra("INTENT_CONTENT_USER_ID", uid);
         startActivityForResult(intent, 104);
     }
 
     @Override
-    public void onFollowChanged(String orgId, boolean followed) {
-        presenter.setEventLiked(orgId, followed);
+    public void onLikeChanged(String eventId, boolean liked) {
+        presenter.setEventLiked(eventId, liked);
     }
 
     @Override
-    public void onRetry() {
+    public void onSeeMoreGroups() {
         startActivityForResult(new Intent(getContext(), RecGroupListActivity.class),
                 105);
     }
 
     @Override
-    public void onOrganizerAction(String eventId) {
+    public void onWelfareEventSelected(String eventId) {
         Intent intent = new Intent(getContext(), EventDetailPageActivity.class);
         intent.putExtra("INTENT_EVENT_ID",
                 eventId);
@@ -349,7 +349,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void onLoadMore() {
+    public void onSeeMoreWelfareEvents() {
         startActivity(new Intent(getContext(), WelfareEventListActivity.class));
     }
 
