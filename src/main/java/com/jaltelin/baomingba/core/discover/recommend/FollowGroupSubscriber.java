@@ -31,7 +31,7 @@ class FollowGroupSubscriber extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showRefreshError(orgId);
+            presenter.getActiveView().showFollowGroupError(orgId);
         }
     }
 }

@@ -24,14 +24,14 @@ class FollowOrganizerSubscriber extends ApiSubscriber<EmptyResponse> {
 
     public void handleSuccess(EmptyResponse empty) {
         if (presenter.isViewActive()) {
-            presenter.getActiveView().showEventsError(userId);
+            presenter.getActiveView().showOrganizerFollowed(userId);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.isViewActive()) {
-            presenter.getActiveView().showEmptyMessage(userId);
+            presenter.getActiveView().showFollowError(userId);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
  * Result of setEventLiked(true) for one guess-like event. Success hands the event id to the view's
- * showEventsError; a failure shows the "关注失败" toast.
+ * showOrganizerFollowed; a failure shows the "关注失败" toast.
  */
 class LikeEventCallback extends ApiSubscriber<EmptyResponse> {
     final RecommendPresenter presenter;
@@ -22,14 +22,14 @@ class LikeEventCallback extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onSuccess(EmptyResponse response) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showEventsError(eventId);
+            presenter.getActiveView().showOrganizerFollowed(eventId);
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showEmptyMessage(response.getMessage());
+            presenter.getActiveView().showFollowError(response.getMessage());
         }
     }
 }

@@ -216,7 +216,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void showRefreshError(String err) {
+    public void showFollowGroupError(String err) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -224,7 +224,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void showEmptyMessage(String msg) {
+    public void showFollowError(String msg) {
         ToastUtil.show(getActivity(), "关注失败", Toast.LENGTH_SHORT);
     }
 
@@ -270,7 +270,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void showEventsError(String orgId) {
+    public void showOrganizerFollowed(String orgId) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

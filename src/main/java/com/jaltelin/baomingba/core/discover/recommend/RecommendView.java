@@ -33,7 +33,7 @@ public interface RecommendView extends BaseView {
 
     void hideLoading();
 
-    void showEventsError(String message);
+    void showOrganizerFollowed(String organizerId);
 
     void showRecGroups(List<RecGroupModel> gg);
 
@@ -44,11 +44,11 @@ public interface RecommendView extends BaseView {
 
     void stopRefresh();
 
-    void showRefreshError(String message);
+    void showFollowGroupError(String orgId);
 
     void showEmpty();
 
-    void showEmptyMessage(String message);
+    void showFollowError(String message);
 
     void stopLoadMore();
 

@@ -26,7 +26,7 @@ class UnlikeEventCallback extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showEmptyMessage(response.getMessage());
+            presenter.getActiveView().showFollowError(response.getMessage());
         }
     }
 }
