@@ -31,7 +31,7 @@ class GuessLikeEventSubscriber extends ApiSubscriber<GuessLikeEventResponse> {
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.isViewActive()) {
-            presenter.getActiveView().hideEmptyView();
+            presenter.getActiveView().showLoadMoreError();
         }
     }
 }

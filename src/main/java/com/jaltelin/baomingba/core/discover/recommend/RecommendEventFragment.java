@@ -229,12 +229,12 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void showErrorWithRetry(String id, boolean like) {
+    public void showEventLiked(String id, boolean like) {
         eventAdapter.setEventLiked(id, like);
     }
 
     @Override
-    public void showLoadMoreError(String s) {
+    public void showFavorError(String s) {
         ToastUtil.show(getContext(), "收藏失败," + s, Toast.LENGTH_SHORT);
     }
 
@@ -255,7 +255,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void hideEmptyView() {
+    public void showLoadMoreError() {
         notifyLoadMoreFail();
     }
 
@@ -278,7 +278,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void showLoading() {
+    public void showRefreshComplete() {
         notifyRefreshComplete();
     }
 

@@ -126,7 +126,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
             // reloading for the next 3 minutes.
             if (pendingRequests == 0) {
                 if (isViewActive()) {
-                    getActiveView().showLoading();
+                    getActiveView().showRefreshComplete();
                 }
 
                 dataManager.updateRecommendSyncTime();

@@ -14,7 +14,7 @@ import java.util.List;
  * and paged guess-like events, each with its own error states.
  */
 public interface RecommendView extends BaseView {
-    void showLoading();
+    void showRefreshComplete();
 
     void showGuessOrganizers(GuessOrganizerResponse guessOrganizerResponse);
 
@@ -23,9 +23,9 @@ public interface RecommendView extends BaseView {
     void showGroupFollowed(String orgId);
 
     /**
-     * The flag says whether the list should also scroll back to the top.
+     * The flag says whether the event is now liked.
      */
-    void showErrorWithRetry(String errorMsg, boolean needGoTop);
+    void showEventLiked(String eventId, boolean liked);
 
     void showBanners(List<BannerModel> bannerModels);
 
@@ -52,9 +52,9 @@ public interface RecommendView extends BaseView {
 
     void stopLoadMore();
 
-    void showLoadMoreError(String message);
+    void showFavorError(String message);
 
-    void hideEmptyView();
+    void showLoadMoreError();
 
     void goTopAndRefresh();
 }
