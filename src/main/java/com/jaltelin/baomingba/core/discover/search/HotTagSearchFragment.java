@@ -64,7 +64,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
         initEmptyView(R.layout.empty_event_hot);
         // Null when newInstance got no tag, since the key is then never put.
         searchTag = getArguments().getParcelable("ARG_SEARCH_TAG");
-        presenter.followTag(searchTag, null, 10);
+        presenter.searchEvents(searchTag, null, 10);
         showInit();
         return v;
     }
@@ -82,7 +82,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
 
     @Override
     protected void doLoadMore() {
-        presenter.unfollowTag(searchTag, adapter.getLastAnchor(), 10);
+        presenter.searchEventsPaged(searchTag, adapter.getLastAnchor(), 10);
     }
 
     @Override

@@ -17,15 +17,15 @@ public class TagSearchPresenter extends BasePresenter<HotTagView> {
    * The request runs on the io scheduler and the result is delivered on the main thread, so the
    * callback can update the view directly.
    */
-  public void followTag(TagModel tagModel, String key, int page) {
+  public void searchEvents(TagModel tagModel, String key, int page) {
     HttpClient.getService().searchEventsByTag(tagModel.getTagId(), key, page).
       subscribeOn(Schedulers.io()).
       observeOn(AndroidSchedulers.mainThread())
       .subscribe(new HotTagSearchSuccessCallback(this));
   }
 
-    // Same request as followTag; the result goes to a different callback.
-  public void unfollowTag(TagModel tagModel, String key, int page) {
+    // Same request as searchEvents; the result goes to a different callback.
+  public void searchEventsPaged(TagModel tagModel, String key, int page) {
     HttpClient.getService().searchEventsByTag(tagModel.getTagId(), key, page).
       subscribeOn(Schedulers.io()).
       observeOn(AndroidSchedulers.mainThread())
