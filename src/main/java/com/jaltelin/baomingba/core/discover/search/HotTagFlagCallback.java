@@ -26,14 +26,14 @@ class HotTagFlagCallback extends ApiSubscriber<EmptyResponse> {
     public void handleSuccess(EmptyResponse response) {
         // The view can be gone when the response arrives, so both callbacks check for null first.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showLoading(this.enabled);
+            presenter.getActiveView().showVoted(this.enabled);
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showErrorMessage(networkResponse.getMessage());
+            presenter.getActiveView().showVoteError(networkResponse.getMessage());
         }
     }
 }

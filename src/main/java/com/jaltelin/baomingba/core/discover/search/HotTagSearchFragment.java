@@ -134,10 +134,10 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
 
     @Override
     public void onLikeChanged(String id, boolean favored, int position) {
-        // Queues the row whose like is pending, and showLoading updates the rows in the order
+        // Queues the row whose like is pending, and showVoted updates the rows in the order
         // the likes were made.
         pendingLikes.add(position);
-        presenter.updateFollow(id, favored);
+        presenter.updateVote(id, favored);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
     }
 
     @Override
-    public void showLoading(boolean favored) {
+    public void showVoted(boolean favored) {
         Integer position = pendingLikes.poll();
         if (position == null) {
             return;
@@ -167,7 +167,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showVoteError(String message) {
         // A failed like leaves its row unchanged, but its place in the queue is used up.
         pendingLikes.poll();
     }

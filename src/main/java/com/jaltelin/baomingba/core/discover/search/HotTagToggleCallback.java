@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Handles responses exactly as HotTagFlagCallback does: on success showLoading gets the flag given
+ * Handles responses exactly as HotTagFlagCallback does: on success showVoted gets the flag given
  * at construction.
  */
 class HotTagToggleCallback extends ApiSubscriber<EmptyResponse> {
@@ -26,14 +26,14 @@ class HotTagToggleCallback extends ApiSubscriber<EmptyResponse> {
     public void handleSuccess(EmptyResponse response) {
         // The active view may be null by the time the response arrives.
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showLoading(enabled);
+            presenter.getActiveView().showVoted(enabled);
         }
     }
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showErrorMessage(networkResponse.getMessage());
+            presenter.getActiveView().showVoteError(networkResponse.getMessage());
         }
     }
 

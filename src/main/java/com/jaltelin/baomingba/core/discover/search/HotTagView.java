@@ -11,9 +11,9 @@ public interface HotTagView extends BaseView {
     /**
      * Receives the flag held by the hot-tag callbacks when a request succeeds.
      */
-    void showLoading(boolean status);
+    void showVoted(boolean voted);
 
-    void showErrorMessage(String message);
+    void showVoteError(String message);
 
     void showLoadMoreError(NetworkResponse networkResponse);
 

@@ -33,7 +33,7 @@ public class TagSearchPresenter extends BasePresenter<HotTagView> {
   }
 
     // Sends one of two requests depending on the flag.
-  public void updateFollow(String tagId, boolean isVote) {
+  public void updateVote(String tagId, boolean isVote) {
     // true sends voteTag and false sends cancelVoteTag; the same flag is passed to the callback so
     // it knows which request finished.
     if (isVote) {
