@@ -73,13 +73,13 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
         selectedMore.setOnClickListener(this);
         initMenu();
 
-        // Stays up until showLastOrder or showLoadError dismisses it.
+        // Stays up until showOrder or showLoadError dismisses it.
         showLoadingView(R.id.container);
-        presenter.fetchLastOrder(orderId);
+        presenter.fetchOrder(orderId);
     }
 
     /**
-     * Requires order to be set; only showLastOrder calls this.
+     * Requires order to be set; only showOrder calls this.
      */
     private void showOrderDetail() {
         setTitle(order.getOrderTradeStatusDesc(order.getTradeStatus()));
@@ -167,7 +167,7 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
     }
 
     @Override
-    public void showLastOrder(GoodsOrderLastResponse response) {
+    public void showOrder(GoodsOrderLastResponse response) {
         this.order = response.getGoodorder();
         showOrderDetail();
         // Dismissed after drawing, so the filled-in page is revealed at once.
@@ -228,7 +228,7 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
     }
 
     /**
-     * Reads order, so it does nothing until showLastOrder has set it.
+     * Reads order, so it does nothing until showOrder has set it.
      */
     private void confirmDeleteOrder() {
         if (order == null) {

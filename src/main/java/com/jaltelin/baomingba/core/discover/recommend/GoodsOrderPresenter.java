@@ -16,11 +16,11 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
         super(view);
     }
 
-    public void fetchLastOrder(String eventId) {
-        HttpClient.getService().getGoodsOrderById(eventId)
+    public void fetchOrder(String orderId) {
+        HttpClient.getService().getGoodsOrderById(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GoodsOrderLastCallback(this));
+                .subscribe(new GoodsOrderCallback(this));
     }
 
 

@@ -7,7 +7,7 @@ import com.jaltelin.baomingba.network.response.events.GoodsOrderLastResponse;
  * Screen contract for loading the last goods order and reporting the result of a cancel.
  */
 public interface GoodsOrderView extends BaseView{
-    void showLastOrder(GoodsOrderLastResponse goodsOrderLastResponse);
+    void showOrder(GoodsOrderLastResponse goodsOrderLastResponse);
 
     void showLoadError(String error);
 

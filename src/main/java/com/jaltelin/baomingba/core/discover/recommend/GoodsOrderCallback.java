@@ -7,23 +7,23 @@ import com.jaltelin.baomingba.network.response.events.GoodsOrderLastResponse;
 /**
  * Loads the latest goods order for an event. Results are dropped when no view is attached.
  */
-class GoodsOrderLastCallback extends ApiSubscriber {
+class GoodsOrderCallback extends ApiSubscriber {
 
     final GoodsOrderPresenter presenter;
 
-    GoodsOrderLastCallback(GoodsOrderPresenter goodsorderpresenter) {
+    GoodsOrderCallback(GoodsOrderPresenter goodsorderpresenter) {
         presenter = goodsorderpresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
-        handleLastOrder((GoodsOrderLastResponse) obj);
+        handleOrder((GoodsOrderLastResponse) obj);
     }
 
-    public void handleLastOrder(GoodsOrderLastResponse goodsorderlastresponse) {
+    public void handleOrder(GoodsOrderLastResponse goodsorderlastresponse) {
         if (presenter.getActiveView() != null) {
             // Unlike WholesaleEventsCallback, a null response is passed to the view unchanged.
-            presenter.getActiveView().showLastOrder(goodsorderlastresponse);
+            presenter.getActiveView().showOrder(goodsorderlastresponse);
         }
     }
 
