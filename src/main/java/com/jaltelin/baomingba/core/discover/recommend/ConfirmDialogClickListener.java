@@ -16,6 +16,6 @@ class ConfirmDialogClickListener implements DialogClickListener {
 
     @Override
     public void onClick(SmartDialog smartdialog, SmartDialog.DialogAction dialogaction) {
-        activity.presenter.cancelOrder(activity.orderId);
+        activity.presenter.deleteOrder(activity.orderId);
     }
 }

@@ -28,7 +28,7 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
      * The outcome is reported through GoodsOrderActionCallback as showActionSuccess or
      * showActionError.
      */
-    public void cancelOrder(String orderId) {
+    public void deleteOrder(String orderId) {
         HttpClient.getService().deleteGoodsOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
