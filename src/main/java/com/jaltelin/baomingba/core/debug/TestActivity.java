@@ -85,9 +85,9 @@ public class TestActivity extends BMBBaseActivity implements EmojPanelListener {
     @OnClick(R.id.gif)
     public void showGif() {
 
-        // The presenter gets no view, so this exercises loadAppConfig on its own.
+        // The presenter gets no view, so this exercises loadNavigatorIcons on its own.
         SplashPresenter presenter = new SplashPresenter(null);
-        presenter.loadAppConfig();
+        presenter.loadNavigatorIcons();
     }
 
 

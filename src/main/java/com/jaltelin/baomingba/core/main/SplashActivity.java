@@ -89,11 +89,11 @@ public class SplashActivity extends BMBBaseActivity implements CheckVersionView 
      * are loaded in the background; the version check follows.
      */
     void startLaunch() {
-        presenter.loadSharePrefix();
-        presenter.loadAppConfig();
+        presenter.loadStartPicture();
+        presenter.loadNavigatorIcons();
         if (UserPrefs.getInstance().isLoggedIn()) {
-            presenter.loadStartupConfig();
-            presenter.loadAdConfig();
+            presenter.loadIdentityMark();
+            presenter.loadTagCount();
         }
         handler.sendEmptyMessage(101);
     }
@@ -102,7 +102,7 @@ public class SplashActivity extends BMBBaseActivity implements CheckVersionView 
      * The main screen opens after the delay unless the version check answers unsupported first.
      */
     void checkUpdate() {
-        presenter.loadNavigator(UserPrefs.getInstance().getString("DEVICE_ID"));
+        presenter.checkVersion(UserPrefs.getInstance().getString("DEVICE_ID"));
         handler.sendEmptyMessageDelayed(103, SPLASH_DELAY);
     }
 

@@ -38,14 +38,14 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
         super(checkVersionView);
     }
 
-    public void loadSharePrefix() {
+    public void loadStartPicture() {
         HttpClient.getService().getAppStartPicture()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StartPictureCallback(this));
     }
 
-    public void loadNavigator(String uuid) {
+    public void checkVersion(String uuid) {
 
         HttpClient.getService().checkVersionSupported()
                 .subscribeOn(Schedulers.io())
@@ -92,7 +92,7 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
         }
     }
 
-    public void loadAppConfig() {
+    public void loadNavigatorIcons() {
         HttpClient.getService().getNavigatorIcons()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -154,7 +154,7 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
                 executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public void loadStartupConfig() {
+    public void loadIdentityMark() {
 
         HttpClient.getService().getPersonOrgInfo()
                 .subscribeOn(Schedulers.io())
@@ -163,7 +163,7 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
     }
 
 
-    public void loadAdConfig() {
+    public void loadTagCount() {
         HttpClient.getService().getNewTagCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
