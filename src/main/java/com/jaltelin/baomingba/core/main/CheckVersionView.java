@@ -8,5 +8,5 @@ import com.jaltelin.baomingba.core.prototype.BaseView;
 public interface CheckVersionView extends BaseView {
     void onVersionChecked(boolean resp, String downloadUrl, String latestVersion);
 
-    void showError(String error);
+    void showStartPicture(String imageUrl);
 }

@@ -171,7 +171,7 @@ public class SplashActivity extends BMBBaseActivity implements CheckVersionView 
      * StartPictureCallback hands the start picture url here.
      */
     @Override
-    public void showError(String imageUrl) {
+    public void showStartPicture(String imageUrl) {
         if (!StringUtil.isBlank(imageUrl)) {
             ImageLoader.getInstance().displayImage(imageUrl, startPictureView);
         }

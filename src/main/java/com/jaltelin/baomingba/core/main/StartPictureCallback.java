@@ -18,13 +18,13 @@ class StartPictureCallback extends ApiSubscriber<StartPictureResponse> {
     }
 
     /**
-     * Passes the image URL to the active view's showError and does nothing when no view is
+     * Passes the image URL to the active view's showStartPicture and does nothing when no view is
      * attached.
      */
     public void showStartPicture(StartPictureResponse result) {
         String response = result.getImageUrl();
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showError(response);
+            presenter.getActiveView().showStartPicture(response);
         }
     }
 
