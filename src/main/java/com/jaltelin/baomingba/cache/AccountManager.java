@@ -191,7 +191,7 @@ public class AccountManager extends AccountListener {
                 .subscribe(new PersonDetailCallback(this, callback));
     }
 
-    public void loadAccountStats(StringCallback callback) {
+    public void loadQrCode(StringCallback callback) {
         HttpClient.getService().getPersonQrCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

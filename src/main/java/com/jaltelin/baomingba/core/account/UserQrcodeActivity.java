@@ -48,7 +48,7 @@ public class UserQrcodeActivity extends BMBBaseActivity implements View.OnClickL
         findViewById(R.id.close).setOnClickListener(this);
         findViewById(R.id.save).setOnClickListener(this);
 
-        AccountManager.getInstance().loadAccountStats(new QrcodeImageCallback(this));
+        AccountManager.getInstance().loadQrCode(new QrcodeImageCallback(this));
     }
 
     @Override
