@@ -198,7 +198,7 @@ public class AccountManager extends AccountListener {
                 .subscribe(new QrCodeCallback(this, callback));
     }
 
-    public void loadAccountConfig(PersonInfoCallback callback) {
+    public void loadPersonInfo(PersonInfoCallback callback) {
         HttpClient.getService().getPerson()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -19,7 +19,7 @@ class UserInfoLoaderStepOne implements JsonResultCallback {
 
     @Override
     public void onJsonResult(JSONObject data) {
-        // Step one ignores the JSON data and starts step two through loadAccountConfig.
-        owner.loadAccountConfig(new UserInfoLoaderStepTwo(this));
+        // Step one ignores the JSON data and starts step two through loadPersonInfo.
+        owner.loadPersonInfo(new UserInfoLoaderStepTwo(this));
     }
 }

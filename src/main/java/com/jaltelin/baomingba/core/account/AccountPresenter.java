@@ -187,7 +187,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
         loadCouponBadge();
 
         // The cached profile is shown directly only when toUserInfo is non-null and addFollowNum
-        // is 0. Any other value reloads through loadAccountConfig, and the result arrives in
+        // is 0. Any other value reloads through loadPersonInfo, and the result arrives in
         // PersonInfoCallback.
         if (AccountManager.getInstance().toUserInfo() != null && addFollowNum == 0) {
             if (isViewActive()) {
@@ -195,7 +195,7 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
             }
         } else {
             //setting page's elements  base on user info
-            AccountManager.getInstance().loadAccountConfig(new PersonInfoCallback(this));
+            AccountManager.getInstance().loadPersonInfo(new PersonInfoCallback(this));
         }
 
         /**

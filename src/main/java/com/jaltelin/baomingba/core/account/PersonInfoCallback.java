@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.core.account;
 import com.jaltelin.baomingba.model.PersonInfo1;
 
 /**
- * Passes the profile from loadAccountConfig to the presenter's view. The profile is dropped if the
+ * Passes the profile from loadPersonInfo to the presenter's view. The profile is dropped if the
  * view is no longer active.
  */
 class PersonInfoCallback implements com.jaltelin.baomingba.cache.PersonInfoCallback {

@@ -183,7 +183,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
      */
     final void loadPersonInfo() {
         if (UserPrefs.getInstance().isLoggedIn()) {
-            AccountManager.getInstance().loadAccountConfig(new PersonInfoCallbackImpl(this));
+            AccountManager.getInstance().loadPersonInfo(new PersonInfoCallbackImpl(this));
         }
     }
 

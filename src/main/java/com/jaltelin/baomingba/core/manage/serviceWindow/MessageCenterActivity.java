@@ -161,7 +161,7 @@ public class MessageCenterActivity extends BMBBaseActivity {
         public void refreshAuthStatus() {
             // Account info is only loaded for a logged-in user.
             if (UserPrefs.getInstance().isLoggedIn()) {
-                AccountManager.getInstance().loadAccountConfig(new PersonInfoLoadListener(this));
+                AccountManager.getInstance().loadPersonInfo(new PersonInfoLoadListener(this));
             }
         }
 
