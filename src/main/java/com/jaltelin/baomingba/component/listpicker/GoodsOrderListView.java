@@ -23,7 +23,7 @@ public interface GoodsOrderListView extends BaseView {
 
     void onSearchResults(List<GoodsOrderModel> items);
 
-    void onRetryFailed(NetworkResponse networkResponse);
+    void onSearchLoadMoreFailed(NetworkResponse networkResponse);
 
-    void onRetried(List<GoodsOrderModel> array);
+    void onSearchLoadedMore(List<GoodsOrderModel> array);
 }

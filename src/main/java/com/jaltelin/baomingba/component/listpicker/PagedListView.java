@@ -23,7 +23,7 @@ public interface PagedListView<T> extends BaseView {
 
     void onSearchResults(List<T> items);
 
-    void onRetryFailed(NetworkResponse networkResponse);
+    void onSearchLoadMoreFailed(NetworkResponse networkResponse);
 
-    void onRetried(List<T> array);
+    void onSearchLoadedMore(List<T> array);
 }

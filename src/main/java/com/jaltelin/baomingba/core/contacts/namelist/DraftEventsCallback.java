@@ -33,14 +33,14 @@ class DraftEventsCallback extends ApiSubscriber {
 		// dropped rather than drawn.
 		if (presenter.getActiveView() != null && presenter.isViewShowing()) {
 			List<EventModel> events = response.getEvents();
-			presenter.getActiveView().onRetried(events);
+			presenter.getActiveView().onSearchLoadedMore(events);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-			presenter.getActiveView().onRetryFailed(response);
+			presenter.getActiveView().onSearchLoadMoreFailed(response);
 		}
 	}
 }

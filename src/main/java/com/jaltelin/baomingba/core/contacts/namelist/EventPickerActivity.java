@@ -232,7 +232,7 @@ public class EventPickerActivity extends GenericListSearchPickerActivity<EventMo
                 anchor = result.get(result.size() - 1).getAnchor();
             }
 
-            // A new search replaces earlier results, while onRetried appends to them.
+            // A new search replaces earlier results, while onSearchLoadedMore appends to them.
             events.clear();
             events.addAll(result);
             Collections.sort(events, new EventAnchorComparator(this));
@@ -249,7 +249,7 @@ public class EventPickerActivity extends GenericListSearchPickerActivity<EventMo
         }
 
         @Override
-        public void onRetried(List<EventModel> result) {
+        public void onSearchLoadedMore(List<EventModel> result) {
             if (result.size() > 0) {
                 anchor = result.get(result.size() - 1).getAnchor();
             }
@@ -264,7 +264,7 @@ public class EventPickerActivity extends GenericListSearchPickerActivity<EventMo
         }
 
         @Override
-        public void onRetryFailed(NetworkResponse networkResponse) {
+        public void onSearchLoadMoreFailed(NetworkResponse networkResponse) {
             notifyLoadMoreFail();
             ToastUtil.show(getActivity(), ErrorMessages.getMessage(networkResponse.getCode()), 0);
         }

@@ -207,7 +207,7 @@ public class FansPickerActivity extends GenericListSearchPickerActivity<FansInfo
 
         @Override
         public void onSearchResults(List<FansInfoModel> result) {
-            // A new search replaces the filtered list, while onRetried appends to it.
+            // A new search replaces the filtered list, while onSearchLoadedMore appends to it.
             this.adapter.setFilteredFans(result);
             this.adapter.showFilteredFans();
             this.showData(result.size() >= 30);
@@ -220,14 +220,14 @@ public class FansPickerActivity extends GenericListSearchPickerActivity<FansInfo
         }
 
         @Override
-        public void onRetried(List<FansInfoModel> result) {
+        public void onSearchLoadedMore(List<FansInfoModel> result) {
             this.adapter.getFilteredFans().addAll(result);
             this.adapter.showFilteredFans();
             this.notifyLoadMoreComplete(result.size() >= 30);
         }
 
         @Override
-        public void onRetryFailed(NetworkResponse networkResponse) {
+        public void onSearchLoadMoreFailed(NetworkResponse networkResponse) {
             // Unlike onLoadMoreFailed, a failed search page also shows a toast.
             this.showLoadFailedToast();
             this.notifyLoadMoreFail();

@@ -57,7 +57,7 @@ public class FansPickerPresenter extends BasePresenter<PagedListView> {
 	}
 
 	/**
-	 * Delivered through SearchFansCallback to onRetried or onRetryFailed.
+	 * Delivered through SearchFansCallback to onSearchLoadedMore or onSearchLoadMoreFailed.
 	 */
 	public void searchFansByFilter(String keyword, int start, String filter) {
 		HttpClient.getService()

@@ -242,7 +242,7 @@ public class GoodsOrderListActivity extends GoodsOrderSearchPickerActivity<Goods
 		}
 
 		@Override
-		public void onRetried(List<GoodsOrderModel> orders) {
+		public void onSearchLoadedMore(List<GoodsOrderModel> orders) {
 			// Appends to the stored search results, paging the search the same way.
 			adapter.getSearchResults().addAll(orders);
 			adapter.showSearchResults();
@@ -250,7 +250,7 @@ public class GoodsOrderListActivity extends GoodsOrderSearchPickerActivity<Goods
 		}
 
 		@Override
-		public void onRetryFailed(NetworkResponse res) {
+		public void onSearchLoadMoreFailed(NetworkResponse res) {
 			showLoadFailToast();
 			notifyLoadMoreFail();
 		}

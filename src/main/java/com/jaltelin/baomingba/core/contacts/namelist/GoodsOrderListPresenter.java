@@ -47,7 +47,7 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
     }
 
     public void loadOrdersFiltered(String userid, int page, String keyword) {
-        // The result goes to onRetried.
+        // The result goes to onSearchLoadedMore.
         HttpClient.getService().getGoodsOrders(userid, page, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

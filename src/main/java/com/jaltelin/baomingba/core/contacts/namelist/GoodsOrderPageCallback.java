@@ -5,8 +5,8 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.response.events.GoodsOrderListResponse;
 
 /**
- * Passes results to onRetried and a failure to onRetryFailed. Both are dropped when no view is
- * active.
+ * Passes results to onSearchLoadedMore and a failure to onSearchLoadMoreFailed. Both are dropped
+ * when no view is active.
  */
 class GoodsOrderPageCallback extends ApiSubscriber {
     GoodsOrderPageCallback(GoodsOrderListPresenter presenter) {
@@ -23,14 +23,14 @@ class GoodsOrderPageCallback extends ApiSubscriber {
 
     public void handlePageOrders(GoodsOrderListResponse t) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onRetried(t.getGoodorders());
+            presenter.getActiveView().onSearchLoadedMore(t.getGoodorders());
         }
     }
 
     @Override
     public void onFail(NetworkResponse errorResponse) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().onRetryFailed(errorResponse);
+            presenter.getActiveView().onSearchLoadMoreFailed(errorResponse);
         }
     }
 }

@@ -9,8 +9,8 @@ import com.jaltelin.baomingba.network.response.fans.FansListResponse;
 import java.util.List;
 
 /**
- * Passes the fans page to onRetried. Only a null view is checked, so the result is delivered even
- * if the view is not showing.
+ * Passes the fans page to onSearchLoadedMore. Only a null view is checked, so the result is
+ * delivered even if the view is not showing.
  */
 class SearchFansCallback extends ApiSubscriber {
 
@@ -29,14 +29,14 @@ class SearchFansCallback extends ApiSubscriber {
 		List<FansInfoModel> fansList = response.getUsers();
 		// If the view is already detached, the result is discarded without retrying.
 		if (presenter.getActiveView() != null) {
-			presenter.getActiveView().onRetried(fansList);
+			presenter.getActiveView().onSearchLoadedMore(fansList);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null) {
-			presenter.getActiveView().onRetryFailed(response);
+			presenter.getActiveView().onSearchLoadMoreFailed(response);
 		}
 	}
 }
