@@ -168,11 +168,11 @@ public class EventPickerActivity extends GenericListSearchPickerActivity<EventMo
                 return;
             } else if (!picker.isSearching()) {
                 // 非搜索状态下的load more
-                presenter.fetchEventsByKeyword(adapter.getLastAnchor(), 30);
+                presenter.fetchMoreEvents(adapter.getLastAnchor(), 30);
             } else {
                 // 过滤活动搜索的load more
                 if (picker != null) {
-                    presenter.fetchEventsByKeywordAndName(String.valueOf(anchor), 30, picker.getSearchText());
+                    presenter.fetchMoreEventsByName(String.valueOf(anchor), 30, picker.getSearchText());
                 }
             }
 

@@ -34,28 +34,28 @@ public class EventPickerPresenter extends BasePresenter<EventPickerView> {
                 .getSelfActivities(null, offset, title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new OngoingEventsCallback(this));
+                .subscribe(new EventsSearchCallback(this));
     }
 
     /**
-     * Filters by keyword only.
+     * The page after anchor, without a title.
      */
-    public void fetchEventsByKeyword(String keyword, int offset) {
+    public void fetchMoreEvents(String anchor, int offset) {
         HttpClient.getService()
-                .getSelfActivities(keyword, offset, null)
+                .getSelfActivities(anchor, offset, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EndedEventsCallback(this));
+                .subscribe(new EventsMoreCallback(this));
     }
 
     /**
-     * Filters by both keyword and title.
+     * The page after anchor, filtered by title.
      */
-    public void fetchEventsByKeywordAndName(String keyword, int offset, String title) {
+    public void fetchMoreEventsByName(String anchor, int offset, String title) {
         HttpClient.getService()
-                .getSelfActivities(keyword, offset, title)
+                .getSelfActivities(anchor, offset, title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DraftEventsCallback(this));
+                .subscribe(new EventsSearchMoreCallback(this));
     }
 }

@@ -8,14 +8,14 @@ import com.jaltelin.baomingba.network.response.events.EventsGenericResponse;
 import java.util.List;
 
 /**
- * Delivers the ongoing-events result to the event picker view, or drops it if no view is attached
- * and showing.
+ * Delivers the first page of a title search to the event picker view, or drops it if no view is
+ * attached and showing.
  */
-class OngoingEventsCallback extends ApiSubscriber {
+class EventsSearchCallback extends ApiSubscriber {
 
 	final EventPickerPresenter presenter;
 
-	OngoingEventsCallback(EventPickerPresenter presenter) {
+	EventsSearchCallback(EventPickerPresenter presenter) {
 		this.presenter = presenter;
 	}
 

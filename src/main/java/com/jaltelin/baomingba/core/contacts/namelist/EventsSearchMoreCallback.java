@@ -8,14 +8,14 @@ import com.jaltelin.baomingba.network.response.events.EventsGenericResponse;
 import java.util.List;
 
 /**
- * Delivers the draft-events result to the event picker view, or drops it if no view is attached
- * and showing.
+ * Delivers the next page of a title search to the event picker view, or drops it if no view is
+ * attached and showing.
  */
-class DraftEventsCallback extends ApiSubscriber {
+class EventsSearchMoreCallback extends ApiSubscriber {
 
 	final EventPickerPresenter presenter;
 
-	DraftEventsCallback(EventPickerPresenter presenter) {
+	EventsSearchMoreCallback(EventPickerPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -11,11 +11,11 @@ import java.util.List;
  * Delivers the ended-events result to the event picker view, or drops it if no view is attached
  * and showing.
  */
-class EndedEventsCallback extends ApiSubscriber {
+class EventsMoreCallback extends ApiSubscriber {
 
 	final EventPickerPresenter presenter;
 
-	EndedEventsCallback(EventPickerPresenter presenter) {
+	EventsMoreCallback(EventPickerPresenter presenter) {
 		this.presenter = presenter;
 	}
 
