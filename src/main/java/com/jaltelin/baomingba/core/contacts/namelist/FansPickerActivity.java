@@ -130,9 +130,9 @@ public class FansPickerActivity extends GenericListSearchPickerActivity<FansInfo
             } else if (!this.picker.isSearching()) {
                 // Browse and search paging both continue from the adapter's last anchor. The search
                 // text decides which request is used.
-                this.presenter.searchFans(this.adapter.getLastAnchor(), 30);
+                this.presenter.loadMoreFans(this.adapter.getLastAnchor(), 30);
             } else if (this.picker != null) {
-                this.presenter.searchFansByFilter(this.adapter.getLastAnchor(), 30, this.picker.getSearchText());
+                this.presenter.loadMoreFansByFilter(this.adapter.getLastAnchor(), 30, this.picker.getSearchText());
             }
 
         }

@@ -35,36 +35,36 @@ public class FansPickerPresenter extends BasePresenter<PagedListView> {
 	}
 
 	/**
-	 * Delivered through RefreshFansCallback to onLoadedMore or onLoadMoreFailed.
+	 * Delivered through LoadMoreFansCallback to onLoadedMore or onLoadMoreFailed.
 	 */
-	public void searchFans(String keyword, int start) {
+	public void loadMoreFans(String anchor, int start) {
 		HttpClient.getService()
-				.getPersonFans(userId, keyword, start, null, 1)
+				.getPersonFans(userId, anchor, start, null, 1)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new RefreshFansCallback(this));
+				.subscribe(new LoadMoreFansCallback(this));
 	}
 
 	/**
-	 * Delivered through AppendFansCallback to onSearchResults or onSearchFailed.
+	 * Delivered through FilterFansCallback to onSearchResults or onSearchFailed.
 	 */
 	public void loadFansByFilter(int start, String filter) {
 		HttpClient.getService()
 				.getPersonFans(userId, null, start, filter, 1)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new AppendFansCallback(this));
+				.subscribe(new FilterFansCallback(this));
 	}
 
 	/**
-	 * Delivered through SearchFansCallback to onSearchLoadedMore or onSearchLoadMoreFailed.
+	 * Delivered through FilterMoreFansCallback to onSearchLoadedMore or onSearchLoadMoreFailed.
 	 */
-	public void searchFansByFilter(String keyword, int start, String filter) {
+	public void loadMoreFansByFilter(String anchor, int start, String filter) {
 		HttpClient.getService()
-				.getPersonFans(userId, keyword, start, filter, 1)
+				.getPersonFans(userId, anchor, start, filter, 1)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new SearchFansCallback(this));
+				.subscribe(new FilterMoreFansCallback(this));
 	}
 
 }

@@ -9,14 +9,14 @@ import com.jaltelin.baomingba.network.response.fans.FansListResponse;
 import java.util.List;
 
 /**
- * Passes the fans page to onSearchLoadedMore. Only a null view is checked, so the result is
- * delivered even if the view is not showing.
+ * Passes the fans page to onSearchResults. Only a null view is checked, so the result is delivered
+ * even if the view is not showing.
  */
-class SearchFansCallback extends ApiSubscriber {
+class FilterFansCallback extends ApiSubscriber {
 
 	final FansPickerPresenter presenter;
 
-	SearchFansCallback(FansPickerPresenter presenter) {
+	FilterFansCallback(FansPickerPresenter presenter) {
 		this.presenter = presenter;
 	}
 
@@ -29,14 +29,14 @@ class SearchFansCallback extends ApiSubscriber {
 		List<FansInfoModel> fansList = response.getUsers();
 		// If the view is already detached, the result is discarded without retrying.
 		if (presenter.getActiveView() != null) {
-			presenter.getActiveView().onSearchLoadedMore(fansList);
+			presenter.getActiveView().onSearchResults(fansList);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null) {
-			presenter.getActiveView().onSearchLoadMoreFailed(response);
+			presenter.getActiveView().onSearchFailed(response);
 		}
 	}
 }

@@ -9,14 +9,14 @@ import com.jaltelin.baomingba.network.response.fans.FansListResponse;
 import java.util.List;
 
 /**
- * Passes the fans page to onLoadedMore. Only a null view is checked, so the result is delivered
- * even if the view is not showing.
+ * Passes the fans page to onSearchLoadedMore. Only a null view is checked, so the result is
+ * delivered even if the view is not showing.
  */
-class RefreshFansCallback extends ApiSubscriber {
+class FilterMoreFansCallback extends ApiSubscriber {
 
 	final FansPickerPresenter presenter;
 
-	RefreshFansCallback(FansPickerPresenter presenter) {
+	FilterMoreFansCallback(FansPickerPresenter presenter) {
 		this.presenter = presenter;
 	}
 
@@ -29,14 +29,14 @@ class RefreshFansCallback extends ApiSubscriber {
 		List<FansInfoModel> fansList = response.getUsers();
 		// If the view is already detached, the result is discarded without retrying.
 		if (presenter.getActiveView() != null) {
-			presenter.getActiveView().onLoadedMore(fansList);
+			presenter.getActiveView().onSearchLoadedMore(fansList);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null) {
-			presenter.getActiveView().onLoadMoreFailed(response);
+			presenter.getActiveView().onSearchLoadMoreFailed(response);
 		}
 	}
 }

@@ -9,14 +9,14 @@ import com.jaltelin.baomingba.network.response.fans.FansListResponse;
 import java.util.List;
 
 /**
- * Passes the fans page to onSearchResults. Only a null view is checked, so the result is delivered
+ * Passes the fans page to onLoadedMore. Only a null view is checked, so the result is delivered
  * even if the view is not showing.
  */
-class AppendFansCallback extends ApiSubscriber {
+class LoadMoreFansCallback extends ApiSubscriber {
 
 	final FansPickerPresenter presenter;
 
-	AppendFansCallback(FansPickerPresenter presenter) {
+	LoadMoreFansCallback(FansPickerPresenter presenter) {
 		this.presenter = presenter;
 	}
 
@@ -29,14 +29,14 @@ class AppendFansCallback extends ApiSubscriber {
 		List<FansInfoModel> fansList = response.getUsers();
 		// If the view is already detached, the result is discarded without retrying.
 		if (presenter.getActiveView() != null) {
-			presenter.getActiveView().onSearchResults(fansList);
+			presenter.getActiveView().onLoadedMore(fansList);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null) {
-			presenter.getActiveView().onSearchFailed(response);
+			presenter.getActiveView().onLoadMoreFailed(response);
 		}
 	}
 }
