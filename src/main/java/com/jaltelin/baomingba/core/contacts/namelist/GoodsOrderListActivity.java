@@ -142,7 +142,7 @@ public class GoodsOrderListActivity extends GoodsOrderSearchPickerActivity<Goods
 			if (searchHost == null) {
 				notifyLoadMoreComplete(false);
 			} else if (!searchHost.isSearching()) {
-				presenter.loadOrdersWithKeyword(adapter.getLastAnchor(), PAGE_SIZE);
+				presenter.loadMoreOrders(adapter.getLastAnchor(), PAGE_SIZE);
 			} else if (searchHost != null) {
 				presenter.loadOrdersFiltered(adapter.getLastAnchor(), PAGE_SIZE, searchHost.getSearchText());
 			}

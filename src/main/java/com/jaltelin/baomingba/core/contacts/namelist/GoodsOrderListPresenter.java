@@ -30,9 +30,9 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
                 .subscribe(new GoodsOrderSetCallback(this));
     }
 
-    public void loadOrdersWithKeyword(String keyword, int page) {
+    public void loadMoreOrders(String anchor, int page) {
         // The result goes to onLoadedMore.
-        HttpClient.getService().getGoodsOrders(keyword, page, null)
+        HttpClient.getService().getGoodsOrders(anchor, page, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsOrderAppendCallback(this));
@@ -46,9 +46,9 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
                 .subscribe(new GoodsOrderReplaceCallback(this));
     }
 
-    public void loadOrdersFiltered(String userid, int page, String keyword) {
+    public void loadOrdersFiltered(String anchor, int page, String keyword) {
         // The result goes to onSearchLoadedMore.
-        HttpClient.getService().getGoodsOrders(userid, page, keyword)
+        HttpClient.getService().getGoodsOrders(anchor, page, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsOrderPageCallback(this));
