@@ -136,13 +136,13 @@ public class NameListDetailEditActivity extends BMBBaseActivity implements View.
     }
 
     @Override
-    public void onSetSuccess() {
+    public void onDeleteSuccess() {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void showSetError(NetworkResponse response) {
+    public void showDeleteError(NetworkResponse response) {
         ToastUtil.show(this, response.getMessage(), Toast.LENGTH_SHORT);
 
     }

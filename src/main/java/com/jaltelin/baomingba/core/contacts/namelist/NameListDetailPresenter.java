@@ -65,7 +65,7 @@ public class NameListDetailPresenter extends BasePresenter<NameListDetailView> {
 
     /**
      * The delete call takes a list of ids, so the single id is wrapped. The result comes back
-     * through MembersUpdateCallback.
+     * through NameListDeleteCallback.
      */
     public void deleteNameList(int nameListId) {
         List<Integer> idsToDelete = new ArrayList<>();
@@ -74,7 +74,7 @@ public class NameListDetailPresenter extends BasePresenter<NameListDetailView> {
         HttpClient.getService().removeNameLists(idsToDelete)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MembersUpdateCallback(this));
+                .subscribe(new NameListDeleteCallback(this));
     }
 
     /**

@@ -17,9 +17,9 @@ public interface NameListDetailView extends BaseView {
 
     void onSyncFailed();
 
-    void showSetError(NetworkResponse error);
+    void showDeleteError(NetworkResponse error);
 
     void onRemoveSuccess();
 
-    void onSetSuccess();
+    void onDeleteSuccess();
 }

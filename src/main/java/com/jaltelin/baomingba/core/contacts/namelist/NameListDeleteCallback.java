@@ -7,10 +7,10 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 /**
  * Result of deleting a name list; it does not touch the database.
  */
-class MembersUpdateCallback extends ApiSubscriber {
+class NameListDeleteCallback extends ApiSubscriber {
     final NameListDetailPresenter presenter;
 
-    MembersUpdateCallback(NameListDetailPresenter presenter) {
+    NameListDeleteCallback(NameListDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -22,15 +22,15 @@ class MembersUpdateCallback extends ApiSubscriber {
 
     public void handleEmptyResponse(EmptyResponse response) {
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            // A successful delete is reported as onSetSuccess, and a failure as showSetError.
-            presenter.getActiveView().onSetSuccess();
+            // A successful delete is reported as onDeleteSuccess, and a failure as showDeleteError.
+            presenter.getActiveView().onDeleteSuccess();
         }
     }
 
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            presenter.getActiveView().showSetError(response);
+            presenter.getActiveView().showDeleteError(response);
         }
     }
 }
