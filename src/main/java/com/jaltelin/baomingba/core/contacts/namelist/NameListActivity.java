@@ -156,7 +156,7 @@ public class NameListActivity extends BMBBaseActivity {
         }
 
         @Override
-        public void onRefreshComplete() {
+        public void onInviteSuccess() {
 
         }
 
@@ -207,7 +207,7 @@ public class NameListActivity extends BMBBaseActivity {
         }
 
         @Override
-        public void showLoadError(NetworkResponse response) {
+        public void showInviteError(NetworkResponse response) {
 
         }
 

@@ -51,7 +51,7 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
      * Either id list may be null. The share dialogs fill exactly one of them and pass null for the
      * other.
      */
-    public void updateMembers(String eventId, List<String> bmbs, List<Integer> groups, int oId) {
+    public void inviteToEvent(String eventId, List<String> bmbs, List<Integer> groups, int oId) {
         JSONObject json = new JSONObject();
         json.put("userIds", bmbs);
         json.put("groupIds", groups);
@@ -59,6 +59,6 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
         HttpClient.getService().inviteToEvent(eventId, json)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(new MembersUpdateSubscriber(this));
+                  .subscribe(new InviteToEventSubscriber(this));
     }
 }

@@ -25,9 +25,9 @@ public interface NameListsView extends BaseView {
      */
     void appendNameLists(List<NameListModel> nameListModels);
 
-    void onRefreshComplete();
+    void onInviteSuccess();
 
     void showDeleteError(NetworkResponse error);
 
-    void showLoadError(NetworkResponse error);
+    void showInviteError(NetworkResponse error);
 }

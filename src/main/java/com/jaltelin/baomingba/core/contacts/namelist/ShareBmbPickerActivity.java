@@ -131,8 +131,8 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
     }
 
     /**
-     * Lists name lists to pick from for sharing. Each row asks for confirmation, and onRefreshComplete
-     * and showLoadError both show a toast and then finish the host activity.
+     * Lists name lists to pick from for sharing. Each row asks for confirmation, and onInviteSuccess
+     * and showInviteError both show a toast and then finish the host activity.
      */
     public static class ShareBmbPickerFragment extends BMBBaseListFragment implements NameListsView {
         String eventId;
@@ -291,16 +291,16 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
         }
 
         /**
-         * Closes the host after the toast. showLoadError closes it the same way.
+         * Closes the host after the toast. showInviteError closes it the same way.
          */
         @Override
-        public void onRefreshComplete() {
+        public void onInviteSuccess() {
             ToastUtil.show(getActivity(), "邀请好友成功！", Toast.LENGTH_SHORT);
             getActivity().finish();
         }
 
         @Override
-        public void showLoadError(NetworkResponse errorResponse) {
+        public void showInviteError(NetworkResponse errorResponse) {
             ToastUtil.show(getActivity(), "邀请失败", Toast.LENGTH_SHORT);
             getActivity().finish();
         }

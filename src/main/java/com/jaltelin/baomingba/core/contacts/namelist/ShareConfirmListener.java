@@ -19,6 +19,6 @@ class ShareConfirmListener implements DialogClickListener {
 
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
-        activity.fragment.presenter.updateMembers(activity.eventId, list, null, activity.canvassOid);
+        activity.fragment.presenter.inviteToEvent(activity.eventId, list, null, activity.canvassOid);
     }
 }

@@ -24,6 +24,6 @@ class ShareDialogListener implements DialogClickListener {
         ArrayList<Integer> list = new ArrayList<Integer>();
         // The item is looked up at click time, so the adapter must still hold it at that position.
         list.add(fragment.adapter.getItem(position).getNameListId());
-        fragment.presenter.updateMembers(fragment.eventId, null, list, fragment.canvassOid);
+        fragment.presenter.inviteToEvent(fragment.eventId, null, list, fragment.canvassOid);
     }
 }

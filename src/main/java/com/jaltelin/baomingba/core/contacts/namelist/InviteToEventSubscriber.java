@@ -5,13 +5,13 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Handles the response to updateMembers. The body is empty, so success only tells the view that
- * refreshing has finished.
+ * Handles the response to inviteToEvent. The body is empty, so success only tells the view that
+ * the invitation went out.
  */
-class MembersUpdateSubscriber extends ApiSubscriber {
+class InviteToEventSubscriber extends ApiSubscriber {
     final NameListPresenter presenter;
 
-    MembersUpdateSubscriber(NameListPresenter presenter) {
+    InviteToEventSubscriber(NameListPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -24,7 +24,7 @@ class MembersUpdateSubscriber extends ApiSubscriber {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
 
-        presenter.getActiveView().onRefreshComplete();
+        presenter.getActiveView().onInviteSuccess();
     }
 
     /**
@@ -34,6 +34,6 @@ class MembersUpdateSubscriber extends ApiSubscriber {
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
-        presenter.getActiveView().showLoadError(response);
+        presenter.getActiveView().showInviteError(response);
     }
 }
