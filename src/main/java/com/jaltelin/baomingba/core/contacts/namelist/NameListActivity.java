@@ -65,7 +65,7 @@ public class NameListActivity extends BMBBaseActivity {
         // No request code is checked, so any OK result reloads. super is not called, so
         // FragmentActivity does not pass results on to fragments.
         if (resultCode == RESULT_OK) {
-            nameListFragment.presenter.fetchNameListById(40);
+            nameListFragment.presenter.fetchNameLists(40);
         }
     }
 
@@ -88,7 +88,7 @@ public class NameListActivity extends BMBBaseActivity {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
 
-            // The presenter must exist before onCreateView, which calls fetchNameListById on it.
+            // The presenter must exist before onCreateView, which calls fetchNameLists on it.
             presenter = new NameListPresenter(this);
             setPresenter(presenter);
 
@@ -113,7 +113,7 @@ public class NameListActivity extends BMBBaseActivity {
             setCanPullRefresh(false);
             showInitLoading();
 
-            presenter.fetchNameListById(40);
+            presenter.fetchNameLists(40);
             return view;
         }
 
@@ -225,12 +225,12 @@ public class NameListActivity extends BMBBaseActivity {
         @Override
         protected void doLoadMore() {
             // lastCreateTime stays null until some page has returned at least one row.
-            presenter.fetchNameListByNameAndId(lastCreateTime, 40);
+            presenter.fetchMoreNameLists(lastCreateTime, 40);
         }
 
         @Override
         protected void doReload() {
-            presenter.fetchNameListById(40);
+            presenter.fetchNameLists(40);
         }
 
         @Override
@@ -252,7 +252,7 @@ public class NameListActivity extends BMBBaseActivity {
         }
 
         @Override
-        public void showDeleteError(NetworkResponse response) {
+        public void showLoadMoreError(NetworkResponse response) {
             ToastUtil.show(getActivity(), ErrorMessages.getMessage(response.getCode()), Toast.LENGTH_SHORT);
             showData();
         }

@@ -26,25 +26,25 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
     }
     
     /**
-     * Passes a null name, so only the id filters the request. The results replace the lists the
-     * view shows.
+     * Passes a null anchor, so the first page is fetched. The results replace the lists the view
+     * shows.
      */
-    public void fetchNameListById(int id) {
-        HttpClient.getService().getNameList(null, id)
+    public void fetchNameLists(int limit) {
+        HttpClient.getService().getNameList(null, limit)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new GroupListSubscriber(this));
     }
     
     /**
-     * Same request with a name filter added. Its subscriber appends the results instead of
-     * replacing the shown lists.
+     * Same request from an anchor, for the next page. Its subscriber appends the results instead
+     * of replacing the shown lists.
      */
-    public void fetchNameListByNameAndId(String name, int id) {
-        HttpClient.getService().getNameList(name, id)
+    public void fetchMoreNameLists(String anchor, int limit) {
+        HttpClient.getService().getNameList(anchor, limit)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(new GroupSearchSubscriber(this));
+                  .subscribe(new GroupListMoreSubscriber(this));
     }
     
     /**

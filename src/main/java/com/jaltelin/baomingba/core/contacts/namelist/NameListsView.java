@@ -27,7 +27,7 @@ public interface NameListsView extends BaseView {
 
     void onInviteSuccess();
 
-    void showDeleteError(NetworkResponse error);
+    void showLoadMoreError(NetworkResponse error);
 
     void showInviteError(NetworkResponse error);
 }

@@ -125,7 +125,7 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
             // the fragment uses on start.
             if (fragment.presenter != null) {
                 setShareLayoutVisible(true);
-                fragment.presenter.fetchNameListById(40);
+                fragment.presenter.fetchNameLists(40);
             }
         }
     }
@@ -176,7 +176,7 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
             // until this view is built.
             presenter = new NameListPresenter(this);
             setPresenter(presenter);
-            presenter.fetchNameListById(40);
+            presenter.fetchNameLists(40);
             return view;
         }
 
@@ -227,7 +227,7 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
         @Override
         protected void doLoadMore() {
             // Loads the next page, starting after the adapter's last anchor.
-            presenter.fetchNameListByNameAndId(adapter.getLastAnchor(), 40);
+            presenter.fetchMoreNameLists(adapter.getLastAnchor(), 40);
         }
 
         @Override
@@ -271,7 +271,7 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
         }
 
         @Override
-        public void showDeleteError(NetworkResponse errorResponse) {
+        public void showLoadMoreError(NetworkResponse errorResponse) {
             notifyLoadMoreFail();
         }
 

@@ -8,12 +8,12 @@ import com.jaltelin.baomingba.network.response.fans.FetchNameListResponse;
 import java.util.List;
 
 /**
- * Handles responses from the name-plus-id lookup in NameListPresenter.
+ * Handles responses from fetchMoreNameLists, the next page of name lists.
  */
-class GroupSearchSubscriber extends ApiSubscriber {
+class GroupListMoreSubscriber extends ApiSubscriber {
     final NameListPresenter presenter;
 
-    GroupSearchSubscriber(NameListPresenter presenter) {
+    GroupListMoreSubscriber(NameListPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -38,6 +38,6 @@ class GroupSearchSubscriber extends ApiSubscriber {
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
-        presenter.getActiveView().showDeleteError(response);
+        presenter.getActiveView().showLoadMoreError(response);
     }
 }
