@@ -92,7 +92,7 @@ public class NameListActivity extends BMBBaseActivity {
             presenter = new NameListPresenter(this);
             setPresenter(presenter);
 
-            presenter.fetchAllNameLists();
+            presenter.fetchEnterResult();
         }
 
         @Override

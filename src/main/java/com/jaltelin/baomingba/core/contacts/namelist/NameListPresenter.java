@@ -18,7 +18,7 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
         super(view);
     }
     
-    public void fetchAllNameLists() {
+    public void fetchEnterResult() {
         HttpClient.getService().getNameListEntrance()
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
