@@ -34,8 +34,8 @@ class AddFansCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-            // Failures here are routed to showDeleteError.
-            presenter.getActiveView().showDeleteError(response);
+            // Failures here are routed to showAddFansError.
+            presenter.getActiveView().showAddFansError(response);
         }
     }
 }

@@ -208,7 +208,7 @@ public class ImportActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showDeleteError(NetworkResponse res) {
+    public void showAddFansError(NetworkResponse res) {
         ToastUtil.show(this, res.getMessage(), Toast.LENGTH_SHORT);
     }
 }

@@ -20,5 +20,5 @@ public interface NameListAddView extends BaseView {
 
     void showUpdateError(NetworkResponse error);
 
-    void showDeleteError(NetworkResponse error);
+    void showAddFansError(NetworkResponse error);
 }
