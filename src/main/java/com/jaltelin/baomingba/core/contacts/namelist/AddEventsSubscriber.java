@@ -24,7 +24,7 @@ class AddEventsSubscriber extends ApiSubscriber {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
 
-        presenter.getActiveView().onDeleteSuccess();
+        presenter.getActiveView().onCreateSuccess();
     }
 
     @Override

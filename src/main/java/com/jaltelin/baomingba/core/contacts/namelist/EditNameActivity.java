@@ -110,7 +110,7 @@ public class EditNameActivity extends BMBBaseActivity implements NameListBaseVie
 
     /**新建名单的回调*/
     @Override
-    public void onDeleteSuccess() {
+    public void onCreateSuccess() {
         ToastUtil.show(this, "新建成功", 0);
         // RESULT_OK lets the caller know a list was created.
         setResult(RESULT_OK);
@@ -127,7 +127,7 @@ public class EditNameActivity extends BMBBaseActivity implements NameListBaseVie
 
     /**改名字的回调*/
     @Override
-    public void onRefreshSuccess() {
+    public void onRenameSuccess() {
         ToastUtil.show(this, "改名成功", 0);
         // RESULT_OK lets the caller know the name changed.
         setResult(RESULT_OK);

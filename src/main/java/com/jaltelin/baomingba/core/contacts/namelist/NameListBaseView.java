@@ -9,7 +9,7 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 public interface NameListBaseView extends BaseView {
     void showError(NetworkResponse error);
 
-    void onDeleteSuccess();
+    void onCreateSuccess();
 
-    void onRefreshSuccess();
+    void onRenameSuccess();
 }

@@ -25,7 +25,7 @@ class UpdateNameSubscriber extends ApiSubscriber {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
 
-        presenter.getActiveView().onRefreshSuccess();
+        presenter.getActiveView().onRenameSuccess();
     }
 
     /**
