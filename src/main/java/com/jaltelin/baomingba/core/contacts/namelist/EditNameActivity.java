@@ -101,10 +101,10 @@ public class EditNameActivity extends BMBBaseActivity implements NameListBaseVie
     public void submit() {
         /** 新建名单 */
         if (importType == 1 ) {
-            presenter.addFans(nameInput.getText().toString().trim(), fansList);
+            presenter.createWithFans(nameInput.getText().toString().trim(), fansList);
         }
         if (importType == 2 ) {
-            presenter.addEvents(nameInput.getText().toString().trim(), eventList);
+            presenter.createWithEvents(nameInput.getText().toString().trim(), eventList);
         }
     }
 

@@ -21,40 +21,40 @@ public class NameListEditPresenter extends BasePresenter<NameListBaseView> {
     }
 
     /**
-     * Sends only each model's id, as addUserIds, through the same create endpoint that addEvents
-     * uses. An empty models list sends an empty array.
+     * Sends only each model's id, as addUserIds, through the same create endpoint that
+     * createWithEvents uses. An empty models list sends an empty array.
      */
-    public void addFans(String namelistId, ArrayList<FansInfoModel> models) {
+    public void createWithFans(String name, ArrayList<FansInfoModel> models) {
         ArrayList modelIdList = new ArrayList();
         for (FansInfoModel model : models) {
             modelIdList.add(model.getId());
         }
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("name", namelistId);
+        jsonObject.put("name", name);
         jsonObject.put("addUserIds", modelIdList);
 
         HttpClient.getService().createNameList(jsonObject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new AddFansSubscriber(this));
+            .subscribe(new CreateWithFansSubscriber(this));
     }
 
     /**
-     * Same shape as addFans, but collects event ids and sends them as activityIds.
+     * Same shape as createWithFans, but collects event ids and sends them as activityIds.
      */
-    public void addEvents(String namelistUUID, ArrayList<EventModel> modelList) {
+    public void createWithEvents(String name, ArrayList<EventModel> modelList) {
         ArrayList eventIdList = new ArrayList();
         for (EventModel model : modelList) {
             eventIdList.add(model.getEventId());
         }
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("name", namelistUUID);
+        jsonObject.put("name", name);
         jsonObject.put("activityIds", eventIdList);
 
         HttpClient.getService().createNameList(jsonObject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new AddEventsSubscriber(this));
+            .subscribe(new CreateWithEventsSubscriber(this));
     }
 
     /**

@@ -5,22 +5,22 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of addFans. The body is empty, so success only signals the view. Both outcomes are
- * dropped once the view is detached or hidden.
+ * Result of createWithEvents. It makes the same view calls as CreateWithFansSubscriber and is
+ * ignored while the view is detached or hidden.
  */
-class AddFansSubscriber extends ApiSubscriber {
+class CreateWithEventsSubscriber extends ApiSubscriber {
     final NameListEditPresenter presenter;
 
-    AddFansSubscriber(NameListEditPresenter presenter) {
+    CreateWithEventsSubscriber(NameListEditPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object o) {
-        handleAddFans((EmptyResponse) o);
+        handleAddEvents((EmptyResponse) o);
     }
 
-    public void handleAddFans(EmptyResponse response) {
+    public void handleAddEvents(EmptyResponse response) {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
 

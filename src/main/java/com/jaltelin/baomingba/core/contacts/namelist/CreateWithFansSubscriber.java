@@ -5,22 +5,22 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of addEvents. It makes the same view calls as AddFansSubscriber and is ignored while the
- * view is detached or hidden.
+ * Result of createWithFans. The body is empty, so success only signals the view. Both outcomes
+ * are dropped once the view is detached or hidden.
  */
-class AddEventsSubscriber extends ApiSubscriber {
+class CreateWithFansSubscriber extends ApiSubscriber {
     final NameListEditPresenter presenter;
 
-    AddEventsSubscriber(NameListEditPresenter presenter) {
+    CreateWithFansSubscriber(NameListEditPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object o) {
-        handleAddEvents((EmptyResponse) o);
+        handleAddFans((EmptyResponse) o);
     }
 
-    public void handleAddEvents(EmptyResponse response) {
+    public void handleAddFans(EmptyResponse response) {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
 
