@@ -8,10 +8,10 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Reports a successful follow for the row at position. Failures go to the refresh error.
  */
 class FollowCallback extends ApiSubscriber {
-    final ContactListPresenter presenter;
+    final OrgEventListPresenter presenter;
     final int position;
 
-    FollowCallback(ContactListPresenter presenter, int position) {
+    FollowCallback(OrgEventListPresenter presenter, int position) {
         this.presenter = presenter;
         this.position = position;
     }

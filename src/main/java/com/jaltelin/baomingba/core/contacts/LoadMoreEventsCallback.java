@@ -12,9 +12,9 @@ import java.util.List;
  */
 class LoadMoreEventsCallback extends ApiSubscriber {
 
-    final ContactListPresenter presenter;
+    final OrgEventListPresenter presenter;
 
-    LoadMoreEventsCallback(ContactListPresenter presenter) {
+    LoadMoreEventsCallback(OrgEventListPresenter presenter) {
         this.presenter = presenter;
     }
 

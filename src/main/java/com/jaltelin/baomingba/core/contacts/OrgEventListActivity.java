@@ -54,7 +54,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         private String orgId;
         private int listType;
         private OrgEventAdapter adapter;
-        private ContactListPresenter presenter;
+        private OrgEventListPresenter presenter;
 
         public static OrgEventListFragment newInstance(String orgId, int listType) {
             OrgEventListFragment fragment = new OrgEventListFragment();
@@ -75,7 +75,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
             }
             // Created here so onViewCreated can start the first load. The list type is fixed for
             // the fragment's lifetime.
-            presenter = new ContactListPresenter(this, listType);
+            presenter = new OrgEventListPresenter(this, listType);
             setPresenter(presenter);
         }
 

@@ -12,9 +12,9 @@ import java.util.List;
  * checks.
  */
 class RefreshEventsCallback extends ApiSubscriber {
-    final ContactListPresenter presenter;
+    final OrgEventListPresenter presenter;
 
-    RefreshEventsCallback(ContactListPresenter presenter) {
+    RefreshEventsCallback(OrgEventListPresenter presenter) {
         this.presenter = presenter;
     }
 

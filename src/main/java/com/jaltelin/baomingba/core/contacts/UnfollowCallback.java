@@ -8,10 +8,10 @@ import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
  * Mirror of FollowCallback for unfollowing. Failures share the refresh error message.
  */
 class UnfollowCallback extends ApiSubscriber {
-    final ContactListPresenter presenter;
+    final OrgEventListPresenter presenter;
     final int position;
 
-    UnfollowCallback(ContactListPresenter presenter, int position) {
+    UnfollowCallback(OrgEventListPresenter presenter, int position) {
         this.presenter = presenter;
         this.position = position;
     }

@@ -13,14 +13,14 @@ import rx.schedulers.Schedulers;
  * Loads an organization's event list in pages of 10 and changes follow state, posting results to
  * the active view.
  */
-public class ContactListPresenter extends BasePresenter<EventListView> {
+public class OrgEventListPresenter extends BasePresenter<EventListView> {
 
     /**
      * Selects which event list is requested (0 or 1).
      */
     private int sourceType;
 
-    public ContactListPresenter(EventListView eventListView, int sourceType) {
+    public OrgEventListPresenter(EventListView eventListView, int sourceType) {
         super(eventListView);
         this.sourceType = sourceType;
     }
