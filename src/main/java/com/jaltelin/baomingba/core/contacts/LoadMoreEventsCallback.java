@@ -22,7 +22,7 @@ class LoadMoreEventsCallback extends ApiSubscriber {
 
         List<OrgEventModel> events = response.getEvents();
         if (presenter.getActiveView()!=null) {
-            // The 10 must match the page size requested in loadEventsFiltered; a full page means
+            // The 10 must match the page size requested in loadMoreEvents; a full page means
             // more may follow.
             presenter.getActiveView().appendEvents(events, events.size()>=10);
         }

@@ -112,7 +112,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         protected void doLoadMore() {
             // The next page continues after the anchor item the adapter reports.
             String anchorId = adapter.getLastAnchor();
-            presenter.loadEventsFiltered(orgId, anchorId);
+            presenter.loadMoreEvents(orgId, anchorId);
         }
 
         @Override

@@ -26,7 +26,7 @@ public class OrgEventListPresenter extends BasePresenter<EventListView> {
     }
 
     /**
-     * Requests the first page; a null filter asks for the start of the list. A sourceType other
+     * Requests the first page; a null anchor asks for the start of the list. A sourceType other
      * than 0 or 1 sends no request.
      */
     public void loadEvents(String organizationId) {
@@ -47,15 +47,15 @@ public class OrgEventListPresenter extends BasePresenter<EventListView> {
     }
 
     /**
-     * Requests the page after previousFilter, whose results LoadMoreEventsCallback appends.
+     * Requests the page after anchor, whose results LoadMoreEventsCallback appends.
      */
-    public void loadEventsFiltered(String organizationId, String previousFilter) {
+    public void loadMoreEvents(String organizationId, String anchor) {
 
         Observable<EventsGenericResponse<OrgEventModel>> eventsObs=null;
         if(sourceType==0) {
-            eventsObs = HttpClient.getService().getOrgEvents(organizationId, 10, previousFilter);
+            eventsObs = HttpClient.getService().getOrgEvents(organizationId, 10, anchor);
         } else if (sourceType==1) {
-            eventsObs = HttpClient.getService().getOrgArticles(organizationId, 10, previousFilter);
+            eventsObs = HttpClient.getService().getOrgArticles(organizationId, 10, anchor);
         }
 
         if (eventsObs!=null) {
