@@ -14,12 +14,12 @@ public interface EventListView extends BaseView {
 
     void showEventsError(String message);
 
-    void showPagination(boolean hasMore, int paginationIdx);
+    void showEventLiked(boolean liked, int position);
 
     void appendEvents(List<OrgEventModel> events, boolean hasMore);
 
     void showLoadMoreError(String message);
 
-    void showRefreshError(String message);
+    void showLikeError(String message);
 
 }

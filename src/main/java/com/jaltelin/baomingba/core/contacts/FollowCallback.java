@@ -5,7 +5,7 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Reports a successful follow for the row at position. Failures go to the refresh error.
+ * Reports a successful follow for the row at position. Failures go to showLikeError.
  */
 class FollowCallback extends ApiSubscriber {
     final OrgEventListPresenter presenter;
@@ -19,7 +19,7 @@ class FollowCallback extends ApiSubscriber {
     public void handleFollowResponse(EmptyResponse response) {
         if(presenter.getActiveView()!=null) {
             // true tells the view the row at position is now followed.
-            presenter.getActiveView().showPagination(true, position);
+            presenter.getActiveView().showEventLiked(true, position);
         }
     }
 
@@ -31,7 +31,7 @@ class FollowCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse error) {
         if(presenter.getActiveView()!=null) {
-            presenter.getActiveView().showRefreshError(error.getMessage());
+            presenter.getActiveView().showLikeError(error.getMessage());
         }
     }
 }

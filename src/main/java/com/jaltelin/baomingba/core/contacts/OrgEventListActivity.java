@@ -147,7 +147,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         }
 
         @Override
-        public void showPagination(boolean b, int position) {
+        public void showEventLiked(boolean b, int position) {
             // The position must still index the adapter data as it was when the like was sent.
             OrgEventModel model = adapter.getItems().get(position);
             model.setLiked(b);
@@ -157,7 +157,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         }
 
         @Override
-        public void showRefreshError(String errorMsg) {
+        public void showLikeError(String errorMsg) {
             ToastUtil.show(getContext(), errorMsg, Toast.LENGTH_SHORT);
         }
 
@@ -185,7 +185,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         @Override
         public void onLikeChanged(String eventId, boolean like, int position) {
             // The position is passed through so the result can update the matching item in
-            // showPagination.
+            // showEventLiked.
             presenter.changeFollowState(eventId, like, position);
         }
     }

@@ -19,7 +19,7 @@ class UnfollowCallback extends ApiSubscriber {
     public void handleUnfollowResponse(EmptyResponse response) {
         if(presenter.getActiveView()!=null) {
             // false tells the view the row at position is no longer followed.
-            presenter.getActiveView().showPagination(false, position);
+            presenter.getActiveView().showEventLiked(false, position);
         }
     }
 
@@ -31,7 +31,7 @@ class UnfollowCallback extends ApiSubscriber {
     @Override
     public void onFail(NetworkResponse error) {
         if(presenter.getActiveView()!=null) {
-            presenter.getActiveView().showRefreshError(error.getMessage());
+            presenter.getActiveView().showLikeError(error.getMessage());
         }
     }
 }
