@@ -237,7 +237,7 @@ public class DiscoverEventViewHolder {
         //赞
         evt_like_wrapper.setOnClickListener(new EventLikeClickListener(this, eventSummary, position));
         //认证图标
-        mUserAuth.setOnClickListener(new EventCommentClickListener(this));
+        mUserAuth.setOnClickListener(new AuthStatusClickListener(this));
         mUserWrapper.setOnClickListener(new OwnerAvatarClickListener(this, eventSummary));
         evt_charge_stauts.setOnClickListener(new EventItemClickListener(this, eventSummary));
     }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Passes the holder's authentication status, which may be null, to onAuthStatus.
  */
-class EventCommentClickListener
+class AuthStatusClickListener
   implements View.OnClickListener
 {
   final DiscoverEventViewHolder holder;
 
-  EventCommentClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder)
+  AuthStatusClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder)
   {
     this.holder = paramDiscoverEventViewHolder;
   }
