@@ -233,7 +233,7 @@ public class DiscoverEventViewHolder {
         //多张图片
         evt_img_group.setOnClickListener(new EventClickListener(this, eventSummary));
         evt_wrapper.setOnClickListener(new EventDetailClickListener(this, eventSummary));
-        evt_img_wrapper.setTouchInvalidAreaListener(new EventLongClickListener(this, eventSummary));
+        evt_img_wrapper.setTouchInvalidAreaListener(new EventImageAreaTapListener(this, eventSummary));
         //赞
         evt_like_wrapper.setOnClickListener(new EventLikeClickListener(this, eventSummary, position));
         //认证图标

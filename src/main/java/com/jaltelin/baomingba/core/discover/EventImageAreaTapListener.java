@@ -5,13 +5,13 @@ import com.jaltelin.baomingba.component.customView.ScrollPermissionCheck;
 /**
  * Opens the event on each check and always returns true, so the check never blocks.
  */
-class EventLongClickListener
+class EventImageAreaTapListener
   implements ScrollPermissionCheck
 {
   final DiscoverEventViewHolder holder;
   final EventSummary strategy;
 
-  EventLongClickListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary)
+  EventImageAreaTapListener(DiscoverEventViewHolder paramDiscoverEventViewHolder, EventSummary paramEventSummary)
   {
     this.holder = paramDiscoverEventViewHolder;
     this.strategy = paramEventSummary;
