@@ -77,7 +77,7 @@ public class FriendPickerActivity extends BMBBaseActivity {
 		StickyListHeadersListView contactList = (StickyListHeadersListView)findViewById(R.id.contact_list);
 		// The indexer's load callback is given contactList, so the indexer exists before any
 		// contacts arrive.
-		IndexerView mIndexerView = new IndexerView(this, new ContactsLoadedCallback(this, contactList));
+		IndexerView mIndexerView = new IndexerView(this, new FriendSideSelectorCallback(this, contactList));
 		contactList.setAdapter(adapter);
 
 		// A full-height strip pinned to the right of view_holder; the float dimension is truncated

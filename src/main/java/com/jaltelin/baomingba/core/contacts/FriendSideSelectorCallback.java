@@ -6,11 +6,11 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * Side bar of the friend picker: its letters are the loaded friends' sections, and a letter
  * scrolls the list to its first friend.
  */
-class ContactsLoadedCallback implements SideSelectorCallback {
+class FriendSideSelectorCallback implements SideSelectorCallback {
     final FriendPickerActivity activity;
     final StickyListHeadersListView listView;
 
-    ContactsLoadedCallback(FriendPickerActivity activity, StickyListHeadersListView listView) {
+    FriendSideSelectorCallback(FriendPickerActivity activity, StickyListHeadersListView listView) {
         this.activity = activity;
         this.listView = listView;
     }
