@@ -235,13 +235,13 @@ public class BMBCaptureActivity extends CaptureActivity {
             builder.setContent("验证成功")
                     .setIconType(2)
                     .setPositiveText("确定")
-                    .setPositiveListener(new ScanRetryListener(this))
+                    .setPositiveListener(new ScanSuccessListener(this))
                     .setCancelable(false)
                     .show();
         } else if (104 == cerStatus) {
             builder.setContent("验证失败，凭证已过期").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanCancelListener(this)).setCancelable(false).show();
         } else if (102 == cerStatus) {
-            builder.setContent("验证失败，凭证已使用").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanResumeListener(this)).setCancelable(false).show();
+            builder.setContent("验证失败，凭证已使用").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanCertUsedListener(this)).setCancelable(false).show();
         } else if (103 == cerStatus) {
             builder.setContent("验证失败，二维码属于无效凭证").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanDismissListener(this)).setCancelable(false).show();
         } else {
@@ -258,7 +258,7 @@ public class BMBCaptureActivity extends CaptureActivity {
         if (errorCode == 101) {
             builder.setContent("对不起,你没有权限,请提供给主办方完成验证").setPositiveText("确定").setPositiveListener(new ScanPromptListener(this)).setCancelable(false).show();
         } else if (errorCode == 204||errorCode==110) {
-            builder.setContent("验证失败，二维码属于无效凭证").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanAgainListener(this)).setCancelable(false).show();
+            builder.setContent("验证失败，二维码属于无效凭证").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanInvalidCertListener(this)).setCancelable(false).show();
         } else {
             builder.setContent("验证失败，请稍后重试").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanHintListener(this)).setCancelable(false).show();
         }

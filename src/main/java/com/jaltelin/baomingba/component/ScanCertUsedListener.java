@@ -6,10 +6,10 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 /**
  * Whatever button is pressed, this finishes the scan.
  */
-class ScanResumeListener implements DialogClickListener {
+class ScanCertUsedListener implements DialogClickListener {
     final BMBCaptureActivity activity;
 
-    ScanResumeListener(BMBCaptureActivity activity) {
+    ScanCertUsedListener(BMBCaptureActivity activity) {
         this.activity = activity;
     }
 
