@@ -218,7 +218,7 @@ public class BMBCaptureActivity extends CaptureActivity {
                 .setPositiveText(getString(R.string.dialog_positive_confirm))
                 .setNegativeText(getString(R.string.dialog_negative_cancel))
                 .setPositiveListener(new CaptureBindDialogListener(this))
-                .setNegativeListener(new RetryDialogListener((this)))
+                .setNegativeListener(new BindCancelDialogListener((this)))
                 .setCancelable(false)
                 .show();
     }

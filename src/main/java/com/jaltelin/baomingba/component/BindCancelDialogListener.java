@@ -6,10 +6,10 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 /**
  * Any button of the dialog closes the scanner.
  */
-class RetryDialogListener implements DialogClickListener {
+class BindCancelDialogListener implements DialogClickListener {
     final BMBCaptureActivity activity;
 
-    RetryDialogListener(BMBCaptureActivity activity) {
+    BindCancelDialogListener(BMBCaptureActivity activity) {
         this.activity = activity;
     }
 
