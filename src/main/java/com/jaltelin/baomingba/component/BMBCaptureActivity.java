@@ -190,7 +190,7 @@ public class BMBCaptureActivity extends CaptureActivity {
      * Signs in to the event a scanned sign-in code belongs to: loads the event, then
      * showSignInResult signs in unless the user already is.
      */
-    final void sendPostSignUpRequest(String eventId) {
+    final void signInAfterSignUp(String eventId) {
         fetchEventDetail(eventId);
     }
 

@@ -51,7 +51,7 @@ class ScanResultCallback extends ApiSubscriber {
                 // Finish the scanner so that going back from the form does not return to it.
                 activity.finish();
             } else {
-                activity.sendPostSignUpRequest(event.getId()); //status 1, direct sign in
+                activity.signInAfterSignUp(event.getId()); //status 1, direct sign in
             }
         } else { //no event error
             // A successful reply with no event is shown as a generic scan error rather than routed
