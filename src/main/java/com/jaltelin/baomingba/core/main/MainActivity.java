@@ -423,8 +423,8 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void selectInnerTab(int innerIndex) {
-        tabSwitcher.setTabUnreadCount(innerIndex, 0);
+    public void showManageUnreadCount(int count) {
+        tabSwitcher.setTabUnreadCount(count, 0);
     }
 
     /**

@@ -95,7 +95,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 event.getAction() != 2) {
             int totalUnread = messageManager.computeUnreadCount();
             if (isViewActive()) {
-                getActiveView().selectInnerTab(totalUnread);
+                getActiveView().showManageUnreadCount(totalUnread);
             }
         }
     }

@@ -23,6 +23,6 @@ public interface MainView extends BaseView {
 
     void setTabsVisible(boolean tabVisible, int count);
 
-    void selectInnerTab(int position);
+    void showManageUnreadCount(int count);
 
 }
