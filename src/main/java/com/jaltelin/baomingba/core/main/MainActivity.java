@@ -432,7 +432,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
      * to tab 3.
      */
     @Override
-    public void setTabsVisible(boolean visible, int count) {
+    public void showAccountRedSpot(boolean visible, int count) {
         if (visible)
             tabSwitcher.setTabIndicatorState(0, 3);
         else

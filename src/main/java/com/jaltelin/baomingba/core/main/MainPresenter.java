@@ -154,23 +154,23 @@ public class MainPresenter extends BasePresenter<MainView> {
         }
         // Logged out hides the dot with count 0. Logged in, message-center unread wins and is
         // shown as visible. Otherwise the flags are summed with visible false, e.g. fans 1,
-        // account 1, coupon 0 gives setTabsVisible(false, 2).
+        // account 1, coupon 0 gives showAccountRedSpot(false, 2).
         UserPrefs prefs = UserPrefs.getInstance();
         if (!prefs.isLoggedIn()) {
-            mainView.setTabsVisible(false, 0);
+            mainView.showAccountRedSpot(false, 0);
         } else {
             MessageCenterUnread messageCenterUnread = MessageCenterUnread.getInstance();
             int totalUnread = messageCenterUnread.getTotalUnreadCount();
 
             if (totalUnread > 0) {
-                mainView.setTabsVisible(true, totalUnread);
+                mainView.showAccountRedSpot(true, totalUnread);
             } else {
                 // 粉丝变化
                 int fansChanged = FansStatusManager.getInstance().getFansStatusChange();
                 // 优惠券
                 int couponNew = UserSettingsModel.queryValueBoolean("USER_SETTING_SHOULD_SHOW_NEW_FOR_COUPON", false) ? 1 : 0;
                 int accountCount = AccountManager.getInstance().getAccountInfo().shouldShowRedSpot() ? 1 : 0;
-                mainView.setTabsVisible(false, fansChanged + accountCount + couponNew);
+                mainView.showAccountRedSpot(false, fansChanged + accountCount + couponNew);
             }
         }
     }

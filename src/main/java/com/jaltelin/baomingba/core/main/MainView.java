@@ -21,7 +21,7 @@ public interface MainView extends BaseView {
 
     void setNavigatorIcons(List<Bitmap> iconBitmaps, int titleNormalColor, int titleSelectedColor);
 
-    void setTabsVisible(boolean tabVisible, int count);
+    void showAccountRedSpot(boolean visible, int count);
 
     void showManageUnreadCount(int count);
 
