@@ -172,7 +172,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
                 boolean orgProcessed = userVerifyModel != null && userVerifyModel.getStatus() == 2;
                 boolean showDialog = !(accountProcessed || orgProcessed);
                 if (showDialog) {
-                    new SmartDialogBuilder(this).title("温馨提示").setCancelable(true).setMessage("因互联网政策法规要求，发布活动需要完善主办方相关信息。请前往右下角”我“完善信息").setPositiveText("我知道了").setCallback(new ConflictDialogListener(this)).show();
+                    new SmartDialogBuilder(this).title("温馨提示").setCancelable(true).setMessage("因互联网政策法规要求，发布活动需要完善主办方相关信息。请前往右下角”我“完善信息").setPositiveText("我知道了").setCallback(new AuthTipDialogListener(this)).show();
                 }
             }
         }

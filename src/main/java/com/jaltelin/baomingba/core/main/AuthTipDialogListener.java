@@ -6,10 +6,10 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 /**
  * Callback for the authentication tip dialog. It takes no action on any button.
  */
-class ConflictDialogListener implements DialogClickListener {
+class AuthTipDialogListener implements DialogClickListener {
     final MainActivity activity;
 
-    ConflictDialogListener(MainActivity activity) {
+    AuthTipDialogListener(MainActivity activity) {
         this.activity = activity;
     }
 
