@@ -30,7 +30,7 @@ class OrgSearchCallback extends ApiSubscriber<MutiSearchOrgResponse> {
         List<SearchResultGroup<SearchOrganizationModel>> groups = presenter.buildGroups(response, type);
         // Groups are built even when the view is gone; only their delivery is skipped.
         if (presenter.isViewActive()) {
-            presenter.getActiveView().onEventMultiSearchSuccess(groups);
+            presenter.getActiveView().onOrgMultiSearchSuccess(groups);
         }
     }
 

@@ -108,7 +108,7 @@ public class OrganizationMultiSearchFragment extends BMBBaseListFragment impleme
     }
 
     @Override
-    public void onEventMultiSearchSuccess(List<SearchResultGroup<SearchOrganizationModel>> groupResults) {
+    public void onOrgMultiSearchSuccess(List<SearchResultGroup<SearchOrganizationModel>> groupResults) {
         // Groups are copied into an untyped list for setGroups.
         List typedResults = new ArrayList<>();
         for (SearchResultGroup<SearchOrganizationModel> elem : groupResults) {
@@ -120,7 +120,7 @@ public class OrganizationMultiSearchFragment extends BMBBaseListFragment impleme
     }
 
     @Override
-    public void onEventMultiSearchFailure(NetworkResponse error) {
+    public void onOrgMultiSearchFailure(NetworkResponse error) {
         // On failure the list still leaves the loading state. "" + turns a null message into the
         // text "null".
         showData();

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface SearchOrganizationView extends BaseView {
 
-    void onEventMultiSearchSuccess(List<SearchResultGroup<SearchOrganizationModel>> groups);
+    void onOrgMultiSearchSuccess(List<SearchResultGroup<SearchOrganizationModel>> groups);
 
-    void onEventMultiSearchFailure(NetworkResponse networkResponse);
+    void onOrgMultiSearchFailure(NetworkResponse networkResponse);
 }
