@@ -237,15 +237,15 @@ public class HomeFollowedEventFragment extends BMBBaseListFragment implements Fl
     }
 
     /**
-     * The switch title is matched against event ids, and isVisible becomes the like state. Blank
-     * or unmatched titles change nothing.
+     * The switch's event id is matched against the list, and isLiked becomes the like state. Blank
+     * or unmatched ids change nothing.
      */
     public void onEvent(NamedSwitch switcher) {
-        if (!StringUtil.isBlank(switcher.getTitle())) {
+        if (!StringUtil.isBlank(switcher.getEventId())) {
             final List<FlEvtRecord> items = eventAdapter.getItems();
             int idx = -1;
             for (int i = 0; i < items.size(); ++i) {
-                if (switcher.getTitle().equals(items.get(i).getEventId())) {
+                if (switcher.getEventId().equals(items.get(i).getEventId())) {
                     idx = i;
                     break;
                 }
@@ -255,8 +255,8 @@ public class HomeFollowedEventFragment extends BMBBaseListFragment implements Fl
             }
             FlEvtRecord record = items.get(idx);
             if (record != null) {
-                record.setLiked(switcher.isVisible());
-                record.setFavorCount(switcher.isVisible() ? record.getFavorCount() + 1 : record.getFavorCount() - 1);
+                record.setLiked(switcher.isLiked());
+                record.setFavorCount(switcher.isLiked() ? record.getFavorCount() + 1 : record.getFavorCount() - 1);
                 presenter.updateRecord(record);
                 refreshItem(record);
             }
@@ -264,15 +264,15 @@ public class HomeFollowedEventFragment extends BMBBaseListFragment implements Fl
     }
 
     /**
-     * The flag name is matched against event ids. Enabled adds one comment, otherwise one is
-     * removed, so 3 becomes 4 or 2.
+     * The flag's event id is matched against the list. isCommentAdded adds one comment, otherwise
+     * one is removed, so 3 becomes 4 or 2.
      */
     public void onEvent(NamedFlag flag) {
-        if (!StringUtil.isBlank(flag.getName())) {
+        if (!StringUtil.isBlank(flag.getEventId())) {
             final List<FlEvtRecord> items = eventAdapter.getItems();
             int idx = -1;
             for (int i = 0; i < items.size(); ++i) {
-                if (flag.getName().equals(items.get(i).getEventId())) {
+                if (flag.getEventId().equals(items.get(i).getEventId())) {
                     idx = i;
                     break;
                 }
@@ -283,7 +283,7 @@ public class HomeFollowedEventFragment extends BMBBaseListFragment implements Fl
             FlEvtRecord record = items.get(idx);
             if (record != null) {
                 int count = record.getCommentCount();
-                if (flag.isEnabled()) {
+                if (flag.isCommentAdded()) {
                     ++count;
                 } else {
                     --count;

@@ -274,10 +274,10 @@ public class HomePageActivity extends BMBBaseActivity
     }
 
     /**
-     * EventBus callback; updates the comment count of the event named by the flag.
+     * EventBus callback; updates the comment count of the event whose id the flag carries.
      */
     public void onEvent(NamedFlag flag) {
-        adapter.updateCommentCount(flag.getName(), flag.isEnabled());
+        adapter.updateCommentCount(flag.getEventId(), flag.isCommentAdded());
     }
 
     @Override

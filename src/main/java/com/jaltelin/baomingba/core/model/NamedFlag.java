@@ -1,23 +1,24 @@
 package com.jaltelin.baomingba.core.model;
 
 /**
- * Name/flag pair. The fields are package-visible, so same-package code can change them.
+ * Event id and whether a comment was added to it (otherwise one was removed). The fields are
+ * package-visible, so same-package code can change them.
  */
 public class NamedFlag {
 
-    String name;
-    boolean enabled;
+    String eventId;
+    boolean commentAdded;
 
-    public NamedFlag(String name, boolean enabled) {
-        this.name = name;
-        this.enabled = enabled;
+    public NamedFlag(String eventId, boolean commentAdded) {
+        this.eventId = eventId;
+        this.commentAdded = commentAdded;
     }
 
-    public String getName() {
-        return name;
+    public String getEventId() {
+        return eventId;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isCommentAdded() {
+        return commentAdded;
     }
 }

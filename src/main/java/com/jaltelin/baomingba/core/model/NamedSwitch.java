@@ -1,23 +1,24 @@
 package com.jaltelin.baomingba.core.model;
 
 /**
- * Title/visibility pair. The fields are package-visible and so mutable within this package.
+ * Event id and its new liked state, posted after a like or unlike. The fields are package-visible
+ * and so mutable within this package.
  */
 public class NamedSwitch {
 
-    String title;
-    boolean visible;
+    String eventId;
+    boolean liked;
 
-    public NamedSwitch(String title, boolean visible) {
-        this.title = title;
-        this.visible = visible;
+    public NamedSwitch(String eventId, boolean liked) {
+        this.eventId = eventId;
+        this.liked = liked;
     }
 
-    public String getTitle() {
-        return title;
+    public String getEventId() {
+        return eventId;
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isLiked() {
+        return liked;
     }
 }

@@ -204,13 +204,13 @@ public class HotEvtFragment extends BMBBaseListFragment implements LikeListener,
     }
     
     public void onEvent(NamedSwitch named) {
-        // The title is matched against event ids, and isVisible gives the new liked state. A blank
-        // title or no match changes nothing.
-        if (!StringUtil.isBlank(named.getTitle())) {
+        // The event id is matched against the list, and isLiked gives the new liked state. A blank
+        // id or no match changes nothing.
+        if (!StringUtil.isBlank(named.getEventId())) {
             List<HotEvtRecord> list = adapter.getItems();
             int position = -1;
             for (int i = 0; i < list.size(); i++) {
-                if (named.getTitle().equals(list.get(i).getEventId())) {
+                if (named.getEventId().equals(list.get(i).getEventId())) {
                     position = i;
                     break;
                 }
@@ -220,8 +220,8 @@ public class HotEvtFragment extends BMBBaseListFragment implements LikeListener,
             }
             HotEvtRecord dm = list.get(position);
             if (dm != null) {
-                dm.setLiked(named.isVisible());
-                dm.setFavorCount(named.isVisible() ? dm.getFavorCount() + 1 : dm.getFavorCount() - 1);
+                dm.setLiked(named.isLiked());
+                dm.setFavorCount(named.isLiked() ? dm.getFavorCount() + 1 : dm.getFavorCount() - 1);
                 presenter.updateRecord(dm);
                 refreshItem(dm);
             }
@@ -229,13 +229,13 @@ public class HotEvtFragment extends BMBBaseListFragment implements LikeListener,
     }
     
     public void onEvent(NamedFlag named) {
-        // The name is matched against event ids. When isEnabled is true one comment is added,
-        // otherwise one is taken away.
-        if (!StringUtil.isBlank(named.getName())) {
+        // The event id is matched against the list. When isCommentAdded is true one comment is
+        // added, otherwise one is taken away.
+        if (!StringUtil.isBlank(named.getEventId())) {
             List<HotEvtRecord> list = adapter.getItems();
             int position = -1;
             for (int i = 0; i < list.size(); i++) {
-                if (named.getName().equals(list.get(i).getEventId())) {
+                if (named.getEventId().equals(list.get(i).getEventId())) {
                     position = i;
                     break;
                 }
@@ -246,7 +246,7 @@ public class HotEvtFragment extends BMBBaseListFragment implements LikeListener,
             HotEvtRecord dm = list.get(position);
             if (dm != null) {
                 int commentCount = dm.getCommentCount();
-                if (named.isEnabled()) {
+                if (named.isCommentAdded()) {
                     commentCount++;
                 } else {
                     commentCount--;

@@ -91,11 +91,11 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
      * stops delivery.
      */
     public void onEvent(NamedSwitch setEvent) {
-        eventAdapter.setEventLiked(setEvent.getTitle(), setEvent.isVisible());
+        eventAdapter.setEventLiked(setEvent.getEventId(), setEvent.isLiked());
     }
 
     public void onEvent(NamedFlag command) {
-        eventAdapter.updateEventCommentCount(command.getName(), command.isEnabled());
+        eventAdapter.updateEventCommentCount(command.getEventId(), command.isCommentAdded());
     }
 
     /**

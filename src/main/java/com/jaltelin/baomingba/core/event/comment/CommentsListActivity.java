@@ -156,11 +156,11 @@ public class CommentsListActivity extends BMBBaseActivity implements View.OnClic
         }
 
         /**
-         * Only an enabled flag reloads, and it reloads from the first page. Relies on presenter,
+         * Only an added comment reloads, and it reloads from the first page. Relies on presenter,
          * which is set in onCreateView.
          */
         public void onEvent(NamedFlag flag) {
-            if (flag.isEnabled()) {
+            if (flag.isCommentAdded()) {
                 presenter.loadComments(eventId);
             }
         }
