@@ -104,7 +104,7 @@ import com.jaltelin.baomingba.core.friends.HomePageActivity;
 import com.jaltelin.baomingba.core.manage.EventManageActivity;
 import com.jaltelin.baomingba.core.manage.certification.CertificationActivity;
 import com.jaltelin.baomingba.core.model.Dummy;
-import com.jaltelin.baomingba.core.model.ErrorInfo;
+import com.jaltelin.baomingba.core.model.VoucherStatusEvent;
 import com.jaltelin.baomingba.core.model.NamedFlag;
 import com.jaltelin.baomingba.core.model.Token;
 import com.jaltelin.baomingba.core.pay.BMBPayActivity;
@@ -561,7 +561,8 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     /**
-     * Any Dummy, NamedFlag or ErrorInfo posted on the bus triggers a full reload of this event.
+     * Any Dummy, NamedFlag or VoucherStatusEvent posted on the bus triggers a full reload of this
+     * event.
      * Renaming these methods stops delivery, since EventBus finds them by the onEvent name.
      */
     public void onEvent(Dummy dummy) {
@@ -572,7 +573,7 @@ public class EventDetailActivity extends BMBBaseActivity
         presenter.loadEventDetail(eventId, srcStat);
     }
 
-    public void onEvent(ErrorInfo info) {
+    public void onEvent(VoucherStatusEvent info) {
         presenter.loadEventDetail(eventId, srcStat);
     }
 

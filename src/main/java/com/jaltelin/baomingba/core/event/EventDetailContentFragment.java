@@ -12,7 +12,7 @@ import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.core.event.component.WidgetListAdapter;
 import com.jaltelin.baomingba.core.model.Dummy;
-import com.jaltelin.baomingba.core.model.ErrorInfo;
+import com.jaltelin.baomingba.core.model.VoucherStatusEvent;
 import com.jaltelin.baomingba.core.model.NamedFlag;
 import com.jaltelin.baomingba.model.CommentModel;
 import com.jaltelin.baomingba.model.EventDetailModel;
@@ -261,7 +261,7 @@ public class EventDetailContentFragment extends WidgetListBaseFragment implement
         presenter.loadEventDetail(eventId, stat, true);
     }
 
-    public void onEvent(ErrorInfo error) {
+    public void onEvent(VoucherStatusEvent voucherStatus) {
         presenter.loadEventDetail(eventId, stat, true);
     }
 

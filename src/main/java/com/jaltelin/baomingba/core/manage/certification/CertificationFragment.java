@@ -25,7 +25,7 @@ import com.jaltelin.baomingba.component.customView.BMBLoadingView;
 import com.jaltelin.baomingba.component.customView.ProgressDialog;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
-import com.jaltelin.baomingba.core.model.ErrorInfo;
+import com.jaltelin.baomingba.core.model.VoucherStatusEvent;
 import com.jaltelin.baomingba.core.prototype.BMBBaseFragment;
 import com.jaltelin.baomingba.model.CertificationModel;
 import com.jaltelin.baomingba.utils.DateTimeUtils;
@@ -84,8 +84,8 @@ public class CertificationFragment extends BMBBaseFragment implements View.OnCli
         presenter = new CertificationPresenter(this);
         setPresenter(presenter);
         vibrator = (Vibrator) getActivity().getSystemService(Service.VIBRATOR_SERVICE);
-        // Registered here and unregistered in onDestroy; while registered, ErrorInfo events reach
-        // onEvent.
+        // Registered here and unregistered in onDestroy; while registered, VoucherStatusEvent
+        // events reach onEvent.
         EventBus.getDefault().register(this);
     }
 
@@ -321,11 +321,10 @@ public class CertificationFragment extends BMBBaseFragment implements View.OnCli
         return (parsedResult != null && parsedResult.getType() == UrlUtils.QRType.CERTIFICATION) ? parsedResult.getContent() : null;
     }
 
-    public void onEvent(ErrorInfo errorInfo) {
-        // Only events whose message equals this voucher's raw serial apply; their code is treated
-        // as a status.
-        if (serial != null && serial.equals(errorInfo.getMessage()))
-            updateStatus(errorInfo.getCode());
+    public void onEvent(VoucherStatusEvent voucherStatus) {
+        // Only events whose voucher serial equals this voucher's raw serial apply.
+        if (serial != null && serial.equals(voucherStatus.getVoucherSerial()))
+            updateStatus(voucherStatus.getStatus());
     }
 
     @Override

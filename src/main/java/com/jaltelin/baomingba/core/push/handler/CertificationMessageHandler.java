@@ -6,7 +6,7 @@ import android.support.v4.app.TaskStackBuilder;
 import com.alibaba.fastjson.JSONObject;
 import com.jaltelin.baomingba.BMBApplication;
 import com.jaltelin.baomingba.core.manage.certification.CertificationActivity;
-import com.jaltelin.baomingba.core.model.ErrorInfo;
+import com.jaltelin.baomingba.core.model.VoucherStatusEvent;
 import com.jaltelin.baomingba.core.push.PushNotifier;
 import com.jaltelin.baomingba.utils.DebugLog;
 
@@ -29,8 +29,8 @@ public class CertificationMessageHandler implements PushHandler {
             String activityUid = eventObj.getString("activityUid");
             String activityTitle = eventObj.getString("title");
             // 更新报名状态
-            ErrorInfo errorInfo = new ErrorInfo(status, voucherSerial, activityUid);
-            EventBus.getDefault().post(errorInfo);
+            VoucherStatusEvent voucherStatus = new VoucherStatusEvent(status, voucherSerial, activityUid);
+            EventBus.getDefault().post(voucherStatus);
 
             String content = "你报名的活动：" + activityTitle + "，验票通过，祝您活动愉快";
             Intent certificationIntent = new Intent(BMBApplication.getInstance(), CertificationActivity.class);
