@@ -8,8 +8,8 @@ import com.jaltelin.baomingba.BMBApplication;
 import com.jaltelin.baomingba.DatabaseManager;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
-import com.jaltelin.baomingba.core.model.Blank;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
+import com.jaltelin.baomingba.core.model.LogoutEvent;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
 import com.jaltelin.baomingba.utils.StringUtil;
@@ -60,7 +60,7 @@ public class AccountManager {
 
         databaseManager.login(userId);
 
-        EventBus.getDefault().post(new Dummy());
+        EventBus.getDefault().post(new LoginEvent());
         // Runs after the database login, so listeners work against this user's database.
         dataModelController.notifyLogin();
 
@@ -88,7 +88,7 @@ public class AccountManager {
      */
     public void logout() {
         UserPrefs.getInstance().clearLogin();
-        EventBus.getDefault().post(new Blank());
+        EventBus.getDefault().post(new LogoutEvent());
         // Listeners are told before the database logout, while this user's database is still
         // selected.
         dataModelController.notifyLogout();

@@ -8,8 +8,8 @@ import com.jaltelin.baomingba.core.account.ErrorMessageCallback;
 import com.jaltelin.baomingba.cache.FansStatusManager;
 import com.jaltelin.baomingba.cache.MessageCenterUnread;
 import com.jaltelin.baomingba.cache.UserUpdateEvent;
-import com.jaltelin.baomingba.core.model.Blank;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
+import com.jaltelin.baomingba.core.model.LogoutEvent;
 import com.jaltelin.baomingba.core.model.Holder;
 import com.jaltelin.baomingba.core.prototype.BasePresenter;
 import com.jaltelin.baomingba.core.push.handler.PushMessageEvent;
@@ -49,16 +49,16 @@ public class AccountPresenter extends BasePresenter<PersonInfoView> {
     }
 
     /**
-     * A plain onEvent handler runs on whichever thread posted the Dummy. The onEventMainThread
+     * A plain onEvent handler runs on whichever thread posted the LoginEvent. The onEventMainThread
      * handlers below run on the main thread instead.
      */
-    public void onEvent(Dummy dummy) {
+    public void onEvent(LoginEvent dummy) {
         if (getActiveView() != null) {
             getActiveView().setLoading(true);
         }
     }
 
-    public void onEvent(Blank blank) {
+    public void onEvent(LogoutEvent blank) {
         if (getActiveView() != null) {
             getActiveView().setLoading(false);
         }

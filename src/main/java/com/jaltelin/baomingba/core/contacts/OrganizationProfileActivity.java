@@ -24,7 +24,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.PullToZoomListViewEx;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.core.authenticate.LoginActivity;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.OrganizationProfileModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
@@ -82,7 +82,7 @@ public class OrganizationProfileActivity extends BMBBaseActivity implements OrgP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here so that onEvent(Dummy) reloads the profile; it is unregistered in
+        // Registered here so that onEvent(LoginEvent) reloads the profile; it is unregistered in
         // onDestroy.
         EventBus.getDefault().register(this);
         setSupportTranslucentStatusBar();
@@ -285,9 +285,9 @@ public class OrganizationProfileActivity extends BMBBaseActivity implements OrgP
     }
 
     /**
-     * Any posted Dummy event triggers a full reload.
+     * Any posted LoginEvent event triggers a full reload.
      */
-    public void onEvent(Dummy state) {
+    public void onEvent(LoginEvent state) {
         showLoadingView(R.id.container);
         presenter.loadOrgProfile(orgId, coverCount, pageSize);
     }

@@ -23,7 +23,7 @@ import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.core.authenticate.LoginActivity;
 import com.jaltelin.baomingba.core.discover.hot.HotEvtFragment;
 import com.jaltelin.baomingba.core.discover.recommend.RecommendEventFragment;
-import com.jaltelin.baomingba.core.model.Blank;
+import com.jaltelin.baomingba.core.model.LogoutEvent;
 import com.jaltelin.baomingba.core.prototype.BMBBaseFragment;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 
@@ -117,9 +117,9 @@ public class HomeDiscoverEventFragment
   }
 
   /**
-   * Any Blank event posted on the bus switches back to the first tab.
+   * Any LogoutEvent posted on the bus switches back to the first tab.
    */
-  public void onEvent(Blank paramBlank)
+  public void onEvent(LogoutEvent paramBlank)
   {
     this.viewPager.setCurrentItem(0);
   }

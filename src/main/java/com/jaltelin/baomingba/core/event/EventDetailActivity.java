@@ -103,7 +103,7 @@ import com.jaltelin.baomingba.core.event.signup.SignUpStatusChecker;
 import com.jaltelin.baomingba.core.friends.HomePageActivity;
 import com.jaltelin.baomingba.core.manage.EventManageActivity;
 import com.jaltelin.baomingba.core.manage.certification.CertificationActivity;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
 import com.jaltelin.baomingba.core.model.VoucherStatusEvent;
 import com.jaltelin.baomingba.core.model.NamedFlag;
 import com.jaltelin.baomingba.core.model.Token;
@@ -561,11 +561,11 @@ public class EventDetailActivity extends BMBBaseActivity
     }
 
     /**
-     * Any Dummy, NamedFlag or VoucherStatusEvent posted on the bus triggers a full reload of this
-     * event.
+     * Any LoginEvent, NamedFlag or VoucherStatusEvent posted on the bus triggers a full reload of
+     * this event.
      * Renaming these methods stops delivery, since EventBus finds them by the onEvent name.
      */
-    public void onEvent(Dummy dummy) {
+    public void onEvent(LoginEvent dummy) {
         presenter.loadEventDetail(eventId, srcStat);
     }
 

@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.component.customView.BMBCommentInputBar;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.component.dialog.SmartDialogBuilder;
 import com.jaltelin.baomingba.core.event.component.WidgetListAdapter;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
 import com.jaltelin.baomingba.core.model.VoucherStatusEvent;
 import com.jaltelin.baomingba.core.model.NamedFlag;
 import com.jaltelin.baomingba.model.CommentModel;
@@ -257,7 +257,7 @@ public class EventDetailContentFragment extends WidgetListBaseFragment implement
         presenter.loadEventDetail(eventId, stat, true);
     }
 
-    public void onEvent(Dummy event) {
+    public void onEvent(LoginEvent event) {
         presenter.loadEventDetail(eventId, stat, true);
     }
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
 import com.jaltelin.baomingba.core.event.component.WidgetListAdapter;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
 import com.jaltelin.baomingba.model.GoodsModel;
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.utils.DebugLog;
@@ -166,10 +166,10 @@ public class GoodsDetailContentFragment extends WidgetListBaseFragment
     }
 
     /**
-     * Any Dummy posted on the default EventBus refetches the item. Registration lasts from
+     * Any LoginEvent posted on the default EventBus refetches the item. Registration lasts from
      * onCreate to onDestroy.
      */
-    public void onEvent(Dummy dummy) {
+    public void onEvent(LoginEvent dummy) {
         if (StringUtil.isBlank(goodsId)) {
             return;
         }

@@ -45,8 +45,8 @@ import com.jaltelin.baomingba.core.main.guide.GuideOverlay;
 import com.jaltelin.baomingba.core.manage.calendar.CalendarManageActivity;
 import com.jaltelin.baomingba.core.manage.eventMessage.HomeManageFragment;
 import com.jaltelin.baomingba.core.manage.eventMessage.ViewProvider;
-import com.jaltelin.baomingba.core.model.Blank;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
+import com.jaltelin.baomingba.core.model.LogoutEvent;
 import com.jaltelin.baomingba.core.publish.home.HomePublishCallback;
 import com.jaltelin.baomingba.core.publish.home.HomePublishFragment;
 import com.jaltelin.baomingba.core.push.GetuiIntentService;
@@ -614,7 +614,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
      * Resets four sync timestamps and clears the unread count on tab 2. Delivery is on the posting
      * thread.
      */
-    public void onEvent(Blank blank) {
+    public void onEvent(LogoutEvent blank) {
         UserPrefs.getInstance().resetContactsSyncTimestamp();
         UserPrefs.getInstance().resetOrgSyncTimestamp();
         UserPrefs.getInstance().resetRecommendCoverSyncTimestamp();
@@ -623,10 +623,10 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
     }
 
     /**
-     * Resets the same timestamps as Blank, except the recommend cover one, and leaves the tab
+     * Resets the same timestamps as LogoutEvent, except the recommend cover one, and leaves the tab
      * badges alone.
      */
-    public void onEvent(Dummy dummy) {
+    public void onEvent(LoginEvent dummy) {
         UserPrefs.getInstance().resetContactsSyncTimestamp();
         UserPrefs.getInstance().resetOrgSyncTimestamp();
         UserPrefs.getInstance().resetAccountDataSyncTimestamp();

@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.component.BMBBaseListFragment;
 import com.jaltelin.baomingba.core.discover.DiscoverEventAdapter;
 import com.jaltelin.baomingba.core.discover.LikeListener;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
 import com.jaltelin.baomingba.core.model.NamedFlag;
 import com.jaltelin.baomingba.core.model.NamedSwitch;
 import com.jaltelin.baomingba.model.discover.HotEvtRecord;
@@ -198,7 +198,7 @@ public class HotEvtFragment extends BMBBaseListFragment implements LikeListener,
     /**
      * Shows the loading state, then reloads from cache and afterwards from the network.
      */
-    public void onEvent(Dummy dummy) {
+    public void onEvent(LoginEvent dummy) {
         showInitLoading();
         reloadCached();
     }

@@ -18,8 +18,8 @@ import com.jaltelin.baomingba.core.discover.recommend.recommendGroup.RecGroupLis
 import com.jaltelin.baomingba.core.discover.recommend.welfareEvent.WelfareEventListActivity;
 import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
 import com.jaltelin.baomingba.core.friends.HomePageActivity;
-import com.jaltelin.baomingba.core.model.Blank;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
+import com.jaltelin.baomingba.core.model.LogoutEvent;
 import com.jaltelin.baomingba.core.model.NamedFlag;
 import com.jaltelin.baomingba.core.model.NamedSwitch;
 import com.jaltelin.baomingba.core.push.handler.PushMessageEvent;
@@ -99,15 +99,15 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     /**
-     * Dummy turns the organizer section on and Blank turns it off. Both then scroll to the top and
-     * reload the list.
+     * LoginEvent turns the organizer section on and LogoutEvent turns it off. Both then scroll to
+     * the top and reload the list.
      */
-    public void onEvent(Dummy dummy) {
+    public void onEvent(LoginEvent dummy) {
         if (eventAdapter != null) eventAdapter.setShowOrganizers(true);
         goTopAndRefresh();
     }
 
-    public void onEvent(Blank blank) {
+    public void onEvent(LogoutEvent blank) {
         if (eventAdapter != null) eventAdapter.setShowOrganizers(false);
         goTopAndRefresh();
     }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import com.jaltelin.baomingba.component.BMBBaseListFragment;
 import com.jaltelin.baomingba.core.event.GoodsDetailPageActivity;
-import com.jaltelin.baomingba.core.model.Blank;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
+import com.jaltelin.baomingba.core.model.LogoutEvent;
 import com.jaltelin.baomingba.data.session.UserPrefs;
 import com.jaltelin.baomingba.model.BannerModel;
 import com.jaltelin.baomingba.model.GoodsModel;
@@ -76,15 +76,15 @@ public class WholesaleEventFragment extends BMBBaseListFragment implements Goods
     }
 
     /**
-     * Dummy sets moreAvailable to true and Blank sets it to false. Both then scroll to the top and
-     * reload.
+     * LoginEvent sets moreAvailable to true and LogoutEvent sets it to false. Both then scroll to
+     * the top and reload.
      */
-    public void onEvent(Dummy dummy) {
+    public void onEvent(LoginEvent dummy) {
         if (goodsAdapter != null) goodsAdapter.setMoreAvailable(true);
         goTopAndRefresh();
     }
 
-    public void onEvent(Blank blank) {
+    public void onEvent(LogoutEvent blank) {
         if (goodsAdapter != null) goodsAdapter.setMoreAvailable(false);
         goTopAndRefresh();
     }

@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.cache.GuideInfo;
 import com.jaltelin.baomingba.cache.LocalManageManager;
 import com.jaltelin.baomingba.cache.UnreadChangedEvent;
 import com.jaltelin.baomingba.cache.UserGuideManager;
-import com.jaltelin.baomingba.core.model.Blank;
+import com.jaltelin.baomingba.core.model.LogoutEvent;
 import com.jaltelin.baomingba.data.db.schema.EventItem;
 import com.jaltelin.baomingba.data.db.schema.LocalManageItem;
 import com.jaltelin.baomingba.data.db.schema.SortableListItem;
@@ -63,7 +63,7 @@ public class EventManager {
 
     /**
      * Stays registered on the default EventBus, so the onEvent handlers receive
-     * UnreadChangedEvent, GuideInfo and Blank posts.
+     * UnreadChangedEvent, GuideInfo and LogoutEvent posts.
      */
     private EventManager() {
         EventBus.getDefault().register(this);
@@ -165,7 +165,7 @@ public class EventManager {
     /**
      * Empties the lists in place and posts both a list refresh and a guide refresh, with source 3.
      */
-    public void onEvent(Blank mock) {
+    public void onEvent(LogoutEvent mock) {
         this.sortedItems.clear();
         this.eventItems.clear();
         this.userGuides.clear();

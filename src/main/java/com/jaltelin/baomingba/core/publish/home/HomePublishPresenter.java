@@ -3,8 +3,8 @@ package com.jaltelin.baomingba.core.publish.home;
 import com.jaltelin.baomingba.cache.EventDraftManager;
 import com.jaltelin.baomingba.cache.manager.SceneEvent;
 import com.jaltelin.baomingba.cache.SceneManager;
-import com.jaltelin.baomingba.core.model.Blank;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
+import com.jaltelin.baomingba.core.model.LogoutEvent;
 import com.jaltelin.baomingba.core.model.Marker;
 import com.jaltelin.baomingba.core.prototype.BasePresenter;
 import com.jaltelin.baomingba.data.db.schema.SceneModel;
@@ -63,12 +63,12 @@ public class HomePublishPresenter extends BasePresenter<HomePublishView> {
         fetchScenes();
     }
 
-    public void onEvent(Dummy dummy) {
+    public void onEvent(LoginEvent dummy) {
         loadJoinedIds();
         fetchScenes();
     }
 
-    public void onEvent(Blank blank) {
+    public void onEvent(LogoutEvent blank) {
         loadJoinedIds();
         fetchScenes();
     }

@@ -1,7 +1,0 @@
-package com.jaltelin.baomingba.core.model;
-
-/**
- * Has no fields or methods, so an instance carries only its type.
- */
-public class Dummy {
-}

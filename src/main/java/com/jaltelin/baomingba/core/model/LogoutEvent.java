@@ -1,0 +1,8 @@
+package com.jaltelin.baomingba.core.model;
+
+/**
+ * Posted on the EventBus by account.AccountManager.logout. Has no fields or methods, so an
+ * instance carries only its type.
+ */
+public class LogoutEvent {
+}
