@@ -158,10 +158,10 @@ public class AccountManager extends AccountListener {
      * @param tags
      */
     public synchronized void updateTags(List<String> tags) {
-        // EmptyHolder is sent only when CollectionUtils reports different sizes. A new list of
-        // equal size sends nothing, but its tags are still stored.
+        // TagsChangedEvent is sent only when CollectionUtils reports different sizes. A new list
+        // of equal size sends nothing, but its tags are still stored.
         if (CollectionUtils.isSizeDifferent(accountInfo.getTags(), tags)) {
-            EventBus.getDefault().post(new EmptyHolder());
+            EventBus.getDefault().post(new TagsChangedEvent());
         }
         accountInfo.setTags(tags);
         saveAccount();

@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.core.discover.recommend;
 
-import com.jaltelin.baomingba.cache.EmptyHolder;
 import com.jaltelin.baomingba.cache.RecommendRepository;
+import com.jaltelin.baomingba.cache.TagsChangedEvent;
 import com.jaltelin.baomingba.core.city.CityChangedEvent;
 import com.jaltelin.baomingba.core.city.CityLocator;
 import com.jaltelin.baomingba.core.event.eventSquare.CityItem;
@@ -72,7 +72,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         }
     }
 
-    public void onEvent(EmptyHolder emptyHolder) {
+    public void onEvent(TagsChangedEvent tagsChanged) {
         loadGuessOrganizers();
     }
 

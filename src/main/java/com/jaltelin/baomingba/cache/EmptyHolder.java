@@ -1,8 +1,0 @@
-package com.jaltelin.baomingba.cache;
-
-/**
- * Declares no members, so instances differ only by identity.
- */
-public class EmptyHolder {
-
-}
