@@ -10,8 +10,8 @@ import java.security.SecureRandom;
 
 import com.jaltelin.baomingba.BMBApplication;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.cache.EmptyUserHolder;
 import com.jaltelin.baomingba.cache.AccountManager;
+import com.jaltelin.baomingba.cache.WeixinBoundEvent;
 import com.jaltelin.baomingba.component.customView.ProgressDialogBuilder;
 import com.jaltelin.baomingba.component.customView.ProgressDialog;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
@@ -175,7 +175,7 @@ public class WXEntryActivity extends Activity implements WXEntryView, IWXAPIEven
     public void onBindSuccess() {
         loadingDialog.dismiss();
         AccountManager.getInstance().setWeixinBound(true);
-        de.greenrobot.event.EventBus.getDefault().post(new EmptyUserHolder());
+        de.greenrobot.event.EventBus.getDefault().post(new WeixinBoundEvent());
         finish();
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.jaltelin.baomingba.BMBBaseActivity;
 import com.jaltelin.baomingba.R;
-import com.jaltelin.baomingba.cache.EmptyUserHolder;
+import com.jaltelin.baomingba.cache.WeixinBoundEvent;
 import com.jaltelin.baomingba.component.customView.BmbListView;
 import com.jaltelin.baomingba.component.customView.ProgressDialog;
 import com.jaltelin.baomingba.component.customView.ToastUtil;
@@ -65,7 +65,7 @@ public class WithdrawalAllAccountActivity extends BMBBaseActivity implements Vie
         setContentView(R.layout.activity_pay_withdrawal_all_account);
         ButterKnife.bind(this);
 
-        // Registered here and unregistered in onDestroy, so EmptyUserHolder events reach this
+        // Registered here and unregistered in onDestroy, so WeixinBoundEvent events reach this
         // screen only while it exists.
         EventBus.getDefault().register(this);
 
@@ -86,7 +86,7 @@ public class WithdrawalAllAccountActivity extends BMBBaseActivity implements Vie
     /**
      * 收到事件后重新加载账号列表
      */
-    public void onEvent(EmptyUserHolder empty) {
+    public void onEvent(WeixinBoundEvent empty) {
         // Dismissed again in showAccounts or showLoadError, whichever the presenter reports.
         loadingDialog.setTitle("请稍候...");
         loadingDialog.show();
