@@ -6,6 +6,6 @@ import com.jaltelin.baomingba.model.GoodsModel;
  * Implemented by GoodsListView, which passes itself to every item holder it creates.
  */
 interface GoodsItemClickListener {
-    void onEventClick(GoodsModel goodsModel);
+    void onGoodsClick(GoodsModel goodsModel);
 
 }

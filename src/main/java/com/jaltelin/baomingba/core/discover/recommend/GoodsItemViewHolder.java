@@ -73,7 +73,7 @@ public class GoodsItemViewHolder implements View.OnClickListener {
     @OnClick(R.id.goods_cover)
     public void onClickImage(){
         // Taps are ignored until setListener has been called.
-        if (listener != null) listener.onEventClick(goodsModel);
+        if (listener != null) listener.onGoodsClick(goodsModel);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class GoodsItemViewHolder implements View.OnClickListener {
         // Only the root view is registered with this listener; the cover's tap comes through
         // onClickImage.
         if (v == rootView && listener != null) {
-            listener.onEventClick(goodsModel);
+            listener.onGoodsClick(goodsModel);
         }
     }
 

@@ -98,7 +98,7 @@ public class GoodsListView  implements GoodsItemClickListener{
 
 
     @Override
-    public void onEventClick(GoodsModel goodsModel) {
+    public void onGoodsClick(GoodsModel goodsModel) {
         // No listener may be set, in which case clicks are ignored.
         if(listener!=null) {
             listener.onGoodsClick(goodsModel);
