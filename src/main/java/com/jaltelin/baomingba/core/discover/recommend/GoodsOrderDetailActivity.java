@@ -223,7 +223,7 @@ public class GoodsOrderDetailActivity extends BMBBaseActivity implements View.On
                 .setTitle("温馨提示")
                 .setMessage("售后请联系客服，微信号：service_account01")
                 .setPositiveText(R.string.dialog_positive_confirm).setCancelable(false)
-                .setClickListener(new CancelDialogClickListener(this))
+                .setClickListener(new ServiceWarningDialogListener(this))
                 .show();
     }
 

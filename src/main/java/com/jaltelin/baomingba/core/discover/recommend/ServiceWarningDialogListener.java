@@ -6,10 +6,10 @@ import com.jaltelin.baomingba.component.dialog.SmartDialog;
 /**
  * Dialog action whose onClick has no body, so choosing it sends no request.
  */
-class CancelDialogClickListener implements DialogClickListener {
+class ServiceWarningDialogListener implements DialogClickListener {
     final GoodsOrderDetailActivity activity;
 
-     CancelDialogClickListener(GoodsOrderDetailActivity goodsorderdetailactivity) {
+     ServiceWarningDialogListener(GoodsOrderDetailActivity goodsorderdetailactivity) {
         activity = goodsorderdetailactivity;
     }
 
