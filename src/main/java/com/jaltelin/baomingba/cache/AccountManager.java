@@ -158,10 +158,10 @@ public class AccountManager extends AccountListener {
      * @param tags
      */
     public synchronized void updateTags(List<String> tags) {
-        // EmptyHolder is sent only when CollectionUtils reports different sizes. A new list of
-        // equal size sends nothing, but its tags are still stored.
+        // TagsChangedEvent is sent only when CollectionUtils reports different sizes. A new list
+        // of equal size sends nothing, but its tags are still stored.
         if (CollectionUtils.isSizeDifferent(accountInfo.getTags(), tags)) {
-            EventBus.getDefault().post(new EmptyHolder());
+            EventBus.getDefault().post(new TagsChangedEvent());
         }
         accountInfo.setTags(tags);
         saveAccount();
@@ -191,14 +191,14 @@ public class AccountManager extends AccountListener {
                 .subscribe(new PersonDetailCallback(this, callback));
     }
 
-    public void loadAccountStats(StringCallback callback) {
+    public void loadQrCode(StringCallback callback) {
         HttpClient.getService().getPersonQrCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QrCodeCallback(this, callback));
     }
 
-    public void loadAccountConfig(PersonInfoCallback callback) {
+    public void loadPersonInfo(PersonInfoCallback callback) {
         HttpClient.getService().getPerson()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -190,7 +190,7 @@ public class BMBCaptureActivity extends CaptureActivity {
      * Signs in to the event a scanned sign-in code belongs to: loads the event, then
      * showSignInResult signs in unless the user already is.
      */
-    final void sendPostSignUpRequest(String eventId) {
+    final void signInAfterSignUp(String eventId) {
         fetchEventDetail(eventId);
     }
 
@@ -218,7 +218,7 @@ public class BMBCaptureActivity extends CaptureActivity {
                 .setPositiveText(getString(R.string.dialog_positive_confirm))
                 .setNegativeText(getString(R.string.dialog_negative_cancel))
                 .setPositiveListener(new CaptureBindDialogListener(this))
-                .setNegativeListener(new RetryDialogListener((this)))
+                .setNegativeListener(new BindCancelDialogListener((this)))
                 .setCancelable(false)
                 .show();
     }
@@ -235,13 +235,13 @@ public class BMBCaptureActivity extends CaptureActivity {
             builder.setContent("验证成功")
                     .setIconType(2)
                     .setPositiveText("确定")
-                    .setPositiveListener(new ScanRetryListener(this))
+                    .setPositiveListener(new ScanSuccessListener(this))
                     .setCancelable(false)
                     .show();
         } else if (104 == cerStatus) {
             builder.setContent("验证失败，凭证已过期").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanCancelListener(this)).setCancelable(false).show();
         } else if (102 == cerStatus) {
-            builder.setContent("验证失败，凭证已使用").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanResumeListener(this)).setCancelable(false).show();
+            builder.setContent("验证失败，凭证已使用").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanCertUsedListener(this)).setCancelable(false).show();
         } else if (103 == cerStatus) {
             builder.setContent("验证失败，二维码属于无效凭证").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanDismissListener(this)).setCancelable(false).show();
         } else {
@@ -258,7 +258,7 @@ public class BMBCaptureActivity extends CaptureActivity {
         if (errorCode == 101) {
             builder.setContent("对不起,你没有权限,请提供给主办方完成验证").setPositiveText("确定").setPositiveListener(new ScanPromptListener(this)).setCancelable(false).show();
         } else if (errorCode == 204||errorCode==110) {
-            builder.setContent("验证失败，二维码属于无效凭证").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanAgainListener(this)).setCancelable(false).show();
+            builder.setContent("验证失败，二维码属于无效凭证").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanInvalidCertListener(this)).setCancelable(false).show();
         } else {
             builder.setContent("验证失败，请稍后重试").setIconType(1).setPositiveText("确定").setPositiveListener(new ScanHintListener(this)).setCancelable(false).show();
         }

@@ -54,7 +54,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         private String orgId;
         private int listType;
         private OrgEventAdapter adapter;
-        private ContactListPresenter presenter;
+        private OrgEventListPresenter presenter;
 
         public static OrgEventListFragment newInstance(String orgId, int listType) {
             OrgEventListFragment fragment = new OrgEventListFragment();
@@ -75,7 +75,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
             }
             // Created here so onViewCreated can start the first load. The list type is fixed for
             // the fragment's lifetime.
-            presenter = new ContactListPresenter(this, listType);
+            presenter = new OrgEventListPresenter(this, listType);
             setPresenter(presenter);
         }
 
@@ -112,7 +112,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         protected void doLoadMore() {
             // The next page continues after the anchor item the adapter reports.
             String anchorId = adapter.getLastAnchor();
-            presenter.loadEventsFiltered(orgId, anchorId);
+            presenter.loadMoreEvents(orgId, anchorId);
         }
 
         @Override
@@ -147,7 +147,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         }
 
         @Override
-        public void showPagination(boolean b, int position) {
+        public void showEventLiked(boolean b, int position) {
             // The position must still index the adapter data as it was when the like was sent.
             OrgEventModel model = adapter.getItems().get(position);
             model.setLiked(b);
@@ -157,7 +157,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         }
 
         @Override
-        public void showRefreshError(String errorMsg) {
+        public void showLikeError(String errorMsg) {
             ToastUtil.show(getContext(), errorMsg, Toast.LENGTH_SHORT);
         }
 
@@ -185,7 +185,7 @@ public class OrgEventListActivity extends BMBBaseActivity {
         @Override
         public void onLikeChanged(String eventId, boolean like, int position) {
             // The position is passed through so the result can update the matching item in
-            // showPagination.
+            // showEventLiked.
             presenter.changeFollowState(eventId, like, position);
         }
     }

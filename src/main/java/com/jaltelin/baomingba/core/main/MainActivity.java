@@ -45,8 +45,8 @@ import com.jaltelin.baomingba.core.main.guide.GuideOverlay;
 import com.jaltelin.baomingba.core.manage.calendar.CalendarManageActivity;
 import com.jaltelin.baomingba.core.manage.eventMessage.HomeManageFragment;
 import com.jaltelin.baomingba.core.manage.eventMessage.ViewProvider;
-import com.jaltelin.baomingba.core.model.Blank;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
+import com.jaltelin.baomingba.core.model.LogoutEvent;
 import com.jaltelin.baomingba.core.publish.home.HomePublishCallback;
 import com.jaltelin.baomingba.core.publish.home.HomePublishFragment;
 import com.jaltelin.baomingba.core.push.GetuiIntentService;
@@ -172,7 +172,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
                 boolean orgProcessed = userVerifyModel != null && userVerifyModel.getStatus() == 2;
                 boolean showDialog = !(accountProcessed || orgProcessed);
                 if (showDialog) {
-                    new SmartDialogBuilder(this).title("温馨提示").setCancelable(true).setMessage("因互联网政策法规要求，发布活动需要完善主办方相关信息。请前往右下角”我“完善信息").setPositiveText("我知道了").setCallback(new ConflictDialogListener(this)).show();
+                    new SmartDialogBuilder(this).title("温馨提示").setCancelable(true).setMessage("因互联网政策法规要求，发布活动需要完善主办方相关信息。请前往右下角”我“完善信息").setPositiveText("我知道了").setCallback(new AuthTipDialogListener(this)).show();
                 }
             }
         }
@@ -183,7 +183,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
      */
     final void loadPersonInfo() {
         if (UserPrefs.getInstance().isLoggedIn()) {
-            AccountManager.getInstance().loadAccountConfig(new PersonInfoCallbackImpl(this));
+            AccountManager.getInstance().loadPersonInfo(new PersonInfoCallbackImpl(this));
         }
     }
 
@@ -423,8 +423,8 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void selectInnerTab(int innerIndex) {
-        tabSwitcher.setTabUnreadCount(innerIndex, 0);
+    public void showManageUnreadCount(int count) {
+        tabSwitcher.setTabUnreadCount(count, 0);
     }
 
     /**
@@ -432,7 +432,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
      * to tab 3.
      */
     @Override
-    public void setTabsVisible(boolean visible, int count) {
+    public void showAccountRedSpot(boolean visible, int count) {
         if (visible)
             tabSwitcher.setTabIndicatorState(0, 3);
         else
@@ -614,7 +614,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
      * Resets four sync timestamps and clears the unread count on tab 2. Delivery is on the posting
      * thread.
      */
-    public void onEvent(Blank blank) {
+    public void onEvent(LogoutEvent blank) {
         UserPrefs.getInstance().resetContactsSyncTimestamp();
         UserPrefs.getInstance().resetOrgSyncTimestamp();
         UserPrefs.getInstance().resetRecommendCoverSyncTimestamp();
@@ -623,10 +623,10 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
     }
 
     /**
-     * Resets the same timestamps as Blank, except the recommend cover one, and leaves the tab
+     * Resets the same timestamps as LogoutEvent, except the recommend cover one, and leaves the tab
      * badges alone.
      */
-    public void onEvent(Dummy dummy) {
+    public void onEvent(LoginEvent dummy) {
         UserPrefs.getInstance().resetContactsSyncTimestamp();
         UserPrefs.getInstance().resetOrgSyncTimestamp();
         UserPrefs.getInstance().resetAccountDataSyncTimestamp();

@@ -21,8 +21,8 @@ public interface MainView extends BaseView {
 
     void setNavigatorIcons(List<Bitmap> iconBitmaps, int titleNormalColor, int titleSelectedColor);
 
-    void setTabsVisible(boolean tabVisible, int count);
+    void showAccountRedSpot(boolean visible, int count);
 
-    void selectInnerTab(int position);
+    void showManageUnreadCount(int count);
 
 }

@@ -18,7 +18,7 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
         super(view);
     }
     
-    public void fetchAllNameLists() {
+    public void fetchEnterResult() {
         HttpClient.getService().getNameListEntrance()
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
@@ -26,32 +26,32 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
     }
     
     /**
-     * Passes a null name, so only the id filters the request. The results replace the lists the
-     * view shows.
+     * Passes a null anchor, so the first page is fetched. The results replace the lists the view
+     * shows.
      */
-    public void fetchNameListById(int id) {
-        HttpClient.getService().getNameList(null, id)
+    public void fetchNameLists(int limit) {
+        HttpClient.getService().getNameList(null, limit)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new GroupListSubscriber(this));
     }
     
     /**
-     * Same request with a name filter added. Its subscriber appends the results instead of
-     * replacing the shown lists.
+     * Same request from an anchor, for the next page. Its subscriber appends the results instead
+     * of replacing the shown lists.
      */
-    public void fetchNameListByNameAndId(String name, int id) {
-        HttpClient.getService().getNameList(name, id)
+    public void fetchMoreNameLists(String anchor, int limit) {
+        HttpClient.getService().getNameList(anchor, limit)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(new GroupSearchSubscriber(this));
+                  .subscribe(new GroupListMoreSubscriber(this));
     }
     
     /**
      * Either id list may be null. The share dialogs fill exactly one of them and pass null for the
      * other.
      */
-    public void updateMembers(String eventId, List<String> bmbs, List<Integer> groups, int oId) {
+    public void inviteToEvent(String eventId, List<String> bmbs, List<Integer> groups, int oId) {
         JSONObject json = new JSONObject();
         json.put("userIds", bmbs);
         json.put("groupIds", groups);
@@ -59,6 +59,6 @@ public class NameListPresenter extends BasePresenter<NameListsView> {
         HttpClient.getService().inviteToEvent(eventId, json)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(new MembersUpdateSubscriber(this));
+                  .subscribe(new InviteToEventSubscriber(this));
     }
 }

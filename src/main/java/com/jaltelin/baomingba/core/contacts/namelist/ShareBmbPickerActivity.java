@@ -125,14 +125,14 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
             // the fragment uses on start.
             if (fragment.presenter != null) {
                 setShareLayoutVisible(true);
-                fragment.presenter.fetchNameListById(40);
+                fragment.presenter.fetchNameLists(40);
             }
         }
     }
 
     /**
-     * Lists name lists to pick from for sharing. Each row asks for confirmation, and onRefreshComplete
-     * and showLoadError both show a toast and then finish the host activity.
+     * Lists name lists to pick from for sharing. Each row asks for confirmation, and onInviteSuccess
+     * and showInviteError both show a toast and then finish the host activity.
      */
     public static class ShareBmbPickerFragment extends BMBBaseListFragment implements NameListsView {
         String eventId;
@@ -176,7 +176,7 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
             // until this view is built.
             presenter = new NameListPresenter(this);
             setPresenter(presenter);
-            presenter.fetchNameListById(40);
+            presenter.fetchNameLists(40);
             return view;
         }
 
@@ -227,7 +227,7 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
         @Override
         protected void doLoadMore() {
             // Loads the next page, starting after the adapter's last anchor.
-            presenter.fetchNameListByNameAndId(adapter.getLastAnchor(), 40);
+            presenter.fetchMoreNameLists(adapter.getLastAnchor(), 40);
         }
 
         @Override
@@ -271,7 +271,7 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
         }
 
         @Override
-        public void showDeleteError(NetworkResponse errorResponse) {
+        public void showLoadMoreError(NetworkResponse errorResponse) {
             notifyLoadMoreFail();
         }
 
@@ -291,16 +291,16 @@ public class ShareBmbPickerActivity extends BMBBaseActivity implements View.OnCl
         }
 
         /**
-         * Closes the host after the toast. showLoadError closes it the same way.
+         * Closes the host after the toast. showInviteError closes it the same way.
          */
         @Override
-        public void onRefreshComplete() {
+        public void onInviteSuccess() {
             ToastUtil.show(getActivity(), "邀请好友成功！", Toast.LENGTH_SHORT);
             getActivity().finish();
         }
 
         @Override
-        public void showLoadError(NetworkResponse errorResponse) {
+        public void showInviteError(NetworkResponse errorResponse) {
             ToastUtil.show(getActivity(), "邀请失败", Toast.LENGTH_SHORT);
             getActivity().finish();
         }

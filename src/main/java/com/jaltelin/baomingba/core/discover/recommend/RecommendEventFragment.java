@@ -18,8 +18,8 @@ import com.jaltelin.baomingba.core.discover.recommend.recommendGroup.RecGroupLis
 import com.jaltelin.baomingba.core.discover.recommend.welfareEvent.WelfareEventListActivity;
 import com.jaltelin.baomingba.core.event.EventDetailPageActivity;
 import com.jaltelin.baomingba.core.friends.HomePageActivity;
-import com.jaltelin.baomingba.core.model.Blank;
-import com.jaltelin.baomingba.core.model.Dummy;
+import com.jaltelin.baomingba.core.model.LoginEvent;
+import com.jaltelin.baomingba.core.model.LogoutEvent;
 import com.jaltelin.baomingba.core.model.NamedFlag;
 import com.jaltelin.baomingba.core.model.NamedSwitch;
 import com.jaltelin.baomingba.core.push.handler.PushMessageEvent;
@@ -45,8 +45,8 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     private ProgressDialog loadingDialog;
     RecommendPresenter presenter;
     /**
-     * Event id last opened through onOrganizerAction. It is kept across recreation under the key
-     * "WELFARE_ENENT_CLICK_ID".
+     * Event id last opened through onWelfareEventSelected. It is kept across recreation under the
+     * key "WELFARE_ENENT_CLICK_ID".
      */
     private String clickedEventId;
 
@@ -91,23 +91,23 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
      * stops delivery.
      */
     public void onEvent(NamedSwitch setEvent) {
-        eventAdapter.setEventLiked(setEvent.getTitle(), setEvent.isVisible());
+        eventAdapter.setEventLiked(setEvent.getEventId(), setEvent.isLiked());
     }
 
     public void onEvent(NamedFlag command) {
-        eventAdapter.updateEventCommentCount(command.getName(), command.isEnabled());
+        eventAdapter.updateEventCommentCount(command.getEventId(), command.isCommentAdded());
     }
 
     /**
-     * Dummy turns the organizer section on and Blank turns it off. Both then scroll to the top and
-     * reload the list.
+     * LoginEvent turns the organizer section on and LogoutEvent turns it off. Both then scroll to
+     * the top and reload the list.
      */
-    public void onEvent(Dummy dummy) {
+    public void onEvent(LoginEvent dummy) {
         if (eventAdapter != null) eventAdapter.setShowOrganizers(true);
         goTopAndRefresh();
     }
 
-    public void onEvent(Blank blank) {
+    public void onEvent(LogoutEvent blank) {
         if (eventAdapter != null) eventAdapter.setShowOrganizers(false);
         goTopAndRefresh();
     }
@@ -161,7 +161,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     @Override
     protected void doLoadMore() {
         String lastAnchor = eventAdapter.getLastEventAnchor();
-        presenter.loadGroupEvents(lastAnchor);
+        presenter.loadMoreGuessLikeEvents(lastAnchor);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void showRefreshError(String err) {
+    public void showFollowGroupError(String err) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -224,17 +224,17 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void showEmptyMessage(String msg) {
+    public void showFollowError(String msg) {
         ToastUtil.show(getActivity(), "关注失败", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void showErrorWithRetry(String id, boolean like) {
+    public void showEventLiked(String id, boolean like) {
         eventAdapter.setEventLiked(id, like);
     }
 
     @Override
-    public void showLoadMoreError(String s) {
+    public void showFavorError(String s) {
         ToastUtil.show(getContext(), "收藏失败," + s, Toast.LENGTH_SHORT);
     }
 
@@ -255,7 +255,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void hideEmptyView() {
+    public void showLoadMoreError() {
         notifyLoadMoreFail();
     }
 
@@ -270,7 +270,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void showEventsError(String orgId) {
+    public void showOrganizerFollowed(String orgId) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -278,41 +278,41 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void showLoading() {
+    public void showRefreshComplete() {
         notifyRefreshComplete();
     }
 
     // RecommendCallback ---------------------------------------------------------------------------
 
     @Override
-    public void onGroupAction(String orgIds) {
-        // Logged-out users are sent to login instead. The like request is not sent, and it is not
-        // retried after login.
+    public void onFollowGroup(String orgIds) {
+        // Logged-out users are sent to login instead. The follow request is not sent, and it is
+        // not retried after login.
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.start(getActivity());
         } else {
-            presenter.likeEvent(orgIds);
+            presenter.followGroup(orgIds);
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void onEditFavorLabels() {
         // Request code 101 has no case in onActivityResult, so this result is ignored.
         startActivityForResult(new Intent(getContext(),FavorLabelEditActivity.class),101);
     }
 
     @Override
-    public void onGroupDetailAction(String orgIds) {
-        // Same login gate as onGroupAction, here for the unlike request.
+    public void onFollowOrganizer(String orgIds) {
+        // Same login gate as onFollowGroup, here for the organizer follow request.
         if (!UserPrefs.getInstance().isLoggedIn()) {
             LoginActivity.start(getActivity());
         } else {
-            presenter.unlikeEvent(orgIds);
+            presenter.followOrganizer(orgIds);
         }
     }
 
     @Override
-    public void onEvtAction(String orgId) {
+    public void onOpenGroup(String orgId) {
         Intent intent = new Intent(getActivity(), OrganizationProfileActivity.class);
         intent.putExtra("INTENT_ORG_ID", orgId);
         // Request code 103 lets the profile screen report a follow change back through
@@ -321,25 +321,25 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void onEvtCommentAction(String uid) {
+    public void onOpenOrganizer(String uid) {
         Intent intent = new Intent(getContext(), HomePageActivity.class);
         intent.putExtra("INTENT_CONTENT_USER_ID", uid);
         startActivityForResult(intent, 104);
     }
 
     @Override
-    public void onFollowChanged(String orgId, boolean followed) {
-        presenter.setOrganizerFollowed(orgId, followed);
+    public void onLikeChanged(String eventId, boolean liked) {
+        presenter.setEventLiked(eventId, liked);
     }
 
     @Override
-    public void onRetry() {
+    public void onSeeMoreGroups() {
         startActivityForResult(new Intent(getContext(), RecGroupListActivity.class),
                 105);
     }
 
     @Override
-    public void onOrganizerAction(String eventId) {
+    public void onWelfareEventSelected(String eventId) {
         Intent intent = new Intent(getContext(), EventDetailPageActivity.class);
         intent.putExtra("INTENT_EVENT_ID",
                 eventId);
@@ -349,7 +349,7 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     }
 
     @Override
-    public void onLoadMore() {
+    public void onSeeMoreWelfareEvents() {
         startActivity(new Intent(getContext(), WelfareEventListActivity.class));
     }
 
@@ -357,8 +357,8 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes are 102 event detail, 103 organization profile, 104 home page and 105
-        // group list. Code 102 reloads groups for any result code. Codes 103 and 105 act only on
-        // RESULT_OK, and 104 is ignored.
+        // group list. Code 102 reloads the welfare events for any result code. Codes 103 and 105
+        // act only on RESULT_OK, and 104 is ignored.
         switch (requestCode) {
             case 103:
                 if (resultCode == Activity.RESULT_OK) {
@@ -373,12 +373,12 @@ public class RecommendEventFragment extends BMBBaseListFragment implements Recom
                 break;
             case 105:
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter.loadGuessLikeEvents();
+                    presenter.loadRecGroups();
                 }
                 break;
 
             case 102:
-                presenter.loadRecGroups();
+                presenter.loadWelfareEvents();
                 break;
 
         }

@@ -1,7 +1,7 @@
 package com.jaltelin.baomingba.core.discover.recommend;
 
-import com.jaltelin.baomingba.cache.EmptyHolder;
 import com.jaltelin.baomingba.cache.RecommendRepository;
+import com.jaltelin.baomingba.cache.TagsChangedEvent;
 import com.jaltelin.baomingba.core.city.CityChangedEvent;
 import com.jaltelin.baomingba.core.city.CityLocator;
 import com.jaltelin.baomingba.core.event.eventSquare.CityItem;
@@ -72,8 +72,8 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         }
     }
 
-    public void onEvent(EmptyHolder emptyHolder) {
-        loadWelfareEvents();
+    public void onEvent(TagsChangedEvent tagsChanged) {
+        loadGuessOrganizers();
     }
 
     public void refreshIfStale() {
@@ -92,10 +92,10 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         pending = true;
         pendingRequests = MAX_REQUESTS;
         loadBanners();
-        loadRecGroups();
-        loadGuessLikeEvents();
         loadWelfareEvents();
+        loadRecGroups();
         loadGuessOrganizers();
+        loadGuessLikeEvents();
     }
 
     private void subscribeToDataStreams() {
@@ -126,7 +126,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
             // reloading for the next 3 minutes.
             if (pendingRequests == 0) {
                 if (isViewActive()) {
-                    getActiveView().showLoading();
+                    getActiveView().showRefreshComplete();
                 }
 
                 dataManager.updateRecommendSyncTime();
@@ -142,7 +142,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
             .subscribe(new BannerCallback(this));
     }
 
-    public void loadRecGroups() {
+    public void loadWelfareEvents() {
         // city must be non-null here, because its code is sent with the request.
         apiClient.getRecommendWelfare("", 2, city.getCode())
                 .subscribeOn(Schedulers.io())
@@ -150,21 +150,21 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                 .subscribe(new WelfareEventsCallback(this));
     }
 
-    public void loadGuessLikeEvents() {
+    public void loadRecGroups() {
         apiClient.getRecommendOrgs("", 6, city.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecGroupCallback(this));
     }
 
-    public void loadGuessOrganizers() {
+    public void loadGuessLikeEvents() {
         apiClient.getRecommendFromTags("", 20, city.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuessLikeCallback(this));
     }
 
-    public void loadWelfareEvents() {
+    public void loadGuessOrganizers() {
         apiClient.getRecommendOrganizers("", 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,21 +175,21 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
      * Fetches the page after anchor with a page size of 5. GuessLikeEventSubscriber treats a
      * shorter page as the last one.
      */
-    public void loadGroupEvents(String anchor) {
+    public void loadMoreGuessLikeEvents(String anchor) {
         apiClient.getRecommendFromTags(anchor, 5, city.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuessLikeEventSubscriber(this));
     }
 
-    public void likeEvent(String orgId) {
+    public void followGroup(String orgId) {
         HttpClient.getService().followOrg(orgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowGroupSubscriber(this, orgId));
     }
 
-    public void unlikeEvent(String userId) {
+    public void followOrganizer(String userId) {
         HttpClient.getService().followUser(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -199,15 +199,15 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
     /**
      * The flag picks which request is sent. The callback receives both the id and the flag.
      */
-    public void setOrganizerFollowed(final String organizerId, final boolean isFollowed) {
-        if (isFollowed) {
-            HttpClient.getService().likeEvent(organizerId).subscribeOn(Schedulers.io())
+    public void setEventLiked(final String eventId, final boolean isLiked) {
+        if (isLiked) {
+            HttpClient.getService().likeEvent(eventId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new FollowCallback(this, organizerId, isFollowed));
+                    .subscribe(new LikeEventCallback(this, eventId, isLiked));
         } else {
-            HttpClient.getService().unlikeEvent(organizerId).subscribeOn(Schedulers.io())
+            HttpClient.getService().unlikeEvent(eventId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new UnfollowCallback(this, organizerId, isFollowed));
+                    .subscribe(new UnlikeEventCallback(this, eventId, isLiked));
         }
     }
 }

@@ -64,7 +64,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
         initEmptyView(R.layout.empty_event_hot);
         // Null when newInstance got no tag, since the key is then never put.
         searchTag = getArguments().getParcelable("ARG_SEARCH_TAG");
-        presenter.followTag(searchTag, null, 10);
+        presenter.searchEvents(searchTag, null, 10);
         showInit();
         return v;
     }
@@ -82,7 +82,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
 
     @Override
     protected void doLoadMore() {
-        presenter.unfollowTag(searchTag, adapter.getLastAnchor(), 10);
+        presenter.searchEventsPaged(searchTag, adapter.getLastAnchor(), 10);
     }
 
     @Override
@@ -134,10 +134,10 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
 
     @Override
     public void onLikeChanged(String id, boolean favored, int position) {
-        // Queues the row whose like is pending, and showLoading updates the rows in the order
+        // Queues the row whose like is pending, and showVoted updates the rows in the order
         // the likes were made.
         pendingLikes.add(position);
-        presenter.updateFollow(id, favored);
+        presenter.updateVote(id, favored);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
     }
 
     @Override
-    public void showLoading(boolean favored) {
+    public void showVoted(boolean favored) {
         Integer position = pendingLikes.poll();
         if (position == null) {
             return;
@@ -167,7 +167,7 @@ public class HotTagSearchFragment extends BMBBaseListFragment implements LikeLis
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showVoteError(String message) {
         // A failed like leaves its row unchanged, but its place in the queue is used up.
         pendingLikes.poll();
     }

@@ -5,13 +5,13 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of addEvents. It makes the same view calls as AddFansSubscriber and is ignored while the
- * view is detached or hidden.
+ * Result of createWithEvents. It makes the same view calls as CreateWithFansSubscriber and is
+ * ignored while the view is detached or hidden.
  */
-class AddEventsSubscriber extends ApiSubscriber {
+class CreateWithEventsSubscriber extends ApiSubscriber {
     final NameListEditPresenter presenter;
 
-    AddEventsSubscriber(NameListEditPresenter presenter) {
+    CreateWithEventsSubscriber(NameListEditPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -24,7 +24,7 @@ class AddEventsSubscriber extends ApiSubscriber {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
 
-        presenter.getActiveView().onDeleteSuccess();
+        presenter.getActiveView().onCreateSuccess();
     }
 
     @Override

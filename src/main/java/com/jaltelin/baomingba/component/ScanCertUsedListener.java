@@ -4,17 +4,17 @@ import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
 /**
- * Any button of the dialog closes the scanner.
+ * Whatever button is pressed, this finishes the scan.
  */
-class RetryDialogListener implements DialogClickListener {
+class ScanCertUsedListener implements DialogClickListener {
     final BMBCaptureActivity activity;
 
-    RetryDialogListener(BMBCaptureActivity activity) {
+    ScanCertUsedListener(BMBCaptureActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
         activity.finishScan();
     }
 }

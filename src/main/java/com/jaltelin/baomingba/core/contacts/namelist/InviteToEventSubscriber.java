@@ -5,33 +5,35 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of addFans. The body is empty, so success only signals the view. Both outcomes are
- * dropped once the view is detached or hidden.
+ * Handles the response to inviteToEvent. The body is empty, so success only tells the view that
+ * the invitation went out.
  */
-class AddFansSubscriber extends ApiSubscriber {
-    final NameListEditPresenter presenter;
+class InviteToEventSubscriber extends ApiSubscriber {
+    final NameListPresenter presenter;
 
-    AddFansSubscriber(NameListEditPresenter presenter) {
+    InviteToEventSubscriber(NameListPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object o) {
-        handleAddFans((EmptyResponse) o);
+        handleUpdateSuccess((EmptyResponse) o);
     }
 
-    public void handleAddFans(EmptyResponse response) {
+    public void handleUpdateSuccess(EmptyResponse response) {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
 
-        presenter.getActiveView().onDeleteSuccess();
+        presenter.getActiveView().onInviteSuccess();
     }
 
+    /**
+     * Failure is reported only while the view is attached and showing.
+     */
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
-
-        presenter.getActiveView().showError(response);
+        presenter.getActiveView().showInviteError(response);
     }
 }

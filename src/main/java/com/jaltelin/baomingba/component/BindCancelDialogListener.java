@@ -4,17 +4,17 @@ import com.jaltelin.baomingba.component.dialog.DialogClickListener;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
 
 /**
- * Whatever button is pressed, this finishes the scan.
+ * Any button of the dialog closes the scanner.
  */
-class ScanAgainListener implements DialogClickListener {
+class BindCancelDialogListener implements DialogClickListener {
     final BMBCaptureActivity activity;
 
-    ScanAgainListener(BMBCaptureActivity activity) {
+    BindCancelDialogListener(BMBCaptureActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
+    public void onClick(SmartDialog dialog, SmartDialog.DialogAction action) {
         activity.finishScan();
     }
 }

@@ -5,13 +5,13 @@ import com.jaltelin.baomingba.component.customView.ScrollPermissionCheck;
 /**
  * Opens the event on each check and always returns true, so the check never blocks.
  */
-class EventLongClickListener
+class EventImageAreaTapListener
   implements ScrollPermissionCheck
 {
   final DiscoverEventViewHolder holder;
   final EventSummary strategy;
 
-  EventLongClickListener(DiscoverEventViewHolder holder, EventSummary event)
+  EventImageAreaTapListener(DiscoverEventViewHolder holder, EventSummary event)
   {
     this.holder = holder;
     this.strategy = event;

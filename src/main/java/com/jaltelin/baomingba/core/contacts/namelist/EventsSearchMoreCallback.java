@@ -8,14 +8,14 @@ import com.jaltelin.baomingba.network.response.events.EventsGenericResponse;
 import java.util.List;
 
 /**
- * Delivers the draft-events result to the event picker view, or drops it if no view is attached
- * and showing.
+ * Delivers the next page of a title search to the event picker view, or drops it if no view is
+ * attached and showing.
  */
-class DraftEventsCallback extends ApiSubscriber {
+class EventsSearchMoreCallback extends ApiSubscriber {
 
 	final EventPickerPresenter presenter;
 
-	DraftEventsCallback(EventPickerPresenter presenter) {
+	EventsSearchMoreCallback(EventPickerPresenter presenter) {
 		this.presenter = presenter;
 	}
 
@@ -33,14 +33,14 @@ class DraftEventsCallback extends ApiSubscriber {
 		// dropped rather than drawn.
 		if (presenter.getActiveView() != null && presenter.isViewShowing()) {
 			List<EventModel> events = response.getEvents();
-			presenter.getActiveView().onRetried(events);
+			presenter.getActiveView().onSearchLoadedMore(events);
 		}
 	}
 
 	@Override
 	public void onFail(NetworkResponse response) {
 		if (presenter.getActiveView() != null && presenter.isViewShowing()) {
-			presenter.getActiveView().onRetryFailed(response);
+			presenter.getActiveView().onSearchLoadMoreFailed(response);
 		}
 	}
 }

@@ -11,11 +11,11 @@ import java.util.List;
  * Passes the fans page to onLoadedMore. Only a null view is checked, so the result is delivered
  * even if the view is not showing.
  */
-class RefreshFansCallback extends ApiSubscriber {
+class LoadMoreFansCallback extends ApiSubscriber {
 
 	final FansPickerPresenter presenter;
 
-	RefreshFansCallback(FansPickerPresenter presenter) {
+	LoadMoreFansCallback(FansPickerPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -11,11 +11,11 @@ import java.util.List;
  * Passes the fans page to onSearchResults. Only a null view is checked, so the result is delivered
  * even if the view is not showing.
  */
-class AppendFansCallback extends ApiSubscriber {
+class FilterFansCallback extends ApiSubscriber {
 
 	final FansPickerPresenter presenter;
 
-	AppendFansCallback(FansPickerPresenter presenter) {
+	FilterFansCallback(FansPickerPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -5,35 +5,33 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Handles the response to updateMembers. The body is empty, so success only tells the view that
- * refreshing has finished.
+ * Result of createWithFans. The body is empty, so success only signals the view. Both outcomes
+ * are dropped once the view is detached or hidden.
  */
-class MembersUpdateSubscriber extends ApiSubscriber {
-    final NameListPresenter presenter;
+class CreateWithFansSubscriber extends ApiSubscriber {
+    final NameListEditPresenter presenter;
 
-    MembersUpdateSubscriber(NameListPresenter presenter) {
+    CreateWithFansSubscriber(NameListEditPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object o) {
-        handleUpdateSuccess((EmptyResponse) o);
+        handleAddFans((EmptyResponse) o);
     }
 
-    public void handleUpdateSuccess(EmptyResponse response) {
+    public void handleAddFans(EmptyResponse response) {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
 
-        presenter.getActiveView().onRefreshComplete();
+        presenter.getActiveView().onCreateSuccess();
     }
 
-    /**
-     * Failure is reported only while the view is attached and showing.
-     */
     @Override
     public void onFail(NetworkResponse response) {
         if (presenter.getActiveView() == null) return;
         if (!presenter.isViewShowing()) return;
-        presenter.getActiveView().showLoadError(response);
+
+        presenter.getActiveView().showError(response);
     }
 }

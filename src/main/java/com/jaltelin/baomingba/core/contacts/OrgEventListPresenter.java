@@ -13,20 +13,20 @@ import rx.schedulers.Schedulers;
  * Loads an organization's event list in pages of 10 and changes follow state, posting results to
  * the active view.
  */
-public class ContactListPresenter extends BasePresenter<EventListView> {
+public class OrgEventListPresenter extends BasePresenter<EventListView> {
 
     /**
      * Selects which event list is requested (0 or 1).
      */
     private int sourceType;
 
-    public ContactListPresenter(EventListView eventListView, int sourceType) {
+    public OrgEventListPresenter(EventListView eventListView, int sourceType) {
         super(eventListView);
         this.sourceType = sourceType;
     }
 
     /**
-     * Requests the first page; a null filter asks for the start of the list. A sourceType other
+     * Requests the first page; a null anchor asks for the start of the list. A sourceType other
      * than 0 or 1 sends no request.
      */
     public void loadEvents(String organizationId) {
@@ -47,15 +47,15 @@ public class ContactListPresenter extends BasePresenter<EventListView> {
     }
 
     /**
-     * Requests the page after previousFilter, whose results LoadMoreEventsCallback appends.
+     * Requests the page after anchor, whose results LoadMoreEventsCallback appends.
      */
-    public void loadEventsFiltered(String organizationId, String previousFilter) {
+    public void loadMoreEvents(String organizationId, String anchor) {
 
         Observable<EventsGenericResponse<OrgEventModel>> eventsObs=null;
         if(sourceType==0) {
-            eventsObs = HttpClient.getService().getOrgEvents(organizationId, 10, previousFilter);
+            eventsObs = HttpClient.getService().getOrgEvents(organizationId, 10, anchor);
         } else if (sourceType==1) {
-            eventsObs = HttpClient.getService().getOrgArticles(organizationId, 10, previousFilter);
+            eventsObs = HttpClient.getService().getOrgArticles(organizationId, 10, anchor);
         }
 
         if (eventsObs!=null) {
