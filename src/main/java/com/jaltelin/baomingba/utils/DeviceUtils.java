@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 public class DeviceUtils {
 
-    public static String getDeviceId2(final Context context) {
+    public static String getDeviceId(final Context context) {
 
         final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 

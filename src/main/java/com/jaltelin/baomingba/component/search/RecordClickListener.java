@@ -17,7 +17,7 @@ class RecordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The listener is read at tap time and may be null; in that case the tap does nothing.
         if (this.adapter.holder.listener != null) {
-            this.adapter.holder.listener.onItemClick3(this.item);
+            this.adapter.holder.listener.onRecordClick(this.item);
         }
     }
 }

@@ -228,7 +228,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
      * Pass -1 as tabIndex to keep the current tab. When an existing instance receives the intent,
      * the extras arrive through onNewIntent, which also calls handleIntentTab.
      */
-    public static void start2(Context ctx, int tabIndex, int innerTabIndex) {
+    public static void start(Context ctx, int tabIndex, int innerTabIndex) {
         Intent starter = new Intent(ctx, MainActivity.class);
         starter.putExtra("INTENT_TAB_INDEX", tabIndex);
         starter.putExtra("INTENT_INNER_TAB_INDEX", innerTabIndex);
@@ -369,7 +369,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
      * Also called from onRequestPermissionsResult when request 101 is granted.
      */
     private void saveDeviceId() {
-        String deviceId = DeviceUtils.getDeviceId2(MainActivity.this);
+        String deviceId = DeviceUtils.getDeviceId(MainActivity.this);
         UserPrefs.getInstance().setString("DEVICE_ID", deviceId);
     }
 
@@ -672,7 +672,7 @@ public class MainActivity extends BMBBaseActivity implements View.OnClickListene
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this;
     }
 

@@ -335,7 +335,7 @@ public class EventManageActivity extends BMBBaseActivity implements
         if (backToMain) {
             // After a success flow, back opens the main screen and finishes instead of popping to
             // the previous page.
-            MainActivity.start2(this, 0, 0);
+            MainActivity.start(this, 0, 0);
             finish();
         } else {
             super.onBackPressed();
@@ -559,7 +559,7 @@ public class EventManageActivity extends BMBBaseActivity implements
                 }
             }
             final EventItemStatus eventItemStatus = presenter.loadEventItemStatus(eventId);
-            refreshCertiStatus2(eventItemStatus);
+            refreshCertiStatus(eventItemStatus);
         }
 
         if (((3 == eventModel.getActCat()) || (2 == eventModel.getActCat())) && (null != galleryWrapper)) {
@@ -611,7 +611,7 @@ public class EventManageActivity extends BMBBaseActivity implements
      * SignUpStatusChecker. The indicator shows a dot without a number while unread. The status
      * must be non-null whenever the row is clickable.
      */
-    private void refreshCertiStatus2(EventItemStatus eventItemStatus) {
+    private void refreshCertiStatus(EventItemStatus eventItemStatus) {
         if (null != certificationWrapper) {
             certificationWrapper.setVisibility(View.VISIBLE);
             DebugLog.logInfo("XIANZHEZLOGTAG", "EventManageActivity refreshCertiStatus() mCurrentModel.isCheck() = " + eventModel.isCheck() + ", mCurrentModel.getUserStatus().getSignupStatus() = " + eventModel.getUserStatus().getSignupStatus());
@@ -1330,7 +1330,7 @@ public class EventManageActivity extends BMBBaseActivity implements
             FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             trans.setCustomAnimations(R.anim.slide_in_bottom, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out_bottom);
             trans.replace(R.id.container, invitationCard, "FRAGMENT_TAG_INVITATION");
-            // Added to the back stack so that back or onDismiss2 pops the card and restores the
+            // Added to the back stack so that back or onCardDismiss pops the card and restores the
             // container.
             trans.addToBackStack("summarycard");
             trans.commit();
@@ -1346,7 +1346,7 @@ public class EventManageActivity extends BMBBaseActivity implements
     }
 
     @Override
-    public void onDismiss2() {
+    public void onCardDismiss() {
         // Pops only when something is on the back stack, so a dismiss with no card shown does
         // nothing.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -1641,7 +1641,7 @@ public class EventManageActivity extends BMBBaseActivity implements
             // Refreshes only while the row is visible. It is hidden for category 3 and for
             // categories 6, 8 and 9.
             if (certificationWrapper.getVisibility() == View.VISIBLE) {
-                refreshCertiStatus2(eventItemStatus);
+                refreshCertiStatus(eventItemStatus);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.jaltelin.baomingba.core.publish;
 import android.view.View;
 
 /**
- * Any click on the action view is forwarded as onDismiss3.
+ * Any click on the action view is forwarded as onActionViewClick.
  */
 class ActionProviderClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ActionProviderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        provider.mDelegate.onDismiss3();
+        provider.mDelegate.onActionViewClick();
     }
 }

@@ -9,7 +9,7 @@ public interface PublishActionDelegate {
     /**
      * Called when the action view is clicked.
      */
-    void onDismiss3();
+    void onActionViewClick();
 
     /**
      * Receives the action view's rect once it has been laid out.

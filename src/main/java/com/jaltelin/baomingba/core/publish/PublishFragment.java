@@ -224,7 +224,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     }
 
     @Override
-    public void onDismiss3() {
+    public void onActionViewClick() {
         if(eventModel.getRealSceneId() != 0 && callback != null) {
             callback.onCountChanged(eventModel.getRealSceneId());
         }
@@ -238,7 +238,7 @@ public class PublishFragment extends BMBBaseFragment implements TextWatcher, Vie
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return getActivity();
     }
 

@@ -104,7 +104,7 @@ public class PushDispatcher {
         // The payload must be a JSON object. Parsing and handling run on the caller's thread.
         JSONObject data = JSON.parseObject(payload);
         PushHandler handler = getHandler(data.getIntValue("category"));
-        handler.handlePushMessage2(data);
+        handler.handlePushMessage(data);
     }
 
 }

@@ -92,7 +92,7 @@ public class EventShareActivity extends BMBBaseActivity
     }
 
     @Override
-    public void onDismiss2() {
+    public void onCardDismiss() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         }

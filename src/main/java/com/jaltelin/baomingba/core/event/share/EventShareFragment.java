@@ -193,7 +193,7 @@ public class EventShareFragment extends Fragment implements SharePanelDelegate, 
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return getActivity();
     }
 

@@ -98,10 +98,10 @@ public class InvitationCardFragment extends Fragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.invitation_card_wrapper:
-                if (listener != null) listener.onDismiss2();
+                if (listener != null) listener.onCardDismiss();
                 break;
             case R.id.invitation_card_cancel:
-                if (listener != null) listener.onDismiss2();
+                if (listener != null) listener.onCardDismiss();
                 break;
             case R.id.invitation_card_save:
                 checkStoragePermission();
@@ -149,7 +149,7 @@ public class InvitationCardFragment extends Fragment implements View.OnClickList
 
     public void saveCardImage() {
         ImageUtils.downloadAndSaveImage(getActivity(), cardUrl, null, null);
-        if (listener != null) listener.onDismiss2();
+        if (listener != null) listener.onCardDismiss();
     }
 
     @Override

@@ -193,7 +193,7 @@ public class ManualShareActivity extends ViewGenericActivity
     }
 
     @Override
-    public void onDismiss2() {
+    public void onCardDismiss() {
         onBackPressed();
     }
 

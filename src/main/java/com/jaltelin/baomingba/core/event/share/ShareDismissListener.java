@@ -1,8 +1,8 @@
 package com.jaltelin.baomingba.core.event.share;
 
 /**
- * Single-callback listener; implementers receive onDismiss2.
+ * Single-callback listener; implementers receive onCardDismiss.
  */
 public interface ShareDismissListener {
-    void onDismiss2();
+    void onCardDismiss();
 }

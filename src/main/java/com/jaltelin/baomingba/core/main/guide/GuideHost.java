@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public interface GuideHost {
 
-    Activity getActivity2();
+    Activity getHostActivity();
 
     void dismiss();
 }

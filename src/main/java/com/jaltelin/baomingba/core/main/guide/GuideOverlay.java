@@ -53,34 +53,34 @@ public class GuideOverlay {
 
 		// Overlays go into the activity's content frame, so targetRect must be in that frame's
 		// coordinates for the margins below to line up.
-		ViewGroup systemDecorView = (ViewGroup)host.getActivity2().findViewById(android.R.id.content);
+		ViewGroup systemDecorView = (ViewGroup)host.getHostActivity().findViewById(android.R.id.content);
 	    // Inflated unattached so the frame's layout params apply, then added on top of the
 	    // existing children.
-	    final View guideView = LayoutInflater.from(host.getActivity2()).inflate(R.layout.window_user_guide, systemDecorView, false);
+	    final View guideView = LayoutInflater.from(host.getHostActivity()).inflate(R.layout.window_user_guide, systemDecorView, false);
 	    systemDecorView.addView(guideView);
 	    // swallow clicks on the overlay background
         guideView.setOnClickListener(new PublishBlockClickListener(this));
 		RelativeLayout contentLayout = (RelativeLayout) guideView.findViewById(R.id.content);
 		guideView.findViewById(R.id.exit).setOnClickListener(new PublishExitClickListener(this, guideView));
-		TextView confirmText = new TextView(host.getActivity2());
+		TextView confirmText = new TextView(host.getHostActivity());
 		// The label is sized and placed exactly over targetRect, covering the real button.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(targetRect.width(), targetRect.height());
 		lp.leftMargin = targetRect.left;
 		lp.topMargin = targetRect.top;
 		confirmText.setText("\u7acb\u5373\u53d1\u5e03");
 		confirmText.setTextColor(Color.WHITE);
-		confirmText.setBackgroundColor(host.getActivity2().getResources().getColor(R.color.accent_color));
+		confirmText.setBackgroundColor(host.getHostActivity().getResources().getColor(R.color.accent_color));
 		confirmText.setGravity(Gravity.CENTER);
 		contentLayout.addView(confirmText, lp);
 
-		ImageView imageView = new ImageView(host.getActivity2());
-		final Drawable handDrawable = ContextCompat.getDrawable(host.getActivity2(), R.mipmap.guide_hand_publish);
+		ImageView imageView = new ImageView(host.getHostActivity());
+		final Drawable handDrawable = ContextCompat.getDrawable(host.getHostActivity(), R.mipmap.guide_hand_publish);
 		imageView.setImageDrawable(handDrawable);
 		RelativeLayout.LayoutParams handLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		handLp.leftMargin = targetRect.left;
 		// The hand sits above the target with a 16dp gap; e.g. top 800, 16dp as 48 px and a hand
 		// 120 px tall give 632.
-		handLp.topMargin = targetRect.top - DensityUtils.dp2px(host.getActivity2(), 16.0F) - handDrawable.getIntrinsicHeight();
+		handLp.topMargin = targetRect.top - DensityUtils.dp2px(host.getHostActivity(), 16.0F) - handDrawable.getIntrinsicHeight();
 		contentLayout.addView(imageView, handLp);
 
 		// Only a tap on this label removes the overlay, dismisses the host and clears the step.
@@ -89,8 +89,8 @@ public class GuideOverlay {
 	}
 
 	private void buildDotsGuide(final GuideHost host, Rect targetRect){
-        ViewGroup systemDecorView = (ViewGroup)host.getActivity2().findViewById(android.R.id.content);
-	    final View guideView = LayoutInflater.from(host.getActivity2()).inflate(R.layout.window_user_guide, systemDecorView, false);
+        ViewGroup systemDecorView = (ViewGroup)host.getHostActivity().findViewById(android.R.id.content);
+	    final View guideView = LayoutInflater.from(host.getHostActivity()).inflate(R.layout.window_user_guide, systemDecorView, false);
 	    systemDecorView.addView(guideView);
 	    // swallow clicks on the overlay background
         guideView.setOnClickListener(new DotsBlockClickListener(this));
@@ -99,17 +99,17 @@ public class GuideOverlay {
 		guideView.findViewById(R.id.exit).setOnClickListener(new DotsExitClickListener(this,guideView));
 
 
-		ImageView imageView = new ImageView(host.getActivity2());
+		ImageView imageView = new ImageView(host.getHostActivity());
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		imageView.setImageDrawable(ContextCompat.getDrawable(host.getActivity2(), R.mipmap.guide_publish_normal));
+		imageView.setImageDrawable(ContextCompat.getDrawable(host.getHostActivity(), R.mipmap.guide_publish_normal));
 		// The highlight image covers targetRect exactly.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(targetRect.width(), targetRect.height());
 		lp.leftMargin = targetRect.left;
 		lp.topMargin = targetRect.top;
 		contentLayout.addView(imageView, lp);
 
-		ImageView imageView2 = new ImageView(host.getActivity2());
-		final Drawable solidArrow = ContextCompat.getDrawable(host.getActivity2(), R.mipmap.three_dots_right);
+		ImageView imageView2 = new ImageView(host.getHostActivity());
+		final Drawable solidArrow = ContextCompat.getDrawable(host.getHostActivity(), R.mipmap.three_dots_right);
 		solidArrow.getIntrinsicWidth();
 		final int solidArrowHeight = solidArrow.getIntrinsicHeight();
 		imageView2.setImageDrawable(solidArrow);
@@ -121,8 +121,8 @@ public class GuideOverlay {
 		lp2.topMargin = targetRect.top  - solidArrowHeight;
 		contentLayout.addView(imageView2, lp2);
 
-		ImageView handView = new ImageView(host.getActivity2());
-		final Drawable handDrawable = ContextCompat.getDrawable(host.getActivity2(), R.mipmap.guide_hand_right);
+		ImageView handView = new ImageView(host.getHostActivity());
+		final Drawable handDrawable = ContextCompat.getDrawable(host.getHostActivity(), R.mipmap.guide_hand_right);
 		handView.setImageDrawable(handDrawable);
 		final int handDrawableWidth = handDrawable.getIntrinsicWidth();
 
@@ -138,8 +138,8 @@ public class GuideOverlay {
 	}
 
 	private void buildSingGuide(final GuideHost host, Rect targetRect){
-	    ViewGroup systemDecorView = (ViewGroup)host.getActivity2().findViewById(android.R.id.content);
-	    final View guideView = LayoutInflater.from(host.getActivity2()).inflate(R.layout.window_user_guide, systemDecorView, false);
+	    ViewGroup systemDecorView = (ViewGroup)host.getHostActivity().findViewById(android.R.id.content);
+	    final View guideView = LayoutInflater.from(host.getHostActivity()).inflate(R.layout.window_user_guide, systemDecorView, false);
 	    systemDecorView.addView(guideView);
 	    // swallow clicks on the overlay background
         guideView.setOnClickListener(new SingBlockClickListener(this));
@@ -148,15 +148,15 @@ public class GuideOverlay {
 		guideView.findViewById(R.id.exit).setOnClickListener(new SingExitClickListener(this, guideView));
 
 
-		ImageView imageView = new ImageView(host.getActivity2());
-		imageView.setImageDrawable(ContextCompat.getDrawable(host.getActivity2(), R.mipmap.tab_publish));
+		ImageView imageView = new ImageView(host.getHostActivity());
+		imageView.setImageDrawable(ContextCompat.getDrawable(host.getHostActivity(), R.mipmap.tab_publish));
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(targetRect.width(), targetRect.height());
 		lp.leftMargin = targetRect.left;
 		lp.topMargin = targetRect.top;
 		contentLayout.addView(imageView, lp);
 
-		ImageView imageView2 = new ImageView(host.getActivity2());
-		final Drawable solidArrow = ContextCompat.getDrawable(host.getActivity2(), R.mipmap.three_dots);
+		ImageView imageView2 = new ImageView(host.getHostActivity());
+		final Drawable solidArrow = ContextCompat.getDrawable(host.getHostActivity(), R.mipmap.three_dots);
 		int solidArrowWidth = solidArrow.getIntrinsicWidth();
 		int solidArrowHeight = solidArrow.getIntrinsicHeight();
 		imageView2.setImageDrawable(solidArrow);
@@ -169,8 +169,8 @@ public class GuideOverlay {
 		contentLayout.addView(imageView2, lp2);
 
 
-		ImageView handView = new ImageView(host.getActivity2());
-		final Drawable handDrawable = ContextCompat.getDrawable(host.getActivity2(), R.mipmap.guide_in_sing);
+		ImageView handView = new ImageView(host.getHostActivity());
+		final Drawable handDrawable = ContextCompat.getDrawable(host.getHostActivity(), R.mipmap.guide_in_sing);
 		handView.setImageDrawable(handDrawable);
 
 		RelativeLayout.LayoutParams handLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

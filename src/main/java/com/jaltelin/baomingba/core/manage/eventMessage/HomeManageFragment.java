@@ -235,7 +235,7 @@ public class HomeManageFragment extends BMBBaseListFragment implements MenuItemS
                 UserSettingsModel.setValue(UserSettingsModel.USER_SETTING_FLAG_GUIDES[adapter.getGuideIndexes().get(i)], false);
                 adapter.notifyDataSetChanged();
                 if (UrlUtils.GuideType.SQUARE == info.getType()) {
-                    MainActivity.start2(getActivity(), 2, 1);
+                    MainActivity.start(getActivity(), 2, 1);
                 } else if (UrlUtils.GuideType.NEW_GUIDE == info.getType()) {
                     showGuide();
                 } else if (UrlUtils.GuideType.EVENT_CREATE == info.getType()) {

@@ -25,7 +25,7 @@ class RefundCallback extends ApiSubscriber<BmbRefundResponse> {
         if (!presenter.isViewShowing() || presenter.getActiveView() == null) {
             return;
         }
-        presenter.getActiveView().showError20(response);
+        presenter.getActiveView().showRefundError(response);
     }
 
     public void handleRefund(BmbRefundResponse response) {

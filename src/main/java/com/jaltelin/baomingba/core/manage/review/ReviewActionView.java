@@ -14,7 +14,7 @@ public interface ReviewActionView extends BaseView {
     void showContentUpdate(boolean success, ReviewContentModel signup, String message);
     void showContentResult(boolean success, ReviewContentModel signup, String message);
     void showApproveResult(boolean success, int signupId, String message);
-    void showError20(NetworkResponse response);
+    void showRefundError(NetworkResponse response);
     void showMessage(boolean success, String message);
 
 }

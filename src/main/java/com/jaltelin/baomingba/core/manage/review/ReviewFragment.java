@@ -293,7 +293,7 @@ public class ReviewFragment extends BMBBaseListFragment implements View.OnClickL
     }
 
     @Override
-    public void showError20(NetworkResponse result) {
+    public void showRefundError(NetworkResponse result) {
         if (getActivity() != null) {
             ToastUtil.show(getActivity(), result.getMessage(), Toast.LENGTH_SHORT);
         }

@@ -104,7 +104,7 @@ public class HomeEventSearchActivity extends GenericSearchActivity implements
     }
 
     @Override
-    public void onItemClick3(SearchRecordItem history) {
+    public void onRecordClick(SearchRecordItem history) {
         setQueryAndSearch(history.getName());
     }
 

@@ -598,7 +598,7 @@ public class HomePublishFragment extends BMBBaseFragment implements
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return getActivity();
     }
 

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
  */
 public class CertificationMessageHandler implements PushHandler {
     @Override
-    public void handlePushMessage2(JSONObject msgJson) {
+    public void handlePushMessage(JSONObject msgJson) {
         DebugLog.logInfo("WEIDONGLOGTAG", "CertificationMsgHandler" + "  handlePushMessage(): msgJson = " + msgJson.toJSONString());
         JSONObject eventObj = msgJson.getJSONObject("eVoucherMessageVO");
         // Payloads without eVoucherMessageVO are ignored.

@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 public class CommentReplyHandler implements PushHandler {
 
     @Override
-    public void handlePushMessage2(JSONObject msgJson) {
+    public void handlePushMessage(JSONObject msgJson) {
         JSONObject eventObj = msgJson.getJSONObject("informReplyCommentMessage");
         if (eventObj != null) {
             String eventId = eventObj.getString("eventId");

@@ -26,7 +26,7 @@ public class CouponMessageHandler implements PushHandler {
      * Parsing errors are logged and the message is dropped.
      */
     @Override
-    public void handlePushMessage2(JSONObject msgJson) {
+    public void handlePushMessage(JSONObject msgJson) {
         try {
             JSONObject eventObj = msgJson.getJSONObject("informCouponMessageVO");
             if (eventObj == null) {

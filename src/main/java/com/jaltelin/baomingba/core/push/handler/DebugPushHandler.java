@@ -9,7 +9,7 @@ import com.jaltelin.baomingba.utils.DebugLog;
 public class DebugPushHandler implements PushHandler {
 
     @Override
-    public void handlePushMessage2(JSONObject msgObj) {
+    public void handlePushMessage(JSONObject msgObj) {
         DebugLog.logVerbose("BMB Push", "received Push Msg " + msgObj.toJSONString());
     }
 

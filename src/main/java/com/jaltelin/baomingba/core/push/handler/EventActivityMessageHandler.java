@@ -164,7 +164,7 @@ public class EventActivityMessageHandler implements PushHandler {
     }
 
     @Override
-    public void handlePushMessage2(JSONObject msgObj) {
+    public void handlePushMessage(JSONObject msgObj) {
         DebugLog.logDebug("Minhao", "收到活动消息推送 " + msgObj.toJSONString());
         this.handleEventMessage(msgObj.getString("activityMessage"));
     }

@@ -21,7 +21,7 @@ public class EventFollowHandler implements PushHandler {
     private RelatedSpotManager relatedSpotManager = RelatedSpotManager.getInstance();
 
     @Override
-    public void handlePushMessage2(JSONObject msgJson) {
+    public void handlePushMessage(JSONObject msgJson) {
 
 
         // There is no null check here. A payload without informEvtFollowMessage or msgSubType

@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
 public class FanAddedPushHandler implements PushHandler {
 
     @Override
-    public void handlePushMessage2(JSONObject msgJson) {
+    public void handlePushMessage(JSONObject msgJson) {
         FansStatusManager.getInstance().addFansStatusChange();
         EventBus.getDefault().post(new FansStatusChangedEvent());
 

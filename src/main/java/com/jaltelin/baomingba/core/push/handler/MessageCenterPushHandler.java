@@ -24,7 +24,7 @@ import de.greenrobot.event.EventBus;
 public class MessageCenterPushHandler implements PushHandler {
 
     @Override
-    public void handlePushMessage2(JSONObject msgJson) {
+    public void handlePushMessage(JSONObject msgJson) {
         try {
             MessageCenterItem item = msgJson.getObject("messageCenterVO", MessageCenterItem.class);
             if (item == null) {

@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
 public class PayPushHandler implements PushHandler {
 
     @Override
-    public void handlePushMessage2(JSONObject msgJson) {
+    public void handlePushMessage(JSONObject msgJson) {
         JSONObject payObj = msgJson.getJSONObject("informPayMessageVO");
         if (payObj == null) {
             DebugLog.logDebug("Push", "pay push without informPayMessageVO");

@@ -6,5 +6,5 @@ import com.alibaba.fastjson.JSONObject;
  * One implementation per push type. Each gets the whole payload and reads its own key.
  */
 public interface PushHandler {
-    void handlePushMessage2(JSONObject msgJson);
+    void handlePushMessage(JSONObject msgJson);
 }

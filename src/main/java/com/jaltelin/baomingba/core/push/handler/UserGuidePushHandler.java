@@ -17,7 +17,7 @@ import de.greenrobot.event.EventBus;
 public class UserGuidePushHandler implements PushHandler {
 
     @Override
-    public void handlePushMessage2(JSONObject msgJson) {
+    public void handlePushMessage(JSONObject msgJson) {
         JSONObject guideObj = msgJson.getJSONObject("userGuideMessage");
         if (guideObj == null) {
             return;

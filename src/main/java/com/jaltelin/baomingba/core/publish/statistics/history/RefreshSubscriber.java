@@ -29,7 +29,7 @@ class RefreshSubscriber extends ApiSubscriber<EventsGenericResponse<StatisticRec
         // The result is dropped when no view is active.
         if (view != null) {
             // 10 is the page size used by the presenter.
-            view.showData2(events, events.size() >= 10);
+            view.showRecords(events, events.size() >= 10);
         }
     }
 
@@ -37,7 +37,7 @@ class RefreshSubscriber extends ApiSubscriber<EventsGenericResponse<StatisticRec
     public void onFail(NetworkResponse errorData) {
         StatisticHistoryView view = presenter.getActiveView();
         if (view != null) {
-            view.showError21(errorData.getMessage());
+            view.showRefreshError(errorData.getMessage());
         }
     }
 }

@@ -122,7 +122,7 @@ public class StatisticHistoryActivity extends BMBBaseActivity {
         }
 
         @Override
-        public void showData2(List<StatisticRecord> records, boolean maybeMore) {
+        public void showRecords(List<StatisticRecord> records, boolean maybeMore) {
             adapter.resetData(records);
             adapter.notifyDataSetChanged();
             // The more-flag is recomputed from the page size, where 10 matches the presenter's page
@@ -131,7 +131,7 @@ public class StatisticHistoryActivity extends BMBBaseActivity {
         }
 
         @Override
-        public void showError21(String errorMsg) {
+        public void showRefreshError(String errorMsg) {
             showError();
             ToastUtil.show(getActivity(), "加载出错 " + errorMsg, 0);
         }

@@ -6,15 +6,15 @@ import com.jaltelin.baomingba.model.event.StatisticRecord;
 import java.util.List;
 
 /**
- * Callbacks used by the subscribers: showData2 replaces the list after a refresh, and appendData
+ * Callbacks used by the subscribers: showRecords replaces the list after a refresh, and appendData
  * adds a page after a load-more.
  */
 public interface StatisticHistoryView extends BaseView {
     void appendData(List<StatisticRecord> records, boolean maybeMore);
 
-    void showData2(List<StatisticRecord> records, boolean maybeMore);
+    void showRecords(List<StatisticRecord> records, boolean maybeMore);
 
-    void showError21(String message);
+    void showRefreshError(String message);
 
     void showLoadMoreError(String message);
 }
