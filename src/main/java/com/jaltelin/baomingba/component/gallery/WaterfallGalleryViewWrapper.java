@@ -62,9 +62,9 @@ public class WaterfallGalleryViewWrapper extends LinearLayout implements Loading
                 // Inflated once and reused; later calls only toggle its visibility.
                 emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_event_gallery, this, false);
                 addView(emptyView);
-                emptyShown = true;
             }
             emptyView.setVisibility(View.VISIBLE);
+            emptyShown = true;
         } else {
             if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
                 emptyView.setVisibility(View.GONE);

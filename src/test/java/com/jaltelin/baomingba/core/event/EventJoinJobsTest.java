@@ -39,6 +39,7 @@ import com.jaltelin.baomingba.core.manage.EventManageActivity;
 import com.jaltelin.baomingba.core.manage.certification.CertificationActivity;
 import com.jaltelin.baomingba.core.manage.gallery.EventGalleryActivity;
 import com.jaltelin.baomingba.core.manage.gallery.EventGalleryManagePhotoActivity;
+import com.jaltelin.baomingba.core.manage.gallery.GalleryFragment;
 import com.jaltelin.baomingba.utils.ShareUtil;
 
 import org.junit.Test;
@@ -374,6 +375,38 @@ public class EventJoinJobsTest extends StandInTestCase {
                 return server.requests().toString().contains("POST /j/event/photowall/801/like");
             }
         });
+    }
+
+    @Test
+    public void aPhotoWallEmptiedAgainCanStillBePulledToRefresh() throws Exception {
+        String none = "{\"photoCount\": 0, \"photoPrefix\": \"http://127.0.0.1/img/\", \"uploadPrivilege\": true, \"photos\": []}";
+        server.seed("GET event/{id}/photowall", none);
+        EventManageActivity manage = openManage("滨江夜跑5公里");
+        manage.findViewById(R.id.event_gallery_wrapper).performClick();
+        EventGalleryActivity gallery = next(manage, EventGalleryActivity.class);
+        GalleryFragment photos = (GalleryFragment) gallery.getSupportFragmentManager().findFragmentById(R.id.container);
+        final View grid = ((ViewGroup) gallery.findViewById(R.id.recycler_view_wrapper)).getChildAt(0);
+        waitFor(shown(grid, false));
+
+        server.seed("GET event/{id}/photowall", "{\"photoCount\": 1, \"photoPrefix\": \"http://127.0.0.1/img/\", \"uploadPrivilege\": true,"
+                + " \"photos\": [{\"id\": 801, \"photoName\": \"wall-801.jpg\", \"createTime\": 1752330000000, \"uploaderNickName\": \"王佳怡\"}]}");
+        photos.onRefreshBegin(null);
+        waitFor(shown(grid, true));
+        server.seed("GET event/{id}/photowall", none);
+        photos.onRefreshBegin(null);
+        waitFor(shown(grid, false));
+
+        // The empty wall is at its top, so a pull refreshes it again.
+        assertTrue(photos.checkCanDoRefresh(null, null, null));
+    }
+
+    private static Callable<Boolean> shown(final View view, final boolean shown) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (view.getVisibility() == View.VISIBLE) == shown;
+            }
+        };
     }
 
     /** The phone's calendar provider: one calendar account; keeps the rows inserted, by table. */
