@@ -41,9 +41,10 @@ public class WXEntryActivity extends Activity implements WXEntryView, IWXAPIEven
     private WxEntryPresenter presenter;
     private com.jaltelin.baomingba.component.customView.ProgressDialog loadingDialog;
 
-    public static void setRequestType(int type) {
+    public static String setRequestType(int type) {
         requestType = type;
-        expectedState = null;
+        expectedState = newState();
+        return expectedState;
     }
 
     private static String newState() {
@@ -122,7 +123,7 @@ public class WXEntryActivity extends Activity implements WXEntryView, IWXAPIEven
                         fromCode = sendAuth.code;
                         fromState = sendAuth.state;
                         DebugLog.logInfo("BMB", "code received, state: " + fromState);
-                        if (expectedState != null && !expectedState.equals(fromState)) {
+                        if (expectedState == null || !expectedState.equals(fromState)) {
                             finish();
                             break;
                         }

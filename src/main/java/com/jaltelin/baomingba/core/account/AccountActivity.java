@@ -131,12 +131,12 @@ public class AccountActivity extends BMBBaseActivity implements View.OnClickList
             return;
         }
 
-        WXEntryActivity.setRequestType(101);
+        String state = WXEntryActivity.setRequestType(101);
         SendAuth.Req req = new SendAuth.Req();
         // This scope asks for access to the user's WeChat profile.
         req.scope = "snsapi_userinfo";
         // WeChat returns the state value unchanged with its response.
-        req.state = "none";
+        req.state = state;
         // A failed send is only logged; the user gets no message.
         if (BMBApplication.wxApi.sendReq(req)) {
             Log.e("BMB", "send Weixin Req success");

@@ -446,11 +446,11 @@ public class LoginActivity extends BMBBaseActivity implements View.OnClickListen
         } else {
             // The request type is set before sendReq, so it is in place when the response is
             // handled.
-            WXEntryActivity.setRequestType(102);
+            String state = WXEntryActivity.setRequestType(102);
             SendAuth.Req req = new SendAuth.Req();
             // WeChat authorization scope for user info.
             req.scope = "snsapi_userinfo";
-            req.state = "none";
+            req.state = state;
             // send req
             boolean result = BMBApplication.wxApi.sendReq(req);
             // A failed send is only logged; the user sees nothing.
