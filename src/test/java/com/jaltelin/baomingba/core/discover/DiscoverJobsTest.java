@@ -64,6 +64,30 @@ public class DiscoverJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void hotTabLoadMoreKeepsTheLoadedEvents() throws Exception {
+        DiscoverEventActivity events = openDiscoverEvents(launchToMain());
+        waitForText(events, "周末亲子手工课");
+        final com.jaltelin.baomingba.core.discover.hot.HotEvtFragment hot = pages(events).hotFragment;
+        hot.onLoadBegin();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                return server.requests().toString().contains("GET /j/events/hot?cc=0&an=30002&l=10");
+            }
+        });
+        // the stand-in answers the next page with its two events again: they follow the two shown
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                ListView list = hot.mListView;
+                return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 4;
+            }
+        });
+    }
+
+    @Test
     public void followedEventsExpertsFromTheDiscoverEntry() throws Exception {
         MainActivity main = launchLoggedIn();
         host(main, new DiscoverFragment()).getView().findViewById(R.id.discover_follow).performClick();

@@ -11,7 +11,7 @@ import com.jaltelin.baomingba.network.response.events.EventsGenericResponse;
 class HotEventsLoadCallback extends ApiSubscriber {
 
     /**
-     * Receives the list owner whose records are replaced on success.
+     * Receives the list owner that appends the loaded page on success.
      */
     final HotEvtModel presenter;
 
@@ -28,7 +28,7 @@ class HotEventsLoadCallback extends ApiSubscriber {
     }
 
     public void onEventsLoaded(EventsGenericResponse<HotEvtRecord> response) {
-        presenter.replaceRecords(response.getEvents());
+        presenter.appendRecords(response.getEvents());
     }
 
     /**
