@@ -420,6 +420,10 @@ public class AccountJobsTest extends StandInTestCase {
         Intent detail = shadowOf(common).getNextStartedActivity();
         assertEquals(EventDetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("20004", detail.getStringExtra("INTENT_EVENT_ID"));
+
+        // the next page goes on from the last event shown
+        ((CommonEventsActivity.CommonEventsFragment) common.getSupportFragmentManager().findFragmentById(R.id.container)).onLoadBegin();
+        waitFor(() -> server.requests().toString().contains("GET /j/person/10002/common_activity?an=20004&l=10"));
     }
 
     /**

@@ -78,6 +78,7 @@ public class CommonEventsActivity extends BMBBaseActivity {
         }
 
         private void loadNextPage(String friendId) {
+            lastEventId = adapter.getLastAnchor();
             HttpClient.getService().getPersonCommonActivity(friendId, lastEventId, 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
