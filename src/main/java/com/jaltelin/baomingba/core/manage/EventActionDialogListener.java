@@ -11,11 +11,11 @@ class EventActionDialogListener implements DialogClickListener {
     }
 
     /**
-     * Sends the delete request for the current event id on any click, because which is not
-     * checked.
+     * Shows the loading dialog and sends the delete request for the current event id on any
+     * click, because which is not checked.
      */
     @Override
     public void onClick(SmartDialog dialog, SmartDialog.DialogAction which) {
-        activity.presenter.removeEvent(activity.eventModel.getId());
+        activity.removeEvent();
     }
 }

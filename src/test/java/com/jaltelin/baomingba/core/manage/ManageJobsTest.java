@@ -522,6 +522,25 @@ public class ManageJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void deleteTheRecordOfACancelledEvent() throws Exception {
+        // 活动已取消：发起人可删除活动记录
+        server.seed("GET event/manage/20001", "{\"event\": {\"id\": \"20001\", \"title\": \"周末亲子草莓采摘\", \"status\": 4, "
+                + "\"actCat\": 0, \"signUpCount\": 23, \"signUpLimit\": 30, "
+                + "\"userStatus\": {\"owned\": true}, \"eventStatus\": {\"needPay\": false}}}");
+        final EventManageActivity manage = manage20001();
+        manage.findViewById(R.id.delete_button).performClick();
+        ((SmartDialog) ShadowDialog.getLatestDialog()).getButtonView(SmartDialog.DialogAction.POSITIVE).performClick();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return manage.isFinishing();
+            }
+        });
+        assertTrue(server.requests().toString().contains("POST /j/event/20001/remove"));
+    }
+
+    @Test
     public void validateAnAttendeesEVoucher() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SignInActivity signIn = signIn();
