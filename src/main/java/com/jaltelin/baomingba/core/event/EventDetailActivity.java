@@ -469,6 +469,7 @@ public class EventDetailActivity extends BMBBaseActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         readIntent();
         // A new intent may name a different event, so the screen returns to the top before
