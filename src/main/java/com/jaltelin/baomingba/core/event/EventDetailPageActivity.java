@@ -136,6 +136,7 @@ public class EventDetailPageActivity extends BMBBaseActivity implements EventDet
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         parseIntent();
         if (contentFragment != null) {
             // Reuses the existing content fragment, passing it the fields parseIntent has just

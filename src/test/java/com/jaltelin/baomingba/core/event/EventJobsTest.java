@@ -33,6 +33,7 @@ import com.jaltelin.baomingba.core.manage.EventManageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +107,22 @@ public class EventJobsTest extends StandInTestCase {
         EventDetailActivity detail = next(square, EventDetailActivity.class);
         waitFor(hasText(detail.getWindow().getDecorView(), "西湖文化广场"));
         assertTrue(contains(detail.getWindow().getDecorView(), "8月3日 09:00"));
+    }
+
+    @Test
+    public void aDetailScreenGivenANewIntentShowsItsEvent() throws Exception {
+        launchLoggedIn();
+        ActivityController<EventDetailPageActivity> page = Robolectric.buildActivity(EventDetailPageActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("bmb://event/20010"))).setup();
+        waitFor(hasText(page.get().getWindow().getDecorView(), "亲子陶艺体验课"));
+        page.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("bmb://event/20011")));
+        waitFor(hasText(page.get().getWindow().getDecorView(), "戳这里秒杀"));
+
+        ActivityController<EventDetailActivity> older = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent().putExtra("INTENT_EVENT_ID", "30006")).setup();
+        waitFor(hasText(older.get().getWindow().getDecorView(), "西湖文化广场"));
+        older.newIntent(new Intent().putExtra("INTENT_EVENT_ID", "20002"));
+        waitFor(hasText(older.get().getWindow().getDecorView(), "滨江夜跑5公里"));
     }
 
     @Test
