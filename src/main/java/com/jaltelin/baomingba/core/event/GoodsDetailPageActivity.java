@@ -97,6 +97,7 @@ public class GoodsDetailPageActivity extends BMBBaseActivity implements View.OnC
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         readIntent();
         if (contentFragment != null) {
             contentFragment.setGoods(eventId, goods);

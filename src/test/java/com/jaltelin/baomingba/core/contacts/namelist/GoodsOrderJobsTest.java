@@ -31,6 +31,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +200,21 @@ public class GoodsOrderJobsTest extends StandInTestCase {
             }
         });
         assertEquals("加载商品详情失败:商品已下架", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aProductPageGivenANewIntentLoadsThatProduct() throws Exception {
+        launchLoggedIn();
+        ActivityController<GoodsDetailPageActivity> page = org.robolectric.Robolectric.buildActivity(GoodsDetailPageActivity.class,
+                new android.content.Intent().putExtra("INTENT_EVENT_ID", "50001")).setup();
+        CouponJobsTest.loadedList(page.get());
+        page.newIntent(new android.content.Intent().putExtra("INTENT_EVENT_ID", "50002"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().toString().contains("GET /j/good/50002");
+            }
+        });
     }
 
     @Test
