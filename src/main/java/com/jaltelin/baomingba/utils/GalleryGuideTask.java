@@ -33,7 +33,7 @@ class GalleryGuideTask implements Runnable {
 
         if (container.findViewById(R.id.guide_wrapper) == null) {
             container.addView(guideManager.guideView);
-            UserPrefs.getInstance().setAutoPubGuideShown();
+            UserPrefs.getInstance().setGuideGalleryShown();
             guideManager.guideShown = true;
         }
 

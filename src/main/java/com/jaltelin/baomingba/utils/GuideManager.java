@@ -62,7 +62,7 @@ public class GuideManager {
 
     private void showGalleryGuide() {
         View viewGroup = getContentView();
-        boolean hasShown = UserPrefs.getInstance().isAutoPubGuideShown();
+        boolean hasShown = UserPrefs.getInstance().isGuideGalleryShown();
         if (viewGroup != null && !hasShown && !guideShown) {
             final FrameLayout container = (FrameLayout) viewGroup;
             container.postDelayed(new GalleryGuideTask(GuideManager.this, container), 50);
