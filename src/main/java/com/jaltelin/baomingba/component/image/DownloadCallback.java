@@ -36,9 +36,14 @@ class DownloadCallback implements Callback {
             return;
         }
 
-        okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(target));
-        sink.write(response.body().bytes());
-        sink.close();
+        try (okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(target))) {
+            sink.write(response.body().bytes());
+        } catch (IOException e) {
+            if (listener != null) {
+                listener.onFailure();
+            }
+            return;
+        }
 
         if (listener != null) {
             listener.onSuccess(target);
