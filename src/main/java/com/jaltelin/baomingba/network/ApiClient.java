@@ -11,6 +11,7 @@ import com.jaltelin.baomingba.network.callback.ContactsCallback;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 import com.jaltelin.baomingba.network.okhttp.HttpClient;
+import com.jaltelin.baomingba.network.response.authenticate.BindPhoneResponse;
 import com.jaltelin.baomingba.network.response.events.EventGenericResponse;
 import com.jaltelin.baomingba.network.response.qiniu.QiniuTokenResponse;
 import com.jaltelin.baomingba.network.response.publish.ScenesResponse;
@@ -135,6 +136,12 @@ public class ApiClient {
 
     public void checkResetPasswordCode(String code, Subscriber<? super EmptyResponse> callback) {
         request(HttpClient.getService().resetPwdByCode(body("code", code)), callback);
+    }
+
+    public void sendBindCode(String phone, Subscriber<? super BindPhoneResponse> callback) {
+        JSONObject params = body("phone", phone);
+        params.put("version", 2);
+        request(HttpClient.getService().bindPhone(params), callback);
     }
 
     public void checkBindCode(String code, Subscriber<? super EmptyResponse> callback) {

@@ -79,14 +79,18 @@ public class ValidateMsgFragment extends Fragment implements View.OnClickListene
 
     // 重新发送验证码
     private void resendCode() {
-        // Only 101 and 102 send a new code; other types send nothing, although onClick still
-        // restarts the countdown.
+        // 101, 102, 103 and 104 send a new code; other types send nothing, although onClick
+        // still restarts the countdown.
         switch (useType){
             case 101 :
                 ApiClient.getInstance().sendRegisterCode(phoneNumber,new CodeRequest());
                 break;
             case 102 :
                 ApiClient.getInstance().sendResetPasswordCode(phoneNumber,new CodeRequest());
+                break;
+            case 103 :
+            case 104 :
+                ApiClient.getInstance().sendBindCode(phoneNumber,new CodeRequest());
                 break;
             default:
 

@@ -2,16 +2,15 @@ package com.jaltelin.baomingba.network.callback;
 
 import com.jaltelin.baomingba.network.NetworkResponse;
 import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
-import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 import com.jaltelin.baomingba.utils.DebugLog;
 
 /**
  * 发送短信验证码的请求结果。界面已开始倒计时，这里只记录结果。
  */
-public class CodeRequest extends ApiSubscriber<EmptyResponse> {
+public class CodeRequest extends ApiSubscriber<Object> {
 
     @Override
-    public void onSuccess(EmptyResponse response) {
+    public void onSuccess(Object response) {
         DebugLog.logDebug("CodeRequest", "code sent");
     }
 
