@@ -352,6 +352,15 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void certificationShowsMyEVoucherAgainAfterRotation() throws Exception {
+        EventManageActivity manage = openManage("滨江夜跑5公里");
+        manage.findViewById(R.id.certification).performClick();
+        Intent intent = shadowOf(manage).getNextStartedActivity();
+        CertificationActivity certification = Robolectric.buildActivity(CertificationActivity.class, intent).setup().recreate().get();
+        waitFor(EventJobsTest.hasText(certification.getWindow().getDecorView(), "EV20 002A 7"));
+    }
+
+    @Test
     public void photoWallShowsThePhotosAndAPhotoIsLiked() throws Exception {
         EventManageActivity manage = openManage("滨江夜跑5公里");
         manage.findViewById(R.id.event_gallery_wrapper).performClick();

@@ -26,9 +26,9 @@ public class CertificationActivity extends BMBBaseActivity {
         fragment = (CertificationFragment) fragmentManager.findFragmentByTag(CertificationFragment.class.getSimpleName());
         if (fragment == null) {
             fragment = CertificationFragment.newInstance(args);
+            fragmentManager.beginTransaction()
+                    .add(R.id.container, fragment, CertificationFragment.class.getSimpleName())
+                    .commit();
         }
-        fragmentManager.beginTransaction()
-                .add(R.id.container, fragment, CertificationFragment.class.getSimpleName())
-                .commit();
     }
 }
