@@ -171,7 +171,7 @@ public class HomeEventFragment extends BMBBaseListFragment {
     doReload();
   }
 
-  public void onEvent(ContactsEvent event) {
+  public void onEventMainThread(ContactsEvent event) {
     showInitLoading();
     refreshData();
   }
