@@ -23,6 +23,7 @@ import com.jaltelin.baomingba.utils.ObjectStorage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -183,6 +184,22 @@ public class DiscoverJobsTest extends StandInTestCase {
         String requests = server.requests().toString();
         assertTrue(requests, requests.contains("GET /j/activity/search?name=%E5%A4%9C%E8%B7%91"));
         assertTrue(requests, requests.contains("GET /j/person/search?name=%E5%BE%92%E6%AD%A5"));
+    }
+
+    @Test
+    public void aFailedOrganisationSearchIsReported() throws Exception {
+        server.seed("GET organisation/search", "{\"errCode\": 500, \"errMsg\": \"服务繁忙\"}");
+        DiscoverEventActivity events = openDiscoverEvents(launchToMain());
+        events.findViewById(R.id.search_bar).performClick();
+        HomeDiscoverSearchActivity search = next(events, HomeDiscoverSearchActivity.class);
+        search.findViewById(R.id.organization_wrapper).performClick();
+        search(search, "户外");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "服务繁忙".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     @Test

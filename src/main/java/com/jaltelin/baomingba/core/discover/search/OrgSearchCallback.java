@@ -36,5 +36,8 @@ class OrgSearchCallback extends ApiSubscriber<MutiSearchOrgResponse> {
 
     @Override
     public void onFail(NetworkResponse networkResponse) {
+        if (presenter.isViewActive()) {
+            presenter.getActiveView().onOrgMultiSearchFailure(networkResponse);
+        }
     }
 }
