@@ -15,6 +15,8 @@ public interface ExpertListView extends BaseView {
 
     void onLoadFailed();
 
+    void showError();
+
     void onFollowSuccess(String organizerId);
 
     void onFollowFailed();

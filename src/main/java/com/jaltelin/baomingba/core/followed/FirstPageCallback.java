@@ -21,11 +21,13 @@ class FirstPageCallback extends ApiSubscriber {
     }
 
     /**
-     * First-page failures are ignored; the view receives no callback.
+     * A failed first page leaves the loading view for the error view, whose reload asks again.
      */
     @Override
     public void onFail(NetworkResponse response) {
-
+        if (presenter.getActiveView() != null) {
+            presenter.getActiveView().showError();
+        }
     }
 
     public void handleFirstPage(EventExpertResponse response) {

@@ -105,8 +105,7 @@ public class HomeFlExpertListActivity extends BMBBaseActivity {
         }
 
         /**
-         * Reached only for failed next-page loads. First-page failures are never passed to the
-         * view.
+         * Reached only for failed next-page loads. First-page failures go to showError.
          */
         @Override
         public void onLoadFailed() {

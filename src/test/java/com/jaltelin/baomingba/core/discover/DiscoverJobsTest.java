@@ -103,6 +103,22 @@ public class DiscoverJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void aFailedExpertListShowsTheErrorView() throws Exception {
+        server.seed("GET talents/recommend", "{\"errCode\": 500, \"errMsg\": \"服务繁忙\"}");
+        MainActivity main = launchToMain();
+        host(main, new DiscoverFragment()).getView().findViewById(R.id.discover_follow).performClick();
+        Activity followed = next(main, com.jaltelin.baomingba.core.followed.DiscoverFollowedActivity.class);
+        followed.findViewById(R.id.event_discover_expert).performClick();
+        final Activity experts = next(followed, com.jaltelin.baomingba.core.followed.HomeFlExpertListActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return experts.findViewById(R.id.err_container).isShown();
+            }
+        });
+    }
+
+    @Test
     public void welfareSeeMoreOpensTheWelfareList() throws Exception {
         DiscoverEventActivity events = openDiscoverEvents(launchToMain());
         waitForText(events, "免费领取运动水壶");
