@@ -124,6 +124,14 @@ public class HomepageCalendarView extends FrameLayout implements DateSelectionLi
         }
     }
 
+    public void setDelegate(CalendarEventsListener delegate) {
+        this.delegate = delegate;
+    }
+
+    public void setEventsByDay(Map<Integer, List<EventItem>> eventsByDay) {
+        this.eventsByDay = eventsByDay;
+    }
+
     //show dialog
     private void showMonthPicker() {
         // Date.getYear() counts from 1900 and getMonth() from 0, so a year of 100 and a month of 0
