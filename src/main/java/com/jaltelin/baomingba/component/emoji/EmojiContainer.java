@@ -25,6 +25,16 @@ public class EmojiContainer implements AdapterView.OnItemClickListener{
     private EmojiSelectListener listener;
     private List<EmojiFaceAdapter> adapters;
 
+    public EmojiContainer(Context context, List<EmojiFaceAdapter> adapters, EmojiSelectListener listener) {
+        this.context = context;
+        this.adapters = adapters;
+        this.listener = listener;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
     @Override
     public void onItemClick(AdapterView<?> v, View view, int position, long id) {
         // position indexes only the current page's adapter, so currentPage must match the page on
