@@ -62,6 +62,10 @@ public class EmojiContainer implements AdapterView.OnItemClickListener{
     public static class ViewPagerAdapter extends PagerAdapter {
         private List<View> pageViews;
 
+        public ViewPagerAdapter(List<View> pageViews) {
+            this.pageViews = pageViews;
+        }
+
         @Override
         public int getCount() {
             return pageViews.size();
