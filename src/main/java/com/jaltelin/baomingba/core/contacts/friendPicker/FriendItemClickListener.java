@@ -25,8 +25,8 @@ class FriendItemClickListener implements View.OnClickListener  {
     @Override
     public void onClick(View v) {
 
-        // the limit only blocks adding; a selected friend can always be removed
-        if (adapter.activity.limit>0 && adapter.activity.selectedFriends.size()>=adapter.activity.limit
+        // the limit (-1 for none) only blocks adding; a selected friend can always be removed
+        if (adapter.activity.limit>=0 && adapter.activity.selectedFriends.size()>=adapter.activity.limit
                 && adapter.activity.selectedFriends.indexOf(friend)==-1) {
             ToastUtil.show(adapter.activity,"不能选择更多了",Toast.LENGTH_SHORT);
             return;

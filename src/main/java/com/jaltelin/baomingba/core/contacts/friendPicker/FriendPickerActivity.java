@@ -105,12 +105,14 @@ public class FriendPickerActivity extends BMBBaseActivity implements FriendPicke
     }
 
     private void readIntentExtras() {
-        // Defaults to -1 when absent. A limit at or below zero means no cap.
+        // Defaults to -1 when absent. A limit at or below zero means no cap, kept as -1; 0 is left
+        // only when disabled users fill a cap.
         limit=getIntent().getIntExtra("INTENT_LIMIT",-1);
+        if (limit<=0) limit=-1;
         ArrayList<String> disableIds=(ArrayList<String>)getIntent().getSerializableExtra("INTENT_DISABLE_ID");
         if (disableIds!=null) {
-            // disabled users count against the selection limit
-            limit-=disableIds.size();
+            // disabled users count against the selection limit, down to 0
+            if (limit>0) limit=Math.max(limit-disableIds.size(),0);
             adapter.setDisabledUserIds(disableIds);
         }
     }

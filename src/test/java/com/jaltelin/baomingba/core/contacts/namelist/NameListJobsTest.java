@@ -17,6 +17,7 @@ import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StandInTestCase;
 import com.jaltelin.baomingba.cache.AccountManager;
 import com.jaltelin.baomingba.component.dialog.SmartDialog;
+import com.jaltelin.baomingba.core.contacts.friendPicker.FriendPickerActivity;
 import com.jaltelin.baomingba.core.contacts.namelist.models.DatabaseManager;
 import com.jaltelin.baomingba.core.contacts.namelist.models.NameListModel;
 import com.jaltelin.baomingba.core.coupon.CouponJobsTest;
@@ -128,6 +129,20 @@ public class NameListJobsTest extends StandInTestCase {
         list.getAdapter().getView(chosen, null, list).performClick();
         assertTrue(list.getAdapter().getView(chosen, null, list).isEnabled());
         assertFalse(list.getAdapter().getView(EventJobsTest.rowOf(list, "王佳怡"), null, list).isEnabled());
+    }
+
+    @Test
+    public void friendsAlreadyInFillingTheLimitLeaveNoneToPick() throws Exception {
+        launchLoggedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendPickerActivity.class)
+                .putExtra("INTENT_LIMIT", 1).putExtra("INTENT_DISABLE_ID", new java.util.ArrayList<>(java.util.Arrays.asList("10003")));
+        FriendPickerActivity picker = Robolectric.buildActivity(FriendPickerActivity.class, intent).setup().get();
+        waitFor(EventJobsTest.hasText(picker.getWindow().getDecorView(), "王佳怡"));
+        ListView list = EventJobsTest.findList(picker.getWindow().getDecorView());
+        int row = EventJobsTest.rowOf(list, "王佳怡");
+        tap(list.getAdapter().getView(row, null, list));
+        assertEquals("不能选择更多了", ShadowToast.getTextOfLatestToast());
+        assertFalse(list.getAdapter().getView(row, null, list).findViewById(R.id.check_button).isSelected());
     }
 
     @Test
