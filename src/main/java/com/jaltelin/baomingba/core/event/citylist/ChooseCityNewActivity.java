@@ -159,7 +159,9 @@ public class ChooseCityNewActivity extends BMBBaseActivity implements AbsListVie
             return;
 
         int position = letterPositions.get(letter);
-        city_container.setSelection(position);
+        // The index is into cityList: its first four items are the section titles, rows 0, 2, 4
+        // and 6 of the list, and city i is row i + 3 (see CityListAdapter.getCount).
+        city_container.setSelection(position < 4 ? position * 2 : position + 3);
         if (Pattern.compile("^[A-Za-z]+$").matcher(letter).matches()) {
             letterOverlay.setTextSize(40);
         } else {

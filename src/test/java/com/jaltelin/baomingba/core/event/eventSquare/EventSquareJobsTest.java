@@ -134,6 +134,22 @@ public class EventSquareJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void aLetterOfTheSideBarShowsItsCitiesFirst() throws Exception {
+        DiscoverEventActivity events = DiscoverJobsTest.openDiscoverEvents(launchToMain());
+        events.findViewById(R.id.toolbar_title).performClick();
+        ChooseCityNewActivity choose = next(events, ChooseCityNewActivity.class);
+        View letters = choose.findViewById(R.id.letter_container);
+        // C, the seventh of the bar's 31 letters.
+        letters.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN,
+                letters.getWidth() / 2f, letters.getHeight() * 6.5f / 31, 0));
+        idleMain();
+        ListView cities = (ListView) choose.findViewById(R.id.city_container);
+        // The C section starts at the top: its first row carries the letter.
+        TextView letter = (TextView) cities.getChildAt(0).findViewById(R.id.tv_letter);
+        assertEquals("C", letter == null ? null : String.valueOf(letter.getText()));
+    }
+
+    @Test
     public void momentsOpenForTheUserAndAnEventIsShared() throws Exception {
         MainActivity main = launchLoggedIn();
         host(main, new HomeDiscoverFragment()).getView().findViewById(R.id.moment).performClick();
