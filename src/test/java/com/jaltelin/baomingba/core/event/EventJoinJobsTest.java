@@ -124,6 +124,23 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void scanningTheSignUpCodeOpensTheEventsForm() throws Exception {
+        server.seed("POST messagestatic/{eventId}/signup_check", "{}");
+        BMBCaptureActivity scanner = openScanner(launchLoggedIn());
+        scanner.onDecoded("http://m.eventapp.example/event/20003/signup");
+        waitFor(EventJobsTest.started(scanner));
+        final com.jaltelin.baomingba.core.event.signup.SignUpFormActivity form =
+                next(scanner, com.jaltelin.baomingba.core.event.signup.SignUpFormActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView fields = (ListView) form.findViewById(R.id.condition_list);
+                return fields != null && EventJobsTest.rowOf(fields, "姓名") >= 0;
+            }
+        });
+    }
+
+    @Test
     public void signInRefusedOrAlreadyDoneShowsWhy() throws Exception {
         server.seed("GET event/{id}/signin", "{\"errCode\": 111, \"errMsg\": \"已签到\"}");
         MainActivity main = launchLoggedIn();

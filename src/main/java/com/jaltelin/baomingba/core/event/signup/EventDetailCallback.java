@@ -33,7 +33,7 @@ class EventDetailCallback extends ApiCallback<EventGenericResponse<EventDetailMo
         // 设置数据的状态
         this.activity.applyEventDetail(event);
         this.activity.setupListView();
-        this.activity.loadEntry(this.bundle);
+        this.activity.initForm(this.bundle);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
         }
     }
 
-    private void initForm(Bundle savedInstanceState) {
+    void initForm(Bundle savedInstanceState) {
         imagePicker = new ImagePickerManager(this, this, savedInstanceState);
         formCache = new SignUpFormDaoImpl();
         if (savedInstanceState == null) {
