@@ -124,10 +124,10 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void scanningTheSignUpCodeOpensTheEventsForm() throws Exception {
+    public void scanningTheSignUpCodeOfAnEventWithPriceTiersOpensItsForm() throws Exception {
         server.seed("POST messagestatic/{eventId}/signup_check", "{}");
         BMBCaptureActivity scanner = openScanner(launchLoggedIn());
-        scanner.onDecoded("http://m.eventapp.example/event/20003/signup");
+        scanner.onDecoded("http://m.eventapp.example/event/20010/signup");
         waitFor(EventJobsTest.started(scanner));
         final com.jaltelin.baomingba.core.event.signup.SignUpFormActivity form =
                 next(scanner, com.jaltelin.baomingba.core.event.signup.SignUpFormActivity.class);

@@ -285,9 +285,9 @@ public class SignUpFormActivity extends BMBBaseActivity implements ImagePickList
         if (cached != null) {
             result.mergeLocalCache(cached);
         }
-        // Path 5 appends a hidden field holding the chosen ration id. This needs chargeRation from
-        // the EVENT_RATION extra.
-        if(this.payPath == 5) {
+        // Path 5 appends a hidden field holding the chosen ration id, from the EVENT_RATION extra.
+        // Opened from static info no ration was chosen, and none is sent.
+        if(this.payPath == 5 && chargeRation != null) {
             List<ConditionModel> conditions = result.getConditions();
             ConditionModel conditionModel = new ConditionModel();
             conditionModel.setName("chargeId");
