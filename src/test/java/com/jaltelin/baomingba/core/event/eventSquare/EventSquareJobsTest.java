@@ -111,6 +111,7 @@ public class EventSquareJobsTest extends StandInTestCase {
             events.findViewById(R.id.toolbar_title).performClick();
             ChooseCityNewActivity choose = next(events, ChooseCityNewActivity.class);
             ListView cities = (ListView) choose.findViewById(R.id.city_container);
+            assertTrue("the city list shows beside the letter bar", cities.getHeight() > 0);
             for (int i = 4; i < cities.getAdapter().getCount() && !choose.isFinishing(); i++) {
                 TextView name = (TextView) cities.getAdapter().getView(i, null, cities).findViewById(R.id.tv_name);
                 if (name != null && "宁波市".equals(name.getText().toString())) {
