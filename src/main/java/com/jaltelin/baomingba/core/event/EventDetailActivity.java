@@ -1950,7 +1950,9 @@ public class EventDetailActivity extends BMBBaseActivity
                 break;
             case R.id.event_detail_contact_warpper:
                 if(event.isOrgActivity()){
-                    OrganizationProfileActivity.start(this, event.getAuthenticatedOrganizers().get(0).getOrgId());
+                    if (!isEmpty(event.getAuthenticatedOrganizers())) {
+                        OrganizationProfileActivity.start(this, event.getAuthenticatedOrganizers().get(0).getOrgId());
+                    }
                 }else {
                     startActivity(NavigationUtils.createHomePageIntent(this, event.getOrganizerUser().getUserId()));
                 }

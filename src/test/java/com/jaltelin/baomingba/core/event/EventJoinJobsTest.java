@@ -230,6 +230,18 @@ public class EventJoinJobsTest extends StandInTestCase {
         idleMain();
     }
 
+    @Test
+    public void contactRowOfAnOrgEventWithNoVerifiedOrgOpensNothing() throws Exception {
+        launchLoggedIn();
+        server.seed("GET event/30006", "{\"event\": {\"id\": \"30006\", \"title\": \"城市定向越野赛\", \"status\": 1, \"isOrgActivity\": true,"
+                + " \"userStatus\": {\"signupPermit\": true}, \"eventStatus\": {\"signUpVisible\": true}, \"comments\": [], \"photos\": [], \"signUps\": []}}");
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent().putExtra("INTENT_EVENT_ID", "30006")).setup().get();
+        waitFor(EventJobsTest.hasText(detail.getWindow().getDecorView(), "城市定向越野赛"));
+        detail.findViewById(R.id.event_detail_contact_warpper).performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
     /** Scans code on tab 1's scanner; the code leads to an event's detail page. */
     private EventDetailPageActivity scanToDetail(String code, String title) throws Exception {
         BMBCaptureActivity scanner = openScanner(launchLoggedIn());
