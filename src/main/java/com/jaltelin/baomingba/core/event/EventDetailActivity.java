@@ -2295,10 +2295,12 @@ public class EventDetailActivity extends BMBBaseActivity
                         setWindowAlpha(0.5f);
                     } else {
                         Intent intent = buildSignUpIntent();
-                        // With one price the only tier is used directly, so the list must have at
-                        // least one entry here.
-                        ChargeRationModel charge = event.getActivityCharges().get(0);
-                        putChargeRation(intent, charge);
+                        // With one price the only tier is used directly. An empty or missing list
+                        // is shown free, so the form opens without a tier.
+                        if (!isEmpty(event.getActivityCharges())) {
+                            ChargeRationModel charge = event.getActivityCharges().get(0);
+                            putChargeRation(intent, charge);
+                        }
                         // Pre-sign-up (recFlag 1) confirms first. The form itself returns through
                         // request 1234.
                         if (1 == event.getRecFlag()) {

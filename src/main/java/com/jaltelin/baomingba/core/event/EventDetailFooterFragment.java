@@ -1105,7 +1105,8 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
                     presenter.finishPreSignUp(eventModel.getId());
                 } else if (eventModel.getPayPath() == 5) {//多档计费
                     // Two or more tiers open the picker popup, which continues in execute. With
-                    // exactly one tier the form opens with that tier's extras.
+                    // exactly one tier the form opens with that tier's extras, and with none (shown
+                    // free) without a tier.
                     if (eventModel.getActivityCharges() != null && eventModel.getActivityCharges().size() > 1) {
                         if (host != null) {
                             // The popup is shown only with a host, since the anchor view comes
@@ -1117,7 +1118,9 @@ public class EventDetailFooterFragment extends BMBBaseFragment implements PopupW
                     } else {
                         // The event's signUpLimit is used here, not a tier count.
                         Intent intent = buildSignUpIntent(eventModel.getSignUpLimit());
-                        putRationExtras(intent, eventModel.getActivityCharges().get(0));
+                        if (eventModel.getActivityCharges() != null && eventModel.getActivityCharges().size() == 1) {
+                            putRationExtras(intent, eventModel.getActivityCharges().get(0));
+                        }
                         // 预报名活动先弹出预报名提示
                         if (1 == eventModel.getRecFlag()) {
                             showPreSignUpDialog(intent, eventModel.getPayPath());

@@ -225,6 +225,21 @@ public class EventJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void signUpForAPriceListEventWithNoPricesOpensTheForm() throws Exception {
+        server.seed("GET event/30001", "{\"event\": {\"id\": \"30001\", \"title\": \"崇明草莓园亲子采摘\", \"status\": 1, \"payPath\": 5, \"activityCharges\": [],"
+                + " \"userStatus\": {\"signupPermit\": true}, \"eventStatus\": {\"signUpVisible\": true, \"needPay\": true}, \"comments\": [], \"photos\": [], \"signUps\": []}}");
+        EventDetailPageActivity page = openLink("30001", "崇明草莓园亲子采摘");
+        page.findViewById(R.id.visitor_tosign_charged).performClick();
+        next(page, SignUpFormActivity.class);
+
+        EventDetailActivity older = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent().putExtra("INTENT_EVENT_ID", "30001")).setup().get();
+        waitFor(hasText(older.getWindow().getDecorView(), "崇明草莓园亲子采摘"));
+        older.onClick(older.findViewById(R.id.visitor_tosign_charged));
+        next(older, SignUpFormActivity.class);
+    }
+
+    @Test
     public void signUpFormShowsADateField() throws Exception {
         server.seed("GET event/20003/signup", "{\"eventId\": \"20003\", \"signUpEventId\": \"20003\", \"conditions\": ["
                 + "{\"text\": \"姓名\", \"name\": \"name\", \"type\": \"text\", \"value\": \"\", \"required\": 1, \"enabled\": true},"
