@@ -1953,7 +1953,7 @@ public class EventDetailActivity extends BMBBaseActivity
                     if (!isEmpty(event.getAuthenticatedOrganizers())) {
                         OrganizationProfileActivity.start(this, event.getAuthenticatedOrganizers().get(0).getOrgId());
                     }
-                }else {
+                }else if (event.getOrganizerUser() != null) {
                     startActivity(NavigationUtils.createHomePageIntent(this, event.getOrganizerUser().getUserId()));
                 }
                 break;

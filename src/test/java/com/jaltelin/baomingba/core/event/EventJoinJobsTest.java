@@ -231,7 +231,7 @@ public class EventJoinJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void contactRowOfAnOrgEventWithNoVerifiedOrgOpensNothing() throws Exception {
+    public void contactRowWithNoOrganiserToOpenOpensNothing() throws Exception {
         launchLoggedIn();
         server.seed("GET event/30006", "{\"event\": {\"id\": \"30006\", \"title\": \"城市定向越野赛\", \"status\": 1, \"isOrgActivity\": true,"
                 + " \"userStatus\": {\"signupPermit\": true}, \"eventStatus\": {\"signUpVisible\": true}, \"comments\": [], \"photos\": [], \"signUps\": []}}");
@@ -240,6 +240,13 @@ public class EventJoinJobsTest extends StandInTestCase {
         waitFor(EventJobsTest.hasText(detail.getWindow().getDecorView(), "城市定向越野赛"));
         detail.findViewById(R.id.event_detail_contact_warpper).performClick();
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
+
+        // a personal event that came without its organizer user
+        EventDetailActivity personal = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent().putExtra("INTENT_EVENT_ID", "20002")).setup().get();
+        waitFor(EventJobsTest.hasText(personal.getWindow().getDecorView(), "滨江夜跑5公里"));
+        personal.findViewById(R.id.event_detail_contact_warpper).performClick();
+        assertEquals(null, shadowOf(personal).getNextStartedActivity());
     }
 
     /** Scans code on tab 1's scanner; the code leads to an event's detail page. */
