@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StandInTestCase;
 import com.jaltelin.baomingba.core.account.DiscoverFragment;
+import com.jaltelin.baomingba.core.event.EventJobsTest;
 import com.jaltelin.baomingba.core.discover.search.HomeDiscoverSearchActivity;
 import com.jaltelin.baomingba.core.main.MainActivity;
 import com.jaltelin.baomingba.utils.ObjectStorage;
@@ -166,6 +167,34 @@ public class DiscoverJobsTest extends StandInTestCase {
             }
         });
         assertTrue(server.requests().toString().contains("POST /j/event/30002/unlike"));
+    }
+
+    @Test
+    public void likeAGuessedEvent() throws Exception {
+        DiscoverEventActivity events = openDiscoverEvents(launchLoggedIn());
+        final ListView list = pages(events).recommendFragment.mListView;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                return EventJobsTest.rowOf(list, "西湖夜跑 5公里") >= 0;
+            }
+        });
+        final int row = EventJobsTest.rowOf(list, "西湖夜跑 5公里");
+        assertEquals("36", likes(list, row));
+        list.getAdapter().getView(row, null, list).findViewById(R.id.dc_evt_like_wrapper).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                return "37".equals(likes(list, row));
+            }
+        });
+        assertTrue(server.requests().toString().contains("POST /j/event/30001/like"));
+    }
+
+    static String likes(ListView list, int row) {
+        return String.valueOf(((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.dc_evt_like_cnt)).getText());
     }
 
     @Test

@@ -5,8 +5,8 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of setEventLiked(true) for one guess-like event. Success hands the event id to the view's
- * showOrganizerFollowed; a failure shows the "关注失败" toast.
+ * Result of setEventLiked(true) for one guess-like event. Success marks the event liked in the view;
+ * a failure shows the "关注失败" toast.
  */
 class LikeEventCallback extends ApiSubscriber<EmptyResponse> {
     final RecommendPresenter presenter;
@@ -22,7 +22,7 @@ class LikeEventCallback extends ApiSubscriber<EmptyResponse> {
     @Override
     public void onSuccess(EmptyResponse response) {
         if (presenter.getActiveView() != null) {
-            presenter.getActiveView().showOrganizerFollowed(eventId);
+            presenter.getActiveView().showEventLiked(eventId, liked);
         }
     }
 
