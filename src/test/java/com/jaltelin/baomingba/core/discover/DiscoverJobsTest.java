@@ -170,7 +170,7 @@ public class DiscoverJobsTest extends StandInTestCase {
     }
 
     @Test
-    public void likeAGuessedEvent() throws Exception {
+    public void likeAndUnlikeAGuessedEvent() throws Exception {
         DiscoverEventActivity events = openDiscoverEvents(launchLoggedIn());
         final ListView list = pages(events).recommendFragment.mListView;
         waitFor(new Callable<Boolean>() {
@@ -191,6 +191,16 @@ public class DiscoverJobsTest extends StandInTestCase {
             }
         });
         assertTrue(server.requests().toString().contains("POST /j/event/30001/like"));
+
+        list.getAdapter().getView(row, null, list).findViewById(R.id.dc_evt_like_wrapper).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                return "36".equals(likes(list, row));
+            }
+        });
+        assertTrue(server.requests().toString().contains("POST /j/event/30001/unlike"));
     }
 
     static String likes(ListView list, int row) {

@@ -5,8 +5,8 @@ import com.jaltelin.baomingba.network.okhttp.ApiSubscriber;
 import com.jaltelin.baomingba.network.okhttp.EmptyResponse;
 
 /**
- * Result of setEventLiked(false) for one guess-like event. The row already shows the unliked
- * state, so success changes nothing; a failure shows the "关注失败" toast.
+ * Result of setEventLiked(false) for one guess-like event. Success marks the event unliked in the
+ * view; a failure shows the "关注失败" toast.
  */
 class UnlikeEventCallback extends ApiSubscriber<EmptyResponse> {
     final RecommendPresenter presenter;
@@ -21,6 +21,9 @@ class UnlikeEventCallback extends ApiSubscriber<EmptyResponse> {
 
     @Override
     public void onSuccess(EmptyResponse response) {
+        if (presenter.getActiveView() != null) {
+            presenter.getActiveView().showEventLiked(eventId, liked);
+        }
     }
 
     @Override
