@@ -33,5 +33,8 @@ class NameListDetailCallback extends ApiSubscriber {
 
     @Override
     public void onFail(NetworkResponse response) {
+        if (presenter.getActiveView() != null && presenter.isViewShowing()) {
+            presenter.getActiveView().showLoadError(response);
+        }
     }
 }

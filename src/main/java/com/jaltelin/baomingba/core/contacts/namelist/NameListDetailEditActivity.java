@@ -107,6 +107,11 @@ public class NameListDetailEditActivity extends BMBBaseActivity implements View.
 
 
     @Override
+    public void showLoadError(NetworkResponse response) {
+        ToastUtil.show(this, response.getMessage(), Toast.LENGTH_SHORT);
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always reports RESULT_OK, so the calling list reloads even when nothing changed.
         setResult(RESULT_OK);

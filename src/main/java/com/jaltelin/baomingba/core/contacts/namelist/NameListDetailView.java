@@ -11,6 +11,8 @@ import com.jaltelin.baomingba.network.NetworkResponse;
 public interface NameListDetailView extends BaseView {
     void showNameListDetail(NameListModel model);
 
+    void showLoadError(NetworkResponse error);
+
     void showRemoveError(NetworkResponse error);
 
     void onSyncSuccess();

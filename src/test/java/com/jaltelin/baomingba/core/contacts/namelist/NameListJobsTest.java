@@ -157,6 +157,16 @@ public class NameListJobsTest extends StandInTestCase {
     }
 
     @Test
+    public void aListDetailThatFailsToLoadIsReported() throws Exception {
+        launchLoggedIn();
+        server.seed("GET customusergroup/{id}/edit", "{\"errCode\": 500, \"errMsg\": \"服务繁忙\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameListDetailEditActivity.class)
+                .putExtra("INTENT_NAME_LIST", new NameListModel(41, "跑团老朋友", 2, 1900000000000L, 1000L));
+        Robolectric.buildActivity(NameListDetailEditActivity.class, intent).setup();
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void importRemoveRenameAndDeleteAList() throws Exception {
         launchLoggedIn();
         // No screen of the app opens NameListActivity: the test opens it.
