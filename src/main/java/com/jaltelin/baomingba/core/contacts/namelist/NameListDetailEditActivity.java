@@ -160,7 +160,10 @@ public class NameListDetailEditActivity extends BMBBaseActivity implements View.
 
     private void reloadMembersFromDatabase() {
         // The list is cleared and refilled in place, so the members field keeps the same instance;
-        // members must already be loaded.
+        // a detail that failed to load left none, so one is made.
+        if (members == null) {
+            members = new ArrayList<>();
+        }
         members.clear();
         members.addAll(DatabaseManager.loadMembersFromDatabase(nameList));
         adapter.setMembers(members);

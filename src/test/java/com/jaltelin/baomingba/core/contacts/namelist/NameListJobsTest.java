@@ -162,8 +162,14 @@ public class NameListJobsTest extends StandInTestCase {
         server.seed("GET customusergroup/{id}/edit", "{\"errCode\": 500, \"errMsg\": \"服务繁忙\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameListDetailEditActivity.class)
                 .putExtra("INTENT_NAME_LIST", new NameListModel(41, "跑团老朋友", 2, 1900000000000L, 1000L));
-        Robolectric.buildActivity(NameListDetailEditActivity.class, intent).setup();
+        NameListDetailEditActivity edit = Robolectric.buildActivity(NameListDetailEditActivity.class, intent).setup().get();
         waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Members can still be added from the plus tile.
+        android.widget.GridView members = (android.widget.GridView) edit.findViewById(R.id.members);
+        members.getAdapter().getView(0, null, members).findViewById(R.id.plus).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("全部成员(0)", String.valueOf(((TextView) edit.findViewById(R.id.all_members_text)).getText()));
     }
 
     @Test
