@@ -107,6 +107,11 @@ public class NameListDetailEditActivity extends BMBBaseActivity implements View.
 
 
     @Override
+    public void showLoadError(NetworkResponse response) {
+        ToastUtil.show(this, response.getMessage(), Toast.LENGTH_SHORT);
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always reports RESULT_OK, so the calling list reloads even when nothing changed.
         setResult(RESULT_OK);
@@ -155,7 +160,10 @@ public class NameListDetailEditActivity extends BMBBaseActivity implements View.
 
     private void reloadMembersFromDatabase() {
         // The list is cleared and refilled in place, so the members field keeps the same instance;
-        // members must already be loaded.
+        // a detail that failed to load left none, so one is made.
+        if (members == null) {
+            members = new ArrayList<>();
+        }
         members.clear();
         members.addAll(DatabaseManager.loadMembersFromDatabase(nameList));
         adapter.setMembers(members);
