@@ -768,9 +768,8 @@ public class BallotFragment extends BMBBaseFragment implements TextWatcher, View
             selectDate = DateTimeUtils.getDateAfterHours(24);
         }
 
-        // The minimum equals the currently selected time, so the end time can only move later than
-        // its current value, never earlier.
-        Date minDate = selectDate;
+        // The minimum is now, so the end time can move earlier or later than its current value.
+        Date minDate = new Date();
         Builder builder = new Builder(getActivity());
         builder.setCurrentDate(selectDate)
                 .setMinDate(minDate).setCleanVisible(false)
