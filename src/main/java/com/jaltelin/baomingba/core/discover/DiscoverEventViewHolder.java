@@ -183,6 +183,7 @@ public class DiscoverEventViewHolder {
             }
         }
         if (0 == eventSummary.getActCat()
+                || 1 == eventSummary.getActCat()
                 || 2 == eventSummary.getActCat()
                 || 4 == eventSummary.getActCat()) {
             evt_timeStamp.setText("开始时间：" + DateTimeUtils.formatWithPattern(DateTimeUtils.toDate(eventSummary.getBeginTime()), "yyyy年MM月dd日(EE)"));

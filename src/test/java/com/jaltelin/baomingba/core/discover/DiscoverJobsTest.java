@@ -266,6 +266,31 @@ public class DiscoverJobsTest extends StandInTestCase {
         assertFalse(server.requests().subList(before, server.requests().size()).toString().contains("search?name"));
     }
 
+    @Test
+    public void aRowReusedForACategoryOneEventShowsItsOwnSignUps() throws Exception {
+        String event = "{\"userId\":\"10002\",\"userName\":\"城市徒步社\",\"headPhoto\":\"http://127.0.0.1/img/head-10002.jpg\",\"charge\":0,"
+                + "\"covers\":[],\"longAddress\":\"杭州市西湖区北山街\",\"favorCount\":3,\"liked\":false,\"commentCount\":0,"
+                + "\"beginTime\":1786000000000,\"endTime\":1786010000000,\"tags\":[],\"orgId\":\"\",\"isOrgActivity\":false,"
+                + "\"visitNum\":120,\"authenticateStatus\":{\"authStatus\":0},";
+        server.seed("GET events/hot", "{\"events\":[" + event + "\"id\":\"30001\",\"anchor\":\"30001\",\"title\":\"西湖夜跑 5公里\",\"actCat\":0,\"signUpCount\":18},"
+                + event + "\"id\":\"30003\",\"anchor\":\"30003\",\"title\":\"社区读书会\",\"actCat\":1,\"signUpCount\":7}]}");
+        final DiscoverEventActivity events = openDiscoverEvents(launchToMain());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                ListView list = pages(events).hotFragment.mListView;
+                return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2;
+            }
+        });
+        ListView list = pages(events).hotFragment.mListView;
+        int first = list.getHeaderViewsCount();
+        // the list hands the row of the first event to the second as it scrolls
+        View row = list.getAdapter().getView(first, null, list);
+        list.getAdapter().getView(first + 1, row, list);
+        assertEquals("7 报名", ((TextView) row.findViewById(R.id.dc_evt_signup_cnt)).getText().toString());
+    }
+
     static void search(HomeDiscoverSearchActivity search, String text) {
         idleMain();
         ((TextView) search.findViewById(R.id.search_input)).setText(text);
