@@ -22,6 +22,14 @@ public class DotProgressBar extends ProgressBar {
     private int wrapperSize;
     private int frameIndex;
     private boolean loading = true;
+    private boolean framePending;
+    private final Runnable nextFrame = new Runnable() {
+        @Override
+        public void run() {
+            framePending = false;
+            invalidate();
+        }
+    };
 
     public DotProgressBar(Context context) {
         this(context, null);
@@ -60,9 +68,11 @@ public class DotProgressBar extends ProgressBar {
             paint.setColor(colors[which]);
             canvas.drawCircle(left + wrapperSize * slot + wrapperSize / 2f, centerY, radii[which], paint);
         }
-        if (loading) {
+        // One frame is pending at a time, so another redraw (startLoading's) starts no second chain.
+        if (loading && !framePending) {
+            framePending = true;
             frameIndex = (frameIndex + 1) % 3;
-            postInvalidateDelayed(300);
+            postDelayed(nextFrame, 300);
         }
     }
 
