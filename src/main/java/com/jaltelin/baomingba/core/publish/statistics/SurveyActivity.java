@@ -233,8 +233,8 @@ public class SurveyActivity extends BMBBaseActivity implements View.OnClickListe
     }
 
     /**
-     * The picker opens at the current end time, or 24 hours ahead if none is set. That value is
-     * also the minimum, so only later times can be chosen.
+     * The picker opens at the current end time, or 24 hours ahead if none is set. The minimum is
+     * now, so earlier or later times can be chosen.
      */
     private void showCutOffPicker() {
         if (event == null) {
@@ -250,7 +250,7 @@ public class SurveyActivity extends BMBBaseActivity implements View.OnClickListe
         DateTimePicker.Builder builder = new DateTimePicker.Builder(this);
 
         builder.setCurrentDate(currentDate)
-                .setMinDate(currentDate)
+                .setMinDate(new Date())
                 .setCleanVisible(false)
                 .setCancelVisible(true)
                 .setTextSize(16)

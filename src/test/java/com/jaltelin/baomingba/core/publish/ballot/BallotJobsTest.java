@@ -83,7 +83,7 @@ public class BallotJobsTest extends StandInTestCase {
     }
 
     /** Scrolls the wheel to its item at index as a finger does, and lets it settle. */
-    static void roll(WheelView wheel, int index) {
+    public static void roll(WheelView wheel, int index) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ViewGroup items = (ViewGroup) wheel.getChildAt(0);
         wheel.scrollTo(0, index * items.getHeight() / items.getChildCount());

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaltelin.baomingba.R;
 import com.jaltelin.baomingba.StandInTestCase;
 import com.jaltelin.baomingba.core.main.MainActivity;
 import com.jaltelin.baomingba.core.publish.PublishJobsTest;
+import com.jaltelin.baomingba.core.publish.ballot.BallotJobsTest;
 import com.jaltelin.baomingba.core.publish.home.HomePublishJobsTest;
 import com.jaltelin.baomingba.core.publish.statistics.history.StatisticHistoryActivity;
+import com.jaltelin.infrastructure.IdRes;
+import com.jaltelin.infrastructure.pickers.widget.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,6 +89,22 @@ public class StatisticsJobsTest extends StandInTestCase {
 
         String fields = publish(survey, "亲子活动满意度调查").getJSONArray("conditions").toString();
         assertTrue(fields, fields.contains("滨江夜跑") && fields.contains("checkbox") && fields.contains("您还有什么建议"));
+    }
+
+    @Test
+    public void theSurveysEndTimeCanBeMovedEarlierThanItsPreset() throws Exception {
+        Activity survey = openFromTab(R.id.survey_wrapper, SurveyActivity.class);
+        // the end time is preset to this time tomorrow: pick 00 o'clock of that day
+        survey.findViewById(R.id.survey_cutoff_limit_wrapper).performClick();
+        ViewGroup wheels = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(IdRes.pickers);
+        WheelView year = (WheelView) wheels.getChildAt(0);
+        int shown = year.getSelectedIndex();
+        BallotJobsTest.roll(year, shown + 1);
+        BallotJobsTest.roll(year, shown);
+        BallotJobsTest.roll((WheelView) wheels.getChildAt(6), 0);
+        ShadowDialog.getLatestDialog().findViewById(IdRes.done_btn).performClick();
+        String cutOff = ((TextView) survey.findViewById(R.id.survey_cutoff_limit)).getText().toString();
+        assertTrue(cutOff, cutOff.contains(") 00:"));
     }
 
     @Test
