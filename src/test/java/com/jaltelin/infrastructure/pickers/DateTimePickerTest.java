@@ -3,8 +3,10 @@ package com.jaltelin.infrastructure.pickers;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.jaltelin.infrastructure.IdRes;
+import com.jaltelin.infrastructure.pickers.widget.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,10 @@ public class DateTimePickerTest {
         return c.getTime();
     }
 
-    /** Confirming the picker unchanged gives the time it was opened with, on the wheel's 5-minute step. */
+    /**
+     * Confirming the picker unchanged gives the time it was opened with, on the wheel's 5-minute step;
+     * the wheels show that time.
+     */
     private static String confirmUnchanged(Activity activity, Date earliest, Date current) {
         final List<String> picked = new ArrayList<>();
         // As PublishFragment opens its begin-time picker.
@@ -46,8 +51,16 @@ public class DateTimePickerTest {
                 })
                 .build().show();
         ShadowLooper.idleMainLooper();
+        ViewGroup wheels = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(IdRes.pickers);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < wheels.getChildCount(); i++) {
+            if (wheels.getChildAt(i) instanceof WheelView) {
+                shown.append(((WheelView) wheels.getChildAt(i)).getSelectedItem()).append(' ');
+            }
+        }
         ShadowDialog.getLatestDialog().findViewById(IdRes.done_btn).performClick();
         assertEquals(1, picked.size());
+        assertEquals(picked.get(0).replaceAll("[-:]", " ").substring(0, 16), shown.toString().trim());
         return picked.get(0);
     }
 

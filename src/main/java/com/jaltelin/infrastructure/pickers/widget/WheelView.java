@@ -19,7 +19,8 @@ import java.util.List;
 /**
  * 滚轮：竖直滚动的一列文字，停下时对齐到最近的一项，中间一项为选中项。
  * offset items show above and below the selected one; two lines mark the selection. The listener
- * hears every selection, from the user's scroll (isUserScroll true) or from setItems.
+ * hears every selection, from the user's scroll (isUserScroll true) or, once posted, from setItems,
+ * so a listener set just after setItems hears it too.
  */
 public class WheelView extends ScrollView {
 
@@ -40,6 +41,14 @@ public class WheelView extends ScrollView {
     private OnWheelViewListener listener;
     private final Runnable scrollEndCheck = new ScrollEndCheck();
     private int lastScrollY = -1;
+    private final Runnable itemsSelected = new Runnable() {
+        @Override
+        public void run() {
+            if (listener != null && !items.isEmpty()) {
+                listener.onSelected(false, selectedIndex, items.get(selectedIndex));
+            }
+        }
+    };
 
     public WheelView(Context context) {
         super(context);
@@ -99,7 +108,10 @@ public class WheelView extends ScrollView {
         TextView first = (TextView) container.getChildAt(0);
         first.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         itemHeight = first.getMeasuredHeight();
-        setSelectedIndex(items.isEmpty() ? 0 : Math.max(0, Math.min(index, items.size() - 1)), false);
+        selectedIndex = items.isEmpty() ? 0 : Math.max(0, Math.min(index, items.size() - 1));
+        refreshColors();
+        removeCallbacks(itemsSelected);
+        post(itemsSelected);
         requestLayout();
     }
 

@@ -71,11 +71,6 @@ public class BallotJobsTest extends StandInTestCase {
         // the end time is preset to this time tomorrow: pick 00 o'clock of that day
         ballot.findViewById(R.id.ballot_cutoff_limit_wrapper).performClick();
         ViewGroup wheels = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(IdRes.pickers);
-        WheelView year = (WheelView) wheels.getChildAt(0);
-        int shown = year.getSelectedIndex();
-        // the other wheels fill once the year is turned
-        roll(year, shown + 1);
-        roll(year, shown);
         roll((WheelView) wheels.getChildAt(6), 0);
         ShadowDialog.getLatestDialog().findViewById(IdRes.done_btn).performClick();
         String cutOff = ((TextView) ballot.findViewById(R.id.ballot_cutoff_limit)).getText().toString();

@@ -97,10 +97,6 @@ public class StatisticsJobsTest extends StandInTestCase {
         // the end time is preset to this time tomorrow: pick 00 o'clock of that day
         survey.findViewById(R.id.survey_cutoff_limit_wrapper).performClick();
         ViewGroup wheels = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(IdRes.pickers);
-        WheelView year = (WheelView) wheels.getChildAt(0);
-        int shown = year.getSelectedIndex();
-        BallotJobsTest.roll(year, shown + 1);
-        BallotJobsTest.roll(year, shown);
         BallotJobsTest.roll((WheelView) wheels.getChildAt(6), 0);
         ShadowDialog.getLatestDialog().findViewById(IdRes.done_btn).performClick();
         String cutOff = ((TextView) survey.findViewById(R.id.survey_cutoff_limit)).getText().toString();
