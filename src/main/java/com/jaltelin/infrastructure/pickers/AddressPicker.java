@@ -188,7 +188,8 @@ public class AddressPicker extends WheelPicker {
     }
 
     /**
-     * A new province refills the cities, a new city refills the counties.
+     * A new province refills the cities, a new city refills the counties. A selection the user
+     * scrolled to starts the wheels below at their first item; the one setItems reports keeps theirs.
      */
     static class AreaWheelListener implements OnWheelViewListener {
         final AddressPicker picker;
@@ -203,14 +204,18 @@ public class AddressPicker extends WheelPicker {
         public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
             if (level == 0) {
                 picker.selectedProvinceIndex = selectedIndex;
-                picker.selectedCityIndex = 0;
-                picker.selectedCountyIndex = 0;
-                picker.cityView.setItems(names(picker.cities()), 0);
+                if (isUserScroll) {
+                    picker.selectedCityIndex = 0;
+                    picker.selectedCountyIndex = 0;
+                }
+                picker.cityView.setItems(names(picker.cities()), picker.selectedCityIndex);
             } else if (level == 1) {
                 picker.selectedCityIndex = selectedIndex;
-                picker.selectedCountyIndex = 0;
+                if (isUserScroll) {
+                    picker.selectedCountyIndex = 0;
+                }
                 if (picker.countyView != null) {
-                    picker.countyView.setItems(names(picker.counties()), 0);
+                    picker.countyView.setItems(names(picker.counties()), picker.selectedCountyIndex);
                 }
             } else {
                 picker.selectedCountyIndex = selectedIndex;
