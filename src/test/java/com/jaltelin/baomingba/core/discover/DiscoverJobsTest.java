@@ -183,28 +183,26 @@ public class DiscoverJobsTest extends StandInTestCase {
         final int row = EventJobsTest.rowOf(list, "西湖夜跑 5公里");
         assertEquals("36", likes(list, row));
         list.getAdapter().getView(row, null, list).findViewById(R.id.dc_evt_like_wrapper).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-                return "37".equals(likes(list, row));
-            }
-        });
+        waitForLikes(list, row, "37");
         assertTrue(server.requests().toString().contains("POST /j/event/30001/like"));
 
         list.getAdapter().getView(row, null, list).findViewById(R.id.dc_evt_like_wrapper).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-                return "36".equals(likes(list, row));
-            }
-        });
+        waitForLikes(list, row, "36");
         assertTrue(server.requests().toString().contains("POST /j/event/30001/unlike"));
     }
 
     static String likes(ListView list, int row) {
         return String.valueOf(((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.dc_evt_like_cnt)).getText());
+    }
+
+    private static void waitForLikes(final ListView list, final int row, final String count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                return count.equals(likes(list, row));
+            }
+        });
     }
 
     @Test

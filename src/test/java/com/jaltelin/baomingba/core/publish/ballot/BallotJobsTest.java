@@ -29,17 +29,7 @@ public class BallotJobsTest extends StandInTestCase {
 
     @Test
     public void publishABallotFromThePublishTab() throws Exception {
-        MainActivity main = launchLoggedIn();
-        HomePublishJobsTest.openPublishTab(main);
-
-        main.findViewById(R.id.ballot_wrapper).performClick();
-        final EventBallotActivity ballot = next(main, EventBallotActivity.class);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ballot.findViewById(R.id.ballotNow) != null;
-            }
-        });
+        EventBallotActivity ballot = openBallot();
         ((EditText) ballot.findViewById(R.id.ballot_title_input)).setText("周末活动去哪儿");
         ListView options = (ListView) ballot.findViewById(R.id.ballot_option_list);
         String[] names = {"滨江骑行", "郊野公园野餐"};
@@ -58,6 +48,17 @@ public class BallotJobsTest extends StandInTestCase {
 
     @Test
     public void theEndTimeCanBeMovedEarlierThanItsPreset() throws Exception {
+        EventBallotActivity ballot = openBallot();
+        // the end time is preset to this time tomorrow: pick 00 o'clock of that day
+        ballot.findViewById(R.id.ballot_cutoff_limit_wrapper).performClick();
+        ViewGroup wheels = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(IdRes.pickers);
+        roll((WheelView) wheels.getChildAt(6), 0);
+        ShadowDialog.getLatestDialog().findViewById(IdRes.done_btn).performClick();
+        String cutOff = ((TextView) ballot.findViewById(R.id.ballot_cutoff_limit)).getText().toString();
+        assertTrue(cutOff, cutOff.contains(") 00:"));
+    }
+
+    private EventBallotActivity openBallot() throws Exception {
         MainActivity main = launchLoggedIn();
         HomePublishJobsTest.openPublishTab(main);
         main.findViewById(R.id.ballot_wrapper).performClick();
@@ -68,13 +69,7 @@ public class BallotJobsTest extends StandInTestCase {
                 return ballot.findViewById(R.id.ballotNow) != null;
             }
         });
-        // the end time is preset to this time tomorrow: pick 00 o'clock of that day
-        ballot.findViewById(R.id.ballot_cutoff_limit_wrapper).performClick();
-        ViewGroup wheels = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(IdRes.pickers);
-        roll((WheelView) wheels.getChildAt(6), 0);
-        ShadowDialog.getLatestDialog().findViewById(IdRes.done_btn).performClick();
-        String cutOff = ((TextView) ballot.findViewById(R.id.ballot_cutoff_limit)).getText().toString();
-        assertTrue(cutOff, cutOff.contains(") 00:"));
+        return ballot;
     }
 
     /** Scrolls the wheel to its item at index as a finger does, and lets it settle. */
